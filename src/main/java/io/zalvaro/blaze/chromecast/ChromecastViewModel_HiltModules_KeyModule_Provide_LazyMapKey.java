@@ -1,0 +1,11 @@
+package io.zalvaro.blaze.chromecast;
+
+public final class ChromecastViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of ChromecastViewModel, because it serves as the lazy map
+   * key.
+   */
+  public static String lazyClassKeyName = "io.zalvaro.blaze.chromecast.ChromecastViewModel";
+
+  static ChromecastViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package io.zalvaro.blaze.chromecast.analytics;
+
+public final class ChromecastAnalyticsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of ChromecastAnalyticsViewModel, because it serves as the
+   * lazy map key.
+   */
+  public static String lazyClassKeyName = "io.zalvaro.blaze.chromecast.analytics.ChromecastAnalyticsViewModel";
+
+  static ChromecastAnalyticsViewModel keepFieldType;
+}

@@ -1,0 +1,17 @@
+package io.zalvaro.blaze.chromecast.ready
+
+import androidx.lifecycle.ViewModel
+import io.zalvaro.lightmyfire.core.source.chromecast.ChromecastConfigurationManager
+import javax.inject.Inject
+
+class ChromecastReadyViewModel @Inject constructor(
+    private val chromecastConfigurationManager: ChromecastConfigurationManager
+): ViewModel() {
+
+    /**
+     * Skipping is handed entirely to the manager. This view model holds no state.
+     */
+    fun skip() {
+        chromecastConfigurationManager.skip()
+    }
+}

@@ -1,0 +1,10 @@
+package io.zalvaro.blaze.home.controller
+
+/**
+ * Pairs the shown Float volume with the requested Int volume and its request id.
+ */
+private data class PendingVolume(
+    val displayVolume: Float,
+    val requestedVolume: Int,
+    val requestId: Int,
+)

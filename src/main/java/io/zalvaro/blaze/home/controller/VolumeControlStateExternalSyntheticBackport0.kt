@@ -1,0 +1,6 @@
+package io.zalvaro.blaze.home.controller
+
+/**
+ * Declares no members.
+ */
+class VolumeControlStateExternalSyntheticBackport0

@@ -1,0 +1,43 @@
+package io.zalvaro.blaze.home.selector;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PlayerSelectorViewModel_HiltModules {
+  private PlayerSelectorViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Uses the same class key as KeyModule's entry, so the ViewModel is listed in both maps.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PlayerSelectorViewModel.class)
+    public abstract ViewModel binds(PlayerSelectorViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. Only the presence of the key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PlayerSelectorViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package io.zalvaro.blaze.home.settings.accessory.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import io.zalvaro.blaze.R
+import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsScreen
+import io.zalvaro.blaze.home.settings.accessory.domain.AccessorySettingsElement
+import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
+import io.zalvaro.materialgirl.component.DevialetSwitchListItem
+
+@Composable
+private fun Preview() = ColorSchemeColumnPreview {
+    AccessorySettingsElement.Toggle.OpticalAutoSwitch("test", true).Content {}
+}
+
+@Composable
+fun AccessorySettingsElement.Toggle.Content(
+    modifier: Modifier = Modifier,
+    onToggle: (AccessorySettingsScreen.Event) -> Unit,
+) {
+    when (this) {
+        is AccessorySettingsElement.Toggle.OpticalAutoSwitch -> {
+            val name = stringResource(R.string.systemSettings_opticalAutoSwitchItem)
+            val description = stringResource(R.string.systemSettings_opticalAutoSwitchDescription)
+
+            // Keyed on the element itself so a changed sourceId rebuilds the lambda; otherwise the
+            // event could carry the previous source.
+            val handleToggleEvent = remember(this, onToggle) {
+                { checked: Boolean ->
+                    onToggle(
+                        AccessorySettingsScreen.Event.OpticalAutoSwitchToggled(
+                            checked,
+                            sourceId
+                        )
+                    )
+                }
+            }
+
+            // The checked state is read from the element's enabled flag, so toggling only sends an
+            // event carrying the requested value and this source's id.
+            DevialetSwitchListItem(
+                name = name,
+                description = description,
+                isChecked = enabled,
+                onToggle = handleToggleEvent,
+                modifier = modifier
+            )
+        }
+    }
+}

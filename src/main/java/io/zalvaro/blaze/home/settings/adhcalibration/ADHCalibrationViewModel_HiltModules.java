@@ -1,0 +1,43 @@
+package io.zalvaro.blaze.home.settings.adhcalibration;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ADHCalibrationViewModel_HiltModules {
+  private ADHCalibrationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value true only marks this class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ADHCalibrationViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ADHCalibrationViewModel.class)
+    public abstract ViewModel binds(ADHCalibrationViewModel viewModel);
+  }
+}

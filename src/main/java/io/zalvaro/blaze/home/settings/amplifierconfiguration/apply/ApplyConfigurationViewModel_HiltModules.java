@@ -1,0 +1,43 @@
+package io.zalvaro.blaze.home.settings.amplifierconfiguration.apply;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ApplyConfigurationViewModel_HiltModules {
+  private ApplyConfigurationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value true only marks this class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ApplyConfigurationViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ApplyConfigurationViewModel.class)
+    public abstract ViewModel binds(ApplyConfigurationViewModel viewModel);
+  }
+}

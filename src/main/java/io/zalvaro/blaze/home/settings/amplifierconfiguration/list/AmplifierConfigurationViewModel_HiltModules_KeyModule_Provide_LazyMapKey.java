@@ -1,0 +1,10 @@
+package io.zalvaro.blaze.home.settings.amplifierconfiguration.list;
+
+public final class AmplifierConfigurationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static AmplifierConfigurationViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "io.zalvaro.blaze.home.settings.amplifierconfiguration.list.AmplifierConfigurationViewModel";
+}

@@ -1,0 +1,43 @@
+package io.zalvaro.blaze.home.settings.equalizer;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EqualizerViewModel_HiltModules {
+  private EqualizerViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts EqualizerViewModel into the ViewModel map, keyed lazily by class name.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(EqualizerViewModel.class)
+    public abstract ViewModel binds(EqualizerViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This value only marks the same key as present. It is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EqualizerViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

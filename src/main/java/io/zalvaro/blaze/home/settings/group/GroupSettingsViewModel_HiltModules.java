@@ -1,0 +1,43 @@
+package io.zalvaro.blaze.home.settings.group;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class GroupSettingsViewModel_HiltModules {
+  private GroupSettingsViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts GroupSettingsViewModel into the ViewModel map, keyed lazily by class name.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(GroupSettingsViewModel.class)
+    public abstract ViewModel binds(GroupSettingsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This value only marks the same key as present. It is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(GroupSettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

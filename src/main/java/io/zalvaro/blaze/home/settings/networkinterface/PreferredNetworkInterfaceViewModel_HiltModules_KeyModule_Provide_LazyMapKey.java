@@ -1,0 +1,13 @@
+package io.zalvaro.blaze.home.settings.networkinterface;
+
+public final class PreferredNetworkInterfaceViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Referencing the type keeps the class in place, so the name below still matches it.
+   */
+  static PreferredNetworkInterfaceViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel";
+}

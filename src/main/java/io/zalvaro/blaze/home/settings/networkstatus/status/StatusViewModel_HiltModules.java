@@ -1,0 +1,44 @@
+package io.zalvaro.blaze.home.settings.networkstatus.status;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class StatusViewModel_HiltModules {
+  private StatusViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under a key made from its class name, so the class
+     * is not loaded until it is looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(StatusViewModel.class)
+    public abstract ViewModel binds(StatusViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marker entry under the same key. Its value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(StatusViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package io.zalvaro.blaze.home.settings.networkstatus.sync;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SyncViewModel_HiltModules {
+  private SyncViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds SyncViewModel to the ViewModel map under its class key, so it can be built by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SyncViewModel.class)
+    public abstract ViewModel binds(SyncViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Key-only map entry whose value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SyncViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package io.zalvaro.blaze.home.settings.rename
+
+import io.zalvaro.blaze.setup.LoadingFragment
+
+/**
+ * Plain LoadingFragment, given its own type for the rename flow.
+ */
+class RenameLoadingFragment : LoadingFragment()

@@ -1,0 +1,28 @@
+package io.zalvaro.blaze.home.settings.sources.phono.outputlevel;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so create() always returns one shared instance.
+ */
+public final class OutputLevelViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static OutputLevelViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return OutputLevelViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder builds INSTANCE only when create() first touches it.
+   */
+  private static final class InstanceHolder {
+    static final OutputLevelViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OutputLevelViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

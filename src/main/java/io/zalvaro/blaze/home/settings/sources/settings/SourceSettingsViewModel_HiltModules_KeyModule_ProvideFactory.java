@@ -1,0 +1,31 @@
+package io.zalvaro.blaze.home.settings.sources.settings;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class SourceSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // Returns the single shared instance. The factory is stateless, so every caller reuses it.
+  public static SourceSettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SourceSettingsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // The holder delays creation until first use, and class initialization allows exactly one
+  // instance.
+  private static final class InstanceHolder {
+    static final SourceSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SourceSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

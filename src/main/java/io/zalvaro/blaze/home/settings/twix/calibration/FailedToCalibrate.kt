@@ -1,0 +1,5 @@
+package io.zalvaro.blaze.home.settings.twix.calibration
+
+internal data class FailedToCalibrate(
+    val error: Throwable
+) : RoomCorrectionState()

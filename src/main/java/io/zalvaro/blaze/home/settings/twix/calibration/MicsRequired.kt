@@ -1,0 +1,3 @@
+package io.zalvaro.blaze.home.settings.twix.calibration
+
+internal object MicsRequired : RoomCorrectionState()

@@ -1,0 +1,46 @@
+package io.zalvaro.blaze.home.settings.twix.calibration;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules only. The private constructor keeps it from being instantiated.
+ */
+public final class RoomCorrectionViewModel_HiltModules {
+  private RoomCorrectionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so a lookup by class finds it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RoomCorrectionViewModel.class)
+    public abstract ViewModel binds(RoomCorrectionViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RoomCorrectionViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

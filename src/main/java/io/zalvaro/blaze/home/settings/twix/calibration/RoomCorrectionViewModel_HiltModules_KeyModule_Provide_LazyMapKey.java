@@ -1,0 +1,13 @@
+package io.zalvaro.blaze.home.settings.twix.calibration;
+
+public final class RoomCorrectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the view model's full class name, or lookups miss.
+   */
+  public static String lazyClassKeyName = "io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionViewModel";
+
+  /**
+   * Keeps the type referenced; it is never assigned.
+   */
+  static RoomCorrectionViewModel keepFieldType;
+}

@@ -1,0 +1,32 @@
+package io.zalvaro.blaze.home.settings.twix.calibration.deletion;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * This factory holds no state, so create() always returns the single instance from InstanceHolder.
+ */
+public final class RoomCorrectionDeletionDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RoomCorrectionDeletionDialogViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module method returns null, so a null never reaches the set.
+    return Preconditions.checkNotNullFromProvides(RoomCorrectionDeletionDialogViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * INSTANCE is built the first time create() touches this class, and class initialization makes
+   * that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final RoomCorrectionDeletionDialogViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RoomCorrectionDeletionDialogViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

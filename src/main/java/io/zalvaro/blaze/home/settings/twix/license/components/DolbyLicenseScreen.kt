@@ -1,0 +1,47 @@
+package io.zalvaro.blaze.home.settings.twix.license.components
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
+import androidx.compose.ui.unit.dp
+import io.zalvaro.blaze.R
+import io.zalvaro.materialgirl.component.DevialetColumnScaffold
+import io.zalvaro.materialgirl.component.DevialetNavigationBar
+import io.zalvaro.materialgirl.theme.DevialetColorScheme
+import io.zalvaro.materialgirl.theme.DevialetTheme
+
+/**
+ * Renders the screen under the dark colour scheme with a no-op back callback.
+ */
+@Composable
+private fun Preview() {
+    DevialetTheme(colorScheme = DevialetColorScheme.dark) {
+        DolbyLicenseScreen(onClickBack = {})
+    }
+}
+
+/**
+ * The caller owns navigation. The back action in the navigation bar only calls onClickBack, and
+ * the screen keeps no state of its own.
+ */
+@Composable
+fun DolbyLicenseScreen(
+    modifier: Modifier = Modifier,
+    onClickBack: () -> Unit,
+) {
+    DevialetColumnScaffold(
+        modifier = modifier,
+        topBar = {
+            DevialetNavigationBar(
+                title = stringResource(id = R.string.systemSettings_licenseItem),
+                onBack = onClickBack,
+            )
+        },
+        contentPadding = PaddingValues(16.dp),
+    ) {
+        Text(LoremIpsum(words = 50).values.joinToString(" "))
+    }
+}

@@ -1,0 +1,45 @@
+package io.zalvaro.blaze.home.sources.tutorial;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SourceTutorialsViewModel_HiltModules {
+  private SourceTutorialsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to a ViewModel map keyed by its class, with the key resolved lazily by
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SourceTutorialsViewModel.class)
+    public abstract ViewModel binds(SourceTutorialsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class key to a Boolean map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SourceTutorialsViewModel.class)
+    public static boolean provide() {
+      // Only the map key matters; the value is a placeholder.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package io.zalvaro.blaze.installation
+
+import java.util.UUID
+
+/**
+ * Carries only the system id; listeners re-read the features themselves.
+ */
+class FeaturesChanged(systemId: UUID): AudioSettingsEvent(systemId)

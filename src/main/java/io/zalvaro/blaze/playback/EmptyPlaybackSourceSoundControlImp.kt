@@ -1,0 +1,7 @@
+package io.zalvaro.blaze.playback
+
+/**
+ * No overrides here; every PlaybackSourceSoundControl member uses its interface default.
+ */
+class EmptyPlaybackSourceSoundControlImp : PlaybackSourceSoundControl {
+}

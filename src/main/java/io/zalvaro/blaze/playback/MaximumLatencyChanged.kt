@@ -1,0 +1,6 @@
+package io.zalvaro.blaze.playback
+
+/**
+ * Settings event that carries only the source, not the new latency.
+ */
+class MaximumLatencyChanged(source: PlaybackSource) : PlaybackSourceSettingsEvent(source)

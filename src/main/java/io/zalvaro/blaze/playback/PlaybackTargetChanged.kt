@@ -1,0 +1,6 @@
+package io.zalvaro.blaze.playback
+
+/**
+ * Settings event raised when the source's playback target changes.
+ */
+class PlaybackTargetChanged(source: PlaybackSource) : PlaybackSourceSettingsEvent(source)

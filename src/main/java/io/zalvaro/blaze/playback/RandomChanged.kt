@@ -1,0 +1,6 @@
+package io.zalvaro.blaze.playback
+
+/**
+ * Control event raised when the source's random setting changes.
+ */
+class RandomChanged(source: PlaybackSource) : PlaybackSourceControlEvent(source)

@@ -1,0 +1,43 @@
+package io.zalvaro.blaze.settings.account.deletion;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AccountDeletionViewModel_HiltModules {
+  private AccountDeletionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value true only marks the class as a Hilt view model in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AccountDeletionViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map, keyed lazily by its class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AccountDeletionViewModel.class)
+    public abstract ViewModel binds(AccountDeletionViewModel vm);
+  }
+}

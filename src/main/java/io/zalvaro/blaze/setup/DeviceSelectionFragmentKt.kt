@@ -1,0 +1,1 @@
+package io.zalvaro.blaze.setup

@@ -1,0 +1,8 @@
+package io.zalvaro.blaze.setup.assistant.alexa
+
+/**
+ * Empty; the error screen takes no presenter callbacks.
+ */
+interface AlexaConfigErrorScreen {
+
+}

@@ -1,0 +1,9 @@
+package io.zalvaro.blaze.setup.dos;
+
+/**
+ * Implemented by the Hilt component; calling it fills the fragment's injected fields.
+ */
+public interface ConfigureTwixOrientationFragment_GeneratedInjector {
+  void injectConfigureTwixOrientationFragment(
+      ConfigureTwixOrientationFragment configureTwixOrientationFragment);
+}

@@ -1,0 +1,6 @@
+package io.zalvaro.blaze.setup.dos.troubleshoot
+
+/**
+ * Declares no members and holds no state.
+ */
+object ManoloTroubleshooter

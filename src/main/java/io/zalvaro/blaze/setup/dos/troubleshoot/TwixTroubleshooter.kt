@@ -1,0 +1,6 @@
+package io.zalvaro.blaze.setup.dos.troubleshoot
+
+/**
+ * Has no members. The Twix screens call TroubleshootingActivity directly.
+ */
+object TwixTroubleshooter

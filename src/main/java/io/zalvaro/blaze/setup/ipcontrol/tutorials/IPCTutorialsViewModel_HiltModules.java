@@ -1,0 +1,45 @@
+package io.zalvaro.blaze.setup.ipcontrol.tutorials;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class IPCTutorialsViewModel_HiltModules {
+  private IPCTutorialsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under a lazy class key. The class is loaded only
+     * when it is looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(IPCTutorialsViewModel.class)
+    public abstract ViewModel binds(IPCTutorialsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the matching key in the key set. Only presence matters, so the value is always
+     * true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(IPCTutorialsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

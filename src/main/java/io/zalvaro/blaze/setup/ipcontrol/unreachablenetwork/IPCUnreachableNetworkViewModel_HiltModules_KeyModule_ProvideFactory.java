@@ -1,0 +1,26 @@
+package io.zalvaro.blaze.setup.ipcontrol.unreachablenetwork;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so create() returns one shared instance, built on first use by the holder class;
+ * get() always yields true.
+ */
+public final class IPCUnreachableNetworkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static IPCUnreachableNetworkViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return IPCUnreachableNetworkViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final IPCUnreachableNetworkViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new IPCUnreachableNetworkViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

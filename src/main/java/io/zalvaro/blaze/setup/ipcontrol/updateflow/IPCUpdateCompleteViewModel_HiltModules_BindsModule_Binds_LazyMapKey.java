@@ -1,0 +1,10 @@
+package io.zalvaro.blaze.setup.ipcontrol.updateflow;
+
+/**
+ * Key string must equal the class's full name; the field keeps that class under shrinking.
+ */
+public final class IPCUpdateCompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static IPCUpdateCompleteViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "io.zalvaro.blaze.setup.ipcontrol.updateflow.IPCUpdateCompleteViewModel";
+}

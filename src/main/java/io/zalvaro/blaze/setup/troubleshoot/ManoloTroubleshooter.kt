@@ -1,0 +1,6 @@
+package io.zalvaro.blaze.setup.troubleshoot
+
+/**
+ * Stateless singleton that declares nothing.
+ */
+object ManoloTroubleshooter

@@ -1,0 +1,57 @@
+package io.zalvaro.blaze.setup.troubleshoot
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.OnClick
+
+import io.zalvaro.blaze.R
+import io.zalvaro.blaze.utils.ProductIcon
+
+class PaulaEnableSetupModeFragment : Fragment() {
+
+    @BindView(R.id.picture)
+    lateinit var pictureView: View
+
+    @BindView(R.id.hint_paula)
+    lateinit var hintPaulaView: View
+
+    @BindView(R.id.title)
+    lateinit var titleView: TextView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_troubleshoot_setup_paula_enable_setup, container, false)
+        ButterKnife.bind(this, view)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val titleString = getString(R.string.troubleshooting_paulaSetup_headline)
+        val textColor = ContextCompat.getColor(requireContext(), R.color.medium_gray)
+        // The headline goes through ProductIcon.applyTag with the LINK tag, tinted medium gray;
+        // requireContext holds because the fragment is attached while its view exists.
+        titleView.text = ProductIcon.applyTag(titleString, ProductIcon.IconTag.LINK, textColor, requireContext())
+    }
+
+    @OnClick(R.id.back)
+    fun onClickBack() {
+        // Unlike the Paco screens, back goes to any host activity and throws if the fragment is
+        // detached.
+        requireActivity().onBackPressed()
+    }
+
+    @OnClick(R.id.next)
+    fun onClickNext() {
+        getPaulaTroubleshooter()?.done()
+    }
+}

@@ -1,0 +1,8 @@
+package io.zalvaro.blaze.topology
+
+import java.util.UUID
+
+/**
+ * nodeId is passed up to NodeEvent, which exposes it.
+ */
+class LastNodeQuit(nodeId: UUID) : NodeEvent(nodeId)

@@ -1,0 +1,43 @@
+package io.zalvaro.blaze.troubleshoot.device;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DeviceUnavailableViewModel_HiltModules {
+  private DeviceUnavailableViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DeviceUnavailableViewModel.class)
+    public abstract ViewModel binds(DeviceUnavailableViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. Only the map key carries meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeviceUnavailableViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

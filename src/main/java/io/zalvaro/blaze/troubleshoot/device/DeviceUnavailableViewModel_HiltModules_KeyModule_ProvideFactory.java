@@ -1,0 +1,25 @@
+package io.zalvaro.blaze.troubleshoot.device;
+
+import dagger.internal.Factory;
+
+public final class DeviceUnavailableViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * The factory is stateless, so one lazily held shared instance serves every caller.
+   */
+  public static DeviceUnavailableViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return DeviceUnavailableViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final DeviceUnavailableViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DeviceUnavailableViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,14 @@
+package io.zalvaro.blaze.troubleshoot.device;
+
+/**
+ * Static class for getting lazy class keys for map multibindings.
+ */
+public final class DeviceUnavailableViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static DeviceUnavailableViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name, because the key is looked up by this
+   * string.
+   */
+  public static String lazyClassKeyName = "io.zalvaro.blaze.troubleshoot.device.DeviceUnavailableViewModel";
+}

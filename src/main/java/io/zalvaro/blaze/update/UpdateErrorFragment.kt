@@ -1,0 +1,53 @@
+package io.zalvaro.blaze.update
+
+import android.os.Bundle
+import android.transition.Fade
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import io.zalvaro.blaze.databinding.FragmentUpdateErrorBinding
+
+import javax.inject.Inject
+
+/**
+ * Has no attach or detach; the presenter only receives the click.
+ */
+@AndroidEntryPoint
+class UpdateErrorFragment : Hilt_UpdateErrorFragment() {
+
+    private lateinit var binding: FragmentUpdateErrorBinding
+
+    @Inject
+    lateinit var presenter: UpdateErrorPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Same fades as the other cards, with no overlap, so cards fade out then in.
+        enterTransition = Fade()
+        exitTransition = Fade()
+
+        allowEnterTransitionOverlap = false
+        allowReturnTransitionOverlap = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentUpdateErrorBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.actionNext.setOnClickListener {
+            presenter.onClickNext()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package io.zalvaro.lightmyfire.core.topology
+
+import java.util.UUID
+
+/**
+ * Holds only the node id; equal events share this type and nodeId.
+ */
+data class ConfiguredDeviceChanged (override val nodeId: UUID) : DeviceEvent()

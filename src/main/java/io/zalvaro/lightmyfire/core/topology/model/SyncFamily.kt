@@ -1,0 +1,7 @@
+package io.zalvaro.lightmyfire.core.topology.model
+
+enum class SyncFamily {
+    Sync33,
+
+    None,
+}

@@ -1,0 +1,11 @@
+package io.zalvaro.lightmyfire.core.user.data
+
+internal interface UserAccountApi {
+
+    /**
+     * Must be set before getAmplifierConfigurations, or the Ktor implementation throws.
+     */
+    var token: String?
+
+    suspend fun getAmplifierConfigurations(): DTOAmplifierConfigurationList
+}

@@ -1,0 +1,8 @@
+package io.zalvaro.lightmyfire.ipcontrol.android;
+
+public final class R {
+
+    private R() {
+    }
+
+}

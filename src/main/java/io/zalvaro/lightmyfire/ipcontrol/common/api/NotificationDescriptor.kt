@@ -1,0 +1,13 @@
+package io.zalvaro.lightmyfire.ipcontrol.common.api
+
+import io.reactivex.Single
+import kotlinx.serialization.DeserializationStrategy
+
+/**
+ * Pairs a notification path with its decoder and a direct request for the same value.
+ */
+class NotificationDescriptor<T>(
+    val path: String,
+    val serializer: DeserializationStrategy<T>,
+    val initializationFallback: (IpControlApi) -> Single<T>
+)

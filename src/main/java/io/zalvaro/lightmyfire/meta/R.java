@@ -1,0 +1,8 @@
+package io.zalvaro.lightmyfire.meta;
+
+public final class R {
+
+    private R() {
+    }
+
+}

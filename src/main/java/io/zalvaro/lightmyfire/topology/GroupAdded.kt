@@ -1,0 +1,10 @@
+package io.zalvaro.lightmyfire.topology
+
+import java.util.UUID
+
+/**
+ * Equality and hashing use only nodeId, so repeated additions compare equal.
+ */
+data class GroupAdded(
+        override val nodeId: UUID
+) : GroupEvent()

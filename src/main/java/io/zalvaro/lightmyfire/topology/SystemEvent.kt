@@ -1,0 +1,6 @@
+package io.zalvaro.lightmyfire.topology
+
+/**
+ * Sealed, so a when over system events must cover every subclass.
+ */
+sealed class SystemEvent : TopologyEvent()

@@ -1,0 +1,321 @@
+package io.zalvaro.materialgirl.component
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
+
+import io.zalvaro.materialgirl.R
+
+/**
+ * Helpers meant to fill the function's slots with matching typography and tint.
+ */
+object DevialetTextField {
+    @Composable
+    fun Icon(
+        painter: Painter,
+        enabled: Boolean = true,
+        onClick: () -> Unit,
+    ) {
+        // enabled both blocks clicks and switches the tint to the disabled color.
+        IconButton(onClick = onClick, enabled = enabled) {
+            Icon(
+                painter = painter,
+                contentDescription = null,
+                tint = if (enabled) {
+                    Material.colors.text.secondary
+                } else {
+                    Material.colors.text.disabled
+                },
+            )
+        }
+    }
+
+    @Composable
+    fun Placeholder(text: String) {
+        // Kept to one ellipsized line so a long placeholder can't grow the field.
+        Text(
+            text = text,
+            style = Material.typography.caption,
+            maxLines = 1,
+            color = Material.colors.text.secondary,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+
+    @Composable
+    fun SupportingText(
+        text: String,
+        isError: Boolean = false,
+        enabled: Boolean = true,
+    ) {
+        Text(
+            text = text,
+            style = Material.typography.small,
+            color = when {
+                // Disabled wins over error, so a disabled field never shows error-colored
+                // supporting text.
+                !enabled -> Material.colors.text.disabled
+                isError -> Material.colors.text.error
+                else -> Material.colors.text.secondary
+            }
+        )
+    }
+}
+
+/**
+ * OutlinedTextFieldDecorationBox and BorderBox are experimental Material API and need this opt-in.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun DevialetTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    placeholder: @Composable (() -> Unit)? = null,
+    supportingText: @Composable (() -> Unit)? = null,
+    trailingIcon: @Composable (RowScope.() -> Unit)? = null,
+    singleLine: Boolean = true,
+    maxLines: Int = 1,
+    minLines: Int = 1,
+    hasClearButton: Boolean = false,
+    isError: Boolean = false,
+    readOnly: Boolean = false,
+    enabled: Boolean = true,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    leadingIcon: @Composable (RowScope.() -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    onValueChange: (String) -> Unit,
+) {
+    // This one instance must reach BasicTextField, the decoration box and BorderBox, so that focus
+    // drives the border color and the clear button from a single state.
+    val interactionSource = remember { MutableInteractionSource() }
+    val isFocused by interactionSource.collectIsFocusedAsState()
+    // The same colors object drives the decoration box and the border. On error the leading icon
+    // stays secondary, and only the trailing icon, cursor and border turn to the error color.
+    val colors = TextFieldDefaults.outlinedTextFieldColors(
+        textColor = Material.colors.text.secondary,
+        disabledTextColor = Material.colors.text.disabled,
+        backgroundColor = Color.Transparent,
+        cursorColor = Material.colors.text.secondary,
+        errorCursorColor = Material.colors.text.error,
+        focusedBorderColor = Material.colors.text.secondary,
+        disabledBorderColor = Material.colors.outline.disabled,
+        errorBorderColor = Material.colors.text.error,
+        leadingIconColor = Material.colors.text.secondary,
+        trailingIconColor = Material.colors.text.secondary,
+        disabledLeadingIconColor = Material.colors.text.disabled,
+        disabledTrailingIconColor = Material.colors.text.disabled,
+        errorLeadingIconColor = Material.colors.text.secondary,
+        errorTrailingIconColor = Material.colors.text.error,
+    )
+    // The decoration box below must get the same value, singleLine, visualTransformation and
+    // interactionSource as this field. Otherwise placeholder visibility and focus styling drift
+    // from the actual input.
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        enabled = enabled,
+        textStyle = Material.typography.caption.copy(color = Material.colors.text.secondary),
+        singleLine = singleLine,
+        maxLines = maxLines,
+        minLines = minLines,
+        cursorBrush = SolidColor(Material.colors.text.secondary),
+        visualTransformation = visualTransformation,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        readOnly = readOnly,
+        interactionSource = interactionSource,
+    ) { innerTextField ->
+        TextFieldDefaults.OutlinedTextFieldDecorationBox(
+            value = value,
+            isError = isError,
+            enabled = enabled,
+            interactionSource = interactionSource,
+            visualTransformation = visualTransformation,
+            innerTextField = innerTextField,
+            singleLine = singleLine,
+            leadingIcon = leadingIcon?.let { icon -> @Composable { Row { icon() } } },
+            placeholder = placeholder,
+            trailingIcon = {
+                if (hasClearButton) {
+                    // The clear button only shows while the field is focused and not empty
+                    val alpha by animateFloatAsState(if (isFocused && value.isNotEmpty()) 1f else 0f)
+                    // Alpha hides the clear button without taking it out of layout, so its slot
+                    // stays reserved and the text doesn't shift as the button fades in or out.
+                    Box(Modifier.alpha(alpha)) {
+                        // Clearing goes through the caller's onValueChange; the field only empties
+                        // if the caller stores the new value and passes it back.
+                        IconButton(
+                            enabled = enabled,
+                            onClick = { onValueChange("") },
+                        ) {
+                            Icon(
+                                painter = painterResource(R.drawable.ico_close),
+                                contentDescription = null,
+                                tint = if (enabled) {
+                                    Material.colors.text.secondary
+                                } else {
+                                    Material.colors.text.disabled
+                                },
+                            )
+                        }
+                    }
+                } else {
+                    // Only reached when hasClearButton is false, so a caller's trailingIcon is
+                    // never shown together with the clear button. The Row supplies the RowScope
+                    // receiver that the slot lambda expects.
+                    trailingIcon?.let { icon -> Row { icon() } }
+                }
+            },
+            contentPadding = PaddingValues(
+                start = Size.PaddingHalf,
+                top = Size.PaddingHalf,
+                end = Size.PaddingHalf,
+                bottom = Size.PaddingHalf,
+            ),
+            colors = colors,
+            border = {
+                TextFieldDefaults.BorderBox(enabled, isError, interactionSource, colors, RoundedCornerShape(Size.Round))
+            },
+        )
+    }
+    // The supporting text is emitted next to the field, not inside a wrapper. Its placement
+    // depends on the caller's layout, and the modifier affects only the field.
+    if (supportingText != null) {
+        // Fixed gap between the field's border and the supporting text.
+        Spacer(modifier = Modifier.height(Size.PaddingQuarter))
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = Size.Padding),
+        ) {
+            supportingText()
+        }
+    }
+}
+
+@Preview
+@Composable
+fun DevialetTextFieldPreview() = ColorSchemeColumnPreview {
+    var text by remember { mutableStateOf("Basic example") }
+    DevialetTextField(
+        modifier = Modifier.fillMaxWidth(),
+        value = text,
+        onValueChange = { text = it },
+    )
+
+    DevialetTextField(
+        modifier = Modifier.fillMaxWidth(),
+        value = "Disabled text field",
+        enabled = false,
+        onValueChange = { },
+    )
+
+    var emptyText by remember { mutableStateOf("") }
+    DevialetTextField(
+        modifier = Modifier.fillMaxWidth(),
+        value = emptyText,
+        placeholder = {
+            DevialetTextField.Placeholder("Placeholder example")
+        },
+        onValueChange = { emptyText = it },
+    )
+
+    var longText by remember { mutableStateOf("Text long enough to not fit into the field") }
+    DevialetTextField(
+        modifier = Modifier.fillMaxWidth(),
+        value = longText,
+        placeholder = { DevialetTextField.Placeholder("Enter your text here") },
+        trailingIcon = {
+            DevialetTextField.Icon(
+                painter = painterResource(R.drawable.ico_close),
+                onClick = { longText = "" },
+            )
+        },
+        onValueChange = { longText = it },
+    )
+
+    var password by remember { mutableStateOf("Password") }
+    var hidePassword by remember { mutableStateOf(false) }
+    DevialetTextField(
+        modifier = Modifier.fillMaxWidth(),
+        value = password,
+        visualTransformation = if (hidePassword) VisualTransformation.None else PasswordVisualTransformation(),
+        trailingIcon = {
+            DevialetTextField.Icon(
+                painter = rememberVectorPainter(Icons.Default.Lock),
+                onClick = { hidePassword = !hidePassword },
+            )
+        },
+        onValueChange = { password = it },
+    )
+
+    var multiLine by remember { mutableStateOf("Example text\nWith many lines\nThe quick brown fox jumps over the lazy dog") }
+    // singleLine has to be false as well. With singleLine true, BasicTextField stays on one line
+    // whatever maxLines says.
+    DevialetTextField(
+        modifier = Modifier.fillMaxWidth(),
+        value = multiLine,
+        singleLine = false,
+        maxLines = Int.MAX_VALUE,
+        onValueChange = { multiLine = it },
+    )
+
+    var supporting by remember { mutableStateOf("With a supporting text") }
+    DevialetTextField(
+        modifier = Modifier.fillMaxWidth(),
+        value = supporting,
+        placeholder = { DevialetTextField.Placeholder("Enter your text here") },
+        supportingText = {
+            DevialetTextField.SupportingText("Supporting text")
+        },
+        onValueChange = { supporting = it },
+    )
+
+    var error by remember { mutableStateOf("Error with a supporting text") }
+    DevialetTextField(
+        modifier = Modifier.fillMaxWidth(),
+        value = error,
+        supportingText = {
+            DevialetTextField.SupportingText("Something went wrong")
+        },
+        isError = true,
+        onValueChange = { error = it },
+    )
+}

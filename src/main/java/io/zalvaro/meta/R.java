@@ -1,0 +1,7 @@
+package io.zalvaro.meta;
+
+public final class R {
+    private R() {
+    }
+
+}

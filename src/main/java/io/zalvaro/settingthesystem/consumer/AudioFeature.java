@@ -1,0 +1,12 @@
+package io.zalvaro.settingthesystem.consumer;
+
+/**
+ * Supported values arrive as a set from AudioSettings.features().
+ */
+public enum AudioFeature {
+    NONE,
+    NIGHT_MODE,
+    EQUALIZATION,
+    BALANCE,
+    AUDIO_ROUTING_POLICY,
+}

@@ -1,0 +1,9 @@
+package io.zalvaro.sourceofall;
+
+public enum MediaType {
+    UNKNOWN,
+    TRACK,
+    PODCAST,
+    STATION,
+    LIVE,
+}

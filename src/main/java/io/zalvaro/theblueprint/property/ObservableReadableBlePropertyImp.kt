@@ -1,0 +1,64 @@
+package io.zalvaro.theblueprint.property
+
+import io.zalvaro.theblueprint.gateway.BluetoothGateway
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import java.util.UUID
+import timber.log.Timber
+
+class ObservableReadableBlePropertyImp<T>(
+    name: String,
+    gateway: BluetoothGateway,
+    reader: PropertyReader<T>,
+    serviceId: UUID,
+    characteristicId: UUID
+) : ReadableBlePropertyImp<T>(
+    name = name,
+    gateway = gateway,
+    reader = reader,
+    serviceId = serviceId,
+    characteristicId = characteristicId
+),
+    ObservableReadableBleProperty<T> {
+
+    /**
+     * PublishSubject does not replay, so late subscribers miss earlier changes; use cachedValue
+     * for the latest one.
+     */
+    override val observeChanges = PublishSubject.create<T>()
+
+    /**
+     * Must stay after observeChanges because initializers run in order. It is subscribed at
+     * construction and never disposed here, so the cache follows notifications whether or not
+     * anyone observes.
+     */
+    private val watcher: Disposable =
+        observeNotifications(gateway, serviceId, characteristicId, reader)
+            .subscribe { v ->
+                if (isVerbose) {
+                    Timber.tag("Io.Dvlt.TheBlueprint").i("$name: value changed to $v")
+                }
+                // Set before emitting, so subscribers that read cachedValue see the new value.
+                cachedValue = v
+                observeChanges.onNext(v)
+            }
+
+    override fun toggleNotification(enabled: Boolean): Completable =
+        io.zalvaro.theblueprint.property.toggleNotification(
+            gateway = gateway,
+            serviceId = serviceId,
+            characteristicId = characteristicId,
+            enabled = enabled
+        )
+
+    /**
+     * Each access builds a new merged stream that carries no WRITE events.
+     */
+    override val observe: Observable<Pair<PropertyEvent, T>>
+        get() = Observable.merge(
+            observeReads.map { PropertyEvent.READ to it },
+            observeChanges.map { PropertyEvent.CHANGE to it }
+        )
+}
