@@ -1,0 +1,1034 @@
+/*
+ * Stand-in for the app's native core (libmetaandroidd): every native method of the Java side, one
+ * table per class, each bound to the answer the core gives when no device of the older product
+ * line is on the network and no account is signed in (see core.c). The classes and signatures are
+ * those of the Java declarations.
+ */
+#include "core.h"
+
+#define N(table) (int) (sizeof table / sizeof table[0])
+
+static const JNINativeMethod blaze_installation_Device[] = {
+    {"installationClient", "()Lio/zalvaro/getthepartystarted/Device;", none},
+    {"updateClient", "()Lio/zalvaro/fresh/Device;", none},
+    {"configurationClient", "()Lio/zalvaro/imaslave4u/Configuration;", none},
+    {"hostedSources", "()Ljava/util/List;", empty_list},
+};
+
+static const JNINativeMethod blaze_installation_DeviceManager[] = {
+    {"initialize", "()V", new_handle},
+    {"devices", "()Ljava/util/Map;", empty_map},
+    {"standaloneDevices", "()Ljava/util/List;", empty_list},
+    {"findDevice", "(Ljava/util/UUID;)Lio/zalvaro/blaze/installation/Device;", none},
+    {"updateCoordinator", "()Lio/zalvaro/fresh/UpdateCoordinatorManager;", device_manager_update_coordinator},
+};
+
+static const JNINativeMethod blaze_metric_AnalyticsManager[] = {
+    {"startPlaybackSession", "()V", nothing},
+    {"stopPlaybackSession", "()V", nothing},
+    {"startSplashScreen", "()V", nothing},
+    {"stopSplashScreen", "(Lio/zalvaro/blaze/metric/AnalyticsManager$LandingScreen;)V", nothing},
+    {"clickPause", "()V", nothing},
+    {"clickPlay", "()V", nothing},
+    {"clickNext", "()V", nothing},
+    {"clickPrevious", "()V", nothing},
+    {"changeVolume", "()V", nothing},
+    {"changeVolumeRocker", "()V", nothing},
+    {"changeGroup", "()V", nothing},
+    {"dumpTopology", "()V", nothing},
+    {"startUpdate", "(Lio/zalvaro/blaze/metric/AnalyticsManager$UpdateContext;)V", nothing},
+    {"updatePopupDismissed", "(Lio/zalvaro/blaze/metric/AnalyticsManager$UpdateOutcome;)V", nothing},
+    {"updateDone", "(Z)V", nothing},
+    {"steppedBackwardTroubleshooting", "()V", nothing},
+    {"startSetup", "(Lio/zalvaro/blaze/metric/AnalyticsManager$SetupContext;Z)V", nothing},
+    {"supportPresented", "(Lio/zalvaro/blaze/metric/AnalyticsManager$SupportMethod;)V", nothing},
+    {"setupDone", "()V", nothing},
+    {"troubleshootingPresented", "()V", nothing},
+    {"troubleshootingDone", "()V", nothing},
+    {"setVolume", "(I)V", nothing},
+    {"setLatency", "(J)V", nothing},
+    {"setNetworkInterface", "(Lio/zalvaro/blaze/metric/AnalyticsManager$NetworkPriority;)V", nothing},
+};
+
+static const JNINativeMethod blaze_setup_coordinator_SetupCoordinator[] = {
+    {"initialize", "()V", new_handle},
+    {"configuratorManager", "()Lio/zalvaro/blaze/setup/unconfigured/DeviceConfiguratorManager;", coordinator_configurator_manager},
+    {"scannerManager", "()Lio/zalvaro/blaze/setup/scanner/ScannerManager;", coordinator_scanner_manager},
+    {"startSetup", "(Lio/zalvaro/blaze/setup/unconfigured/Device;)Lio/zalvaro/blaze/setup/unconfigured/SetupManager;", none},
+    {"startMigration", "(Lio/zalvaro/blaze/setup/migration/Device;)Lio/zalvaro/blaze/setup/migration/MigrationManager;", none},
+};
+
+static const JNINativeMethod blaze_setup_migration_Device[] = {
+    {"type", "()Lio/zalvaro/blaze/setup/migration/Device$Type;", none},
+    {"serialNumber", "()Ljava/lang/String;", empty_string},
+    {"version", "()Ljava/lang/String;", empty_string},
+    {"technology", "()Lio/zalvaro/blaze/setup/migration/Device$Technology;", none},
+    {"state", "()Lio/zalvaro/blaze/setup/migration/Device$State;", none},
+};
+
+static const JNINativeMethod blaze_setup_migration_DeviceManager[] = {
+    {"initialize", "()V", new_handle},
+    {"devices", "()Ljava/util/List;", empty_list},
+    {"startBleDiscovery", "()V", nothing},
+    {"stopBleDiscovery", "()V", nothing},
+    {"startLegacyDiscovery", "()V", nothing},
+    {"stopLegacyDiscovery", "()V", nothing},
+    {"startSshDiscovery", "()V", nothing},
+    {"stopSshDiscovery", "()V", nothing},
+};
+
+static const JNINativeMethod blaze_setup_migration_MigrationManager[] = {
+    {"step", "()Lio/zalvaro/blaze/setup/migration/MigrationManager$Step;", none},
+    {"bytesRequired", "()J", zero_long},
+    {"wifiSsid", "()Ljava/lang/String;", empty_string},
+    {"currentDevice", "()Lio/zalvaro/blaze/setup/migration/Device;", none},
+    {"start", "()V", nothing},
+    {"advance", "()V", nothing},
+    {"back", "()V", nothing},
+    {"abort", "()V", nothing},
+    {"download", "()V", nothing},
+    {"initialize", "(Lio/zalvaro/blaze/setup/migration/Device;I)V", new_handle},
+};
+
+static const JNINativeMethod blaze_setup_migration_WiFiConnector[] = {
+    {"connected", "()V", nothing},
+    {"failedToAddNetwork", "()V", nothing},
+};
+
+static const JNINativeMethod blaze_setup_scanner_ScannerManager[] = {
+    {"step", "()Lio/zalvaro/blaze/setup/scanner/ScannerManager$Step;", scanner_step},
+    {"migrationDevicesFound", "()Ljava/util/List;", empty_list},
+    {"setupDevicesFound", "()Lio/zalvaro/blaze/setup/unconfigured/DeviceList;", scanner_setup_devices_found},
+    {"start", "()V", scanner_start},
+    {"abort", "()V", scanner_abort},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod blaze_setup_unconfigured_Device[] = {
+    {"isDialog", "()Z", no},
+    {"serialNumber", "()Ljava/lang/String;", empty_string},
+    {"canIdentify", "()Z", no},
+    {"attempts", "()I", zero_int},
+    {"usesEthernet", "()Z", no},
+    {"isOnNetwork", "()Z", no},
+    {"identify", "()V", nothing},
+    {"startIdentifying", "()V", nothing},
+    {"stopIdentifying", "()V", nothing},
+};
+
+static const JNINativeMethod blaze_setup_unconfigured_DeviceConfigurator[] = {
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"serial", "()Ljava/lang/String;", empty_string},
+    {"state", "()Lio/zalvaro/blaze/setup/unconfigured/DeviceConfigurator$State;", none},
+    {"lockConfiguration", "()V", nothing},
+    {"resetConfiguration", "()V", nothing},
+};
+
+static const JNINativeMethod blaze_setup_unconfigured_DeviceConfiguratorManager[] = {
+    {"addConfigurator", "(Lio/zalvaro/blaze/setup/unconfigured/DeviceConfigurator;)V", nothing},
+    {"removeConfigurator", "(Ljava/lang/String;)V", nothing},
+    {"configurator", "(Ljava/lang/String;)Lio/zalvaro/blaze/setup/unconfigured/DeviceConfigurator;", none},
+    {"manoloConfigurator", "(Ljava/lang/String;)Lio/zalvaro/blaze/setup/unconfigured/ManoloConfigurator;", none},
+};
+
+static const JNINativeMethod blaze_setup_unconfigured_DeviceList[] = {
+    {"devices", "()Ljava/util/List;", empty_list},
+};
+
+static const JNINativeMethod blaze_setup_unconfigured_ManoloConfigurator[] = {
+    {"setSelectedSource", "(Lio/zalvaro/liveislife/manolo/client/SourceType;)V", nothing},
+    {"selectedSource", "()Lio/zalvaro/liveislife/manolo/client/SourceType;", none},
+    {"setTargetSystemId", "(Ljava/util/UUID;)V", nothing},
+    {"targetSystemId", "()Ljava/util/UUID;", none},
+    {"initialize", "(Ljava/lang/String;)V", new_handle},
+};
+
+static const JNINativeMethod blaze_setup_unconfigured_SetupManager[] = {
+    {"availableSystems", "()Ljava/util/List;", empty_list},
+    {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)V", nothing},
+    {"setDeviceSystem", "(Lio/zalvaro/blaze/setup/unconfigured/System;)V", nothing},
+    {"currentDeviceSystem", "()Lio/zalvaro/blaze/setup/unconfigured/System;", none},
+    {"currentDevice", "()Lio/zalvaro/blaze/setup/unconfigured/Device;", none},
+    {"setSystemName", "(Ljava/lang/String;)V", nothing},
+    {"setConfigurator", "(Lio/zalvaro/blaze/setup/unconfigured/DeviceConfigurator;)V", nothing},
+    {"start", "()V", nothing},
+    {"configureAsStandalone", "()V", nothing},
+    {"setCredentials", "(Ljava/lang/String;Ljava/lang/String;)V", nothing},
+    {"useEthernet", "()V", nothing},
+    {"useWirelessMethods", "()V", nothing},
+    {"useNextMethod", "()V", nothing},
+    {"startUpdate", "()V", nothing},
+    {"advance", "()V", nothing},
+    {"back", "()V", nothing},
+    {"abort", "()V", nothing},
+    {"initialize", "(Lio/zalvaro/blaze/setup/unconfigured/Device;I)V", new_handle},
+    {"step", "()Lio/zalvaro/blaze/setup/unconfigured/SetupManager$Step;", none},
+};
+
+static const JNINativeMethod blaze_setup_unconfigured_System[] = {
+    {"id", "()Ljava/util/UUID;", none},
+    {"name", "()Ljava/lang/String;", empty_string},
+    {"numberOfDevices", "()I", zero_int},
+    {"renderers", "()Ljava/util/Set;", empty_set},
+    {"canAddDevice", "(Lio/zalvaro/blaze/setup/unconfigured/Device;)Z", no},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+};
+
+static const JNINativeMethod blaze_setup_unconfigured_TwixConfigurator[] = {
+    {"deviceOrientation", "()Lio/zalvaro/imaslave4u/Configuration$DeviceOrientation;", none},
+    {"setOrientationMode", "(Lio/zalvaro/imaslave4u/Configuration$OrientationMode;)V", nothing},
+    {"initialize", "(Ljava/lang/String;)V", new_handle},
+};
+
+static const JNINativeMethod blaze_source_BaseMonitor[] = {
+    {"node", "()Lio/zalvaro/masterofpuppets/Node;", none},
+    {"setNode", "(Lio/zalvaro/masterofpuppets/Node;)V", nothing},
+    {"getSource", "(Ljava/util/UUID;)Lio/zalvaro/blaze/source/Source;", none},
+    {"sources", "()Ljava/util/List;", empty_list},
+};
+
+static const JNINativeMethod blaze_source_NodeSourceMonitor[] = {
+    {"initialize", "(Lio/zalvaro/masterofpuppets/Node;)V", new_handle},
+    {"activeSource", "()Lio/zalvaro/blaze/source/Source;", none},
+};
+
+static const JNINativeMethod blaze_source_Source[] = {
+    {"source", "()Lio/zalvaro/sourceofall/Source;", none},
+    {"name", "()Ljava/lang/String;", empty_string},
+    {"id", "()Ljava/util/UUID;", none},
+    {"metadata", "()Lio/zalvaro/sourceofall/Metadata;", none},
+    {"playback", "()Lio/zalvaro/sourceofall/Playback;", none},
+    {"configuration", "()Lio/zalvaro/sourceofall/Configuration;", none},
+    {"soundControl", "()Lio/zalvaro/sourceofall/SoundControl;", none},
+    {"topology", "()Lio/zalvaro/sourceofall/Topology;", none},
+};
+
+static const JNINativeMethod blaze_support_CallCenter[] = {
+    {"language", "()Ljava/lang/String;", empty_string},
+    {"country", "()Ljava/lang/String;", empty_string},
+    {"languageCode", "()Ljava/lang/String;", empty_string},
+    {"countryCode", "()Ljava/lang/String;", empty_string},
+    {"phoneNumber", "()Ljava/lang/String;", empty_string},
+    {"schedule", "()Ljava/lang/String;", empty_string},
+};
+
+static const JNINativeMethod blaze_support_CallCenterManager[] = {
+    {"initialize", "()V", new_handle},
+    {"savedLocation", "()Lio/zalvaro/async/Task;", refused},
+    {"otherLocations", "()Lio/zalvaro/async/Task;", refused},
+    {"suggestedLocations", "()Lio/zalvaro/async/Task;", refused},
+    {"save", "(Lio/zalvaro/blaze/support/CallCenter;)V", nothing},
+    {"refresh", "()Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod blaze_topology_SystemCreator[] = {
+    {"create", "(Ljava/lang/String;Ljava/util/List;)Lio/zalvaro/blaze/topology/SystemCreator;", none},
+    {"createWithRole", "(Ljava/lang/String;Ljava/util/List;Ljava/util/UUID;Lio/zalvaro/imaslave4u/Configuration$Role;)Lio/zalvaro/blaze/topology/SystemCreator;", none},
+    {"name", "()Ljava/lang/String;", empty_string},
+    {"renderers", "()Ljava/util/List;", empty_list},
+    {"start", "()V", nothing},
+    {"cancel", "()V", nothing},
+    {"step", "()Lio/zalvaro/blaze/topology/SystemCreator$Step;", none},
+};
+
+static const JNINativeMethod blaze_troubleshooting_InstallationTroubleshoot[] = {
+    {"done", "()V", nothing},
+    {"start", "()V", nothing},
+    {"step", "()Lio/zalvaro/blaze/troubleshooting/InstallationTroubleshoot$Step;", none},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod blaze_troubleshooting_PacoTroubleshoot[] = {
+    {"advance", "()V", nothing},
+    {"back", "()V", nothing},
+    {"done", "()V", nothing},
+    {"playingSound", "(Z)V", nothing},
+    {"retry", "()V", nothing},
+    {"skip", "()V", nothing},
+    {"start", "()V", nothing},
+    {"step", "()Lio/zalvaro/blaze/troubleshooting/PacoTroubleshoot$Step;", none},
+    {"useEthernet", "()V", nothing},
+    {"initialize", "(Lio/zalvaro/blaze/setup/scanner/ScannerManager;)V", new_handle},
+};
+
+static const JNINativeMethod blaze_troubleshooting_PaulaTroubleshoot[] = {
+    {"advance", "()V", nothing},
+    {"back", "()V", nothing},
+    {"done", "()V", nothing},
+    {"ledIsInState", "(Lio/zalvaro/blaze/troubleshooting/PaulaTroubleshoot$LedState;)V", nothing},
+    {"start", "()V", nothing},
+    {"step", "()Lio/zalvaro/blaze/troubleshooting/PaulaTroubleshoot$Step;", none},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod blaze_troubleshooting_ProductTroubleshoot[] = {
+    {"step", "()Lio/zalvaro/blaze/troubleshooting/ProductTroubleshoot$Step;", none},
+    {"start", "()V", nothing},
+    {"advance", "()V", nothing},
+    {"back", "()V", nothing},
+    {"ledIsInState", "(Lio/zalvaro/blaze/troubleshooting/ProductTroubleshoot$LedState;)V", nothing},
+    {"done", "()V", nothing},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod blaze_user_Product[] = {
+    {"dateOfPurchase", "()Ljava/lang/String;", empty_string},
+    {"id", "()I", zero_int},
+    {"serialNumber", "()Ljava/lang/String;", empty_string},
+    {"store", "()Ljava/lang/String;", empty_string},
+};
+
+static const JNINativeMethod blaze_user_User[] = {
+    {"isPasswordValid", "(Ljava/lang/String;)Z", no},
+    {"createAccount", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Z)Lio/zalvaro/async/Task;", refused},
+    {"deleteAccount", "()Lio/zalvaro/async/Task;", refused},
+    {"email", "()Ljava/lang/String;", empty_string},
+    {"firstName", "()Ljava/lang/String;", empty_string},
+    {"forgotPassword", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"hasAccount", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"hasSubscribedNewsletter", "()Z", no},
+    {"isRegistered", "(Ljava/lang/String;)Z", no},
+    {"lastName", "()Ljava/lang/String;", empty_string},
+    {"login", "(Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"logout", "()V", nothing},
+    {"products", "()Ljava/util/Map;", empty_map},
+    {"registerProduct", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"resetPassword", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"shouldPresentRegistrationFlow", "()Z", no},
+    {"skipRegistrationFlow", "()V", nothing},
+    {"state", "()Lio/zalvaro/blaze/user/User$State;", user_state},
+    {"subscribeNewsletter", "(Z)Lio/zalvaro/async/Task;", refused},
+    {"unregisterProduct", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"updateUserInformations", "(Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod blue_Configuration[] = {
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"sourceId", "()Ljava/util/UUID;", none},
+    {"currentPeerDevice", "()Lio/zalvaro/blue/PeerDevice;", none},
+    {"hasRemoteDevice", "()Z", no},
+    {"isDiscoverable", "()Z", no},
+    {"discoverabilityDuration", "()I", zero_int},
+    {"startDiscoverability", "()Lio/zalvaro/async/Task;", refused},
+    {"stopDiscoverability", "()Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod blue_ConfigurationManager[] = {
+    {"initialize", "()V", new_handle},
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/blue/Configuration;", none},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"reload", "()V", nothing},
+};
+
+static const JNINativeMethod blue_PeerDevice[] = {
+    {"address", "()Ljava/lang/String;", empty_string},
+    {"friendlyName", "()Ljava/lang/String;", empty_string},
+    {"isConnected", "()Z", no},
+    {"isPaired", "()Z", no},
+};
+
+static const JNINativeMethod canttouchthis_Configuration[] = {
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"features", "()Ljava/util/Set;", empty_set},
+    {"availableLedModes", "()Ljava/util/Set;", empty_set},
+    {"ledMode", "()Lio/zalvaro/canttouchthis/LedMode;", none},
+    {"microphoneStatus", "()Lio/zalvaro/canttouchthis/MicrophoneStatus;", none},
+    {"setLedMode", "(Lio/zalvaro/canttouchthis/LedMode;)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod canttouchthis_ConfigurationManager[] = {
+    {"initialize", "()V", new_handle},
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/canttouchthis/Configuration;", none},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"reload", "()V", nothing},
+};
+
+static const JNINativeMethod canttouchthis_PowerManager[] = {
+    {"initialize", "()V", new_handle},
+    {"resetToFactory", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
+    {"reboot", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
+    {"powerOff", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod collector_BugReport[] = {
+    {"initialize", "(Lio/zalvaro/collector/BugReport$FallbackSerial;)V", bug_report_initialize},
+    {"send", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"getFallbackSerial", "()Lio/zalvaro/collector/BugReport$FallbackSerial;", bug_report_fallback_serial},
+    {"setFallbackSerial", "(Lio/zalvaro/collector/BugReport$FallbackSerial;)V", bug_report_set_fallback_serial},
+    {"isSending", "()Z", no},
+    {"uploadMetadata", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;)Lio/zalvaro/async/Task;", refused},
+    {"uploadLogs", "(Lio/zalvaro/collector/StorageKey;)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod cometogether_GroupManager[] = {
+    {"initialize", "(Lio/zalvaro/masterofpuppets/Topology;)V", new_handle},
+    {"join", "(Ljava/util/List;Lio/zalvaro/masterofpuppets/Group;)Lio/zalvaro/async/Task;", refused},
+    {"eject", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
+    {"ejectLeader", "(Lio/zalvaro/masterofpuppets/Group;)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod cometogether_SynchronizabilityMonitor[] = {
+    {"initialize", "(Lio/zalvaro/masterofpuppets/Topology;)V", new_handle},
+    {"findSystemsSynchronizableWith", "(Ljava/util/UUID;)Ljava/util/List;", empty_list},
+};
+
+static const JNINativeMethod discovery_BlazeBrowserDelegate[] = {
+    {"initialize", "()V", new_handle},
+    {"updateService", "(Lio/zalvaro/discovery/BlazeServiceInfo;)V", nothing},
+    {"removeService", "(Ljava/util/UUID;)V", nothing},
+    {"serviceDomain", "()Ljava/lang/String;", browser_service_domain},
+    {"serviceType", "()Ljava/lang/String;", browser_service_type},
+};
+
+static const JNINativeMethod fresh_Device[] = {
+    {"id", "()Ljava/util/UUID;", none},
+    {"state", "()Lio/zalvaro/fresh/Device$State;", none},
+    {"updateForced", "()Z", no},
+    {"updateRequired", "()Z", no},
+    {"currentVersion", "()Ljava/lang/String;", empty_string},
+    {"currentFullVersion", "()Ljava/lang/String;", empty_string},
+    {"preparedVersion", "()Ljava/lang/String;", empty_string},
+    {"canUpdate", "()Z", no},
+    {"updating", "()Z", no},
+};
+
+static const JNINativeMethod fresh_UpdateCoordinatorManager[] = {
+    {"initialize", "()V", new_handle},
+    {"readiness", "()Lio/zalvaro/fresh/UpdateCoordinatorManager$Readiness;", update_readiness},
+    {"isForced", "()Z", no},
+    {"isSkipped", "()Z", no},
+    {"isRequiredAtSetup", "()Z", no},
+    {"isDisabled", "()Z", no},
+    {"checkDelayedForUpdate", "()Lio/zalvaro/async/Task;", done},
+    {"checkForUpdate", "()Lio/zalvaro/async/Task;", done},
+    {"devicesList", "()Ljava/util/List;", empty_list},
+    {"devicesToUpdate", "()Ljava/util/List;", empty_list},
+    {"temporaryDisable", "()Lio/zalvaro/async/Task;", refused},
+    {"skipUpdate", "()Lio/zalvaro/async/Task;", refused},
+    {"update", "()Lio/zalvaro/async/Task;", refused},
+    {"waitForUpdate", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod getthepartystarted_Device[] = {
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"name", "()Ljava/lang/String;", empty_string},
+    {"serialNumber", "()Ljava/lang/String;", empty_string},
+    {"requiresSystem", "()Z", no},
+    {"isConfigured", "()Z", no},
+    {"isAvailable", "()Z", no},
+    {"lastSeen", "()J", zero_long},
+    {"networkDescription", "()Lio/zalvaro/getthepartystarted/NetworkDescription;", none},
+    {"primaryMacAddress", "()[B", none},
+    {"identify", "()Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod getthepartystarted_GtpsManager[] = {
+    {"knownInstallations", "()Ljava/util/List;", empty_list},
+    {"availableInstallations", "()Ljava/util/List;", empty_list},
+    {"createInstallationAndSetActive", "(Ljava/lang/String;)Lio/zalvaro/getthepartystarted/Installation;", none},
+    {"activeInstallation", "()Lio/zalvaro/getthepartystarted/Installation;", none},
+    {"setActiveInstallation", "(Lio/zalvaro/getthepartystarted/Installation;)V", nothing},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod getthepartystarted_Installation[] = {
+    {"id", "()Ljava/util/UUID;", none},
+    {"name", "()Ljava/lang/String;", empty_string},
+    {"isActive", "()Z", no},
+    {"isKnown", "()Z", no},
+    {"isAvailable", "()Z", no},
+    {"isDefault", "()Z", no},
+    {"type", "()Lio/zalvaro/getthepartystarted/Installation$Type;", none},
+    {"lastActive", "()J", zero_long},
+    {"lastAvailable", "()J", zero_long},
+    {"allDevices", "()Ljava/util/List;", empty_list},
+    {"activeDevices", "()Ljava/util/List;", empty_list},
+    {"getDeviceByHostId", "(Ljava/util/UUID;)Lio/zalvaro/getthepartystarted/Device;", none},
+    {"getDeviceBySerialNumber", "(Ljava/lang/String;)Lio/zalvaro/getthepartystarted/Device;", none},
+    {"isDeviceActive", "(Lio/zalvaro/getthepartystarted/Device;)Z", no},
+};
+
+static const JNINativeMethod imaslave4u_Configuration[] = {
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"rendererId", "()Ljava/util/UUID;", none},
+    {"role", "()Lio/zalvaro/imaslave4u/Configuration$Role;", none},
+    {"volumeOffset", "()I", zero_int},
+    {"deviceOrientation", "()Lio/zalvaro/imaslave4u/Configuration$DeviceOrientation;", none},
+    {"orientationMode", "()Lio/zalvaro/imaslave4u/Configuration$OrientationMode;", none},
+    {"isRoomCorrectionActive", "()Z", no},
+    {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)Lio/zalvaro/async/Task;", refused},
+    {"setVolumeOffset", "(I)Lio/zalvaro/async/Task;", refused},
+    {"setOrientationMode", "(Lio/zalvaro/imaslave4u/Configuration$OrientationMode;)Lio/zalvaro/async/Task;", refused},
+    {"resetRoomCorrection", "()Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod imaslave4u_ConfigurationManager[] = {
+    {"initialize", "()V", new_handle},
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/imaslave4u/Configuration;", none},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+};
+
+static const JNINativeMethod imaslave4u_Playback[] = {
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"rendererId", "()Ljava/util/UUID;", none},
+    {"isAudioStreamMute", "()Z", no},
+    {"setIsAudioStreamMute", "(Z)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod imaslave4u_PlaybackManager[] = {
+    {"initialize", "()V", new_handle},
+    {"isEmpty", "()Z", no},
+    {"size", "()I", zero_int},
+    {"reload", "()V", nothing},
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/imaslave4u/Playback;", none},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+};
+
+static const JNINativeMethod imaslave4u_RoomCorrectionSetup[] = {
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"isRunning", "()Z", no},
+    {"start", "()Lio/zalvaro/async/Task;", refused},
+    {"calibrate", "()Lio/zalvaro/async/Task;", refused},
+    {"stop", "()Lio/zalvaro/async/Task;", refused},
+    {"noiseAnalysis", "()Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod imaslave4u_RoomCorrectionSetupManager[] = {
+    {"initialize", "()V", new_handle},
+    {"reload", "()V", nothing},
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/imaslave4u/RoomCorrectionSetup;", none},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+};
+
+static const JNINativeMethod lightblue_local_BluetoothDeviceDiscoveryAgent[] = {
+    {"deviceFound", "(Ljava/lang/String;Ljava/lang/String;II[B)V", nothing},
+};
+
+static const JNINativeMethod liveislife_iec958_client_Configuration[] = {
+    {"isAutoSwitchEnabled", "()Z", no},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
+    {"sourceId", "()Ljava/util/UUID;", none},
+    {"sourceName", "()Ljava/lang/String;", empty_string},
+    {"hostId", "()Ljava/util/UUID;", none},
+};
+
+static const JNINativeMethod liveislife_iec958_client_ConfigurationManager[] = {
+    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/iec958/client/Configuration;", none},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod liveislife_manolo_client_AnalogProperties[] = {
+    {"isAutoSwitchAvailable", "()Z", no},
+    {"isAutoSwitchEnabled", "()Z", no},
+    {"sensitivitySettings", "()Lio/zalvaro/liveislife/manolo/client/SensitivitySettings;", none},
+    {"sensitivity", "()J", zero_long},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
+    {"setSensitivity", "(J)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod liveislife_manolo_client_Configuration[] = {
+    {"selectSource", "(Lio/zalvaro/liveislife/manolo/client/SourceType;)Lio/zalvaro/async/Task;", refused},
+    {"selectedSource", "()Lio/zalvaro/liveislife/manolo/client/SourceType;", none},
+    {"phono", "()Lio/zalvaro/liveislife/manolo/client/AnalogProperties;", none},
+    {"line", "()Lio/zalvaro/liveislife/manolo/client/AnalogProperties;", none},
+    {"digitalLeft", "()Lio/zalvaro/liveislife/manolo/client/DigitalProperties;", none},
+    {"digitalRight", "()Lio/zalvaro/liveislife/manolo/client/DigitalProperties;", none},
+    {"sourceId", "()Ljava/util/UUID;", none},
+    {"sourceName", "()Ljava/lang/String;", empty_string},
+    {"hostId", "()Ljava/util/UUID;", none},
+};
+
+static const JNINativeMethod liveislife_manolo_client_ConfigurationManager[] = {
+    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/manolo/client/Configuration;", none},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod liveislife_manolo_client_DigitalProperties[] = {
+    {"isAutoSwitchAvailable", "()Z", no},
+    {"isAutoSwitchEnabled", "()Z", no},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod liveislife_pacov3_client_Configuration[] = {
+    {"isAutoSwitchEnabled", "()Z", no},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
+    {"sourceId", "()Ljava/util/UUID;", none},
+    {"sourceName", "()Ljava/lang/String;", empty_string},
+    {"hostId", "()Ljava/util/UUID;", none},
+};
+
+static const JNINativeMethod liveislife_pacov3_client_ConfigurationManager[] = {
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/pacov3/client/Configuration;", none},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod liveislife_paula_client_Configuration[] = {
+    {"isAutoSwitchEnabled", "()Z", no},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
+    {"sourceId", "()Ljava/util/UUID;", none},
+    {"sourceName", "()Ljava/lang/String;", empty_string},
+    {"hostId", "()Ljava/util/UUID;", none},
+};
+
+static const JNINativeMethod liveislife_paula_client_ConfigurationManager[] = {
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/paula/client/Configuration;", none},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod liveislife_twix_client_Configuration[] = {
+    {"isAutoSwitchEnabled", "()Z", no},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
+    {"sourceId", "()Ljava/util/UUID;", none},
+    {"sourceName", "()Ljava/lang/String;", empty_string},
+    {"hostId", "()Ljava/util/UUID;", none},
+};
+
+static const JNINativeMethod liveislife_twix_client_ConfigurationManager[] = {
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/twix/client/Configuration;", none},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod masterofpuppets_GlobalTopology[] = {
+    {"initialize", "()V", nothing},
+    {"topology", "()Lio/zalvaro/masterofpuppets/Topology;", global_topology},
+    {"createSystem", "(Ljava/util/List;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"systems", "()Ljava/util/List;", empty_list},
+    {"removeSystemById", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
+    {"removeSystem", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
+    {"renderers", "()Ljava/util/List;", empty_list},
+    {"groups", "()Ljava/util/List;", empty_list},
+    {"createGroup", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
+    {"joinGroup", "(Ljava/util/List;Lio/zalvaro/masterofpuppets/Group;)Lio/zalvaro/async/Task;", refused},
+    {"getGroup", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
+    {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", none},
+    {"getSystemForRendererId", "(Ljava/util/UUID;)Ljava/util/List;", empty_list},
+    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
+    {"getGroupForRendererId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
+    {"getGroupForSystemId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
+    {"getRendererForHostId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
+};
+
+static const JNINativeMethod masterofpuppets_Group[] = {
+    {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", none},
+    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
+    {"systems", "()Ljava/util/List;", empty_list},
+    {"renderers", "()Ljava/util/List;", empty_list},
+    {"hasGroupLeader", "()Z", no},
+    {"toString", "()Ljava/lang/String;", empty_string},
+    {"rendererIds", "()Ljava/util/List;", empty_list},
+};
+
+static const JNINativeMethod masterofpuppets_Node[] = {
+    {"isValid", "()Z", no},
+    {"type", "()Lio/zalvaro/masterofpuppets/Node$Type;", none},
+    {"id", "()Ljava/util/UUID;", none},
+    {"isAvailable", "()Z", no},
+    {"name", "()Ljava/lang/String;", empty_string},
+    {"containsRenderer", "(Ljava/util/UUID;)Z", no},
+    {"rendererIds", "()Ljava/util/List;", empty_list},
+    {"toString", "()Ljava/lang/String;", empty_string},
+};
+
+static const JNINativeMethod masterofpuppets_Renderer[] = {
+    {"staticType", "()Lio/zalvaro/masterofpuppets/Node$Type;", none},
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"groupId", "()Ljava/util/UUID;", none},
+    {"isSystemLeader", "()Z", no},
+    {"containsRenderer", "(Ljava/util/UUID;)Z", no},
+    {"rendererIds", "()Ljava/util/List;", empty_list},
+};
+
+static const JNINativeMethod masterofpuppets_System[] = {
+    {"staticType", "()Lio/zalvaro/masterofpuppets/Node$Type;", none},
+    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
+    {"renderers", "()Ljava/util/List;", empty_list},
+    {"isGroupLeader", "()Z", no},
+};
+
+static const JNINativeMethod masterofpuppets_Topology[] = {
+    {"initialize", "(Ljava/util/UUID;)V", new_handle},
+    {"createSystem", "(Ljava/util/List;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"systems", "()Ljava/util/List;", empty_list},
+    {"removeSystemById", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
+    {"removeSystem", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
+    {"renderers", "()Ljava/util/List;", empty_list},
+    {"groups", "()Ljava/util/List;", empty_list},
+    {"createGroup", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
+    {"joinGroup", "(Ljava/util/List;Lio/zalvaro/masterofpuppets/Group;)Lio/zalvaro/async/Task;", refused},
+    {"getGroup", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
+    {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", none},
+    {"getSystemForRendererId", "(Ljava/util/UUID;)Ljava/util/List;", empty_list},
+    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
+    {"getGroupForRendererId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
+    {"getGroupForSystemId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
+    {"getRendererForHostId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
+};
+
+static const JNINativeMethod qttools_android_Model[] = {
+    {"parent", "()Lio/zalvaro/qttools/android/Model;", none},
+    {"count", "()I", zero_int},
+    {"children", "(I)Lio/zalvaro/qttools/android/Model;", none},
+    {"canFetchMore", "(I)Z", no},
+    {"stringProperty", "(Ljava/lang/String;I)Ljava/lang/String;", empty_string},
+    {"integerProperty", "(Ljava/lang/String;I)I", zero_int},
+    {"boolProperty", "(Ljava/lang/String;I)Z", no},
+    {"bytesProperty", "(Ljava/lang/String;I)[B", none},
+    {"urlProperty", "(Ljava/lang/String;I)Ljava/net/URL;", none},
+    {"uuidProperty", "(Ljava/lang/String;I)Ljava/util/UUID;", none},
+    {"setStringProperty", "(Ljava/lang/String;Ljava/lang/String;I)Z", no},
+    {"setIntegerProperty", "(Ljava/lang/String;II)Z", no},
+    {"setBoolProperty", "(Ljava/lang/String;ZI)Z", no},
+    {"setBytesProperty", "(Ljava/lang/String;[BI)Z", no},
+    {"setBytesListProperty", "(Ljava/lang/String;Ljava/util/List;I)Z", no},
+    {"setUUIDProperty", "(Ljava/lang/String;Ljava/util/UUID;I)Z", no},
+    {"setUrlProperty", "(Ljava/lang/String;Ljava/net/URL;I)Z", no},
+    {"nativeFetchMore", "(I)V", nothing},
+};
+
+static const JNINativeMethod qttools_android_NativeWrapper[] = {
+    {"releaseNative", "(J)V", release_native},
+};
+
+static const JNINativeMethod qttools_bluetooth_BleScanner[] = {
+    {"deviceFound", "(Ljava/lang/String;Ljava/lang/String;[BI)V", nothing},
+    {"scannerReady", "()V", nothing},
+    {"scanStarted", "()V", nothing},
+    {"scanStopped", "()V", nothing},
+    {"scanFailed", "(Ljava/lang/String;)V", nothing},
+    {"locationPermissionRequired", "()V", nothing},
+    {"bluetoothDisabled", "()V", nothing},
+    {"bleNotSupported", "()V", nothing},
+};
+
+static const JNINativeMethod roonraat_Metadata[] = {
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"sourceId", "()Ljava/util/UUID;", none},
+    {"brief", "()Ljava/lang/String;", empty_string},
+    {"descriptionTitle", "()Ljava/lang/String;", empty_string},
+    {"descriptionSubtitle", "()Ljava/lang/String;", empty_string},
+    {"longDescriptionTitle", "()Ljava/lang/String;", empty_string},
+    {"longDescriptionSubtitle", "()Ljava/lang/String;", empty_string},
+    {"longDescriptionDetail", "()Ljava/lang/String;", empty_string},
+};
+
+static const JNINativeMethod roonraat_MetadataManager[] = {
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/roonraat/Metadata;", none},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"initialize", "()V", new_handle},
+};
+
+static const JNINativeMethod settingthesystem_consumer_AudioSettings[] = {
+    {"features", "()Ljava/util/Set;", empty_set},
+    {"nightMode", "()Z", no},
+    {"setNightMode", "(Z)Lio/zalvaro/async/Task;", refused},
+    {"equalizationEnabled", "()Z", no},
+    {"equalization", "()Ljava/util/Map;", empty_map},
+    {"appliedEqualization", "()Ljava/util/Map;", empty_map},
+    {"customEqualization", "()Ljava/util/Map;", empty_map},
+    {"applyEqualization", "(Ljava/util/Map;)Lio/zalvaro/async/Task;", refused},
+    {"equalizationLimits", "()Lio/zalvaro/settingthesystem/consumer/EqualizationLimits;", none},
+    {"equalizationPreset", "()Lio/zalvaro/settingthesystem/consumer/EqualizationPreset;", none},
+    {"appliedEqualizationPreset", "()Lio/zalvaro/settingthesystem/consumer/EqualizationPreset;", none},
+    {"setEqualizationPreset", "(Lio/zalvaro/settingthesystem/consumer/EqualizationPreset;)Lio/zalvaro/async/Task;", refused},
+    {"balance", "()I", zero_int},
+    {"setBalance", "(I)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod settingthesystem_consumer_AudioSettingsManager[] = {
+    {"initialize", "()V", new_handle},
+    {"initializeWithSystemId", "(Ljava/util/UUID;)V", new_handle},
+    {"settings", "()Ljava/util/List;", empty_list},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/settingthesystem/consumer/AudioSettings;", none},
+};
+
+static const JNINativeMethod settingthesystem_consumer_Settings[] = {
+    {"isValid", "()Z", no},
+    {"isWritable", "()Z", no},
+    {"systemId", "()Ljava/util/UUID;", none},
+};
+
+static const JNINativeMethod sourceofall_Configuration[] = {
+    {"defaultVolume", "()I", zero_int},
+    {"defaultLatency", "()J", zero_long},
+    {"minimumLatency", "()J", zero_long},
+    {"maximumLatency", "()J", zero_long},
+    {"setDefaultVolume", "(I)Lio/zalvaro/async/Task;", refused},
+    {"prettyName", "()Ljava/lang/String;", empty_string},
+    {"canChangePrettyName", "()Z", no},
+    {"setPrettyName", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"latency", "()J", zero_long},
+    {"canChangeLatency", "()Z", no},
+    {"setLatency", "(J)Lio/zalvaro/async/Task;", refused},
+    {"audioMode", "()Lio/zalvaro/sourceofall/AudioMode;", none},
+    {"availableAudioModes", "()Ljava/util/Set;", empty_set},
+    {"setAudioMode", "(Lio/zalvaro/sourceofall/AudioMode;)Lio/zalvaro/async/Task;", refused},
+    {"appliedAudioMode", "()Lio/zalvaro/sourceofall/AppliedAudioMode;", none},
+    {"supportedTargetTypes", "()Ljava/util/List;", empty_list},
+    {"playbackTargetSystemId", "()Ljava/util/UUID;", none},
+    {"playbackTargetType", "()Lio/zalvaro/sourceofall/Configuration$TargetType;", none},
+    {"remoteTargetType", "()Lio/zalvaro/sourceofall/Configuration$TargetType;", none},
+    {"setPlaybackTarget", "(Lio/zalvaro/sourceofall/Configuration$TargetType;Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
+    {"setRemoteTargetType", "(Lio/zalvaro/sourceofall/Configuration$TargetType;)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod sourceofall_Metadata[] = {
+    {"title", "()Ljava/lang/String;", empty_string},
+    {"artist", "()Ljava/lang/String;", empty_string},
+    {"album", "()Ljava/lang/String;", empty_string},
+    {"albumArtist", "()Ljava/lang/String;", empty_string},
+    {"composer", "()Ljava/lang/String;", empty_string},
+    {"pictureUrl", "()Ljava/lang/String;", empty_string},
+    {"audioCodec", "()Lio/zalvaro/sourceofall/AudioCodec;", none},
+    {"audioQuality", "()Lio/zalvaro/sourceofall/AudioQuality;", none},
+    {"audioTechnology", "()Lio/zalvaro/sourceofall/AudioTechnology;", none},
+    {"channelCount", "()Lio/zalvaro/sourceofall/Metadata$ChannelCount;", none},
+    {"duration", "()J", zero_long},
+    {"genre", "()Ljava/lang/String;", empty_string},
+    {"isStream", "()Z", no},
+    {"picture", "()[B", none},
+    {"pictureType", "()Lio/zalvaro/sourceofall/Metadata$PictureType;", none},
+    {"mediaType", "()Lio/zalvaro/sourceofall/MediaType;", none},
+};
+
+static const JNINativeMethod sourceofall_Playback[] = {
+    {"isReadyToPlay", "()Z", no},
+    {"features", "()Lio/zalvaro/sourceofall/PlaybackFeatures;", none},
+    {"duration", "()J", zero_long},
+    {"position", "()J", zero_long},
+    {"buffering", "()J", zero_long},
+    {"preloading", "()I", zero_int},
+    {"state", "()Lio/zalvaro/sourceofall/Playback$State;", none},
+    {"play", "()Lio/zalvaro/async/Task;", refused},
+    {"pause", "()Lio/zalvaro/async/Task;", refused},
+    {"stop", "()Lio/zalvaro/async/Task;", refused},
+    {"togglePause", "()Lio/zalvaro/async/Task;", refused},
+    {"seek", "(J)Lio/zalvaro/async/Task;", refused},
+    {"random", "()Z", no},
+    {"setRandom", "(Z)Lio/zalvaro/async/Task;", refused},
+    {"toggleRandom", "()Lio/zalvaro/async/Task;", refused},
+    {"repeatMode", "()Lio/zalvaro/sourceofall/Playback$RepeatMode;", none},
+    {"setRepeatMode", "(Lio/zalvaro/sourceofall/Playback$RepeatMode;)Lio/zalvaro/async/Task;", refused},
+    {"toggleRepeat", "()Lio/zalvaro/async/Task;", refused},
+    {"next", "()Lio/zalvaro/async/Task;", refused},
+    {"previous", "()Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod sourceofall_Service[] = {
+    {"sourceId", "()Ljava/util/UUID;", none},
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"name", "()Ljava/lang/String;", empty_string},
+    {"type", "()Lio/zalvaro/sourceofall/Source$SourceType;", none},
+};
+
+static const JNINativeMethod sourceofall_SoundControl[] = {
+    {"isActive", "()Z", no},
+    {"mute", "()Z", no},
+    {"muteWithTargetId", "(Ljava/util/UUID;)Z", no},
+    {"targets", "()Ljava/util/List;", empty_list},
+    {"setMute", "(Z)Lio/zalvaro/async/Task;", refused},
+    {"setMuteWithTargetId", "(Ljava/util/UUID;Z)Lio/zalvaro/async/Task;", refused},
+    {"volume", "()I", zero_int},
+    {"volumeWithTargetId", "(Ljava/util/UUID;)I", zero_int},
+    {"setVolume", "(I)Lio/zalvaro/async/Task;", refused},
+    {"setVolumeWithTargetId", "(Ljava/util/UUID;I)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod sourceofall_Source[] = {
+    {"id", "()Ljava/util/UUID;", none},
+    {"type", "()Lio/zalvaro/sourceofall/Source$SourceType;", none},
+    {"name", "()Ljava/lang/String;", empty_string},
+    {"isSelected", "()Z", no},
+    {"lowIcon", "()Ljava/lang/String;", empty_string},
+    {"mediumIcon", "()Ljava/lang/String;", empty_string},
+    {"highIcon", "()Ljava/lang/String;", empty_string},
+    {"select", "()Lio/zalvaro/async/Task;", refused},
+    {"unselect", "()Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod sourceofall_Topology[] = {
+    {"hasRenderer", "(Ljava/util/UUID;)Z", no},
+    {"isActive", "()Z", no},
+    {"renderers", "()Ljava/util/List;", empty_list},
+};
+
+static const JNINativeMethod tellmemore_DvltLog[] = {
+    {"log", "(ILjava/lang/String;ILjava/lang/String;)V", log_message},
+};
+
+static const JNINativeMethod underthebridge_Configuration[] = {
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"audioRoutingPolicy", "()Lio/zalvaro/underthebridge/Configuration$AudioRoutingPolicy;", none},
+    {"setAudioRoutingPolicy", "(Lio/zalvaro/underthebridge/Configuration$AudioRoutingPolicy;)Lio/zalvaro/async/Task;", refused},
+};
+
+static const JNINativeMethod underthebridge_ConfigurationManager[] = {
+    {"initialize", "()V", new_handle},
+    {"services", "()Ljava/util/List;", empty_list},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/underthebridge/Configuration;", none},
+    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"reload", "()V", nothing},
+};
+
+static const JNINativeMethod whatsup_EndpointResolver[] = {
+    {"resolve", "(Ljava/util/UUID;)Ljava/util/Set;", empty_set},
+};
+
+static const JNINativeMethod whatsup_Host[] = {
+    {"hostId", "()Ljava/util/UUID;", none},
+    {"hostName", "()Ljava/lang/String;", empty_string},
+    {"serialNumber", "()Ljava/lang/String;", empty_string},
+};
+
+static const JNINativeMethod whatsup_HostMonitor[] = {
+    {"initialize", "()V", new_handle},
+    {"activeInstallationId", "()Ljava/util/UUID;", none},
+    {"hosts", "()Ljava/util/List;", empty_list},
+    {"getHost", "(Ljava/util/UUID;)Lio/zalvaro/whatsup/Host;", none},
+    {"getHostForInstallation", "(Ljava/util/UUID;Ljava/util/UUID;)Lio/zalvaro/whatsup/Host;", none},
+    {"getSeenHost", "(Ljava/util/UUID;)Lio/zalvaro/whatsup/Host;", none},
+};
+
+static const JNINativeMethod whatsyourflava_ModelInfo[] = {
+    {"create", "(Ljava/lang/String;)Lio/zalvaro/whatsyourflava/ModelInfo;", none},
+    {"initialize", "(Ljava/lang/String;)V", new_handle},
+    {"eeeeCode", "()Ljava/lang/String;", empty_string},
+    {"modelName", "()Ljava/lang/String;", empty_string},
+    {"hasFeature", "(Lio/zalvaro/whatsyourflava/Feature$Type;)Z", no},
+};
+
+static const JNINativeMethod androidtools_base_Application[] = {
+    {"initJNI", "()I", app_init_jni},
+    {"setEnv", "(Ljava/lang/String;Ljava/lang/String;)V", app_set_env},
+    {"runQtEventLoop", "(Ljava/lang/String;Ljava/lang/String;Landroid/content/res/AssetManager;)V", app_run_event_loop},
+    {"dumpState", "()V", app_dump_state},
+    {"enableCrashlyticsAppender", "(Z)V", nothing},
+    {"forceVerboseLogging", "(Z)V", app_force_verbose_logging},
+    {"resetNetworkDiscovery", "()V", nothing},
+    {"endpointResolver", "()Lio/zalvaro/whatsup/EndpointResolver;", app_endpoint_resolver},
+    {"dispatchTimer", "(I)Z", app_dispatch_timer},
+};
+
+static const JNINativeMethod meta_MetaApplication[] = {
+    {"initFirebase", "()V", nothing},
+};
+
+static const JNINativeMethod meta_MetaSetup[] = {
+    {"configureScanner", "(Lio/zalvaro/blaze/setup/scanner/ScannerManager;)V", nothing},
+};
+
+const ClassNatives CLASS_NATIVES[] = {
+    {"io/zalvaro/blaze/installation/Device", blaze_installation_Device, N(blaze_installation_Device)},
+    {"io/zalvaro/blaze/installation/DeviceManager", blaze_installation_DeviceManager, N(blaze_installation_DeviceManager)},
+    {"io/zalvaro/blaze/metric/AnalyticsManager", blaze_metric_AnalyticsManager, N(blaze_metric_AnalyticsManager)},
+    {"io/zalvaro/blaze/setup/coordinator/SetupCoordinator", blaze_setup_coordinator_SetupCoordinator, N(blaze_setup_coordinator_SetupCoordinator)},
+    {"io/zalvaro/blaze/setup/migration/Device", blaze_setup_migration_Device, N(blaze_setup_migration_Device)},
+    {"io/zalvaro/blaze/setup/migration/DeviceManager", blaze_setup_migration_DeviceManager, N(blaze_setup_migration_DeviceManager)},
+    {"io/zalvaro/blaze/setup/migration/MigrationManager", blaze_setup_migration_MigrationManager, N(blaze_setup_migration_MigrationManager)},
+    {"io/zalvaro/blaze/setup/migration/WiFiConnector", blaze_setup_migration_WiFiConnector, N(blaze_setup_migration_WiFiConnector)},
+    {"io/zalvaro/blaze/setup/scanner/ScannerManager", blaze_setup_scanner_ScannerManager, N(blaze_setup_scanner_ScannerManager)},
+    {"io/zalvaro/blaze/setup/unconfigured/Device", blaze_setup_unconfigured_Device, N(blaze_setup_unconfigured_Device)},
+    {"io/zalvaro/blaze/setup/unconfigured/DeviceConfigurator", blaze_setup_unconfigured_DeviceConfigurator, N(blaze_setup_unconfigured_DeviceConfigurator)},
+    {"io/zalvaro/blaze/setup/unconfigured/DeviceConfiguratorManager", blaze_setup_unconfigured_DeviceConfiguratorManager, N(blaze_setup_unconfigured_DeviceConfiguratorManager)},
+    {"io/zalvaro/blaze/setup/unconfigured/DeviceList", blaze_setup_unconfigured_DeviceList, N(blaze_setup_unconfigured_DeviceList)},
+    {"io/zalvaro/blaze/setup/unconfigured/ManoloConfigurator", blaze_setup_unconfigured_ManoloConfigurator, N(blaze_setup_unconfigured_ManoloConfigurator)},
+    {"io/zalvaro/blaze/setup/unconfigured/SetupManager", blaze_setup_unconfigured_SetupManager, N(blaze_setup_unconfigured_SetupManager)},
+    {"io/zalvaro/blaze/setup/unconfigured/System", blaze_setup_unconfigured_System, N(blaze_setup_unconfigured_System)},
+    {"io/zalvaro/blaze/setup/unconfigured/TwixConfigurator", blaze_setup_unconfigured_TwixConfigurator, N(blaze_setup_unconfigured_TwixConfigurator)},
+    {"io/zalvaro/blaze/source/BaseMonitor", blaze_source_BaseMonitor, N(blaze_source_BaseMonitor)},
+    {"io/zalvaro/blaze/source/NodeSourceMonitor", blaze_source_NodeSourceMonitor, N(blaze_source_NodeSourceMonitor)},
+    {"io/zalvaro/blaze/source/Source", blaze_source_Source, N(blaze_source_Source)},
+    {"io/zalvaro/blaze/support/CallCenter", blaze_support_CallCenter, N(blaze_support_CallCenter)},
+    {"io/zalvaro/blaze/support/CallCenterManager", blaze_support_CallCenterManager, N(blaze_support_CallCenterManager)},
+    {"io/zalvaro/blaze/topology/SystemCreator", blaze_topology_SystemCreator, N(blaze_topology_SystemCreator)},
+    {"io/zalvaro/blaze/troubleshooting/InstallationTroubleshoot", blaze_troubleshooting_InstallationTroubleshoot, N(blaze_troubleshooting_InstallationTroubleshoot)},
+    {"io/zalvaro/blaze/troubleshooting/PacoTroubleshoot", blaze_troubleshooting_PacoTroubleshoot, N(blaze_troubleshooting_PacoTroubleshoot)},
+    {"io/zalvaro/blaze/troubleshooting/PaulaTroubleshoot", blaze_troubleshooting_PaulaTroubleshoot, N(blaze_troubleshooting_PaulaTroubleshoot)},
+    {"io/zalvaro/blaze/troubleshooting/ProductTroubleshoot", blaze_troubleshooting_ProductTroubleshoot, N(blaze_troubleshooting_ProductTroubleshoot)},
+    {"io/zalvaro/blaze/user/Product", blaze_user_Product, N(blaze_user_Product)},
+    {"io/zalvaro/blaze/user/User", blaze_user_User, N(blaze_user_User)},
+    {"io/zalvaro/blue/Configuration", blue_Configuration, N(blue_Configuration)},
+    {"io/zalvaro/blue/ConfigurationManager", blue_ConfigurationManager, N(blue_ConfigurationManager)},
+    {"io/zalvaro/blue/PeerDevice", blue_PeerDevice, N(blue_PeerDevice)},
+    {"io/zalvaro/canttouchthis/Configuration", canttouchthis_Configuration, N(canttouchthis_Configuration)},
+    {"io/zalvaro/canttouchthis/ConfigurationManager", canttouchthis_ConfigurationManager, N(canttouchthis_ConfigurationManager)},
+    {"io/zalvaro/canttouchthis/PowerManager", canttouchthis_PowerManager, N(canttouchthis_PowerManager)},
+    {"io/zalvaro/collector/BugReport", collector_BugReport, N(collector_BugReport)},
+    {"io/zalvaro/cometogether/GroupManager", cometogether_GroupManager, N(cometogether_GroupManager)},
+    {"io/zalvaro/cometogether/SynchronizabilityMonitor", cometogether_SynchronizabilityMonitor, N(cometogether_SynchronizabilityMonitor)},
+    {"io/zalvaro/discovery/BlazeBrowserDelegate", discovery_BlazeBrowserDelegate, N(discovery_BlazeBrowserDelegate)},
+    {"io/zalvaro/fresh/Device", fresh_Device, N(fresh_Device)},
+    {"io/zalvaro/fresh/UpdateCoordinatorManager", fresh_UpdateCoordinatorManager, N(fresh_UpdateCoordinatorManager)},
+    {"io/zalvaro/getthepartystarted/Device", getthepartystarted_Device, N(getthepartystarted_Device)},
+    {"io/zalvaro/getthepartystarted/GtpsManager", getthepartystarted_GtpsManager, N(getthepartystarted_GtpsManager)},
+    {"io/zalvaro/getthepartystarted/Installation", getthepartystarted_Installation, N(getthepartystarted_Installation)},
+    {"io/zalvaro/imaslave4u/Configuration", imaslave4u_Configuration, N(imaslave4u_Configuration)},
+    {"io/zalvaro/imaslave4u/ConfigurationManager", imaslave4u_ConfigurationManager, N(imaslave4u_ConfigurationManager)},
+    {"io/zalvaro/imaslave4u/Playback", imaslave4u_Playback, N(imaslave4u_Playback)},
+    {"io/zalvaro/imaslave4u/PlaybackManager", imaslave4u_PlaybackManager, N(imaslave4u_PlaybackManager)},
+    {"io/zalvaro/imaslave4u/RoomCorrectionSetup", imaslave4u_RoomCorrectionSetup, N(imaslave4u_RoomCorrectionSetup)},
+    {"io/zalvaro/imaslave4u/RoomCorrectionSetupManager", imaslave4u_RoomCorrectionSetupManager, N(imaslave4u_RoomCorrectionSetupManager)},
+    {"io/zalvaro/lightblue/local/BluetoothDeviceDiscoveryAgent", lightblue_local_BluetoothDeviceDiscoveryAgent, N(lightblue_local_BluetoothDeviceDiscoveryAgent)},
+    {"io/zalvaro/liveislife/iec958/client/Configuration", liveislife_iec958_client_Configuration, N(liveislife_iec958_client_Configuration)},
+    {"io/zalvaro/liveislife/iec958/client/ConfigurationManager", liveislife_iec958_client_ConfigurationManager, N(liveislife_iec958_client_ConfigurationManager)},
+    {"io/zalvaro/liveislife/manolo/client/AnalogProperties", liveislife_manolo_client_AnalogProperties, N(liveislife_manolo_client_AnalogProperties)},
+    {"io/zalvaro/liveislife/manolo/client/Configuration", liveislife_manolo_client_Configuration, N(liveislife_manolo_client_Configuration)},
+    {"io/zalvaro/liveislife/manolo/client/ConfigurationManager", liveislife_manolo_client_ConfigurationManager, N(liveislife_manolo_client_ConfigurationManager)},
+    {"io/zalvaro/liveislife/manolo/client/DigitalProperties", liveislife_manolo_client_DigitalProperties, N(liveislife_manolo_client_DigitalProperties)},
+    {"io/zalvaro/liveislife/pacov3/client/Configuration", liveislife_pacov3_client_Configuration, N(liveislife_pacov3_client_Configuration)},
+    {"io/zalvaro/liveislife/pacov3/client/ConfigurationManager", liveislife_pacov3_client_ConfigurationManager, N(liveislife_pacov3_client_ConfigurationManager)},
+    {"io/zalvaro/liveislife/paula/client/Configuration", liveislife_paula_client_Configuration, N(liveislife_paula_client_Configuration)},
+    {"io/zalvaro/liveislife/paula/client/ConfigurationManager", liveislife_paula_client_ConfigurationManager, N(liveislife_paula_client_ConfigurationManager)},
+    {"io/zalvaro/liveislife/twix/client/Configuration", liveislife_twix_client_Configuration, N(liveislife_twix_client_Configuration)},
+    {"io/zalvaro/liveislife/twix/client/ConfigurationManager", liveislife_twix_client_ConfigurationManager, N(liveislife_twix_client_ConfigurationManager)},
+    {"io/zalvaro/masterofpuppets/GlobalTopology", masterofpuppets_GlobalTopology, N(masterofpuppets_GlobalTopology)},
+    {"io/zalvaro/masterofpuppets/Group", masterofpuppets_Group, N(masterofpuppets_Group)},
+    {"io/zalvaro/masterofpuppets/Node", masterofpuppets_Node, N(masterofpuppets_Node)},
+    {"io/zalvaro/masterofpuppets/Renderer", masterofpuppets_Renderer, N(masterofpuppets_Renderer)},
+    {"io/zalvaro/masterofpuppets/System", masterofpuppets_System, N(masterofpuppets_System)},
+    {"io/zalvaro/masterofpuppets/Topology", masterofpuppets_Topology, N(masterofpuppets_Topology)},
+    {"io/zalvaro/qttools/android/Model", qttools_android_Model, N(qttools_android_Model)},
+    {"io/zalvaro/qttools/android/NativeWrapper", qttools_android_NativeWrapper, N(qttools_android_NativeWrapper)},
+    {"io/zalvaro/qttools/bluetooth/BleScanner", qttools_bluetooth_BleScanner, N(qttools_bluetooth_BleScanner)},
+    {"io/zalvaro/roonraat/Metadata", roonraat_Metadata, N(roonraat_Metadata)},
+    {"io/zalvaro/roonraat/MetadataManager", roonraat_MetadataManager, N(roonraat_MetadataManager)},
+    {"io/zalvaro/settingthesystem/consumer/AudioSettings", settingthesystem_consumer_AudioSettings, N(settingthesystem_consumer_AudioSettings)},
+    {"io/zalvaro/settingthesystem/consumer/AudioSettingsManager", settingthesystem_consumer_AudioSettingsManager, N(settingthesystem_consumer_AudioSettingsManager)},
+    {"io/zalvaro/settingthesystem/consumer/Settings", settingthesystem_consumer_Settings, N(settingthesystem_consumer_Settings)},
+    {"io/zalvaro/sourceofall/Configuration", sourceofall_Configuration, N(sourceofall_Configuration)},
+    {"io/zalvaro/sourceofall/Metadata", sourceofall_Metadata, N(sourceofall_Metadata)},
+    {"io/zalvaro/sourceofall/Playback", sourceofall_Playback, N(sourceofall_Playback)},
+    {"io/zalvaro/sourceofall/Service", sourceofall_Service, N(sourceofall_Service)},
+    {"io/zalvaro/sourceofall/SoundControl", sourceofall_SoundControl, N(sourceofall_SoundControl)},
+    {"io/zalvaro/sourceofall/Source", sourceofall_Source, N(sourceofall_Source)},
+    {"io/zalvaro/sourceofall/Topology", sourceofall_Topology, N(sourceofall_Topology)},
+    {"io/zalvaro/tellmemore/DvltLog", tellmemore_DvltLog, N(tellmemore_DvltLog)},
+    {"io/zalvaro/underthebridge/Configuration", underthebridge_Configuration, N(underthebridge_Configuration)},
+    {"io/zalvaro/underthebridge/ConfigurationManager", underthebridge_ConfigurationManager, N(underthebridge_ConfigurationManager)},
+    {"io/zalvaro/whatsup/EndpointResolver", whatsup_EndpointResolver, N(whatsup_EndpointResolver)},
+    {"io/zalvaro/whatsup/Host", whatsup_Host, N(whatsup_Host)},
+    {"io/zalvaro/whatsup/HostMonitor", whatsup_HostMonitor, N(whatsup_HostMonitor)},
+    {"io/zalvaro/whatsyourflava/ModelInfo", whatsyourflava_ModelInfo, N(whatsyourflava_ModelInfo)},
+    {"io/zalvaro/androidtools/base/Application", androidtools_base_Application, N(androidtools_base_Application)},
+    {"io/zalvaro/meta/MetaApplication", meta_MetaApplication, N(meta_MetaApplication)},
+    {"io/zalvaro/meta/MetaSetup", meta_MetaSetup, N(meta_MetaSetup)},
+};
+
+const int CLASS_NATIVES_COUNT = N(CLASS_NATIVES);

@@ -1,0 +1,69 @@
+/*
+ * Stand-in for the app's native core (libmetaandroidd): the part shared by core.c and classes.c.
+ * It answers as the core does when no device of the older product line is on the network and no
+ * account is signed in. No registry serves the real core.
+ */
+#ifndef META_STANDIN_CORE_H
+#define META_STANDIN_CORE_H
+
+#include <jni.h>
+
+/* What a NativeWrapper's _cppThiz points at in this stand-in. */
+typedef struct Handle {
+    const char *step;   /* current step of a scanner (enum constant name), NULL before any */
+    jobject value;      /* a global reference the object keeps (e.g. a bug report's fallback serial) */
+} Handle;
+
+typedef struct ClassNatives {
+    const char *name;
+    const JNINativeMethod *methods;
+    int count;
+} ClassNatives;
+
+extern const ClassNatives CLASS_NATIVES[];
+extern const int CLASS_NATIVES_COUNT;
+
+/*
+ * Generic answers. Each is registered for methods whose arguments it does not read; a JNI
+ * function may ignore trailing arguments (the caller passes and removes them on x86-64 and Arm64).
+ */
+void nothing(JNIEnv *env, jobject self);
+jboolean no(JNIEnv *env, jobject self);
+jint zero_int(JNIEnv *env, jobject self);
+jlong zero_long(JNIEnv *env, jobject self);
+jobject none(JNIEnv *env, jobject self);
+jstring empty_string(JNIEnv *env, jobject self);
+jobject empty_list(JNIEnv *env, jobject self);
+jobject empty_set(JNIEnv *env, jobject self);
+jobject empty_map(JNIEnv *env, jobject self);
+jobject refused(JNIEnv *env, jobject self);
+jobject done(JNIEnv *env, jobject self);
+void new_handle(JNIEnv *env, jobject self);
+
+/* The answers of single methods (core.c). */
+jint app_init_jni(JNIEnv *env, jclass cls);
+void app_set_env(JNIEnv *env, jobject self, jstring name, jstring value);
+void app_run_event_loop(JNIEnv *env, jobject self, jstring name, jstring appDir, jobject assets);
+void app_dump_state(JNIEnv *env, jclass cls);
+void app_force_verbose_logging(JNIEnv *env, jobject self, jboolean forced);
+jobject app_endpoint_resolver(JNIEnv *env, jobject self);
+jboolean app_dispatch_timer(JNIEnv *env, jobject self, jint id);
+void log_message(JNIEnv *env, jclass cls, jint level, jstring tag, jint tagId, jstring message);
+void release_native(JNIEnv *env, jobject self, jlong cpp);
+jobject global_topology(JNIEnv *env, jclass cls);
+jobject coordinator_scanner_manager(JNIEnv *env, jobject self);
+jobject coordinator_configurator_manager(JNIEnv *env, jobject self);
+jobject scanner_step(JNIEnv *env, jobject self);
+void scanner_start(JNIEnv *env, jobject self);
+void scanner_abort(JNIEnv *env, jobject self);
+jobject scanner_setup_devices_found(JNIEnv *env, jobject self);
+jobject device_manager_update_coordinator(JNIEnv *env, jobject self);
+jobject update_readiness(JNIEnv *env, jobject self);
+jobject user_state(JNIEnv *env, jobject self);
+void bug_report_initialize(JNIEnv *env, jobject self, jobject fallbackSerial);
+void bug_report_set_fallback_serial(JNIEnv *env, jobject self, jobject fallbackSerial);
+jobject bug_report_fallback_serial(JNIEnv *env, jobject self);
+jstring browser_service_domain(JNIEnv *env, jobject self);
+jstring browser_service_type(JNIEnv *env, jobject self);
+
+#endif
