@@ -481,7 +481,7 @@ static const JNINativeMethod imaslave4u_Playback[] = {
 
 static const JNINativeMethod imaslave4u_PlaybackManager[] = {
     {"initialize", "()V", new_handle},
-    {"isEmpty", "()Z", no},
+    {"isEmpty", "()Z", yes},
     {"size", "()I", zero_int},
     {"reload", "()V", nothing},
     {"services", "()Ljava/util/List;", empty_list},
@@ -934,6 +934,10 @@ static const JNINativeMethod meta_MetaSetup[] = {
     {"configureScanner", "(Lio/zalvaro/blaze/setup/scanner/ScannerManager;)V", nothing},
 };
 
+static const JNINativeMethod blaze_setup_dos_utils_SetupConfigurator[] = {
+    {"configure", "(Lio/zalvaro/blaze/setup/scanner/ScannerManager;)V", nothing},
+};
+
 const ClassNatives CLASS_NATIVES[] = {
     {"io/zalvaro/blaze/installation/Device", blaze_installation_Device, N(blaze_installation_Device)},
     {"io/zalvaro/blaze/installation/DeviceManager", blaze_installation_DeviceManager, N(blaze_installation_DeviceManager)},
@@ -1029,6 +1033,7 @@ const ClassNatives CLASS_NATIVES[] = {
     {"io/zalvaro/androidtools/base/Application", androidtools_base_Application, N(androidtools_base_Application)},
     {"io/zalvaro/meta/MetaApplication", meta_MetaApplication, N(meta_MetaApplication)},
     {"io/zalvaro/meta/MetaSetup", meta_MetaSetup, N(meta_MetaSetup)},
+    {"io/zalvaro/blaze/setup/dos/utils/SetupConfigurator", blaze_setup_dos_utils_SetupConfigurator, N(blaze_setup_dos_utils_SetupConfigurator)},
 };
 
 const int CLASS_NATIVES_COUNT = N(CLASS_NATIVES);

@@ -68,6 +68,8 @@ void nothing(JNIEnv *env, jobject self) {}
 
 jboolean no(JNIEnv *env, jobject self) { return JNI_FALSE; }
 
+jboolean yes(JNIEnv *env, jobject self) { return JNI_TRUE; }
+
 jint zero_int(JNIEnv *env, jobject self) { return 0; }
 
 jlong zero_long(JNIEnv *env, jobject self) { return 0; }

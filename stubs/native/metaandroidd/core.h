@@ -29,6 +29,7 @@ extern const int CLASS_NATIVES_COUNT;
  */
 void nothing(JNIEnv *env, jobject self);
 jboolean no(JNIEnv *env, jobject self);
+jboolean yes(JNIEnv *env, jobject self);
 jint zero_int(JNIEnv *env, jobject self);
 jlong zero_long(JNIEnv *env, jobject self);
 jobject none(JNIEnv *env, jobject self);

@@ -1,0 +1,59 @@
+package io.zalvaro.meta
+
+import android.os.Looper
+import io.zalvaro.async.Task
+import io.zalvaro.blaze.user.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CoreTestApplication::class)
+class MetaApplicationTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as CoreTestApplication
+
+    @Test
+    fun startingTheApplicationRunsTheCoreWhichReportsItselfInitialised() {
+        // onCreate has queued the core's event loop at the front of the main queue.
+        assertFalse(app.coreStarted)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(app.coreStarted)
+    }
+
+    @Test
+    fun eachNativeObjectHoldsItsOwnHandleUntilReleased() {
+        val first = User()
+        val second = User()
+        assertNotEquals(first, second)
+        assertEquals(User.State.LOGGED_OUT, first.state())
+
+        first.release()
+        second.release()
+        // Released wrappers hold no native object any more.
+        assertEquals(first, second)
+    }
+
+    @Test
+    fun signingInWithNoAccountServiceCompletesTheTaskWithAnError() {
+        val task = User().login("someone@example.com", "secret")
+
+        var completed: Task<Void>? = null
+        task.finishWith { completed = it }
+        assertNotNull(completed)
+        try {
+            task.get()
+            fail("the login was not refused")
+        } catch (expected: io.zalvaro.anewerror.Exception) {
+        }
+    }
+}
