@@ -1,6 +1,8 @@
 package io.zalvaro.meta
 
 import android.os.Looper
+import android.app.Service
+import io.zalvaro.androidtools.base.InitQtService
 import io.zalvaro.async.Task
 import io.zalvaro.blaze.user.User
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +31,12 @@ class MetaApplicationTest {
         assertFalse(app.coreStarted)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(app.coreStarted)
+    }
+
+    @Test
+    fun theQtServiceStartsAndAsksToBeKeptRunning() {
+        val service = Robolectric.buildService(InitQtService::class.java).create().get()
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1))
     }
 
     @Test
