@@ -16,6 +16,28 @@ import io.zalvaro.blaze.R
 import io.zalvaro.blaze.utils.BlazeToast
 import io.zalvaro.compose.theme.DevialetColorScheme
 import io.zalvaro.compose.theme.DevialetTheme
+import android.view.Gravity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import io.zalvaro.blaze.common.compose.component.TextWithLinks
+import io.zalvaro.compose.component.DevialetPrimaryButton
+import io.zalvaro.compose.component.DevialetScaffold
+import io.zalvaro.compose.component.DevialetTextButton
 
 @AndroidEntryPoint
 class ChromecastAnalyticsFragment : Hilt_ChromecastAnalyticsFragment() {
@@ -62,9 +84,9 @@ class ChromecastAnalyticsFragment : Hilt_ChromecastAnalyticsFragment() {
             }
             DevialetTheme(if (isSetupFlow) DevialetColorScheme.light else DevialetColorScheme.dark) {
                 AnalyticsScreen(
-                    uiState = state,
-                    onAnalyticsEnabled = { viewModel.setChromecastDataSharingPolicy(true) },
-                    onAnalyticsDisabled = { viewModel.setChromecastDataSharingPolicy(false) }
+                    state = state,
+                    onClickAccept = { viewModel.setChromecastDataSharingPolicy(true) },
+                    onClickSkip = { viewModel.setChromecastDataSharingPolicy(false) }
                 )
             }
         }
@@ -88,6 +110,97 @@ class ChromecastAnalyticsFragment : Hilt_ChromecastAnalyticsFragment() {
             return ChromecastAnalyticsFragment().apply {
                 arguments = Bundle().apply { putBoolean(KEY_SETUP_MODE, isSetupFlow) }
             }
+        }
+    }
+}
+
+/**
+ * Preview with the Loading state and no-op callbacks, showing the disabled accept button with its
+ * spinner.
+ */
+@Composable
+private fun AnalyticsPreview() {
+    DevialetTheme {
+        AnalyticsScreen(
+            state = ChromecastAnalyticsUiState.Loading,
+            onClickAccept = {},
+            onClickSkip = {},
+        )
+    }
+}
+
+@Composable
+internal fun AnalyticsScreen(
+    state: ChromecastAnalyticsUiState,
+    onClickAccept: () -> Unit,
+    onClickSkip: () -> Unit,
+) {
+    // Bright content colors are used as is, darker ones fall back to the variant
+    val contentColor = if (DevialetTheme.colorScheme.content.luminance() > 0.5f) {
+        DevialetTheme.colorScheme.content
+    } else {
+        DevialetTheme.colorScheme.contentVariant
+    }
+    DevialetScaffold(null, null) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = 16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Weight 1 gives this scrolling column the height left after the buttons, so long text
+            // scrolls instead of pushing the buttons off screen.
+            Column(
+                modifier = Modifier
+                    .verticalScroll(rememberScrollState())
+                    .weight(1f),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // The headline always uses the plain content colour. Only the linked body text
+                // takes the luminance-based choice.
+                Text(
+                    text = stringResource(id = R.string.googleCast_configuration_setup_headline_help_improve),
+                    modifier = Modifier.padding(top = 40.dp),
+                    style = DevialetTheme.typography.title2,
+                    color = DevialetTheme.colorScheme.content,
+                    textAlign = TextAlign.Center,
+                )
+
+                TextWithLinks(
+                    messageResource = R.string.googleCast_configuration_setup_description_help_improve,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp, vertical = 40.dp),
+                    gravity = Gravity.CENTER_HORIZONTAL,
+                    htmlColor = contentColor,
+                )
+            }
+
+            // Only Loading changes the buttons. Idle and ConfigurationFailed both leave accept
+            // enabled, so after a failure it can be clicked again.
+            val isLoading = state == ChromecastAnalyticsUiState.Loading
+            DevialetPrimaryButton(
+                text = stringResource(id = R.string.googleCast_configuration_setup_help_improve_button_accept),
+                modifier = Modifier.padding(bottom = 8.dp),
+                enabled = !isLoading,
+                onClick = onClickAccept,
+                progressIndicator = {
+                    if (isLoading) {
+                        CircularProgressIndicator(
+                            modifier = Modifier.width(24.dp),
+                            color = MaterialTheme.colorScheme.onPrimary,
+                            strokeWidth = 1.dp,
+                        )
+                    }
+                },
+            )
+
+            // Skip is never disabled, so it stays clickable even while loading.
+            DevialetTextButton(
+                text = stringResource(id = R.string.googleCast_configuration_setup_help_improve_button_skip),
+                modifier = Modifier.padding(bottom = 16.dp),
+                onClick = onClickSkip,
+            )
         }
     }
 }

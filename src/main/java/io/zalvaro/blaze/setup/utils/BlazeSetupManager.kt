@@ -8,6 +8,9 @@ import io.zalvaro.blaze.setup.unconfigured.SetupManager
 import io.reactivex.Observable
 import kotlin.math.max
 import kotlin.math.min
+import io.zalvaro.blaze.setup.unconfigured.Device as UnConfiguredDevice
+import io.zalvaro.whatsyourflava.Feature
+import io.zalvaro.whatsyourflava.ModelInfo
 
 interface BlazeSetupManager {
 
@@ -102,3 +105,28 @@ interface BlazeSetupManager {
         private const val MIGRATION_INSTALL_REFERENCE_TIME = 20 * 60 * 1_000.0
     }
 }
+
+/**
+ * Returns null, not false, when the serial number is missing or ModelInfo cannot parse it.
+ */
+fun Device.isZigbee() = serialNumber()
+  ?.let { ModelInfo.create(it)?.hasFeature(Feature.Type.PACO_RFCP_ZIGBEE) }
+
+fun Device.isAerobase() = serialNumber()
+  ?.let { ModelInfo.create(it)?.hasFeature(Feature.Type.AEROBASE_DEVICE_IS_AEROBASE) }
+
+fun UnConfiguredDevice.isAerobase() = serialNumber()
+  ?.let { ModelInfo.create(it)?.hasFeature(Feature.Type.AEROBASE_DEVICE_IS_AEROBASE) }
+
+fun UnConfiguredDevice.isManolo() = serialNumber()
+  ?.let { ModelInfo.create(it)?.hasFeature(Feature.Type.MANOLO_DEVICE_IS_MANOLO) }
+
+fun Device.isUpToDate() = version()?.let {
+  it.startsWith("1.14") || it == "1.13.1.17"
+}
+
+/**
+ * False for any non-Migration state, a null progress, or a progress of zero.
+ */
+fun BlazeSetupManager.State.isDownloadProgress() =
+  (this as? BlazeSetupManager.State.Migration)?.downloadProgress?.let { it > 0 } ?: false

@@ -9,6 +9,9 @@ import io.zalvaro.blaze.setup.unconfigured.SetupManager
 import io.reactivex.Observable
 import kotlin.math.max
 import kotlin.math.min
+import io.zalvaro.blaze.setup.unconfigured.Device as DeviceUc
+import io.zalvaro.whatsyourflava.Feature
+import io.zalvaro.whatsyourflava.ModelInfo
 
 interface BlazeSetupManager {
 
@@ -79,4 +82,47 @@ interface BlazeSetupManager {
     fun abort()
     fun setupDone()
     fun migrationDone()
+}
+
+/**
+ * Null, not false, when the serial number is missing or ModelInfo cannot resolve it.
+ */
+fun MigrationDevice.isZigbee(): Boolean? = this.serialNumber()?.run {
+    ModelInfo.create(this)?.run {
+        this.hasFeature(Feature.Type.PACO_RFCP_ZIGBEE)
+    }
+}
+
+fun MigrationDevice.isAerobase(): Boolean? = this.serialNumber()?.run {
+    ModelInfo.create(this)?.run {
+        this.hasFeature(Feature.Type.AEROBASE_DEVICE_IS_AEROBASE)
+    }
+}
+
+fun DeviceUc.isAerobase(): Boolean? = this.serialNumber()?.run {
+    ModelInfo.create(this)?.run {
+        this.hasFeature(Feature.Type.AEROBASE_DEVICE_IS_AEROBASE)
+    }
+}
+
+fun DeviceUc.isManolo(): Boolean? = this.serialNumber()?.run {
+    ModelInfo.create(this)?.run {
+        this.hasFeature(Feature.Type.MANOLO_DEVICE_IS_MANOLO)
+    }
+}
+
+fun MigrationDevice.isUpToDate(): Boolean? {
+    return this.version()?.let{ it.startsWith("1.14") || it == "1.13.1.17" }
+}
+
+/**
+ * Only a Migration state with progress above zero counts.
+ */
+fun BlazeSetupManager.State.isDownloadProgress(): Boolean{
+    if(this is BlazeSetupManager.State.Migration){
+        downloadProgress?.let{
+            return it > 0.0
+        }
+    }
+    return false
 }

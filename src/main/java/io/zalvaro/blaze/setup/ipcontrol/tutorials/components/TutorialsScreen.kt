@@ -19,6 +19,11 @@ import io.zalvaro.compose.animation.slideXInTransition
 import io.zalvaro.compose.animation.slideXOutTransition
 import io.zalvaro.lightmyfire.ipcontrol.setup.IPCSetupManager
 import io.zalvaro.myfavoritethings.product.ProductType
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import io.zalvaro.compose.component.DevialetElevatedCard
+import io.zalvaro.compose.theme.DevialetTheme
 
 object TutorialsScreen {
 
@@ -193,4 +198,21 @@ object TutorialsScreen {
         RemoteSourceSelection("sourceSelection"),
         StandbyModeScreen("standbyMode")
     }
+}
+
+/**
+ * Preview only. The background modifier comes before padding, so the 16dp margin is also painted
+ * in the screen background colour.
+ */
+@Composable
+private fun PreviewTutorialScreen() {
+    DevialetElevatedCard(
+        content = {
+            TutorialsScreen()
+        },
+        modifier = Modifier
+            .background(DevialetTheme.colorScheme.screenBackground)
+            .padding(16.dp)
+            .fillMaxSize()
+    )
 }
