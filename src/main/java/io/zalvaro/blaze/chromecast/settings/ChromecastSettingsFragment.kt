@@ -1,5 +1,16 @@
 package io.zalvaro.blaze.chromecast.settings
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.transition.TransitionInflater
+import dagger.hilt.android.AndroidEntryPoint
+import io.zalvaro.blaze.common.externalapps.ExternalApps
+import io.zalvaro.blaze.common.externalapps.openExternalApp
+import java.util.UUID
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -34,6 +45,51 @@ import io.zalvaro.materialgirl.component.DevialetSwitch
 import io.zalvaro.materialgirl.modifier.devialetSection
 import io.zalvaro.materialgirl.theme.DevialetColorScheme
 import io.zalvaro.materialgirl.theme.DevialetTheme
+
+/**
+ * Settings of an already configured Chromecast, shown by ChromecastActivity. The device id goes in
+ * the arguments under the key ChromecastSettingsViewModel reads from its SavedStateHandle.
+ */
+@AndroidEntryPoint
+class ChromecastSettingsFragment : Hilt_ChromecastSettingsFragment() {
+
+    companion object {
+        private const val KEY_DEVICE_ID = "device_id"
+
+        fun newFragment(deviceId: UUID) = ChromecastSettingsFragment().apply {
+            arguments = Bundle().apply { putSerializable(KEY_DEVICE_ID, deviceId) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val inflater = TransitionInflater.from(requireContext())
+        enterTransition = inflater.inflateTransition(R.transition.default_fade)
+        exitTransition = inflater.inflateTransition(R.transition.default_fade)
+        allowEnterTransitionOverlap = false
+        allowReturnTransitionOverlap = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            DevialetTheme(colorScheme = DevialetColorScheme.dark) {
+                ChromecastSettingsScreen(
+                    modifier = Modifier
+                        .background(DevialetTheme.colorScheme.pageBackgroundMain)
+                        .fillMaxSize()
+                        .windowInsetsPadding(WindowInsets.safeDrawing),
+                    onExit = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                    onOpenGoogleHome = { activity?.openExternalApp(ExternalApps.googleHome) },
+                )
+            }
+        }
+    }
+}
 
 @Composable
 @Suppress("FunctionNaming")
@@ -86,7 +142,7 @@ internal fun ChromecastSettingsScreen(
  * model.
  */
 @Composable
-private fun ChromecastSettingsScreen(
+internal fun ChromecastSettingsScreen(
     modifier: Modifier = Modifier,
     state: ChromecastSettingsUiState,
     onSetDataSharing: (Boolean) -> Unit,

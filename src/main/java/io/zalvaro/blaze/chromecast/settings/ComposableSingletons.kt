@@ -9,10 +9,10 @@ object `ComposableSingletons$ChromecastSettingsFragmentKt` {
     // Settings screen with Chromecast enabled and no-op callbacks
     internal val lambda_1: @Composable () -> Unit = {
         ChromecastSettingsScreen(
-            ChromecastSettingsUiState(true),
-            {},
-            {},
-            {}
+            state = ChromecastSettingsUiState(true),
+            onSetDataSharing = {},
+            onClickBack = {},
+            onClickGoogleHome = {}
         )
     }
 }
