@@ -1,6 +1,7 @@
 package io.zalvaro.blaze.setup.dos
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.Color
@@ -79,7 +80,7 @@ class BreathingDiskDrawable(
     fun finish(doOnFinish: (() -> Unit)?) {
         if (finishAnimator?.isRunning == true) {
             DvltLog.w(TAG, "Beware another doOnFinish block has probably been scheduled to be executed")
-            finishAnimator?.addListener(object : EmptyAnimatorListener() {
+            finishAnimator?.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     doOnFinish?.invoke()
                 }
@@ -91,7 +92,7 @@ class BreathingDiskDrawable(
                 addUpdateListener {
                     invalidateSelf()
                 }
-                addListener(object : EmptyAnimatorListener() {
+                addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         doOnFinish?.invoke()
                     }

@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.common.assistant.AlexaTipsBaseFragment
 import io.zalvaro.blaze.databinding.FragmentAlexaConfigTipsBinding
 import io.zalvaro.blaze.setup.assistant.alexa.presenter.AlexaConfigTipsPresenter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AlexaConfigTipsFragment : AlexaConfigFragment(), AlexaConfigTipsScreen {
+class AlexaConfigTipsFragment : AlexaTipsBaseFragment(), AlexaConfigTipsScreen {
 
     /**
      * This is only assigned in onCreateView, so nothing may read it before the view exists.

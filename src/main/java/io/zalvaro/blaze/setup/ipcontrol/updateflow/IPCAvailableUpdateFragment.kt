@@ -6,9 +6,10 @@ import androidx.fragment.app.viewModels
 import androidx.transition.TransitionInflater
 import dagger.hilt.android.AndroidEntryPoint
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.common.flow.fragment.FlowStepFragment
 
 @AndroidEntryPoint
-class IPCAvailableUpdateFragment : BaseSetupFlowFragment() {
+class IPCAvailableUpdateFragment : FlowStepFragment() {
     private val viewModel: IPCAvailableUpdateViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,9 +6,10 @@ import androidx.fragment.app.viewModels
 import androidx.transition.TransitionInflater
 import dagger.hilt.android.AndroidEntryPoint
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.common.flow.fragment.FlowStepFragment
 
 @AndroidEntryPoint
-class IPCUpdateCompleteFragment : BaseSetupFlowFragment() {
+class IPCUpdateCompleteFragment : FlowStepFragment() {
     private val viewModel: IPCUpdateCompleteViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
