@@ -58,17 +58,17 @@ class BlazeApplication : MetaApplication() {
         daggerInitializer.get().initializeDependencies()
 
         // Runs after dependencies are initialized, since discovery uses the injected browser.
-        initializeMetaDiscovery(this, bonjourBrowser)
+        initializeMetaDiscovery(bonjourBrowser)
 
-        initializeAcs(this)
+        initializeAcs()
 
         AnalyticsManager.startSplashScreen()
 
         ReportGestureDetector.initialize(this)
 
-        initializeZendesk(this)
+        initializeZendesk()
 
-        configureCoil(this)
+        configureCoil()
 
         Timber.tag(TAG).i("Preferred ABI: [${Build.SUPPORTED_ABIS.joinToString(", ")}]")
         Timber.tag(TAG).i("Crashed: ${FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution()}")

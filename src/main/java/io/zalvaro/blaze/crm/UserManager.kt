@@ -3,10 +3,10 @@ package io.zalvaro.blaze.crm
 import io.zalvaro.blaze.user.User
 
 /**
- * getUser is nullable, so callers must handle having no user.
+ * Holds the one native User for the app's screens.
  */
 interface UserManager {
     fun initialize()
 
-    fun getUser(): User?
+    val user: User
 }

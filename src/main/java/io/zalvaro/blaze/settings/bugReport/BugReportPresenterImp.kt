@@ -58,7 +58,7 @@ class BugReportPresenterImp(
             // The checks run in order, so at most one field error shows at a time.
             if (userName.isBlank()) {
                 setState(BugReportView.State.InvalidName)
-            } else if (!isValidEmail(userEmail)) {
+            } else if (!userEmail.isValidEmail()) {
                 setState(BugReportView.State.InvalidEmail)
             } else if (content.isBlank()) {
                 setState(BugReportView.State.NotFilled)
