@@ -1,0 +1,9 @@
+package io.zalvaro.blaze.update
+
+/**
+ * Handles the success card's single action.
+ */
+interface UpdateSuccessPresenter {
+
+    fun onClickDone()
+}
