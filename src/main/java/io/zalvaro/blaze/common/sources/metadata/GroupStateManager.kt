@@ -17,7 +17,7 @@ interface GroupStateManager {
      */
     val notificationState: GroupState.Notification
 
-    var activeGroupId: UUID
+    var activeGroupId: UUID?
 
     val observe: Observable<Event>
 

@@ -195,7 +195,7 @@ internal class GroupStateManagerImp(
     private fun getGroupSelectorState(groupId: UUID): GroupState.Selector? {
         val group = topologyManager.groups[groupId] ?: return null
 
-        val groupIllustration = getGroupIllustration(topologyManager, groupId)
+        val groupIllustration = topologyManager.getGroupIllustration(groupId)
         val showSelectedState = groupId == activeGroupId
         val systems = group.systemIds.mapNotNull { topologyManager.systems[it] }
         val displayedNames = systems.map { it.name }
@@ -226,7 +226,7 @@ internal class GroupStateManagerImp(
             systems.size == 1 && !canPerformGroupOperations -> GroupState.Selector.Action.ShowPlayer
             isActiveSourceMultiroomDisabled -> {
                 val sourceName = activeSource?.info?.let {
-                    it.displayName ?: getString(resourcesProvider, it.type)
+                    it.displayName ?: resourcesProvider.getString(it.type)
                 } ?: ""
                 GroupState.Selector.Action.GroupManagerDisabled(sourceName)
             }
@@ -238,14 +238,14 @@ internal class GroupStateManagerImp(
             if (showMetadata) {
                 GroupState.Selector(
                     groupId = groupId,
-                    groupNames = displayedNames,
-                    batteryStatus = batteryStatus,
-                    showSelectedState = showSelectedState,
+                    systemNames = displayedNames,
+                    batteryTitle = batteryStatus,
+                    isActive = showSelectedState,
                     groupIllustration = groupIllustration,
                     sourceIcon = activeSource.info.icon,
-                    sourceCover = activeSource.metadata?.coverArt ?: ImageResource.Empty,
-                    sourceTitle = getDisplayTitle(activeSource),
-                    sourceDescription = when (activeSource.info.type) {
+                    cover = activeSource.metadata?.coverArt ?: ImageResource.Empty,
+                    title = getDisplayTitle(activeSource),
+                    titleExtra = when (activeSource.info.type) {
                         // Spotify shows "artist • album". Roon prefers its own subtitle and falls
                         // back to the artist.
                         Source.Type.SpotifyConnect -> activeSource.metadata?.let { getArtistAndAlbum(it) }
@@ -253,21 +253,21 @@ internal class GroupStateManagerImp(
                         activeSource.metadata?.artist
                         else -> activeSource.metadata?.artist
                     },
-                    sourceDetails = buildDisplaySourceName(activeSource) { details, quality ->
+                    subtitle = buildDisplaySourceName(activeSource) { details, quality ->
                         "$details • $quality"
                     },
-                    sourceAudioQuality = getAudioQualityToDisplay(activeSource)?.let { getString(resourcesProvider, it) },
+                    subtitleExtra = getAudioQualityToDisplay(activeSource)?.let { resourcesProvider.getString(it) },
                     action = action,
                 )
             } else {
                 GroupState.Selector(
                     groupId = groupId,
-                    groupNames = displayedNames,
-                    batteryStatus = batteryStatus,
-                    showSelectedState = showSelectedState,
+                    systemNames = displayedNames,
+                    batteryTitle = batteryStatus,
+                    isActive = showSelectedState,
                     groupIllustration = groupIllustration,
                     sourceIcon = activeSource.info.icon,
-                    sourceDetails = activeSource.info.displayName ?: getString(resourcesProvider, activeSource.info.type),
+                    subtitle = activeSource.info.displayName ?: resourcesProvider.getString(activeSource.info.type),
                     action = action,
                 )
             }
@@ -280,14 +280,14 @@ internal class GroupStateManagerImp(
             // Without a warning, the battery status is shown on the details line
             GroupState.Selector(
                 groupId = groupId,
-                groupNames = displayedNames,
-                batteryStatus = if (warning != null) batteryStatus else null,
-                showSelectedState = showSelectedState,
+                systemNames = displayedNames,
+                batteryTitle = if (warning != null) batteryStatus else null,
+                isActive = showSelectedState,
                 groupIllustration = groupIllustration,
-                sourceDetails = warning,
-                detailsBatteryStatus = if (warning == null) batteryStatus else null,
-                showFamily = systems.size > 1,
-                showFamilyDisabled = hasNoGroupLeader || isSystemUnavailable,
+                subtitle = warning,
+                batterySubtitle = if (warning == null) batteryStatus else null,
+                showSystemCount = systems.size > 1,
+                showWarningBadge = hasNoGroupLeader || isSystemUnavailable,
                 action = action,
             )
         }
@@ -301,7 +301,7 @@ internal class GroupStateManagerImp(
         val activeSource = sourceManager.activeSourceByGroup[groupId]
             ?: return null
 
-        val groupIllustration = getGroupIllustration(topologyManager, groupId)
+        val groupIllustration = topologyManager.getGroupIllustration(groupId)
         val sourceIcon = activeSource.info.icon
 
         // An idle source shows the empty-state text as its track and the source type name as
@@ -311,8 +311,8 @@ internal class GroupStateManagerImp(
                 groupId = groupId,
                 groupIllustration = groupIllustration,
                 sourceIcon = sourceIcon,
-                sourceTrack = getEmptyStateString(resourcesProvider, activeSource.info.type),
-                sourceDetails = getString(resourcesProvider, activeSource.info.type)
+                title = resourcesProvider.getEmptyStateString(activeSource.info.type),
+                subtitle = resourcesProvider.getString(activeSource.info.type)
             )
         } else {
             val hostProductType = getHostProductType(activeSource)
@@ -334,7 +334,7 @@ internal class GroupStateManagerImp(
      */
     private fun isDolbyActive(streamInfo: StreamInfo): Boolean {
         return streamInfo.channels == StreamInfo.Channels.Atmos ||
-                streamInfo.codec.isDolby
+                streamInfo.codec.isDolby()
     }
 
     /**
@@ -401,10 +401,10 @@ internal class GroupStateManagerImp(
 
         return GroupState.NowPlaying(
             groupId = groupId,
-            groupIllustration = getGroupIllustration(topologyManager, groupId),
+            groupIllustration = topologyManager.getGroupIllustration(groupId),
             sourceIcon = sourceState.info.icon,
-            sourceTrack = sourceState.info.displayName ?: getString(resourcesProvider, sourceState.info.type),
-            sourceDetails = resourcesProvider.getString(detailsRes),
+            title = sourceState.info.displayName ?: resourcesProvider.getString(sourceState.info.type),
+            subtitle = resourcesProvider.getString(detailsRes),
         )
     }
 
@@ -444,9 +444,9 @@ internal class GroupStateManagerImp(
         // This function is reached only when getAudioQualityToDisplay is non-null, so the raw
         // quality here is CD or HiRes.
         val sourceDetailsText = sourceState.stream?.audioQuality?.let {
-            getString(resourcesProvider, it)
+            resourcesProvider.getString(it)
         }
-        val audioQualityRes = sourceState.stream?.audioQuality?.let { getDrawableRes(it) }
+        val audioQualityRes = sourceState.stream?.audioQuality?.let { it.getDrawableRes() }
         val audioQualityIcon = if (audioQualityRes != null) {
             ImageResource.AndroidRes(audioQualityRes)
         } else {
@@ -455,14 +455,14 @@ internal class GroupStateManagerImp(
 
         return GroupState.NowPlaying(
             groupId = groupId,
-            groupIllustration = getGroupIllustration(topologyManager, groupId),
+            groupIllustration = topologyManager.getGroupIllustration(groupId),
             sourceIcon = sourceIcon,
-            sourceCover = sourceCover,
-            sourceTrack = getDisplayTitle(sourceState),
-            sourceDescription = sourceDescription,
-            sourceDescriptionIcon = sourceDescriptionIcon,
-            sourceDetails = sourceDetailsText,
-            sourceDetailsIcon = audioQualityIcon,
+            cover = sourceCover,
+            title = getDisplayTitle(sourceState),
+            titleExtra = sourceDescription,
+            titleIcon = sourceDescriptionIcon,
+            subtitle = sourceDetailsText,
+            subtitleIcon = audioQualityIcon,
         )
     }
 
@@ -517,15 +517,15 @@ internal class GroupStateManagerImp(
 
         return GroupState.NowPlaying(
             groupId = groupId,
-            groupIllustration = getGroupIllustration(topologyManager, groupId),
+            groupIllustration = topologyManager.getGroupIllustration(groupId),
             sourceIcon = sourceIcon,
-            sourceCover = sourceCover,
-            sourceTrack = sourceTrack,
-            sourceDescription = sourceDescription,
-            sourceDescriptionIcon = sourceDescriptionIcon,
-            sourceDetails = sourceDetails,
+            cover = sourceCover,
+            title = sourceTrack,
+            titleExtra = sourceDescription,
+            titleIcon = sourceDescriptionIcon,
+            subtitle = sourceDetails,
             null,
-            sourceDetailsIcon = ImageResource.Empty,
+            subtitleIcon = ImageResource.Empty,
         )
     }
 
@@ -543,7 +543,7 @@ internal class GroupStateManagerImp(
         // from the topology are skipped.
         val groupName = groupNames.joinToString(" + ")
         val sourceName =
-            activeSource.info.displayName ?: getString(resourcesProvider, activeSource.info.type)
+            activeSource.info.displayName ?: resourcesProvider.getString(activeSource.info.type)
         val sourceTitle = when (activeSource.info.type) {
             Source.Type.RAAT -> sourceManager.roonMetadata[activeSource.info.id]?.descriptionTitle
                 ?: activeSource.metadata?.title
@@ -557,7 +557,7 @@ internal class GroupStateManagerImp(
         }
 
         val sourceDetails =
-            getAudioQualityToDisplay(activeSource)?.let { getString(resourcesProvider, it) }
+            getAudioQualityToDisplay(activeSource)?.let { resourcesProvider.getString(it) }
         // Three lines: title, description, secondary description. With a quality such as CD, the
         // three lines are "Title • Artist", "Source • CD", "App • Group". Without one, they are
         // "Title", "Artist", "App • Source • Group". With no title, the group name becomes the
@@ -731,9 +731,9 @@ internal class GroupStateManagerImp(
         }
 
         return GroupState.PlaybackActions(
-            leftAction = leftAction,
-            primaryAction = primaryAction,
-            rightAction = rightAction,
+            action1 = leftAction,
+            action2 = primaryAction,
+            action3 = rightAction,
         )
     }
 
@@ -753,7 +753,7 @@ internal class GroupStateManagerImp(
      */
     private fun getHostProductType(sourceState: SourceState): ProductType {
         return topologyManager.devices[sourceState.info.hostDeviceId]?.let { host ->
-            getProductType(host)
+            host.getProductType()
         } ?: ProductType.Unknown()
     }
 
@@ -793,20 +793,20 @@ internal class GroupStateManagerImp(
             getHostProductType(sourceState) is ProductType.Accessory -> {
                 val manoloConfiguration = sourceManager.manoloConfigurations[sourceState.info.hostDeviceId]
                 val sourceName = manoloConfiguration?.let {
-                    getString(resourcesProvider, it.activeInputMode)
+                    resourcesProvider.getString(it.activeInputMode)
                 } ?: run {
-                    sourceState.info.displayName ?: getString(resourcesProvider, sourceState.info.type)
+                    sourceState.info.displayName ?: resourcesProvider.getString(sourceState.info.type)
                 }
                 modifier(productTypeModelName, sourceName)
             }
             // Optical sources with the role of the host device
             listOf(Source.Type.Optical, Source.Type.OpticalJack).contains(sourceState.info.type) -> {
-                val sourceName = sourceState.info.displayName ?: getString(resourcesProvider, sourceState.info.type)
+                val sourceName = sourceState.info.displayName ?: resourcesProvider.getString(sourceState.info.type)
                 val device = topologyManager.devices[sourceState.info.hostDeviceId]
                 // The Mono role adds nothing, so a mono device shows only the source name.
                 val deviceName = device?.role
                     ?.takeIf { it != Device.Role.Mono }
-                    ?.let { getString(resourcesProvider, it) }
+                    ?.let { resourcesProvider.getString(it) }
                 if (deviceName.isNullOrEmpty()) {
                     sourceName
                 } else {
@@ -814,7 +814,7 @@ internal class GroupStateManagerImp(
                 }
             }
             // Source with custom or default display name
-            else -> sourceState.info.displayName ?: getString(resourcesProvider, sourceState.info.type)
+            else -> sourceState.info.displayName ?: resourcesProvider.getString(sourceState.info.type)
         }
     }
 
@@ -826,8 +826,8 @@ internal class GroupStateManagerImp(
         // order.
         actions.forEach { action ->
             val extras = playbackActionIntentMap[action]
-            val name = getStringRes(action)?.let { resourcesProvider.getString(it) }
-            val icon = getDrawableRes(action)
+            val name = action.getStringRes()?.let { resourcesProvider.getString(it) }
+            val icon = action.getDrawableRes()
             if (extras != null && name != null && icon != null) {
                 builder.addCustomAction(extras, name, icon)
             } else {
