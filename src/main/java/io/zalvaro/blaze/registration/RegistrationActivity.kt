@@ -19,6 +19,7 @@ import io.zalvaro.blaze.user.InvalidPasswordException
 import io.zalvaro.blaze.user.User
 import io.zalvaro.blaze.utils.BlazeToast
 import io.zalvaro.blaze.utils.transition.slideXOutTransition
+import io.zalvaro.async.Task
 import io.zalvaro.tellmemore.DvltLog
 import io.zalvaro.tellmemore.LogTag
 import io.reactivex.Completable
@@ -507,3 +508,14 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
         }
     }
 }
+
+/**
+ * cache() subscribes to the task once, so the callback is registered once and its outcome is
+ * replayed to every later subscriber. tryOnError skips delivery if the subscriber is already
+ * disposed.
+ */
+fun Task<Void>.toCompletable(): Completable =
+    Completable.create { emitter -> finishWith { result ->
+        try { result.check(); emitter.onComplete() }
+        catch (e: Exception) { emitter.tryOnError(e) }
+    } }.cache()
