@@ -170,7 +170,7 @@ class LightMyFireModule {
     fun provideWsLinkProvider(
         @IPControlHttpClient ktorHttpClient: HttpClient
     ): WsLinkProvider = WsLinkProviderImp(
-        ktorHttpClient = ktorHttpClient
+        ktorClient = ktorHttpClient
     )
 
     /**
@@ -182,7 +182,7 @@ class LightMyFireModule {
     fun provideApiProvider(
         @IPControlHttpClient ktorHttpClient: HttpClient
     ): ApiProvider = ApiProviderImp(
-        ktorHttpClient = ktorHttpClient
+        ktorClient = ktorHttpClient
     )
 
     @Provides
@@ -191,7 +191,7 @@ class LightMyFireModule {
         wsLinkProvider: WsLinkProvider,
         apiProvider: ApiProvider
     ): IpControlClientProvider = IpControlClientProviderImp(
-        wsLinkProvider = wsLinkProvider,
+        linkProvider = wsLinkProvider,
         apiProvider = apiProvider
     )
 
@@ -213,15 +213,15 @@ class LightMyFireModule {
         probe: IpControlProbe,
     ): IpControlBrowser = IpControlBrowserImp(
         probe = probe,
-        nsdBrowser = bonjourBrowser,
-        bonjourBrowser = BonjourIpControlBrowserImp(
-            nsdBrowser = bonjourBrowser
+        bonjourBrowser = bonjourBrowser,
+        mainBrowser = BonjourIpControlBrowserImp(
+            bonjourBrowser = bonjourBrowser
         ),
-        whatsupBrowser = WhatsUpIpControlBrowserImp(
+        whatsUpBrowser = WhatsUpIpControlBrowserImp(
             bonjourBrowser = bonjourBrowser,
             probe = probe
         ),
-        broadcastBrowser = BroadcastIpControlBrowserImp(
+        broadcastIpControlBrowser = BroadcastIpControlBrowserImp(
             probe = probe
         )
     )
@@ -263,10 +263,10 @@ class LightMyFireModule {
         imaSlave4UManager: ImaSlave4UManager,
         hostMonitor: HostMonitor
     ): TopologyManagerMeta = TopologyManagerMeta(
-        topology = mopTopology,
-        deviceManager = blazeDeviceManager,
+        mopTopology = mopTopology,
+        blazeDeviceManager = blazeDeviceManager,
         synchronizabilityMonitor = synchronizabilityMonitor,
-        imaSlave4UManager = imaSlave4UManager,
+        imasuManager = imaSlave4UManager,
         hostMonitor = hostMonitor
     )
 
@@ -288,7 +288,7 @@ class LightMyFireModule {
         metaTopology: TopologyManagerMeta,
         ipcTopology: TopologyManagerIPC
     ): TopologyManager = TopologyManagerMerged(
-        topologyManagers = setOf(
+        delegates = setOf(
             metaTopology,
             ipcTopology
         )
@@ -320,7 +320,7 @@ class LightMyFireModule {
         metaAuxConfigurationMonitor: MetaAuxConfigurationMonitor
     ): SourceManagerMeta = SourceManagerMeta(
         topologyManager = metaTopologyManager,
-        topology = metaTopology,
+        metaTopology = metaTopology,
         blueManager = blueManager,
         metadataManager = metadataManager,
         manoloConfigurationMonitor = manoloConfigurationMonitor,
@@ -348,8 +348,8 @@ class LightMyFireModule {
         metaSourceManager: SourceManagerMeta,
         ipcSourceManager: SourceManagerIPC
     ): SourceManager = SourceManagerMerged(
-        mainTopologyManager = topologyManager,
-        sourceManagers = setOf(
+        topologyManager = topologyManager,
+        delegates = setOf(
             metaSourceManager,
             ipcSourceManager
         )
@@ -372,9 +372,9 @@ class LightMyFireModule {
         imas4uManager: ImaSlave4UManager,
         roomCorrectionSetupManager: RoomCorrectionSetupManager
     ): AudioSettingsManagerMeta = AudioSettingsManagerMeta(
-        stsAudioSettingsManager = stsAudioSettingsManager,
-        ima4slaveSetupManager = imas4uManager,
-        paacSetupManager = roomCorrectionSetupManager
+        stsManager = stsAudioSettingsManager,
+        imas4uManager = imas4uManager,
+        roomCorrectionSetupManager = roomCorrectionSetupManager
     )
 
     /**
@@ -388,7 +388,7 @@ class LightMyFireModule {
         ipcAudioSettingsManager: AudioSettingsManagerIPC
     ): io.zalvaro.lightmyfire.core.audio.AudioSettingsManager =
         AudioSettingsManagerMerged(
-            audioSettingsManagers = setOf(
+            delegates = setOf(
                 metaAudioSettingsManager,
                 ipcAudioSettingsManager
             )
@@ -414,8 +414,8 @@ class LightMyFireModule {
         cttPowerManager: CTTPowerManager,
         gtpsManager: GtpsManager
     ): HardwareManagerMeta = HardwareManagerMeta(
-        topologyManager = topologyManagerMeta,
-        cttConfigurationManager = cttManager,
+        topologyManagerMeta = topologyManagerMeta,
+        cttManager = cttManager,
         cttPowerManager = cttPowerManager,
         gtpsManager = gtpsManager
     )
@@ -426,7 +426,7 @@ class LightMyFireModule {
         metaHardwareManager: HardwareManagerMeta,
         ipcHardwareManager: HardwareManagerIPC
     ): HardwareManager = HardwareManagerMerged(
-        hardwareManagers = setOf(
+        delegates = setOf(
             metaHardwareManager,
             ipcHardwareManager
         )
@@ -467,7 +467,7 @@ class LightMyFireModule {
         networkManagerIPC: NetworkManagerIPC,
         networkManagerMeta: NetworkManagerMeta
     ): NetworkManager = NetworkManagerMerged(
-        networkManagers = setOf(
+        delegates = setOf(
             networkManagerIPC,
             networkManagerMeta
         )
@@ -527,8 +527,8 @@ class LightMyFireModule {
         ipcUpdateManager: UpdateManagerIPC,
         hardwareManager: HardwareManager
     ): UpdateManager = UpdateManagerMerged(
-        updateManagerMeta = metaUpdateManager,
-        updateManagerIPC = ipcUpdateManager,
+        metaManager = metaUpdateManager,
+        ipcManager = ipcUpdateManager,
         hardwareManager = hardwareManager
     )
 
@@ -537,7 +537,7 @@ class LightMyFireModule {
     fun provideBleSetupScanner(
         deviceScanner: DeviceScanner
     ): BleSetupScanner = BleSetupScanner(
-        theBlueprintManager = deviceScanner
+        bleDeviceScanner = deviceScanner
     )
 
     /**
@@ -622,7 +622,7 @@ class LightMyFireModule {
         hardwareManager = hardwareManager,
         userAccountManager = userAccountManager,
         updateManager = updateManager,
-        region = application.region
+        countryCode = application.region
     )
 
     @Provides
@@ -702,7 +702,7 @@ class LightMyFireModule {
     fun provideMetaIEC958ConfigurationMonitor(
         configurationManager: IEC958ConfigurationManager
     ): MetaIEC958ConfigurationMonitor = MetaIEC958ConfigurationMonitor(
-        configurationManager = configurationManager
+        iec958ConfigurationManager = configurationManager
     )
 
     @Provides
@@ -710,7 +710,7 @@ class LightMyFireModule {
     fun provideMetaManoloConfigurationMonitor(
         configurationManager: ManoloConfigurationManager
     ): MetaManoloConfigurationMonitor = MetaManoloConfigurationMonitorImp(
-        configurationManager = configurationManager
+        manoloConfigurationManager = configurationManager
     )
 
     @Provides
@@ -718,7 +718,7 @@ class LightMyFireModule {
     fun providePacoV3ManoloConfigurationMonitor(
         configurationManager: PacoV3ConfigurationManager
     ): MetaPacoV3ConfigurationMonitor = MetaPacoV3ConfigurationMonitor(
-        configurationManager = configurationManager
+        pacoV3ConfigurationManager = configurationManager
     )
 
     @Provides
@@ -726,7 +726,7 @@ class LightMyFireModule {
     fun provideMetaPaulaConfigurationMonitor(
         configurationManager: PaulaConfigurationManager
     ): MetaPaulaConfigurationMonitor = MetaPaulaConfigurationMonitor(
-        configurationManager = configurationManager
+        paulaConfigurationManager = configurationManager
     )
 
     @Provides
@@ -734,7 +734,7 @@ class LightMyFireModule {
     fun provideMetaTwixConfigurationMonitor(
         configurationManager: TwixConfigurationManager
     ): MetaTwixConfigurationMonitor = MetaTwixConfigurationMonitor(
-        configurationManager = configurationManager
+        twixConfigurationManager = configurationManager
     )
 
     /**
@@ -789,9 +789,9 @@ class LightMyFireModule {
         installationManagerIPC: InstallationManagerIPC,
         connectivityManager: ConnectivityManager
     ): InstallationManager = InstallationManagerMerged(
-        mainInstallationManager = installationManagerIPC,
-        legacyInstallationManager = legacyInstallationManager,
-        getCurrentDeviceSsid = { connectivityManager.wifiStatus.ssid }
+        ipcDelegate = installationManagerIPC,
+        legacyDelegate = legacyInstallationManager,
+        wifiSsidProvider = { connectivityManager.wifiStatus.ssid }
     )
 
     @Provides
@@ -844,7 +844,7 @@ class LightMyFireModule {
         userManager: User,
         userAccountApi: UserAccountApi,
     ): UserAccountManager = UserAccountManagerMeta(
-        context = application,
+        application = application,
         userManager = userManager,
         userAccountApi = userAccountApi
     )
