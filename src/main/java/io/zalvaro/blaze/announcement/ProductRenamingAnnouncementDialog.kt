@@ -70,7 +70,7 @@ class ProductRenamingAnnouncementDialog : DialogFragment() {
         DvltLog.i(TAG, "Opening browser on $LEARN_MORE_URL")
         // Null when detached; the click then does nothing and the dialog stays open.
         activity?.let {
-            openBrowser(it, LEARN_MORE_URL)
+            it.openBrowser(LEARN_MORE_URL)
         }
     }
     // endregion

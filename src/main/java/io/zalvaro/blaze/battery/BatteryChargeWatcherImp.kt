@@ -33,7 +33,7 @@ class BatteryChargeWatcherImp(
     }
 
     private fun displayInsufficientCharge() {
-        (activityMonitor.foregroundActivity as? AppCompatActivity)?.let { activity ->
+        (activityMonitor.getForegroundActivity() as? AppCompatActivity)?.let { activity ->
             InsufficientChargeDialog.show(activity.supportFragmentManager)
         }
     }

@@ -59,7 +59,7 @@ class UpdateCheckerImp(private val updateManager: UpdateManager,
 
                     // Returning before the flag is set lets the next event retry once an activity
                     // is available.
-                    val activity = activityMonitor.foregroundActivity ?: return@subscribe
+                    val activity = activityMonitor.getForegroundActivity() ?: return@subscribe
 
                     didCheckUpdateStateWhileInForeground = true
                     checkUpdateState(updateState, activity)
