@@ -55,9 +55,8 @@ object DeveloperOptions {
                 EntryPoints.get(appContext, HiltEntryPoint::class.java)
             entryPoint
                 .bugReportManager()
-                .setFallbackSerial(
-                    if (enabled) BugReport.FallbackSerial.DEVTEAM else BugReport.FallbackSerial.CUSTOMER_SUPPORT,
-                )
+                .fallbackSerial =
+                    if (enabled) BugReport.FallbackSerial.DEVTEAM else BugReport.FallbackSerial.CUSTOMER_SUPPORT
         }
 
     /**

@@ -8,13 +8,13 @@ import io.reactivex.Observable
  */
 interface BugReportManager {
     fun sendReport(user: String, email: String, description: String)
-    fun getState(): State
-    fun getUserName(): String
-    fun getUserEmail(): String
-    fun getFallbackSerial(): BugReport.FallbackSerial?
+    val state: State
+    /** Null when neither the logged-in user nor a previous report gives one. */
+    val userName: String?
+    val userEmail: String?
+    var fallbackSerial: BugReport.FallbackSerial
 
-    fun setFallbackSerial(value: BugReport.FallbackSerial?)
-    fun getObserveState(): Observable<State>
+    val observeState: Observable<State>
 
     enum class State {
         IDLE,

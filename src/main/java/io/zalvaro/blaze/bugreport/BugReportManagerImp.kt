@@ -109,6 +109,7 @@ class BugReportManagerImp(
                 when (it) {
                     is DeviceAdded -> onExternalDeviceAdded(it.nodeId)
                     is DeviceRemoved -> onExternalDeviceRemoved(it.nodeId)
+                    else -> {}
                 }
             }
     }
@@ -193,10 +194,10 @@ class BugReportManagerImp(
             }}
                 .flatMapObservable {
                     it.postUploadLogs(
-                        upload = IPCLogUpload.Upload(
+                        request = IPCLogUpload.Upload(
                             IPCLogUpload.Upload.MainDeviceInfo(
-                                serial = storageKey.serial,
-                                timestamp = storageKey.timestampAsString
+                                serialNumber = storageKey.serial,
+                                timeStamp = storageKey.timestampAsString
                             )
                         )
                     ).andThen(it.observeEndpoint(DevicesApi.Notifications.logUpload))

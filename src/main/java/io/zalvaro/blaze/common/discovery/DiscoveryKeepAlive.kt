@@ -92,12 +92,12 @@ class DiscoveryKeepAlive(
     .asFlow()
     .buffer(Channel.UNLIMITED)
     .map {
-      updateManager.getState() is UpdateManager.State.PresentingUpdateFlow
+      updateManager.state is UpdateManager.State.PresentingUpdateFlow
     }
     .stateIn(
       coroutineScope,
       SharingStarted.Eagerly,
-      updateManager.getState() is UpdateManager.State.PresentingUpdateFlow,
+      updateManager.state is UpdateManager.State.PresentingUpdateFlow,
     )
 
   init {

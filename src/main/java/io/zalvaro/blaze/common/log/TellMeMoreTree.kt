@@ -14,7 +14,7 @@ class TellMeMoreTree : Timber.Tree() {
      * Every write is launched on the main dispatcher, so DvltLog is called on the main thread
      * whichever thread logged.
      */
-    private val coroutineScope = workerCoroutineScope(context = Dispatchers.Main)
+    private val coroutineScope = workerCoroutineScope(dispatcher = Dispatchers.Main)
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // No Timber tag falls back to the calling class name; if none is found, LogTag.DEFAULT is

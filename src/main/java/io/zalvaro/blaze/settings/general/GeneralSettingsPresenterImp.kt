@@ -16,7 +16,7 @@ class GeneralSettingsPresenterImp(
     private val remoteConfigManager: RemoteConfigManager,
 ) : GeneralSettingsPresenter {
     private var view: GeneralSettingsView? = null
-    private val coroutineScope: CoroutineScope = workerCoroutineScope(Dispatchers.Main)
+    private val coroutineScope: CoroutineScope = workerCoroutineScope(dispatcher = Dispatchers.Main)
 
     override fun attach(view: GeneralSettingsView) {
         this.view = view

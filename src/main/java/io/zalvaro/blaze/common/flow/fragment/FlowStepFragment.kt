@@ -41,7 +41,7 @@ abstract class FlowStepFragment : Fragment() {
      * A bare drawable id is always shown untinted.
      */
     fun setProductIllustration(@DrawableRes productRes: Int) {
-        setProductIllustration(ProductIllustration(productRes, tinted = false))
+        setProductIllustration(ProductIllustration(productRes, isTintedIcon = false))
     }
 
     /**

@@ -28,7 +28,7 @@ fun TopologyManager.getSystemIllustration(systemId: UUID): NodeIllustration {
     return when (system.type) {
         System.Type.Duo -> {
             // Icon of the whole system, used for a side whose illustration is unavailable
-            val fallback by lazy { system.productType.iconRes(ProductIconType.MAIN)?.let { ProductIllustration(it, isIcon = true) } }
+            val fallback by lazy { system.productType.iconRes(ProductIconType.MAIN)?.let { ProductIllustration(it, isTintedIcon = true) } }
 
             // Only available devices count; a missing or unresolved side shows the system icon
             // instead.
@@ -36,14 +36,14 @@ fun TopologyManager.getSystemIllustration(systemId: UUID): NodeIllustration {
                 .find { it.role == Device.Role.FrontLeft }
                 ?.productType
                 ?.let { it.illustrationRes(ProductIllustrationType.MAIN) }
-                ?.let { ProductIllustration(it, isIcon = false) }
+                ?.let { ProductIllustration(it, isTintedIcon = false) }
                 ?: fallback
 
             val right = availableDevices
                 .find { it.role == Device.Role.FrontRight }
                 ?.productType
                 ?.let { it.illustrationRes(ProductIllustrationType.MAIN) }
-                ?.let { ProductIllustration(it, isIcon = false) }
+                ?.let { ProductIllustration(it, isTintedIcon = false) }
                 ?: fallback
 
             NodeIllustration(left, right)
@@ -54,7 +54,7 @@ fun TopologyManager.getSystemIllustration(systemId: UUID): NodeIllustration {
                 .firstOrNull()
                 ?.productType
                 ?.let { it.illustrationRes(ProductIllustrationType.MAIN) }
-                ?.let { NodeIllustration(ProductIllustration(it, isIcon = false)) }
+                ?.let { NodeIllustration(ProductIllustration(it, isTintedIcon = false)) }
                 ?: NodeIllustration(null)
         }
 
@@ -68,7 +68,7 @@ fun TopologyManager.getSystemIllustration(systemId: UUID): NodeIllustration {
                 .firstOrNull()
                 ?.productType
                 ?.let { it.illustrationRes(illustrationType) }
-                ?.let { ProductIllustration(it, isIcon = false) }
+                ?.let { ProductIllustration(it, isTintedIcon = false) }
 
             NodeIllustration(illustration)
         }
@@ -84,5 +84,5 @@ fun TopologyManager.getProductIllustration(deviceId: UUID): ProductIllustration?
     // Null when the device is unknown or has no resolvable product or artwork.
     val illustrationRes = device.productType?.let { it.illustrationRes() } ?: return null
 
-    return ProductIllustration(illustrationRes, isIcon = false)
+    return ProductIllustration(illustrationRes, isTintedIcon = false)
 }
