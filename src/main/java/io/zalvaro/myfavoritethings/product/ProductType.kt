@@ -452,10 +452,9 @@ sealed class ProductType : Serializable {
         }
 
         /**
-         * The getter calls getPrivateEeeeMap() on every read and stores nothing in this companion,
-         * so each fromSerial lookup makes that call again.
+         * The getter reads the lazily built privateEeeeMap and stores nothing in this companion.
          */
         val eeeeMap: Map<String, ProductType>
-            get() = getPrivateEeeeMap()
+            get() = privateEeeeMap
     }
 }

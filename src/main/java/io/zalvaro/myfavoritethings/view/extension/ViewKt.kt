@@ -1,6 +1,14 @@
 package io.zalvaro.myfavoritethings.view.extension
 
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 
 fun View.animateFadeIn(durationMs: Long = 200L) {
     animate()
@@ -53,4 +61,42 @@ fun View.hideIf(condition: () -> Boolean): View {
 fun View.hideIf(isHidden: Boolean): View {
     visibility = if (isHidden) View.GONE else View.VISIBLE
     return this
+}
+
+/**
+ * Shows "text • extra" (the extra in extraColor when given) and hides the view when there is
+ * nothing to show.
+ */
+fun TextView.setTextAndInferVisibility(text: String?, extra: String? = null, @ColorInt extraColor: Int? = null) {
+    val content = SpannableStringBuilder(text.orEmpty())
+    if (!extra.isNullOrEmpty()) {
+        val start = content.length
+        if (content.isNotEmpty()) content.append(" • ")
+        content.append(extra)
+        extraColor?.let {
+            content.setSpan(ForegroundColorSpan(it), start, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+    this.text = content
+    visibility = if (content.isNotBlank()) View.VISIBLE else View.GONE
+}
+
+fun TextView.setTextAndInferVisibility(@StringRes textRes: Int?) {
+    if (textRes == null) {
+        text = null
+        visibility = View.GONE
+    } else {
+        setText(textRes)
+        visibility = View.VISIBLE
+    }
+}
+
+fun ImageView.setImageResourceAndInferVisibility(@DrawableRes drawableRes: Int?) {
+    if (drawableRes == null) {
+        setImageDrawable(null)
+        visibility = View.GONE
+    } else {
+        setImageResource(drawableRes)
+        visibility = View.VISIBLE
+    }
 }
