@@ -19,7 +19,7 @@ class PlayerCoverView(context: Context, attrs: AttributeSet? = null, defStyleAtt
     /**
      * 8dp, converted once on first use and shared by the illustration and source-icon states.
      */
-    private val cardCornerRadius: Float by lazy { dpToPx(resources, 8f) }
+    private val cardCornerRadius: Float by lazy { resources.dpToPx(8f) }
 
     /**
      * Only sets the icons; they stay hidden until showProductIllustration makes them visible.

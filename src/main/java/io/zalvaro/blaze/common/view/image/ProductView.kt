@@ -48,10 +48,10 @@ class ProductView : LinearLayout {
     private var leftProductView: ImageView = ImageView(context)
     private var rightProductView: ImageView = ImageView(context)
 
-    private val iconTint: ColorStateList by lazy { getColorStateListCompat(resources, R.color.medium_gray) }
+    private val iconTint: ColorStateList by lazy { resources.getColorStateListCompat(R.color.medium_gray) }
 
-    private val padding16 by lazy { dpToPx(resources, 16f).toInt() }
-    private val padding8 by lazy { dpToPx(resources, 8f).toInt() }
+    private val padding16 by lazy { resources.dpToPx(16f).toInt() }
+    private val padding8 by lazy { resources.dpToPx(8f).toInt() }
 
     /**
      * Pivots pin the top edge of the upper icon and the bottom edge of the lower icon. Scaling

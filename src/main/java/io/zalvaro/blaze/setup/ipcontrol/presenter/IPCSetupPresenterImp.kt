@@ -168,21 +168,21 @@ class IPCSetupPresenterImp(
 
     private val arePermissionsValid: Boolean get() {
         val state = ipcSetupManager.state
-        val locationPermission = permissionManager.isFineLocationGranted()
+        val locationPermission = permissionManager.isFineLocationGranted
         val locationFeature = connectivityManager.locationEnabled
         val bluetoothState = connectivityManager.bluetoothStatus.enabled
         val bluetoothBLEAvailable = connectivityManager.bluetoothStatus.bleAvailable
         // API 31 introduced runtime Bluetooth connect and scan permissions. Older releases need no
         // runtime grant.
         val bluetoothAccess = if(Build.VERSION.SDK_INT >= 31) {
-            permissionManager.isBluetoothConnectGranted()
+            permissionManager.isBluetoothConnectGranted
         } else {
             // No runtime bluetooth permission
             true
         }
 
         val bluetoothScan = if(Build.VERSION.SDK_INT >= 31) {
-            permissionManager.isBluetoothScanGranted()
+            permissionManager.isBluetoothScanGranted
         } else {
             // No runtime bluetooth permission
             true
