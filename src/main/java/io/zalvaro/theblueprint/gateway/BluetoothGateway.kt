@@ -8,14 +8,14 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 interface BluetoothGateway {
-    fun getInfo(): Info
+    val info: Info
 
     /**
      * Internal state
      * Do not make it public, otherwise some consumers will make some assumptions on this state.
      * Instead, prefer to make state changes available through [observeState]
      */
-    fun getState(): State
+    val state: State
 
     /**
      * Observe state changes from this gateway.

@@ -8,18 +8,18 @@ import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import timber.log.Timber
 
-class ObservableReadableBlePropertyImp<T>(
-    name: String,
-    gateway: BluetoothGateway,
+class ObservableReadableBlePropertyImp<T : Any>(
+    propertyName: String,
+    gatewayObservable: BluetoothGateway,
     reader: PropertyReader<T>,
-    serviceId: UUID,
-    characteristicId: UUID
+    bluetoothService: UUID,
+    bluetoothCharacteristic: UUID
 ) : ReadableBlePropertyImp<T>(
-    name = name,
-    gateway = gateway,
+    name = propertyName,
+    gateway = gatewayObservable,
     reader = reader,
-    serviceId = serviceId,
-    characteristicId = characteristicId
+    serviceId = bluetoothService,
+    characteristicId = bluetoothCharacteristic
 ),
     ObservableReadableBleProperty<T> {
 

@@ -11,18 +11,18 @@ import timber.log.Timber
 /**
  * Notification handling matches the readable variant, and observe also carries WRITE events.
  */
-class ObservableWritableBlePropertyImp<T>(
-    name: String,
-    gateway: BluetoothGateway,
+class ObservableWritableBlePropertyImp<T : Any>(
+    propertyName: String,
+    gatewayObservable: BluetoothGateway,
     writer: PropertyWriter<T>,
-    serviceId: UUID,
-    characteristicId: UUID
+    bluetoothService: UUID,
+    bluetoothCharacteristic: UUID
 ) : WritableBlePropertyImp<T>(
-    name = name,
-    gateway = gateway,
+    name = propertyName,
+    gateway = gatewayObservable,
     writer = writer,
-    serviceId = serviceId,
-    characteristicId = characteristicId
+    serviceId = bluetoothService,
+    characteristicId = bluetoothCharacteristic
 ),
     ObservableWritableBleProperty<T> {
 

@@ -18,7 +18,7 @@ import timber.log.Timber
 class BleDeviceScanner(
         private val bluetoothManager: BluetoothManager,
         private val scanSettings: ScanSettings = DeviceScanner.defaultScanSettings,
-        private val scanFilters: List<ScanFilter> = listOf(DeviceScanner.defaultScanFilter),
+        private val filters: List<ScanFilter> = listOf(DeviceScanner.defaultScanFilter),
         private val isVerbose: Boolean = true
 ) : DeviceScanner {
 
@@ -117,7 +117,7 @@ class BleDeviceScanner(
                 }
             }
 
-            scanner.startScan(scanFilters, scanSettings, listener)
+            scanner.startScan(filters, scanSettings, listener)
         }
     }
 

@@ -151,7 +151,7 @@ class TaskSchedulerImp : TaskScheduler {
                         runningTask = null
                         processNextTask()
                     }
-                    .subscribe(resultSubject::onSuccess,
+                    .subscribe({ resultSubject.onSuccess(it!!) },
                             resultSubject::onError)
         }
 

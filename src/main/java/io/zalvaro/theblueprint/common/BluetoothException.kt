@@ -1,0 +1,3 @@
+package io.zalvaro.theblueprint.common
+
+class BluetoothException(message: String) : Exception(message)
