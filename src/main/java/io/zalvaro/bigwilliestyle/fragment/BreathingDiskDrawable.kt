@@ -13,7 +13,7 @@ import android.view.animation.Interpolator
 import kotlin.math.hypot
 import timber.log.Timber
 
-private class BreathingDiskDrawable(private val radiusStartPercentage: Float = 0f,
+internal class BreathingDiskDrawable(private val radiusStartPercentage: Float = 0f,
                                     private val radiusEndPercentage: Float = 1f,
                                     private val bgColor: Int = 0,
                                     private val color: Int = Color.DKGRAY,

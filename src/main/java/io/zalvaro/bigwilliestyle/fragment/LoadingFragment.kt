@@ -29,10 +29,10 @@ private const val DISK_ANIMATION_DURATION = 20_000L
 private const val DISK_RADIUS_START_PERCENTAGE = 0.0F
 private const val DISK_RADIUS_END_PERCENTAGE = 1.0F
 
-private val DISK_ANIMATION_INTERPOLATOR = DecelerateInterpolator(15F)
+internal val DISK_ANIMATION_INTERPOLATOR = DecelerateInterpolator(15F)
 
 private const val DISK_DISMISS_ANIMATION_DURATION = 250L
-private val DISK_DISMISS_ANIMATION_INTERPOLATOR = AccelerateInterpolator(2F)
+internal val DISK_DISMISS_ANIMATION_INTERPOLATOR = AccelerateInterpolator(2F)
 
 private const val LOADER_MIN_DURATION = 1000L
 private const val SPINNER_DISPLAY_DELAY = 1500L
