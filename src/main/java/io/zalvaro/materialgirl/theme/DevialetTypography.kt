@@ -10,9 +10,9 @@ data class DevialetTypography constructor(
     val alertTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -20,9 +20,9 @@ data class DevialetTypography constructor(
     val audioSourceTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize125_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize125,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -30,9 +30,9 @@ data class DevialetTypography constructor(
     val audioSourceDescription: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize125_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize125,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -40,9 +40,9 @@ data class DevialetTypography constructor(
     val badgeTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize000_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing200_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize000,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing200,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -50,9 +50,9 @@ data class DevialetTypography constructor(
     val bannerTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight140_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight140,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -60,9 +60,9 @@ data class DevialetTypography constructor(
     val bannerDescription: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight140_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight140,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -70,9 +70,9 @@ data class DevialetTypography constructor(
     val batteryIndicatorTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize075_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize075,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -80,9 +80,9 @@ data class DevialetTypography constructor(
     val buttonTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize050_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize050,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -90,9 +90,9 @@ data class DevialetTypography constructor(
     val interactivePillTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize050_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize050,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -100,9 +100,9 @@ data class DevialetTypography constructor(
     val inputLabel: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize150_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight140_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize150,
+        lineHeight = DevialetFontTokens.default.dLineHeight140,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -110,9 +110,9 @@ data class DevialetTypography constructor(
     val inputTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize150_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize150,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -120,9 +120,9 @@ data class DevialetTypography constructor(
     val inputSupportMessage: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize050_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize050,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -130,9 +130,9 @@ data class DevialetTypography constructor(
     val listItemTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize150_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize150,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -140,9 +140,9 @@ data class DevialetTypography constructor(
     val listItemDescription: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -150,9 +150,9 @@ data class DevialetTypography constructor(
     val marqueeButtonLeadingText: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize050_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize050,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -160,9 +160,9 @@ data class DevialetTypography constructor(
     val marqueeButtonTrailingText: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize050_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize050,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -170,9 +170,9 @@ data class DevialetTypography constructor(
     val navigationBarTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
-        fontSize = DevialetFontTokens.default.dFontSize000_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing300_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize000,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing300,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -180,9 +180,9 @@ data class DevialetTypography constructor(
     val networkCardTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize150_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize150,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -190,9 +190,9 @@ data class DevialetTypography constructor(
     val networkCardDescription: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -200,9 +200,9 @@ data class DevialetTypography constructor(
     val networkCardRowTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -210,9 +210,9 @@ data class DevialetTypography constructor(
     val networkCardRowValue: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -220,9 +220,9 @@ data class DevialetTypography constructor(
     val segmentedControlTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize050_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize050,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -230,9 +230,9 @@ data class DevialetTypography constructor(
     val selectionCardIllustrationOutlinedTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize075_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing200_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize075,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing200,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -240,9 +240,9 @@ data class DevialetTypography constructor(
     val selectionCardVerticalTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize150_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize150,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -250,9 +250,9 @@ data class DevialetTypography constructor(
     val selectionCardHorizontalTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize150_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize150,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -260,9 +260,9 @@ data class DevialetTypography constructor(
     val snackBarTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize075_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize075,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -270,9 +270,9 @@ data class DevialetTypography constructor(
     val tabNavigationTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize050_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize050,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -280,9 +280,9 @@ data class DevialetTypography constructor(
     val titleAndDescTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
-        fontSize = DevialetFontTokens.default.dFontSize300_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight140_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize300,
+        lineHeight = DevialetFontTokens.default.dLineHeight140,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -290,9 +290,9 @@ data class DevialetTypography constructor(
     val titleAndDescDescription: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight140_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight140,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -300,9 +300,9 @@ data class DevialetTypography constructor(
     val toastTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize050_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize050,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -310,9 +310,9 @@ data class DevialetTypography constructor(
     val toastDescription: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacingBase,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -320,9 +320,9 @@ data class DevialetTypography constructor(
     val volumeControllerTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightLight,
-        fontSize = DevialetFontTokens.default.dFontSize300_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize300,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -330,9 +330,9 @@ data class DevialetTypography constructor(
     val volumeControllerMutedTitle: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightLight,
-        fontSize = DevialetFontTokens.default.dFontSize125_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize125,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -340,9 +340,9 @@ data class DevialetTypography constructor(
     val volumeControllerAstraDecibels: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightLight,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -350,9 +350,9 @@ data class DevialetTypography constructor(
     val heading600: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
-        fontSize = DevialetFontTokens.default.dFontSize600_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize600,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -360,9 +360,9 @@ data class DevialetTypography constructor(
     val heading450: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
-        fontSize = DevialetFontTokens.default.dFontSize450_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize450,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -370,9 +370,9 @@ data class DevialetTypography constructor(
     val body150: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize150_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize150,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -380,9 +380,9 @@ data class DevialetTypography constructor(
     val body100: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize100_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight140_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize100,
+        lineHeight = DevialetFontTokens.default.dLineHeight140,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -390,9 +390,9 @@ data class DevialetTypography constructor(
     val body050: TextStyle = TextStyle(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
-        fontSize = DevialetFontTokens.default.dFontSize050_XSAIIZE,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
-        letterSpacing = DevialetFontTokens.default.dLetterSpacing100_XSAIIZE,
+        fontSize = DevialetFontTokens.default.dFontSize050,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
+        letterSpacing = DevialetFontTokens.default.dLetterSpacing100,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -401,7 +401,7 @@ data class DevialetTypography constructor(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
         fontSize = 28.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -410,7 +410,7 @@ data class DevialetTypography constructor(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
         fontSize = 26.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -419,7 +419,7 @@ data class DevialetTypography constructor(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
         fontSize = 22.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -428,7 +428,7 @@ data class DevialetTypography constructor(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
         fontSize = 22.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -437,7 +437,7 @@ data class DevialetTypography constructor(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
         fontSize = 16.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight140_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight140,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -446,7 +446,7 @@ data class DevialetTypography constructor(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
         fontSize = 14.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight140_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight140,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -455,7 +455,7 @@ data class DevialetTypography constructor(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
         fontSize = 14.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -464,7 +464,7 @@ data class DevialetTypography constructor(
         fontFamily = euclidSquare,
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
         fontSize = 13.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -474,7 +474,7 @@ data class DevialetTypography constructor(
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
         fontSize = 12.sp,
         letterSpacing = 0.5.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -484,7 +484,7 @@ data class DevialetTypography constructor(
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
         fontSize = 9.sp,
         letterSpacing = 0.18.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -494,7 +494,7 @@ data class DevialetTypography constructor(
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
         fontSize = 10.sp,
         letterSpacing = 1.5.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -504,7 +504,7 @@ data class DevialetTypography constructor(
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
         fontSize = 11.sp,
         letterSpacing = 2.5.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -514,7 +514,7 @@ data class DevialetTypography constructor(
         fontWeight = DevialetFontTokens.default.dFontWeightMedium,
         fontSize = 10.sp,
         letterSpacing = 1.5.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     ),
@@ -524,7 +524,7 @@ data class DevialetTypography constructor(
         fontWeight = DevialetFontTokens.default.dFontWeightRegular,
         fontSize = 10.sp,
         letterSpacing = 1.5.sp,
-        lineHeight = DevialetFontTokens.default.dLineHeight120_XSAIIZE,
+        lineHeight = DevialetFontTokens.default.dLineHeight120,
         lineHeightStyle = LineHeightStyle.DevialetDefault,
         textMotion = TextMotion.Animated
     )

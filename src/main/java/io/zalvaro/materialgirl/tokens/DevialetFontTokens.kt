@@ -30,11 +30,10 @@ data class DevialetFontTokens(
     val dLetterSpacing300: TextUnit
 ) {
     /**
-     * Filled once, on first companion use; the package-qualified call keeps default() from
-     * resolving to this same-named property.
+     * Filled once, on first companion use.
      */
     companion object {
-        // Built by the top-level default() in FontTokens.kt
-        val default: DevialetFontTokens = io.zalvaro.materialgirl.tokens.default()
+        // Built by defaultFontTokens() in FontTokens.kt
+        val default: DevialetFontTokens = defaultFontTokens()
     }
 }
