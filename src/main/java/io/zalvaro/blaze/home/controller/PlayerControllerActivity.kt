@@ -70,7 +70,7 @@ class PlayerControllerActivity : Hilt_PlayerControllerActivity() {
         )
 
         setContent {
-            DevialetTheme(colors = DevialetColorScheme.dark) {
+            DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 PlayerControllerScreen.Screen(
                     modifier = Modifier.devialetFullScreenPage(),
                     onCommand = ::onCommand

@@ -48,7 +48,7 @@ class GeneralSettingsActivity : Hilt_GeneralSettingsActivity() {
             navigationBarStyle = SystemBarStyle.dark(scrim = Color.Transparent.toArgb())
         )
         setContent {
-            DevialetTheme(devialetColorScheme = DevialetColorScheme.dark) {
+            DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 GeneralSettingsScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,

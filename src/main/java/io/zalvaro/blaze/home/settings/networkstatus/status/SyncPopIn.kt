@@ -25,7 +25,7 @@ import io.zalvaro.materialgirl.theme.DevialetTheme
 @Composable
 @PreviewDarkLight
 private fun NetworkStatusScreenSyncPopInPreview() {
-    DevialetTheme(colors = DevialetColorScheme.dark) {
+    DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         NetworkStatusScreen.SyncPopIn(
             onClickSync = {},
             onClickDismiss = {},
