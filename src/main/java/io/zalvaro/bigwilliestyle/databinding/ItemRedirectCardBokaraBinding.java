@@ -1,0 +1,99 @@
+package io.zalvaro.bigwilliestyle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.zalvaro.bigwilliestyle.R;
+
+/**
+ * Holds the views of the item_redirect_card_bokara layout. Every field is required: bind() fails if any
+ * view is absent.
+ */
+public final class ItemRedirectCardBokaraBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final ImageView redirectIcon;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemRedirectCardBokaraBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftIcon, @NonNull ImageView redirectIcon, @NonNull TextView subtitle, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.leftIcon = leftIcon;
+    this.redirectIcon = redirectIcon;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRedirectCardBokaraBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRedirectCardBokaraBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_redirect_card_bokara, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRedirectCardBokaraBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left_icon;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.redirect_icon;
+      ImageView redirectIcon = ViewBindings.findChildViewById(rootView, id);
+      if (redirectIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemRedirectCardBokaraBinding((LinearLayout) rootView, leftIcon, redirectIcon, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
