@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -27,24 +27,24 @@ public class TopologyHistoryDatabase_Impl : TopologyHistoryDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "c1eef891a28914f1135e815980bcd7f1", "31390fd526bbeac7c5b3e6c8ad278afb") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `devices` (`serial` TEXT NOT NULL, `id` TEXT NOT NULL, `system_id` TEXT NOT NULL, `group_id` TEXT NOT NULL, `role` TEXT NOT NULL, `supports_standby` INTEGER NOT NULL, `system_name` TEXT, `first_seen_at` INTEGER NOT NULL, `last_updated_at` INTEGER NOT NULL, PRIMARY KEY(`serial`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_devices_serial` ON `devices` (`serial`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `devices` (`serial` TEXT NOT NULL, `id` TEXT NOT NULL, `system_id` TEXT NOT NULL, `group_id` TEXT NOT NULL, `role` TEXT NOT NULL, `supports_standby` INTEGER NOT NULL, `system_name` TEXT, `first_seen_at` INTEGER NOT NULL, `last_updated_at` INTEGER NOT NULL, PRIMARY KEY(`serial`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_devices_serial` ON `devices` (`serial`)")
         // The key includes address, so one interface of a device may hold several network
         // addresses, while hardware addresses allow only one per interface.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `device_network_addresses` (`device_serial` TEXT NOT NULL, `interface` TEXT NOT NULL, `address` TEXT NOT NULL, PRIMARY KEY(`device_serial`, `interface`, `address`), FOREIGN KEY(`device_serial`) REFERENCES `devices`(`serial`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_device_network_addresses_device_serial` ON `device_network_addresses` (`device_serial`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `device_hardware_addresses` (`device_serial` TEXT NOT NULL, `interface` TEXT NOT NULL, `address` TEXT NOT NULL, PRIMARY KEY(`device_serial`, `interface`), FOREIGN KEY(`device_serial`) REFERENCES `devices`(`serial`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_device_hardware_addresses_device_serial` ON `device_hardware_addresses` (`device_serial`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `device_network_addresses` (`device_serial` TEXT NOT NULL, `interface` TEXT NOT NULL, `address` TEXT NOT NULL, PRIMARY KEY(`device_serial`, `interface`, `address`), FOREIGN KEY(`device_serial`) REFERENCES `devices`(`serial`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_device_network_addresses_device_serial` ON `device_network_addresses` (`device_serial`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `device_hardware_addresses` (`device_serial` TEXT NOT NULL, `interface` TEXT NOT NULL, `address` TEXT NOT NULL, PRIMARY KEY(`device_serial`, `interface`), FOREIGN KEY(`device_serial`) REFERENCES `devices`(`serial`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_device_hardware_addresses_device_serial` ON `device_hardware_addresses` (`device_serial`)")
         // room_master_table records which schema identity the file was built with; it is not
         // dropped by dropAllTables.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c1eef891a28914f1135e815980bcd7f1')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c1eef891a28914f1135e815980bcd7f1')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `devices`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `device_network_addresses`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `device_hardware_addresses`")
+        connection.execSQL("DROP TABLE IF EXISTS `devices`")
+        connection.execSQL("DROP TABLE IF EXISTS `device_network_addresses`")
+        connection.execSQL("DROP TABLE IF EXISTS `device_hardware_addresses`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -54,12 +54,12 @@ public class TopologyHistoryDatabase_Impl : TopologyHistoryDatabase() {
       // here at every open; without it the ON DELETE CASCADE rules never fire and address rows
       // outlive their device.
       public override fun onOpen(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -188,7 +188,7 @@ public class TopologyHistoryDatabase_Impl : TopologyHistoryDatabase() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // id, system_id, group_id and role are stored as TEXT although the entity uses UUID and
     // Device.Role, so the DAO needs converters to read and write them.
-    _typeConvertersMap.put(DeviceHistoryDao::class, DeviceHistoryDao_Impl.requiredConverters)
+    _typeConvertersMap.put(DeviceHistoryDao::class, DeviceHistoryDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 

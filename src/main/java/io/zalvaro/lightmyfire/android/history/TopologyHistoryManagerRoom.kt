@@ -48,7 +48,7 @@ class TopologyHistoryManagerRoom(
    * Runs on mainDispatcher, so the debounced updates, removeDevice and reset all touch devicesSeen
    * and the DAO from this one scope.
    */
-  private val coroutineScope = workerCoroutineScope(dispatcher = mainDispatcher, name = TAG)
+  private val coroutineScope = workerCoroutineScope(dispatcher = mainDispatcher, tag = TAG)
 
   override val initialized = MutableStateFlow(false)
   override val devicesSeen: MutableStateFlow<Map<String, DeviceEntry>> =
@@ -104,7 +104,7 @@ class TopologyHistoryManagerRoom(
       // The probe starts 2 s into the 10 s wake-up window. It is cancelled once the device
       // appears.
       delay(WAKEUP_PROBE_DELAY)
-      probeDevice(ipControlBrowser, entry)
+      ipControlBrowser.probeDevice(entry)
     }
 
     // The timeout covers both sending the packets and waiting for the device.
@@ -190,7 +190,7 @@ class TopologyHistoryManagerRoom(
           )
         },
         firstSeenAt = previousEntry?.firstSeenAt ?: now,
-        lastSeenAt = now,
+        lastUpdatedAt = now,
       )
     }
 

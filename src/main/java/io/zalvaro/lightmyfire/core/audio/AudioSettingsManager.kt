@@ -116,7 +116,6 @@ interface AudioSettingsManager {
     fun resetRenderingMode(systemId: UUID, renderingMode: RenderingModes.Mode): Completable
     // endregion
 
-    @JvmDefault
     fun dumpState(stringBuilder: StringBuilder = StringBuilder()): StringBuilder {
         // The return inside this block exits dumpState itself and hands back the same builder the
         // caller passed in, so several dumps can be chained into one builder.

@@ -83,10 +83,10 @@ class AudioSettingsManagerMerged(private val delegates: Set<AudioSettingsManager
     override val roomAdaptationStates: Map<UUID, RoomAdaptationState>
         get() = delegates.map { it.roomAdaptationStates }.reduce { sum, delegate -> sum + delegate }
 
-    override val orientationStates: Map<UUID, OrientationState?>
+    override val orientationStates: Map<UUID, OrientationState>
         get() = delegates.map { it.orientationStates }.reduce { sum, delegate -> sum + delegate }
 
-    override val roomCorrectionStates: Map<UUID, RoomCorrectionState?>
+    override val roomCorrectionStates: Map<UUID, RoomCorrectionState>
         get() = delegates.map { it.roomCorrectionStates }.reduce { sum, delegate -> sum + delegate }
 
     override val samStates: Map<UUID, SAMState>

@@ -29,13 +29,13 @@ internal class NetworkManagerMerged(private val delegates: Set<NetworkManager>) 
     /**
      * putAll lets a later delegate overwrite an earlier one's entry for the same node.
      */
-    override val networkInterfaces: Map<UUID, NetworkInterfaces?>
+    override val networkInterfaces: Map<UUID, NetworkInterfaces>
         get() = buildMap { delegates.forEach { putAll(it.networkInterfaces) } }
 
-    override val preferredNetworkInterfaces: Map<UUID, PreferredNetworkInterface?>
+    override val preferredNetworkInterfaces: Map<UUID, PreferredNetworkInterface>
         get() = delegates.map { it.preferredNetworkInterfaces }.reduce { acc, map -> acc + map }
 
-    override val wiFiCredentials: Map<UUID, WiFiCredentials?>
+    override val wiFiCredentials: Map<UUID, WiFiCredentials>
         get() = delegates.map { it.wiFiCredentials }.reduce { acc, map -> acc + map }
 
     /**
@@ -43,7 +43,7 @@ internal class NetworkManagerMerged(private val delegates: Set<NetworkManager>) 
      * Eagerly starts collecting at construction. On a duplicate node key, the later delegate in
      * set order wins.
      */
-    override val wiFiBssidStatuses: StateFlow<Map<UUID, WiFiBssidStatus?>> = delegates
+    override val wiFiBssidStatuses: StateFlow<Map<UUID, WiFiBssidStatus>> = delegates
         .map { it.wiFiBssidStatuses }
         .toTypedArray()
         .let { combine(*it) { maps -> maps.reduce { acc, map -> acc + map } } }
@@ -57,7 +57,7 @@ internal class NetworkManagerMerged(private val delegates: Set<NetworkManager>) 
             it.setPreferredNetworkInterface(nodeId, preferredNetworkInterface)
         }
 
-    override suspend fun refreshWifiBssidStatus(deviceId: UUID): WiFiBssidStatus? =
+    override suspend fun refreshWifiBssidStatus(deviceId: UUID): WiFiBssidStatus =
         requireNotNull(delegates.firstOrNull { deviceId in it.managedNodes }) {
             "Could not find delegate for device $deviceId"
         }.refreshWifiBssidStatus(deviceId)
@@ -65,7 +65,7 @@ internal class NetworkManagerMerged(private val delegates: Set<NetworkManager>) 
     override suspend fun computeOptimalWiFiBssid(
         systemId: UUID,
         refresh: Boolean
-    ): WiFiBssidStatus.OptimalConfig? =
+    ): WiFiBssidStatus.OptimalConfig =
         requireNotNull(delegates.firstOrNull { systemId in it.managedNodes }) {
             "Could not find delegate for system $systemId"
         }.computeOptimalWiFiBssid(systemId, refresh)

@@ -160,7 +160,7 @@ class SourceManagerMerged(
         }
     }
 
-    override fun play(groupId: UUID, sourceId: UUID): Completable {
+    override fun play(groupId: UUID, sourceId: UUID?): Completable {
         return getDelegateForGroup(groupId).flatMapCompletable {
             it.play(groupId, sourceId)
         }

@@ -23,52 +23,52 @@ class TopologyManagerMerged(private val delegates: Set<TopologyManager>) : Topol
     override val observe: Observable<TopologyEvent>
         get() = Observable.merge(delegates.map { it.observe })
 
-    override fun getGroups(): Map<UUID, Group> {
+    override val groups: Map<UUID, Group> get() {
         return buildMap {
             delegates.forEach {
                 // putAll overwrites, so on a duplicate UUID the entry from the delegate iterated
                 // last wins.
-                putAll(it.getGroups())
+                putAll(it.groups)
             }
         }
     }
 
-    override fun getSystems(): Map<UUID, System> {
+    override val systems: Map<UUID, System> get() {
         return buildMap {
             delegates.forEach {
-                putAll(it.getSystems())
+                putAll(it.systems)
             }
         }
     }
 
-    override fun getDevices(): Map<UUID, Device> {
+    override val devices: Map<UUID, Device> get() {
         return buildMap {
             delegates.forEach {
-                putAll(it.getDevices())
+                putAll(it.devices)
             }
         }
     }
 
-    override fun getConfiguredGroups(): Map<UUID, Group> {
+    override val configuredGroups: Map<UUID, Group> get() {
         return buildMap {
             delegates.forEach {
-                putAll(it.getConfiguredGroups())
+                putAll(it.configuredGroups)
             }
         }
     }
 
-    override fun getConfiguredSystems(): Map<UUID, System> {
+    override val configuredSystems: Map<UUID, System> get() {
         return buildMap {
             delegates.forEach {
-                putAll(it.getConfiguredSystems())
+                putAll(it.configuredSystems)
             }
         }
     }
 
-    override fun getConfiguredDevices(): Map<UUID, Device> {
+    override val configuredDevices: Map<UUID, Device> get() {
         return buildMap {
             delegates.forEach {
-                putAll(it.getConfiguredDevices())
+                putAll(it.configuredDevices)
             }
         }
     }
@@ -141,7 +141,7 @@ class TopologyManagerMerged(private val delegates: Set<TopologyManager>) : Topol
             // When several delegates hold the same id, the first in the set's iteration order
             // handles it.
             delegates.firstOrNull {
-                it.getDevices().containsKey(deviceId)
+                it.devices.containsKey(deviceId)
             } ?: throw IllegalArgumentException("Failed to find delegate for device $deviceId")
         }
     }
@@ -154,7 +154,7 @@ class TopologyManagerMerged(private val delegates: Set<TopologyManager>) : Topol
     private fun getDelegateForDevices(deviceIds: Collection<UUID>): Single<TopologyManager> {
         return Single.fromCallable {
             delegates.firstOrNull { manager ->
-                deviceIds.all { manager.getDevices().containsKey(it) }
+                deviceIds.all { manager.devices.containsKey(it) }
             } ?: throw IllegalArgumentException(
                 "Failed to find delegate for $deviceIds"
             )
@@ -164,7 +164,7 @@ class TopologyManagerMerged(private val delegates: Set<TopologyManager>) : Topol
     private fun getDelegateForRenderer(rendererId: UUID): Single<TopologyManager> {
         return Single.fromCallable {
             delegates.firstOrNull {
-                it.getDevices().values.any { device -> device.rendererId == rendererId }
+                it.devices.values.any { device -> device.rendererId == rendererId }
             } ?: throw IllegalArgumentException("Failed to find delegate for renderer $rendererId")
         }
     }
@@ -172,7 +172,7 @@ class TopologyManagerMerged(private val delegates: Set<TopologyManager>) : Topol
     private fun getDelegateForSystem(systemId: UUID): Single<TopologyManager> {
         return Single.fromCallable {
             delegates.firstOrNull {
-                it.getSystems().containsKey(systemId)
+                it.systems.containsKey(systemId)
             } ?: throw IllegalArgumentException("Failed to find delegate for system $systemId")
         }
     }
@@ -180,7 +180,7 @@ class TopologyManagerMerged(private val delegates: Set<TopologyManager>) : Topol
     private fun getDelegateForGroup(groupId: UUID): Single<TopologyManager> {
         return Single.fromCallable {
             delegates.firstOrNull {
-                it.getGroups().containsKey(groupId)
+                it.groups.containsKey(groupId)
             } ?: throw IllegalArgumentException("Failed to find delegate for group $groupId")
         }
     }

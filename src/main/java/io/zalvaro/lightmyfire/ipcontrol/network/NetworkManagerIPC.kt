@@ -53,7 +53,7 @@ class NetworkManagerIPC(
     private val topologyManager: TopologyManager
 ) : NetworkManager {
 
-    private val coroutineScope = workerCoroutineScope(dispatcher = Dispatchers.Main, name = TAG)
+    private val coroutineScope = workerCoroutineScope(dispatcher = Dispatchers.Main, tag = TAG)
 
     override val observe = PublishSubject.create<NetworkEvent>()
     override val networkInterfaces = mutableMapOf<UUID, NetworkInterfaces>()

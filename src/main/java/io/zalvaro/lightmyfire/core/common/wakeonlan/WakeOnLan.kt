@@ -16,7 +16,7 @@ interface WakeOnLan {
             return ByteArray(6 + 6 * 16) { index ->
                 when (index) {
                     in 0 until 6 -> 0xFF.toByte() // Header : 6 x 0xFF
-                    else -> target[index % 6]
+                    else -> target.rawAddress[index % 6]
                 }
             }
         }

@@ -48,7 +48,7 @@ class WakeOnLanImp(private val ioDispatcher: CoroutineDispatcher = Dispatchers.I
         }
     }
 
-    private val coroutineScope = workerCoroutineScope(dispatcher = ioDispatcher, name = TAG)
+    private val coroutineScope = workerCoroutineScope(dispatcher = ioDispatcher, tag = TAG)
 
     override suspend fun wakeUp(target: MacAddress) {
         val magicPacket = WakeOnLan.MagicPacket(target)

@@ -1,6 +1,5 @@
 package io.zalvaro.lightmyfire.core.network.model
 
-import kotlin.text.jdk8.get
 
 /**
  * Represents a MAC address.

@@ -22,12 +22,12 @@ data class DTOAmplifierConfiguration(
      */
     fun toGenericModel(): AmplifierConfiguration.Selectable =
         AmplifierConfiguration.Selectable(
-            configurationId = configuration.systemMetadata.configurationId,
-            configurationName = configuration.configurationName,
-            linkage = configuration.systemMetadata.linkage.map { AmplifierConfiguration.DeviceMetadata(it.samProfileId) },
-            modificationTime = configuration.systemMetadata.modificationTime
+            id = configuration.systemMetadata.configurationId,
+            name = configuration.configurationName,
+            deviceMetadata = configuration.systemMetadata.linkage.map { AmplifierConfiguration.DeviceMetadata(it.samProfileId) },
+            updatedAt = configuration.systemMetadata.modificationTime
                 ?: configuration.systemMetadata.creationTime,
-            creationTime = configuration.systemMetadata.creationTime,
+            createdAt = configuration.systemMetadata.creationTime,
             configurationJson = configurationJson
         )
 

@@ -40,13 +40,13 @@ internal object DTOAmplifierConfigurationSerializer
       val content = (it as? JsonPrimitive)?.takeIf { primitive -> primitive.isString }?.content
           ?: throw SerializationException("Invalid 'config_json' field: $it")
 
-      // originalJson keeps the embedded text verbatim beside the parsed Configuration.
+      // configurationJson keeps the embedded text verbatim beside the parsed Configuration.
       DTOAmplifierConfiguration(
           configuration = decoder.json.decodeFromString(
               deserializer = DTOAmplifierConfiguration.Configuration.serializer(),
               string = content
           ),
-          originalJson = content,
+          configurationJson = content,
           deletedAt = deletedAt
       )
     }

@@ -8,6 +8,9 @@ import kotlinx.serialization.DeserializationStrategy
  */
 class NotificationDescriptor<T>(
     val path: String,
-    val serializer: DeserializationStrategy<T>,
-    val initializationFallback: (IpControlApi) -> Single<T>
-)
+    deserializer: DeserializationStrategy<T>,
+    queryFunction: IpControlApi.() -> Single<T>
+) {
+    val serializer: DeserializationStrategy<T> = deserializer
+    val initializationFallback: (IpControlApi) -> Single<T> = queryFunction
+}

@@ -33,7 +33,7 @@ class IpControlClientManagerImp(
      * All map writes here run in coroutines on the main dispatcher, which serialises access to the
      * unsynchronised maps.
      */
-    private val coroutineScope = workerCoroutineScope(dispatcher = Dispatchers.Main, name = TAG)
+    private val coroutineScope = workerCoroutineScope(dispatcher = Dispatchers.Main, tag = TAG)
 
     override val clients: MutableMap<String, IpControlClient> = mutableMapOf()
 

@@ -17,6 +17,6 @@ class DeviceAvailabilityCollector<T>(
         value as TopologyEvent
         // The event's content is ignored and only triggers a fresh check, so equal values can be
         // emitted repeatedly.
-        downstream.emit(`observeDeviceAvailability_9VgGkz4$isDeviceAvailable`(mustBeConfigured, manager, deviceId))
+        downstream.emit(isDeviceAvailable(mustBeConfigured, manager, deviceId))
     }
 }

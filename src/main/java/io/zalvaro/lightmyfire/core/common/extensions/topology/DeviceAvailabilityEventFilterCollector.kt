@@ -14,7 +14,7 @@ class DeviceAvailabilityEventFilterCollector<T>(
         // A value that is not a TopologyEvent fails this cast with a ClassCastException.
         value as TopologyEvent
         // Events that fail the filter are dropped; matching ones pass downstream unchanged.
-        if (`observeDeviceAvailability_9VgGkz4$eventFilter$2`(mustBeConfigured, deviceId, value)) {
+        if (deviceEventFilter(mustBeConfigured, deviceId, value)) {
             downstream.emit(value)
         }
     }

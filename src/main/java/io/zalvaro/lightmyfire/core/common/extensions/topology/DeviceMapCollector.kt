@@ -14,7 +14,7 @@ class DeviceMapCollector<T>(
     override suspend fun emit(value: T) {
         // Throws a ClassCastException for a value that is not a DeviceEvent.
         value as DeviceEvent
-        val device = `awaitDevice$find`(manager, predicate)
+        val device = manager.awaitDeviceFind(predicate)
         // When no device matches, nothing is emitted and downstream waits for a later event.
         if (device != null) {
             downstream.emit(device)

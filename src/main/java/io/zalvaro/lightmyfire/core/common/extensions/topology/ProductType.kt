@@ -32,5 +32,7 @@ val ProductType.supportedSystemTypes: Set<Type>
         is Twix,
         is Diablo,
         is Accessory,
-        is HomeProduct -> emptySet()
+        is HomeProduct,
+        is ProductType.PortableProduct,
+        is ProductType.Unknown -> emptySet()
     }

@@ -14,6 +14,6 @@ class TopologyAvailabilityCollector<T>(
         value as TopologyEvent
         // Each event only triggers re-evaluation against the manager, so consecutive emissions may
         // repeat the same value.
-        downstream.emit(`observeTopologyAvailability_Wn2Vu4Y$isTopologyAvailable`(configuredDevicesOnly, manager))
+        downstream.emit(isTopologyAvailable(configuredDevicesOnly, manager))
     }
 }

@@ -12,7 +12,7 @@ class TopologyAvailabilityEventFilterCollector<T>(
         // Throws a ClassCastException for any value that is not a TopologyEvent.
         value as TopologyEvent
         // Only events that pass the filter go downstream; the rest are dropped.
-        if (`observeTopologyAvailability_Wn2Vu4Y$eventFilter`(configuredDevicesOnly, value)) {
+        if (topologyEventFilter(configuredDevicesOnly, value)) {
             downstream.emit(value)
         }
     }

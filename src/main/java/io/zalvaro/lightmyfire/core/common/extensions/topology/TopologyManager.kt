@@ -76,7 +76,7 @@ fun TopologyManager.observeTopologyAvailability(
 /**
  * Only add and remove events trigger a recheck. Change events never do.
  */
-private fun topologyEventFilter(
+internal fun topologyEventFilter(
     configuredDevicesOnly: Boolean,
     event: TopologyEvent
 ) = if (configuredDevicesOnly) {
@@ -89,7 +89,7 @@ private fun topologyEventFilter(
  * This reads the current topology rather than the event, so a burst of buffered events gives the
  * same value, and distinctUntilChanged collapses them.
  */
-private fun isTopologyAvailable(
+internal fun isTopologyAvailable(
     configuredDevicesOnly: Boolean,
     topologyManager: TopologyManager
 ): Boolean {
@@ -128,7 +128,7 @@ fun TopologyManager.observeDeviceAvailability(
     }
     .flowOn(Dispatchers.Main)
 
-private fun deviceEventFilter(
+internal fun deviceEventFilter(
     configuredDevicesOnly: Boolean,
     deviceId: UUID,
     event: TopologyEvent
@@ -139,7 +139,7 @@ private fun deviceEventFilter(
     event.nodeId == deviceId && (event is DeviceAdded || event is DeviceRemoved)
 }
 
-private fun isDeviceAvailable(
+internal fun isDeviceAvailable(
     configuredDevicesOnly: Boolean,
     topologyManager: TopologyManager,
     deviceId: UUID
@@ -310,7 +310,7 @@ fun TopologyManager.getGroupLeader(groupId: UUID): System? {
 fun TopologyManager.getGroupLeader(group: Group): System? {
     // The result is the first leader in systemIds order. It is null when no listed system is
     // present and leading.
-    return group.systemIds.firstNotNullOfOrNull { systems[it]?.takeIf { system -> system.isGroupLeader() } }
+    return group.systemIds.firstNotNullOfOrNull { systems[it]?.takeIf { system -> system.isGroupLeader } }
 }
 
 fun TopologyManager.getSyncFamily(group: Group): SyncFamily {
@@ -340,7 +340,7 @@ fun TopologyManager.waitForDevice(deviceSelector: (Device) -> Boolean): Single<D
         // a match.
         devices.values
             .firstOrNull { deviceSelector(it) }
-            ?.let(Single::just)
+            ?.let { Single.just(it) }
             ?: observe
                 .filter { event -> event is DeviceEvent }
                 .flatMapMaybe { devices.values.firstOrNull { device -> deviceSelector(device) }.toMaybe() }
@@ -350,7 +350,7 @@ fun TopologyManager.waitForDevice(deviceSelector: (Device) -> Boolean): Single<D
 /**
  * This returns null when no present device matches.
  */
-private fun TopologyManager.awaitDeviceFind(predicate: (Device) -> Boolean) =
+internal fun TopologyManager.awaitDeviceFind(predicate: (Device) -> Boolean) =
     devices.values.find { predicate(it) }
 
 /**

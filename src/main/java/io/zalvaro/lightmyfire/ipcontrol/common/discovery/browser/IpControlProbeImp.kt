@@ -10,7 +10,7 @@ import io.zalvaro.myfavoritethings.coroutines.workerCoroutineScope
 import kotlinx.coroutines.async
 
 class IpControlProbeImp(private val apiProvider: ApiProvider) : IpControlProbe {
-    private val coroutineScope = workerCoroutineScope(name = "Io.Dvlt.LightMyFire.IpControlProbe")
+    private val coroutineScope = workerCoroutineScope(tag = "Io.Dvlt.LightMyFire.IpControlProbe")
 
     override suspend fun probe(address: String, serviceOrigin: IpControlService.Origin): IpControlService? {
         // The request runs in this probe's own worker scope and is awaited. Port 80 and the v1
