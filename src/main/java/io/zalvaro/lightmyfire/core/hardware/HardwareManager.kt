@@ -25,7 +25,7 @@ interface HardwareManager {
     // Power Management
     val observe: Observable<HardwareEvent>
     val powerManagements: Map<UUID, PowerManagement>
-    fun setPowerManagement(systemId: UUID, autoPowerOffMode: PowerManagement.AutoPowerOffMode, autoPowerOffPeriod: Int, autoStandByMode: PowerManagement.AutoStandByMode, autoStandByPeriod: Int?): Completable
+    fun setPowerManagement(systemId: UUID, autoPowerOffMode: PowerManagement.AutoPowerOffMode, autoPowerOffPeriod: Int, autoStandByMode: PowerManagement.AutoStandByMode?, autoStandByPeriod: Int?): Completable
     fun shutdown(nodeId: UUID): Completable
     fun standBy(nodeId: UUID): Completable
 

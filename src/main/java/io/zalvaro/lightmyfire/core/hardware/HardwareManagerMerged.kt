@@ -62,7 +62,7 @@ internal class HardwareManagerMerged(private val delegates: Set<HardwareManager>
         systemId: UUID,
         autoPowerOffMode: PowerManagement.AutoPowerOffMode,
         autoPowerOffPeriod: Int,
-        autoStandByMode: PowerManagement.AutoStandByMode,
+        autoStandByMode: PowerManagement.AutoStandByMode?,
         autoStandByPeriod: Int?
     ): Completable {
         return getDelegate(systemId).flatMapCompletable {

@@ -302,8 +302,8 @@ internal class AudioSettingsManagerMeta(
                 settings.getGenericEqualizerState(),
                 parameters.toGenericMap(),
                 preset.toGenericModel(),
-                limits.maximumGain,
-                limits.minimumGain,
+                limits.maximumGain.toDouble(),
+                limits.minimumGain.toDouble(),
                 1.0,
                 availablePresets
             )
@@ -331,8 +331,8 @@ internal class AudioSettingsManagerMeta(
             orientationStates.remove(hostId)
         } else {
             orientationStates[hostId] = OrientationState(
-                currentOrientation = imas4uConfig.orientationMode().toGenericModel(),
-                deviceOrientation = imas4uConfig.deviceOrientation().toGenericModel()
+                selected = imas4uConfig.orientationMode().toGenericModel(),
+                detected = imas4uConfig.deviceOrientation().toGenericModel()
             )
         }
         // Unlike the other update methods, this one emits on every call, including when there was

@@ -82,7 +82,7 @@ class HardwareManagerMeta(
     /**
      * This is the union of device, system and group ids known to the topology.
      */
-    override fun getManagedNodes(): Set<UUID> =
+    override val managedNodes: Set<UUID> get() =
         topologyManagerMeta.devices.keys + topologyManagerMeta.systems.keys + topologyManagerMeta.groups.keys
 
     /**

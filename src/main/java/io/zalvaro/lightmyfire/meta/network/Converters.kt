@@ -38,12 +38,11 @@ fun NetworkDescription.toGenericModel() = NetworkInterfaces(
         // it has at least one address.
         val interfaceAddresses = it.interfaceAddresses!!
         NetworkInterfaces.Wifi(
-            connected = interfaceAddresses.isNotEmpty(),
+            active = interfaceAddresses.isNotEmpty(),
             null,
             interfaceAddresses,
             "",
             WiFiBand.Unknown,
-            null,
             null,
         )
     },
@@ -52,10 +51,9 @@ fun NetworkDescription.toGenericModel() = NetworkInterfaces(
         // disconnected.
         val interfaceAddresses = it.interfaceAddresses!!
         NetworkInterfaces.Ethernet(
-            connected = interfaceAddresses.isNotEmpty(),
+            active = interfaceAddresses.isNotEmpty(),
             null,
             interfaceAddresses,
-            null,
         )
     }
 )

@@ -144,6 +144,7 @@ class NetworkManagerMeta(
                 when (it) {
                     is SystemAdded -> onSystemAdded(it.nodeId)
                     is SystemRemoved -> onSystemRemoved(it.nodeId)
+                    else -> Unit
                 }
             }
             .launchIn(coroutineScope)

@@ -1,6 +1,6 @@
 package io.zalvaro.lightmyfire.meta.source
 
-import io.zalvaro.lightmyfire.core.source.extensions.getIcon
+import io.zalvaro.lightmyfire.core.source.extensions.icon
 import io.zalvaro.lightmyfire.core.source.model.BluetoothConfiguration
 import io.zalvaro.lightmyfire.core.source.model.ManoloConfiguration
 import io.zalvaro.lightmyfire.core.source.model.Metadata
@@ -29,9 +29,9 @@ fun io.zalvaro.sourceofall.Source.getGenericSourceInfo(): Source {
     val type = getGenericSourceType()
     // The icon tied to the type wins. The source's own URLs are used only when the type gives
     // Empty.
-    val icon = type.getIcon().takeIf { it !is io.zalvaro.lightmyfire.core.common.ImageResource.Empty } ?: getGenericSourceIcon()
+    val icon = type.icon.takeIf { it !is io.zalvaro.lightmyfire.core.common.ImageResource.Empty } ?: getGenericSourceIcon()
     return Source(
-        id = id(), nodeId = hostId(), type = type, icon = icon
+        id = id(), hostDeviceId = hostId(), type = type, subType = null, displayName = null, icon = icon
     )
 }
 
@@ -103,7 +103,7 @@ fun Playback?.getGenericAvailableOperations(): Set<SourceState.Operation> =
  * Integer division truncates toward zero, so a raw duration of 1_999_999 becomes 1.
  */
 fun io.zalvaro.sourceofall.Metadata.getGenericMetadata(): Metadata = Metadata(
-        title = title(), album = album(), artist = artist(), mediaType = getGenericMediaType(), duration = (duration() / 1_000_000L).toInt(), coverImage = getGenericCoverArt()
+        title = title(), album = album(), artist = artist(), mediaType = getGenericMediaType(), duration = (duration() / 1_000_000L).toInt(), coverArt = getGenericCoverArt()
 )
 
 fun io.zalvaro.sourceofall.Metadata.getGenericMediaType(): Metadata.MediaType = when (mediaType()) {
@@ -139,20 +139,20 @@ fun io.zalvaro.sourceofall.Metadata.getGenericCoverArt(): io.zalvaro.lightmyfire
 }
 
 /**
- * Only quality, codec and channels come from metadata. Bitrate, sample rate, bit depth and codec
- * details are always null, and transport is always Unknown.
+ * Only quality, codec and channels come from metadata. Sampling rate, bit depth, lossless and
+ * supported are always null, and transport is always Unknown.
  */
 fun io.zalvaro.sourceofall.Metadata?.getGenericStreamInfo(streamLocked: Boolean?): StreamInfo =
         StreamInfo(
-                streamLocked = streamLocked,
+                locked = streamLocked,
                 audioQuality = getGenericAudioQuality(),
-                bitrate = null,
-                sampleRate = null,
+                samplingRate = null,
                 bitDepth = null,
+                lossless = null,
                 codec = getGenericCodec(),
-                codecDetails = null,
+                supported = null,
                 transport = StreamInfo.Transport.Unknown,
-                channelInfo = getGenericChannelInfo()
+                channels = getGenericChannelInfo()
         )
 
 fun io.zalvaro.sourceofall.Metadata?.getGenericAudioQuality(): StreamInfo.AudioQuality =
@@ -240,7 +240,7 @@ private fun Int.toVolumePercentage(): Int {
 fun Configuration?.getGenericConfiguration(): SourceConfiguration {
     return SourceConfiguration(
             latency = this?.toGenericLatency(),
-            canGroup = this?.supportedTargetTypes()?.contains(Configuration.TargetType.GROUP) == true
+            supportsMultiroom = this?.supportedTargetTypes()?.contains(Configuration.TargetType.GROUP) == true
     )
 }
 
@@ -249,13 +249,13 @@ fun Configuration.toGenericLatency(): SourceConfiguration.Latency {
     // value alone.
     val writeParams = if (canChangeLatency()) {
         SourceConfiguration.Latency.WriteParameters(
-                min = minimumLatency().toInt(),
-                max = maximumLatency().toInt(),
-                default = defaultLatency().toInt()
+                minValue = minimumLatency().toInt(),
+                maxValue = maximumLatency().toInt(),
+                defaultValue = defaultLatency().toInt()
         )
     } else null
     return SourceConfiguration.Latency(
-            current = latency().toInt(),
+            latency = latency().toInt(),
             writeParameters = writeParams
     )
 }
@@ -263,13 +263,13 @@ fun Configuration.toGenericLatency(): SourceConfiguration.Latency {
 fun Configuration?.getRenderingModeConfiguration(): RenderingModes.Configuration =
         RenderingModes.Configuration(
                 availableModes = this?.availableAudioModes()?.map { it.toGenericAudioMode() }?.toSet() ?: emptySet(),
-                currentMode = this?.audioMode()?.toGenericAudioMode() ?: RenderingModes.Mode.Unknown
+                configuredMode = this?.audioMode()?.toGenericAudioMode() ?: RenderingModes.Mode.Unknown
         )
 
 fun io.zalvaro.blue.Configuration.getGenericPeerDevice(): BluetoothConfiguration.PeerDevice? =
         currentPeerDevice()?.let {
             BluetoothConfiguration.PeerDevice(
-                    name = it.friendlyName(), address = it.address(), isPaired = it.isPaired(), isConnected = it.isConnected()
+                    friendlyName = it.friendlyName(), address = it.address(), isPaired = it.isPaired(), isConnected = it.isConnected()
             )
         }
 

@@ -34,7 +34,7 @@ class MetaNodeSourceMonitorImp (
         get() {
             // The volume map of the active source, or an empty map when there is none.
             return activeSource?.run {
-                return volumes
+                volumes
             }.orEmpty()
         }
 

@@ -20,7 +20,7 @@ interface MetaSourceMonitor {
      */
     val volumes: Map<UUID, Int>
     val renderingModeConfiguration: RenderingModes.Configuration
-    val playbackTarget: UUID
+    val playbackTarget: UUID?
 
     fun setVolume(
         nodeId: UUID,

@@ -383,7 +383,7 @@ class MetaSourceMonitorImp(
 
   override fun setLatency(latency: Int): Completable = configurationClient
     .flatMapCompletable { configuration ->
-      configuration.setLatency(latency).toCompletable()
+      configuration.setLatency(latency.toLong()).toCompletable()
     }
 
   /**

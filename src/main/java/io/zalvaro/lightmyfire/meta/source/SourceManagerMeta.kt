@@ -333,6 +333,7 @@ class SourceManagerMeta(
         when (event) {
             is GroupAdded -> onGroupAdded(event.nodeId)
             is GroupRemoved -> onGroupRemoved(event.nodeId)
+            else -> Unit
         }
     }
 
@@ -515,6 +516,7 @@ class SourceManagerMeta(
                 }
             }
             is RenderingModesChanged -> onRenderingModesChanged(event.systemId)
+            else -> Unit
         }
 
         // Reached only when no branch above returned early, so events for an unknown group or
@@ -577,8 +579,8 @@ class SourceManagerMeta(
 
             // Update the configuration
             bluetoothConfigurations[hostId] = BluetoothConfiguration(
-                    isDiscoverable = isDiscoverable,
-                    peerDevice = client?.let { getGenericPeerDevice(it) })
+                    isAdvertising = isDiscoverable,
+                    peerDevice = client?.getGenericPeerDevice())
 
             // Notify the UI
             observe.onNext(BluetoothConfigurationChanged(hostId))
@@ -593,7 +595,7 @@ class SourceManagerMeta(
             val client = blueServices[hostId]
 
             bluetoothConfigurations[hostId] = configuration.copy(
-                    peerDevice = client?.let { getGenericPeerDevice(it) })
+                    peerDevice = client?.getGenericPeerDevice())
 
             // Notify the UI
             observe.onNext(BluetoothConfigurationChanged(hostId))
@@ -620,8 +622,8 @@ class SourceManagerMeta(
 
             // Notify the UI of the initial state
             bluetoothConfigurations[hostId] = BluetoothConfiguration(
-                    isDiscoverable = service.isDiscoverable(),
-                    peerDevice = getGenericPeerDevice(service))
+                    isAdvertising = service.isDiscoverable(),
+                    peerDevice = service.getGenericPeerDevice())
             observe.onNext(BluetoothConfigurationChanged(hostId))
         }
 

@@ -212,7 +212,7 @@ class TopologyManagerMeta(
             modelName = productType.genericModelName,
             serial = serial,
             role = imasuConfigurations[hostId]?.role()?.toGenericEnum() ?: Device.Role.Unknown,
-            features = productType.availableDeviceFeatures(),
+            availableFeatures = productType.availableDeviceFeatures(),
             setupState = Device.SetupState.Finalized, // Assuming fully setup
           )
 
@@ -452,7 +452,7 @@ class TopologyManagerMeta(
         devices = systemDevices,
         type = systemType,
         name = name,
-        features = features,
+        availableFeatures = features,
         syncFamily = syncFamily,
         isGroupLeader = isGroupLeader,
       )
@@ -549,7 +549,7 @@ class TopologyManagerMeta(
           modelName = productType.genericModelName,
           serial = serial,
           role = Device.Role.Unknown,
-          features = productType.availableDeviceFeatures(),
+          availableFeatures = productType.availableDeviceFeatures(),
           setupState = Device.SetupState.Finalized, // Assuming fully setup
         )
         .also { devices[hostId] = it }
@@ -871,10 +871,10 @@ class TopologyManagerMeta(
       deviceId to (devices[deviceId]?.toGenericSystemDevice()
         ?: System.Device(
           id = deviceId,
-          isConnected = false, // Can't assume anything if we don't know the device
+          isSystemLeader = false, // Can't assume anything if we don't know the device
+          role = null,
+          name = null,
           serial = null,
-          softwareRevision = null,
-          ipV4Address = null,
         ))
     }
 }

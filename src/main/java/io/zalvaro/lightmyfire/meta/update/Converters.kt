@@ -51,7 +51,7 @@ fun Device.State.toGenericState(): DeviceUpdateState
 }
 
 fun Device.getGenericCurrentVersion() = DeviceFirmware(
-    fullVersion = currentFullVersion(),
+    version = currentFullVersion(),
     canonicalVersion = CanonicalVersion.parse(currentVersion()),
     family = DeviceFirmware.Family.DOS
 )
@@ -64,7 +64,7 @@ fun Device.getGenericPreparedVersion() = preparedVersion()!!
     .takeIf { it.isNotEmpty() }
     ?.let {
         PreparedUpdate(
-            canonicalVersion = CanonicalVersion.parse(it),
-            updateRequired = updateRequired()
+            version = CanonicalVersion.parse(it),
+            isRequiredAtSetup = updateRequired()
         )
     }

@@ -73,8 +73,8 @@ class UpdateManagerMerged(
 
         val updateFlow = UpdateFlowMerged(
             delayUpdateIfDismissed = delayUpdateIfDismissed,
-            metaManager = metaManager,
-            ipcManager = ipcManager,
+            updateManagerMeta = metaManager,
+            updateManagerIPC = ipcManager,
             hardwareManager = hardwareManager
         )
 

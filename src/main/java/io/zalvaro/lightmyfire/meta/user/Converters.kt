@@ -17,9 +17,9 @@ fun User.buildGenericUserInfo(amplifierConfigurations: List<AmplifierConfigurati
         email = email() ?: "",
         firstName = firstName() ?: "",
         lastName = lastName() ?: "",
-        hasSubscribedToNewsLetter = hasSubscribedNewsletter(),
-        registeredProducts = buildGenericRegisteredProductList(),
-        amplifierConfigs = amplifierConfigurations,
+        subscribedToNewsletter = hasSubscribedNewsletter(),
+        products = buildGenericRegisteredProductList(),
+        amplifierConfigurations = amplifierConfigurations,
     )
 }
 
@@ -29,7 +29,7 @@ fun User.buildGenericRegisteredProductList(): Set<RegisteredProduct> {
     val genericProductList = products.mapNotNull { (_, product) ->
         val serialNumber = product?.serialNumber() ?: return@mapNotNull null
         RegisteredProduct(
-            serialNumber = serialNumber,
+            serial = serialNumber,
         )
     }
     return genericProductList.toSet()

@@ -7,6 +7,6 @@ import timber.log.Timber
  * Any failure while fetching yields null; only a success is logged.
  */
 internal suspend fun fetchMetaToken(application: Application) =
-    runCatching { fetchMetaUserAccountToken(application) }
+    runCatching { application.fetchMetaUserAccountToken() }
         .onSuccess { Timber.tag(UserAccountManagerMeta.TAG).i("Found credentials") }
         .getOrNull()

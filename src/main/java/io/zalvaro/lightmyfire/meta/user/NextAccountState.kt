@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-private suspend fun nextAccountState(
+internal suspend fun nextAccountState(
     state: UserAccountManager.State,
     managerState: User.State?,
     meta: UserAccountManagerMeta,

@@ -2,7 +2,7 @@ package io.zalvaro.lightmyfire.meta.user
 
 import io.zalvaro.lightmyfire.core.user.UserAccountManager
 
-private suspend fun updateCredentials(
+internal suspend fun updateCredentials(
     state: UserAccountManager.State,
     meta: UserAccountManagerMeta,
 ) {
@@ -10,11 +10,11 @@ private suspend fun updateCredentials(
     if (state is UserAccountManager.State.LoggedIn) {
         // Errors are swallowed; a failed fetch leaves the old token.
         runCatching {
-            val token = fetchMetaUserAccountToken(meta.application)
-            meta.userAccountApi.setToken(token)
+            val token = meta.application.fetchMetaUserAccountToken()
+            meta.userAccountApi.token = token
             meta.refreshAmplifierConfigurations()
         }
     } else if (state is UserAccountManager.State.LoggedOut) {
-        meta.userAccountApi.setToken(null)
+        meta.userAccountApi.token = null
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import io.zalvaro.blaze.user.User
 import io.zalvaro.lightmyfire.core.audio.model.AmplifierConfiguration
 import io.zalvaro.lightmyfire.core.user.UserAccountManager
+import io.zalvaro.lightmyfire.core.user.UserAccountManager.State
 import io.zalvaro.lightmyfire.core.user.data.UserAccountApi
 import io.zalvaro.lightmyfire.meta.common.extensions.coroutines.suspendMetaVoidCoroutine
 import io.zalvaro.myfavoritethings.coroutines.workerCoroutineScope
@@ -22,13 +23,13 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 class UserAccountManagerMeta(
-    private val application: Application,
-    private val userManager: User,
-    private val userAccountApi: UserAccountApi
+    internal val application: Application,
+    internal val userManager: User,
+    internal val userAccountApi: UserAccountApi
 ) : UserAccountManager {
 
     companion object {
-        private val TAG = UserAccountManagerMeta::class.java.name
+        internal val TAG = UserAccountManagerMeta::class.java.name
     }
 
     private val coroutineScope = workerCoroutineScope(dispatcher = Dispatchers.IO)
@@ -56,7 +57,7 @@ class UserAccountManagerMeta(
             try {
                 Timber.tag(TAG).i("Registering new account")
                 suspendMetaVoidCoroutine {
-                    userManager.createAccount(firstName, lastName, email, password, subscribeToNewsletter)
+                    userManager.createAccount(email, password, firstName, lastName, subscribeToNewsletter)
                 }
                 Timber.tag(TAG).i("Successfully registered new account")
             } catch (e: java.lang.Exception) {
@@ -122,7 +123,7 @@ class UserAccountManagerMeta(
         withContext(Dispatchers.Main) {
             try {
                 Timber.tag(TAG).i("Resetting password")
-                suspendMetaVoidCoroutine { userManager.resetPassword(email, newPassword, token) }
+                suspendMetaVoidCoroutine { userManager.resetPassword(token, newPassword, newPassword) }
                 Timber.tag(TAG).i("Successfully reset password")
             } catch (e: java.lang.Exception) {
                 Timber.tag(TAG).e("Failed to reset password: $e")
@@ -181,17 +182,11 @@ class UserAccountManagerMeta(
         }
     }
 
-    private suspend fun registerProductBlock(serial: String) {
-        suspendMetaVoidCoroutine { userManager.registerProduct(serial) }
-    }
+    private suspend fun registerProductBlock(serial: String) = registerProductCoroutine(serial)
 
-    private suspend fun unregisterProductBlock(serial: String) {
-        suspendMetaVoidCoroutine { userManager.unregisterProduct(serial) }
-    }
+    private suspend fun unregisterProductBlock(serial: String) = unregisterProductCoroutine(serial)
 
-    private suspend fun setNewsletterStatusBlock(subscribed: Boolean) {
-        suspendMetaVoidCoroutine { userManager.setHasSubscribedNewsletter(subscribed) }
-    }
+    private suspend fun setNewsletterStatusBlock(subscribed: Boolean) = setNewsletterStatusCoroutine(subscribed)
 
     /**
      * Runs on the caller's dispatcher, unlike the other operations, because it uses userAccountApi
@@ -221,34 +216,26 @@ class UserAccountManagerMeta(
     private fun refreshAmplifierConfigurationsUpdate(
         configurations: List<AmplifierConfiguration.Selectable>,
         currentState: State
-    ): State = (currentState as? State.LoggedIn)?.copy(amplifierConfigurations = configurations) ?: currentState
+    ): State = withConfigurations(currentState, configurations)
 
-    private fun onStateChangedUpdate(managerState: User.State, currentState: State): State =
-        when (managerState) {
-            User.State.LoggedIn -> userInfoChangedUpdate(currentState)
-            // Any other manager state maps to Unknown.
-            User.State.LoggedOut -> State.LoggedOut
-            else -> State.Unknown
-        }
+    private suspend fun onStateChangedUpdate(managerState: User.State, currentState: State): State =
+        nextAccountState(currentState, managerState, this)
 
     private fun userInfoChangedUpdate(currentState: State): State {
         // The manager is checked again when the queued update runs, because it may have logged out
         // after the callback. In that case the state is left unchanged.
-        if (userManager.state() != User.State.LoggedIn) return currentState
+        if (userManager.state() != User.State.LOGGED_IN) return currentState
         return State.LoggedIn(
-            email = userManager.email(),
-            firstName = userManager.firstName(),
-            lastName = userManager.lastName(),
-            hasSubscribedNewsletter = userManager.hasSubscribedNewsletter(),
-            registeredProducts = userManager.productsRegistered(),
-            amplifierConfigurations = (currentState as? State.LoggedIn)?.amplifierConfigurations.orEmpty()
+            userManager.buildGenericUserInfo(
+                (currentState as? State.LoggedIn)?.userInfo?.amplifierConfigurations.orEmpty()
+            )
         )
     }
 
     private suspend fun monitorUserAccountCredentials() {
         // Emits once per change of the account state type
         state.distinctUntilChangedBy { newState -> newState::class }
-            .collect { }
+            .collect { updateCredentials(it, this) }
     }
 
     // Serializes state updates: the new state is computed from the current one under the lock

@@ -7,7 +7,7 @@ import io.zalvaro.lightmyfire.core.user.UserAccountManager
  * Replaces the amplifier configurations only in a LoggedIn state; any other state returns
  * unchanged.
  */
-private fun withConfigurations(
+internal fun withConfigurations(
     state: UserAccountManager.State,
     configurations: List<AmplifierConfiguration.Selectable>,
 ): UserAccountManager.State =

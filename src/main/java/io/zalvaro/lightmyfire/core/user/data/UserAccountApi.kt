@@ -1,6 +1,6 @@
 package io.zalvaro.lightmyfire.core.user.data
 
-internal interface UserAccountApi {
+interface UserAccountApi {
 
     /**
      * Must be set before getAmplifierConfigurations, or the Ktor implementation throws.

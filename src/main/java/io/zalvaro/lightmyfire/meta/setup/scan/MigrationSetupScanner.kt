@@ -54,7 +54,7 @@ class MigrationSetupScanner : SetupScanner<SetupDevice.Legacy.Network> {
 
             deviceManager.startLegacyDiscovery()
             deviceManager.startSshDiscovery()
-        }.onErrorResumeNext { e ->
+        }.onErrorResumeNext { e: Throwable ->
             Timber.e("Migration scan error: $e")
             // Errors are logged and the stream stays open with no further items, so subscribers
             // never receive onError.

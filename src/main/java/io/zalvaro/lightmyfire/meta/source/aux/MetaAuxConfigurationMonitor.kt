@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.UUID
 
-internal interface MetaAuxConfigurationMonitor {
+interface MetaAuxConfigurationMonitor {
 
     val observe: Observable<AuxConfigurationEvent>
 

@@ -31,7 +31,7 @@ internal class MetaIEC958ConfigurationMonitor(private val iec958ConfigurationMan
 
   inner class Iec958ConfigurationManagerListener : ConfigurationManager.Listener {
 
-    override fun onServiceAdded(iec958Configuration: Configuration?) {
+    override fun onServiceAdded(iec958Configuration: Configuration) {
       val configuration = iec958Configuration ?: return
 
       val sourceId = configuration.sourceId()
@@ -46,7 +46,7 @@ internal class MetaIEC958ConfigurationMonitor(private val iec958ConfigurationMan
       observe.onNext(AuxConfigurationEvent.Added(sourceId, hostId))
     }
 
-    override fun onServiceRemoved(iec958Configuration: Configuration?) {
+    override fun onServiceRemoved(iec958Configuration: Configuration) {
       val configuration = iec958Configuration ?: return
 
       val sourceId = configuration.sourceId()

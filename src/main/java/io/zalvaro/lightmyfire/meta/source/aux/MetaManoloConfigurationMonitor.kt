@@ -10,7 +10,7 @@ import java.util.UUID
  * Each setter targets one input mode of a device, given by its id, and reports the outcome as a
  * Completable.
  */
-internal interface MetaManoloConfigurationMonitor {
+interface MetaManoloConfigurationMonitor {
   val observe: Observable<ManoloConfigurationChanged>
   val configurations: Map<UUID, ManoloConfiguration>
 

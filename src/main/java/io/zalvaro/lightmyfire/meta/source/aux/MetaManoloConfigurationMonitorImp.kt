@@ -33,8 +33,7 @@ internal class MetaManoloConfigurationMonitorImp(private val manoloConfiguration
     override fun initialize() {
         // Services already known to the manager are replayed through the listener before it is
         // registered, so they are tracked the same way as later additions.
-        manoloConfigurationManager.services().forEach
-        { configurationManagerListener.onServiceAdded(it) }
+        manoloConfigurationManager.services().forEach { configurationManagerListener.onServiceAdded(it) }
         manoloConfigurationManager.registerListener(configurationManagerListener)
     }
 
@@ -105,7 +104,7 @@ internal class MetaManoloConfigurationMonitorImp(private val manoloConfiguration
 
     internal inner class ManoloConfigurationManagerListener : ConfigurationManager.Listener {
 
-        override fun onServiceAdded(manoloConfiguration: Configuration?) {
+        override fun onServiceAdded(manoloConfiguration: Configuration) {
             manoloConfiguration ?: return
             val sourceId = manoloConfiguration.sourceId()
             val hostId = manoloConfiguration.hostId()
@@ -121,7 +120,7 @@ internal class MetaManoloConfigurationMonitorImp(private val manoloConfiguration
             observe.onNext(ManoloConfigurationChanged(hostId))
         }
 
-        override fun onServiceRemoved(manoloConfiguration: Configuration?) {
+        override fun onServiceRemoved(manoloConfiguration: Configuration) {
             manoloConfiguration ?: return
             val sourceId = manoloConfiguration.sourceId()
             val hostId = manoloConfiguration.hostId()
@@ -155,10 +154,10 @@ internal class MetaManoloConfigurationMonitorImp(private val manoloConfiguration
                     val activeInput = this.selectedSource()
                     val newState = ManoloConfiguration(
                         activeInputMode = activeInput.toGeneric(),
-                        line = buildLine(line),
-                        phono = buildPhono(phono),
-                        digitalLeft = buildLeft(left),
-                        digitalRight = buildRight(right)
+                        lineConfiguration = buildLine(line),
+                        phonoConfiguration = buildPhono(phono),
+                        digitalLeftConfiguration = buildLeft(left),
+                        digitalRightConfiguration = buildRight(right)
                     )
                     configurations[hostId] = newState
                     emitter.onNext(state)

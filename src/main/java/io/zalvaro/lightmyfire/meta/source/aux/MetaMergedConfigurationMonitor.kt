@@ -37,9 +37,9 @@ internal class MetaMergedConfigurationMonitor(
      * reduce needs a non-empty list, and the four delegates always supply one. On duplicate keys,
      * the last delegate's value wins.
      */
-    override fun getAuxConfigurations(): Map<UUID, AuxConfiguration?> =
+    override val auxConfigurations: Map<UUID, AuxConfiguration> get() =
         delegates
-            .map { it.getAuxConfigurations() }
+            .map { it.auxConfigurations }
             .reduce { acc, map -> acc + map }
 
 
@@ -55,7 +55,7 @@ internal class MetaMergedConfigurationMonitor(
      * becomes an error signal.
      */
     private fun getDelegateForSource(sourceId: UUID): Single<MetaAuxConfigurationMonitor> = Single.fromCallable {
-        delegates.firstOrNull { it.getAuxConfigurations().containsKey(sourceId) }
+        delegates.firstOrNull { it.auxConfigurations.containsKey(sourceId) }
             ?: throw IllegalArgumentException("Failed to find delegate for source $sourceId")
     }
 }

@@ -63,7 +63,7 @@ class MetaPaulaConfigurationMonitor(private val paulaConfigurationManager: Confi
                 observe(paulaConfiguration).subscribe { change -> observe.onNext(change) }
 
             Timber.i("Paula configuration service added: $source @ $host")
-            observe.onNext(AuxConfigurationEvent.Added(source = source, host = host))
+            observe.onNext(AuxConfigurationEvent.Added(sourceId = source, hostId = host))
         }
 
         override fun onServiceRemoved(paulaConfiguration: Configuration?) {
@@ -79,7 +79,7 @@ class MetaPaulaConfigurationMonitor(private val paulaConfigurationManager: Confi
             auxConfigurations.remove(source)
 
             Timber.i("Paula configuration service removed: $source @ $host")
-            observe.onNext(AuxConfigurationEvent.Removed(source = source, host = host))
+            observe.onNext(AuxConfigurationEvent.Removed(sourceId = source, hostId = host))
         }
 
         private fun observe(configuration: Configuration): Observable<AuxConfigurationEvent> {
@@ -88,12 +88,12 @@ class MetaPaulaConfigurationMonitor(private val paulaConfigurationManager: Confi
                 val source = configuration.sourceId()
                 // Built once and reused. The event carries only ids, and subscribers read the
                 // current state from auxConfigurations.
-                val stateChangeEvent = AuxConfigurationEvent.Changed(source = source, host = host)
+                val stateChangeEvent = AuxConfigurationEvent.Changed(sourceId = source, hostId = host)
 
                 fun refreshState() {
                     val auxState = AuxConfiguration.Generic(
-                        source = source, host = host,
-                        autoSwitch = if (configuration.isAutoSwitchEnabled) {
+                        sourceId = source, deviceId = host,
+                        autoswitch = if (configuration.isAutoSwitchEnabled) {
                             AuxConfiguration.AutoSwitch.Enabled
                         } else {
                             AuxConfiguration.AutoSwitch.Disabled
