@@ -419,12 +419,15 @@ def resource_names(res_dirs):
 
 
 def write_stable_ids(ids, names, path):
-    with open(path, 'w') as f:
-        for (t, field), v in sorted(ids.items(), key=lambda x: x[1]):
-            real = names.get(field, {field})
-            if len(real) > 1:
-                fail('R.%s.%s could be any of %s' % (t, field, sorted(real)))
-            f.write('%s:%s/%s = 0x%08x\n' % (APP_PACKAGE, t, next(iter(real)), v))
+    lines = []
+    for (t, field), v in sorted(ids.items(), key=lambda x: x[1]):
+        real = names.get(field, {field})
+        if len(real) > 1:
+            fail('R.%s.%s could be any of %s' % (t, field, sorted(real)))
+        lines.append('%s:%s/%s = 0x%08x\n' % (APP_PACKAGE, t, next(iter(real)), v))
+    if not os.path.exists(path) or open(path).read() != ''.join(lines):
+        with open(path, 'w') as f:
+            f.write(''.join(lines))
 
 
 def check_ids(generated, ids, arrays, indexes):
@@ -513,6 +516,18 @@ def main():
     hand_packages = {os.path.dirname(p).split('java/', 1)[1].replace('/', '.') for p in classes}
     packages = sorted({i['package'] for i in infos if i['has_r']} - {APP_PACKAGE})
     gen = os.path.join(WORK, 'r')
+    # nothing to redo when no input changed since the last good link
+    digest = hashlib.sha1()
+    for path in flats + [os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'), os.path.abspath(__file__),
+                         FRAMEWORK, stable] + sorted(os.path.join(ROOT, c) for c in classes):
+        st = os.stat(path)
+        digest.update(('%s:%d:%d\n' % (path, st.st_size, st.st_mtime_ns)).encode())
+    stamp = os.path.join(WORK, 'link.stamp')
+    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest() \
+            and os.path.exists(os.path.join(TARGET, 'resources.ap_')) and os.path.isdir(os.path.join(TARGET, 'generated-r')):
+        return
+    if os.path.exists(stamp):
+        os.remove(stamp)
     shutil.rmtree(gen, ignore_errors=True)
     args = ['link', '-o', os.path.join(TARGET, 'resources.ap_'),
             '--manifest', os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'),
@@ -525,6 +540,8 @@ def main():
     generated = parse_r(os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java'))
     check_ids(generated, ids, arrays, indexes)
     write_library_r(generated, [p for p in packages if p not in hand_packages])
+    with open(stamp, 'w') as f:
+        f.write(digest.hexdigest())
 
 
 if __name__ == '__main__':
