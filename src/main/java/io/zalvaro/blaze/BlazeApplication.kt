@@ -22,7 +22,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltAndroidApp
-class BlazeApplication : MetaApplication() {
+class BlazeApplication : Hilt_BlazeApplication() {
 
     @Inject
     lateinit var daggerInitializer: Lazy<DaggerInitializer>

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StartActivity : AppCompatActivity() {
+class StartActivity : Hilt_StartActivity() {
 
     @Inject lateinit var bootstrapper: Bootstrapper
 

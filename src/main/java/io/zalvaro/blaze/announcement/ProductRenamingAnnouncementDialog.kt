@@ -16,7 +16,7 @@ import io.zalvaro.tellmemore.LogTag
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProductRenamingAnnouncementDialog : DialogFragment() {
+class ProductRenamingAnnouncementDialog : Hilt_ProductRenamingAnnouncementDialog() {
     companion object {
         private val TAG = LogTag.newTag("Io.Dvlt.Blaze.Announcement.ProductRenamingAnnouncementDialog")
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GroupManagerDialogImp : GroupManagerDialog() {
+class GroupManagerDialogImp : Hilt_GroupManagerDialogImp(), GroupManagerDialog {
     private val viewModel: GroupManagementViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VolumeDialogImp : BaseRelativeTransparentDialogFragment() {
+class VolumeDialogImp : Hilt_VolumeDialogImp() {
     private val viewModel: VolumeDialogViewModel by viewModels()
 
     @Composable

@@ -33,7 +33,7 @@ class DeviceMigrationCardView(
     context: Context,
     val device: Device,
     private val listener: (DeviceMigrationCardView) -> Unit,
-) : FrameLayout(context) {
+) : Hilt_DeviceMigrationCardView(context) {
 
     companion object {
         private val TAG = LogTag.newTag("Io.Dvlt.Blaze.Setup.DeviceMigrationCardView")

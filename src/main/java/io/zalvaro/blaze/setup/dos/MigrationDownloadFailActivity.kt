@@ -10,7 +10,7 @@ import io.zalvaro.blaze.utils.transition.slideYOutTransition
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MigrationDownloadFailActivity : BaseInstructionActivity() {
+class MigrationDownloadFailActivity : Hilt_MigrationDownloadFailActivity() {
     companion object {
         fun intentFor(context: Context) = Intent(context, MigrationDownloadFailActivity::class.java)
     }

@@ -20,7 +20,7 @@ import io.zalvaro.compose.theme.DevialetColorScheme
 import io.zalvaro.compose.theme.DevialetTheme
 
 @AndroidEntryPoint
-class DeviceUnavailableActivity : AppCompatActivity() {
+class DeviceUnavailableActivity : Hilt_DeviceUnavailableActivity() {
 
     /**
      * Read from the launching intent on every access, so it always reflects the serial that

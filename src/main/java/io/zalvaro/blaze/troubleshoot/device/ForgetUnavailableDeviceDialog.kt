@@ -10,7 +10,7 @@ import io.zalvaro.compose.dialog.ComposableCardDialog
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ForgetUnavailableDeviceDialog : ComposableCardDialog() {
+class ForgetUnavailableDeviceDialog : Hilt_ForgetUnavailableDeviceDialog() {
 
     @Composable
     override fun ColumnScope.CardContent(onDismiss: () -> Unit) {

@@ -37,7 +37,7 @@ import timber.log.Timber
 import java.util.UUID
 
 @AndroidEntryPoint
-class AccessorySettingsActivity : AppCompatActivity(), AccessorySettingsScreen {
+class AccessorySettingsActivity : Hilt_AccessorySettingsActivity(), AccessorySettingsScreen {
     /**
      * Read lazily because the intent is only usable once the activity exists. A missing device
      * extra falls back to orEmpty() instead of failing.

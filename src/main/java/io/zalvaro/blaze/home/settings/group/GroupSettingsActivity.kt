@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class GroupSettingsActivity : ComponentActivity() {
+class GroupSettingsActivity : Hilt_GroupSettingsActivity() {
     companion object {
         /**
          * The group id travels as an intent extra, which is read back with getGroupId when

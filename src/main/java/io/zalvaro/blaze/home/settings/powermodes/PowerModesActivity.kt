@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PowerModesActivity : BaseActivity(), PowerModesScreen {
+class PowerModesActivity : Hilt_PowerModesActivity(), PowerModesScreen {
 
     private val viewModel by viewModels<PowerModesViewModel>()
 

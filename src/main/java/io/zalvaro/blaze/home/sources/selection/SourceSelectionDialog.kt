@@ -29,7 +29,7 @@ import java.util.UUID
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SourceSelectionDialog : DevialetBottomSheetDialogFragment() {
+class SourceSelectionDialog : Hilt_SourceSelectionDialog() {
 
     companion object {
         private const val TAG = "Io.Dvlt.Sources.SourceSelectionDialog"

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * only while it is started.
  */
 @AndroidEntryPoint
-class AccountInfoFragment : Fragment(), AccountInfoScreen {
+class AccountInfoFragment : Hilt_AccountInfoFragment(), AccountInfoScreen {
 
     companion object {
         val TAG: String = AccountInfoFragment::class.java.name

@@ -12,7 +12,7 @@ import io.zalvaro.blaze.setup.assistant.alexa.presenter.AlexaConfigTipsPresenter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AlexaConfigTipsFragment : AlexaConfigFragment(), AlexaConfigTipsScreen {
+class AlexaConfigTipsFragment : Hilt_AlexaConfigTipsFragment(), AlexaConfigTipsScreen {
 
     /**
      * This is only assigned in onCreateView, so nothing may read it before the view exists.

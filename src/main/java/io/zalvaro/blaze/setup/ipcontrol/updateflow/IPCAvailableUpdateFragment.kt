@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.zalvaro.blaze.R
 
 @AndroidEntryPoint
-class IPCAvailableUpdateFragment : BaseSetupFlowFragment() {
+class IPCAvailableUpdateFragment : Hilt_IPCAvailableUpdateFragment() {
     private val viewModel: IPCAvailableUpdateViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.zalvaro.blaze.R
 
 @AndroidEntryPoint
-class IPCUpdateCompleteFragment : BaseSetupFlowFragment() {
+class IPCUpdateCompleteFragment : Hilt_IPCUpdateCompleteFragment() {
     private val viewModel: IPCUpdateCompleteViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import io.zalvaro.blaze.home.settings.diablo.tips.list.DiabloTipsListFragment
 import io.zalvaro.blaze.utils.transition.slideXOutTransition
 
 @AndroidEntryPoint
-class DiabloTipsActivity : AppCompatActivity(), DiabloTipsView {
+class DiabloTipsActivity : Hilt_DiabloTipsActivity(), DiabloTipsView {
 
     private lateinit var binding: ActivityDiabloTipsBinding
 

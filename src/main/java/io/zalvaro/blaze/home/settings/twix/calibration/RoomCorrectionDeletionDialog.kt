@@ -13,7 +13,7 @@ import io.zalvaro.blaze.utils.BlazeToast
 import java.util.UUID
 
 @AndroidEntryPoint
-class RoomCorrectionDeletionDialog : BaseBlazeDialog() {
+class RoomCorrectionDeletionDialog : Hilt_RoomCorrectionDeletionDialog() {
     private val viewModel by viewModels<RoomCorrectionDeletionDialogViewModel>()
 
     @Composable

@@ -30,7 +30,7 @@ import java.util.UUID
  * Output level screen. Callers supply the source and system ids via [intentFor].
  */
 @AndroidEntryPoint
-class OutputLevelActivity : ComponentActivity() {
+class OutputLevelActivity : Hilt_OutputLevelActivity() {
 
     private val viewModel: OutputLevelViewModel by viewModels()
 

@@ -1,0 +1,44 @@
+package io.zalvaro.blaze.chromecast.intro;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ChromecastConfigurationIntroViewModel_HiltModules {
+  private ChromecastConfigurationIntroViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts ChromecastConfigurationIntroViewModel into the view model map under its class key, so the Hilt view model factory
+   * can build it.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ChromecastConfigurationIntroViewModel.class)
+    public abstract ViewModel binds(ChromecastConfigurationIntroViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records that the key exists; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ChromecastConfigurationIntroViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
