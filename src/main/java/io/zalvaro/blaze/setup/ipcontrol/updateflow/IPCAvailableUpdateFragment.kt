@@ -6,10 +6,9 @@ import androidx.fragment.app.viewModels
 import androidx.transition.TransitionInflater
 import dagger.hilt.android.AndroidEntryPoint
 import io.zalvaro.blaze.R
-import io.zalvaro.blaze.common.flow.fragment.FlowStepFragment
 
 @AndroidEntryPoint
-class IPCAvailableUpdateFragment : FlowStepFragment() {
+class IPCAvailableUpdateFragment : Hilt_IPCAvailableUpdateFragment() {
     private val viewModel: IPCAvailableUpdateViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
