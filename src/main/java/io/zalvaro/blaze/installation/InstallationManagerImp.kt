@@ -60,7 +60,7 @@ class InstallationManagerImp(
                 if (type() == Installation.Type.CLIENT && isAvailable()) {
                     DvltLog.i(
                         TAG,
-                        "Active installation ${prettyPrint(this)}" +
+                        "Active installation ${this.prettyPrint()}" +
                                 " is already available. Nothing to do."
                     )
                     emitter.onComplete()
@@ -70,7 +70,7 @@ class InstallationManagerImp(
 
             val listener = object : GtpsManager.Listener {
                 override fun onActiveInstallationChanged(i: Installation) {
-                    DvltLog.i(TAG, "Active installation changed: ${prettyPrint(i)}")
+                    DvltLog.i(TAG, "Active installation changed: ${i.prettyPrint()}")
                     // Completion happens here once an available CLIENT installation is active,
                     // including after a switch made by this listener or by the scan below.
                     if (i.type() == Installation.Type.CLIENT && i.isAvailable()) {
@@ -79,7 +79,7 @@ class InstallationManagerImp(
                 }
 
                 override fun onAvailableInstallationAdded(i: Installation) {
-                    DvltLog.i(TAG, "Available installation added: ${prettyPrint(i)}")
+                    DvltLog.i(TAG, "Available installation added: ${i.prettyPrint()}")
                     // Non-CLIENT installations are ignored. An inactive CLIENT installation is
                     // made active, and completion then arrives through
                     // onActiveInstallationChanged.
@@ -93,7 +93,7 @@ class InstallationManagerImp(
                 }
 
                 override fun onAvailableInstallationRemoved(i: Installation) {
-                    DvltLog.i(TAG, "Available installation removed: ${prettyPrint(i)}")
+                    DvltLog.i(TAG, "Available installation removed: ${i.prettyPrint()}")
                 }
             }
             // The listener is unregistered on the main thread
@@ -122,7 +122,7 @@ class InstallationManagerImp(
             if (type() == Installation.Type.CLIENT && isAvailable()) {
                 DvltLog.i(
                     TAG,
-                    "Active installation ${prettyPrint(this)} is already available. Nothing to do."
+                    "Active installation ${this.prettyPrint()} is already available. Nothing to do."
                 )
                 return
             }
@@ -132,13 +132,13 @@ class InstallationManagerImp(
             .also {
                 if (it != null) {
                     DvltLog.i(
-                        TAG, "Found an available installation: ${prettyPrint(it)}. Setting it as active."
+                        TAG, "Found an available installation: ${it.prettyPrint()}. Setting it as active."
                     )
                     gtpsManager.setActiveInstallation(it)
                     return
                 }
             }
-        connectivityManager.getWifiStatus().getSsid().also {
+        connectivityManager.wifiStatus.ssid.also {
             if (it != null) {
                 DvltLog.i(TAG, "Creating an installation named: $it")
                 gtpsManager.createInstallationAndSetActive(it)

@@ -31,7 +31,7 @@ class ConfigureAerobaseFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_setup_configure_aerobase, container, false).apply {
             findViewById<View>(R.id.action_next).setOnClickListener {
                 // If there is no setup state or no manager, the tap does nothing.
-                getSetupState()?.manager?.configureAsStandalone()
+                setupState?.manager?.configureAsStandalone()
             }
             findViewById<View>(R.id.action_back).setOnClickListener {
                 // Routed through the dispatcher so that registered back callbacks handle it.

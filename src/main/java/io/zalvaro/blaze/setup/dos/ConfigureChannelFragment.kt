@@ -52,11 +52,11 @@ class ConfigureChannelFragment : ChannelSelectionFragment() {
 
     override fun onGoBack() {
         // Does nothing when there is no current setup.
-        getCurrentSetup()?.back()
+        currentSetup?.back()
     }
 
     override fun onSubmit(role: Role) {
-        getCurrentSetup()?.setRole(role)
+        currentSetup?.setRole(role)
     }
 
     /**
@@ -64,5 +64,5 @@ class ConfigureChannelFragment : ChannelSelectionFragment() {
      * view is created.
      */
     override val modelInfo: ModelInfo
-        get() = getCurrentDeviceInfo()
+        get() = currentDeviceInfo
 }

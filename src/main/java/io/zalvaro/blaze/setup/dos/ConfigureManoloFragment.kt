@@ -106,7 +106,7 @@ class ConfigureManoloFragment : Hilt_ConfigureManoloFragment() {
 
     private fun onClickNext() {
         // Write in configurator
-        val setup = getSetupState() ?: return
+        val setup = setupState ?: return
         // Returns silently if there is no setup state or the configurator is not a
         // ManoloConfigurator.
         val configurator = (setup.configurator as? ManoloConfigurator) ?: return

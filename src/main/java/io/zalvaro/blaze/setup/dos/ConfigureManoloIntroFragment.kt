@@ -30,7 +30,7 @@ class ConfigureManoloIntroFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Show the ethernet indicator only if the device uses ethernet
-        val setup = getSetupState()
+        val setup = setupState
         // A missing setup, manager or device counts as not ethernet, so the indicator is hidden.
         val isEthernet = setup?.manager?.currentDevice()?.usesEthernet() ?: false
         view.findViewById<View>(R.id.ethernet_indicator).visibility =

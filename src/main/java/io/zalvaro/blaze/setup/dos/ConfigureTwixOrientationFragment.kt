@@ -65,7 +65,7 @@ class ConfigureTwixOrientationFragment : Hilt_ConfigureTwixOrientationFragment()
      * Used to retrieve the current configurator (in setup state).
      */
     private fun getConfigurator(): TwixConfigurator? {
-        val setup = getSetupState()
+        val setup = setupState
         return setup?.configurator as? TwixConfigurator
     }
 
@@ -113,7 +113,7 @@ class ConfigureTwixOrientationFragment : Hilt_ConfigureTwixOrientationFragment()
 
         // The system id is saved only for ForcedWall, and only when both a setup manager and a
         // system id exist. Other states leave any earlier entry in place.
-        getCurrentSetup()?.let { setupManager ->
+        currentSetup?.let { setupManager ->
             setupManager.currentDeviceSystem()?.id()?.let { twixSystemId ->
                 if (state == State.ForcedWall) {
                     val tagTwixSystemIdSetup =

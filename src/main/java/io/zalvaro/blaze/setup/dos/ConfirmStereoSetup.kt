@@ -82,16 +82,16 @@ class ConfirmStereoSetup : Fragment() {
     }
 
     private fun onClickNext() {
-        val setup = getCurrentSetup() ?: return
+        val setup = currentSetup ?: return
         // Does nothing if there is no current setup or if systemId is no longer among the
         // available systems.
         setup.setDeviceSystem(setup.availableSystems().firstOrNull { it.id() == systemId } ?: return)
     }
 
     private fun setupView() {
-        val activity = getSetupActivity() ?: return
+        val activity = setupActivity ?: return
         val topologyManager = activity.mergedTopologyManager ?: return
-        val deviceInfo = getCurrentDeviceInfo()
+        val deviceInfo = currentDeviceInfo
         // Uses the generic name, then the model name, then an empty string.
         val deviceName = deviceInfo?.let { genericName(it) } ?: deviceInfo?.modelName() ?: ""
         val systemName = topologyManager.systems[systemId]?.name ?: ""

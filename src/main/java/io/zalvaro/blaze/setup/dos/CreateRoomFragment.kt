@@ -39,13 +39,13 @@ class CreateRoomFragment : SystemNamingFragment() {
 
     setBackVisibility(true)
 
-    val setup = getCurrentDeviceInfo()
+    val setup = currentDeviceInfo
     // Falls back to the model name, then to an empty string when there is no device info.
     val modelName = setup?.genericName() ?: setup?.modelName() ?: ""
     setTitle(getString(R.string.setup_defineRoom_headline, modelName))
     // True only when the list exists and is non-empty. A missing setup or list shows the first
     // description.
-    if (getCurrentSetup()?.availableSystems()?.isNullOrEmpty() == false) {
+    if (currentSetup?.availableSystems()?.isNullOrEmpty() == false) {
       setSubtitle(getString(R.string.setup_defineRoom_description2))
     } else {
       setSubtitle(getString(R.string.setup_defineRoom_description1))
@@ -53,7 +53,7 @@ class CreateRoomFragment : SystemNamingFragment() {
   }
 
   override fun onSubmit(name: String) {
-    val setup = getCurrentSetup() ?: return
+    val setup = currentSetup ?: return
     val availableSystems = setup.availableSystems()
 
     // A name matching a system this device can join opens stereo confirmation instead of renaming.
@@ -92,7 +92,7 @@ class CreateRoomFragment : SystemNamingFragment() {
 
   // Usable when no configured system already has the name, or when it names a system the device can join
   override fun canUseSystemName(name: String): Boolean {
-    val setup = getCurrentSetup() ?: return false
+    val setup = currentSetup ?: return false
     val availableSystemsNames = getTopologyManager().configuredSystems.values.none {
       it.name.matches(name)
     } || setup.availableSystems().any { availableSystem ->

@@ -52,10 +52,10 @@ class DeviceConfigurationFailFragment : Fragment() {
     setContent {
       // Each action does nothing when no setup manager or current setup is available.
       WirelessConfigurationFailureScreen(
-        onClickNext = { getSetupManager()?.setupDone() },
+        onClickNext = { setupManager?.setupDone() },
         onSupportInformationClick = ::goToHelpPage,
-        onClickTryConfigAgain = { getCurrentSetup()?.advance() },
-        onClickContinueWithEthernet = { getCurrentSetup()?.useEthernet() },
+        onClickTryConfigAgain = { currentSetup?.advance() },
+        onClickContinueWithEthernet = { currentSetup?.useEthernet() },
       )
     }
   }

@@ -47,14 +47,14 @@ class DeviceMigrationCardView(
 
     private var observer: Disposable? = null
 
-    init {
+    init { run {
         binding = FragmentSetupDeviceMigrationCardBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Without a serial number the card keeps the bare inflated layout and no click listener,
         // so its migration button does nothing.
         if (device.serialNumber().isNullOrEmpty()) {
             DvltLog.e(TAG, "Provided device has no serial number")
-            return
+            return@run
         }
         val info = ModelInfo.create(device.serialNumber())
 
@@ -67,22 +67,22 @@ class DeviceMigrationCardView(
 
         // Only a definite true takes this branch; a null result falls through to the Zigbee and
         // up-to-date checks.
-        if (isAerobase(device) == true) {
+        if (device.isAerobase() == true) {
             // Migration stays disabled while any listed device is known not to be an Aerobase
             binding.actionMigration.isEnabled = setupManager.migrationDeviceList.none {
                 // Compared with false so that devices whose type is unknown (null) do not block
                 // migration.
-                isAerobase(it) == false
+                it.isAerobase() == false
             }
-            return
+            return@run
         }
 
         var isError = false
         // Zigbee devices, or devices known to be out of date, get the update treatment; a null
         // from either check is not an error.
-        if (isZigbee(device) == true) {
+        if (device.isZigbee() == true) {
             isError = true
-        } else if (isUpToDate(device) == false) {
+        } else if (device.isUpToDate() == false) {
             isError = true
         }
 
@@ -94,7 +94,7 @@ class DeviceMigrationCardView(
             binding.hint.setImageResource(io.zalvaro.materialgirl.R.drawable.ico_warning)
             binding.hint.imageTintList = ResourcesCompat.getColorStateList(resources, R.color.cloud_gray, null)
         }
-    }
+    } }
 
     /**
      * The content fades from 0 to 1 over 400 ms after a 400 ms delay, so it is fully visible 800
@@ -114,12 +114,12 @@ class DeviceMigrationCardView(
 
         // The map reads migrationDeviceList rather than the emitted value; distinctUntilChanged
         // skips repeat emissions of the same enabled state.
-        if (isAerobase(device) == true) {
+        if (device.isAerobase() == true) {
             observer = setupManager.deviceListObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     setupManager.migrationDeviceList.none {
-                        isAerobase(it) == false
+                        it.isAerobase() == false
                     }
                 }
                 .distinctUntilChanged()

@@ -13,7 +13,8 @@ internal val Fragment.setupActivity: SetupActivity? get() = activity as? SetupAc
 internal val Fragment.setupManager: BlazeSetupManager? get() = setupActivity?.setupManager
 internal val Fragment.setupState: BlazeSetupManager.State.Setup? get() = setupManager?.state as? BlazeSetupManager.State.Setup
 /**
- * A new ModelInfo is built from the serial on every read.
+ * A new ModelInfo is built from the serial on every read: the device being set up, or the one being
+ * migrated.
  */
-internal val Fragment.currentDeviceInfo: ModelInfo? get() = setupState?.serial?.let { ModelInfo.create(it) }
+internal val Fragment.currentDeviceInfo: ModelInfo? get() = (setupState?.serial ?: migrationState?.serial)?.let { ModelInfo.create(it) }
 internal val Fragment.currentSetup: SetupManager? get() = setupState?.manager

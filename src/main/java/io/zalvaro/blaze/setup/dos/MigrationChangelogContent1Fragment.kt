@@ -46,7 +46,7 @@ class MigrationChangelogContent1Fragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.askUsAnything.movementMethod = LinkMovementMethod.getInstance()
-        binding.actionNext.setOnClickListener { getMigrationState()?.manager?.download() }
+        binding.actionNext.setOnClickListener { migrationState?.manager?.download() }
     }
 
     override fun onStart() {

@@ -33,14 +33,14 @@ class MigrationConfirmInstallFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Falls back to an empty name when device info is absent, so the string still gets its
         // argument.
-        val deviceName = getCurrentDeviceInfo()?.modelName() ?: ""
+        val deviceName = currentDeviceInfo?.modelName() ?: ""
         binding.subtitle.text = getString(R.string.migration_updateReady_description, deviceName)
 
         // Tapping the whole row flips the checkbox, which goes through the same listener.
         binding.confirm.setOnClickListener { binding.actionConfirm.toggle() }
         binding.actionBack.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         binding.actionConfirm.setOnCheckedChangeListener { _, isChecked -> onCheckedChanged(isChecked) }
-        binding.actionNext.setOnClickListener { getMigrationState()?.manager?.advance() }
+        binding.actionNext.setOnClickListener { migrationState?.manager?.advance() }
     }
 
     /**

@@ -20,7 +20,7 @@ class MigrationConnectToNetworkFragment : Fragment() {
      * Null when there is no migration state or manager.
      */
     private val setupNetwork: String?
-        get() = getMigrationState()?.manager?.wifiSsid()
+        get() = migrationState?.manager?.wifiSsid()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,6 +43,6 @@ class MigrationConnectToNetworkFragment : Fragment() {
         // Fixed fallback text when the manager reports no SSID.
         val network = setupNetwork ?: "PhantomSetup-xxx"
         binding.subtitle.text = getString(R.string.migration_bleConnect_description, network)
-        binding.picture.showProductIllustration(ProductIllustrationType.MAIN, getCurrentDeviceInfo())
+        binding.picture.showProductIllustration(ProductIllustrationType.MAIN, currentDeviceInfo)
     }
 }

@@ -165,7 +165,7 @@ class MigrationService : Hilt_MigrationService() {
       return
     }
     // Download-progress states are kept out of the log. Other states are logged.
-    if (!isDownloadProgress(migrationState)) {
+    if (!migrationState.isDownloadProgress()) {
       DvltLog.i(TAG, "Migration state changed to $state")
     }
 

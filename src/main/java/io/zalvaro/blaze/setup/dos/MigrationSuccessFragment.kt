@@ -26,11 +26,11 @@ class MigrationSuccessFragment : Fragment() {
   ): View {
     val binding = FragmentMigrationSuccessBinding.inflate(inflater, container, false)
     // If getSetupManager returns null, tapping Next does nothing.
-    binding.actionNext.setOnClickListener { getSetupManager()?.migrationDone() }
+    binding.actionNext.setOnClickListener { setupManager?.migrationDone() }
 
     // When no device info is available, deviceModel is null and the subtitle formats it as the
     // text "null".
-    val deviceModel = getCurrentDeviceInfo()?.modelName()
+    val deviceModel = currentDeviceInfo?.modelName()
     binding.subtitle.text = resources.getString(R.string.migration_success_description, deviceModel)
     return binding.root
   }

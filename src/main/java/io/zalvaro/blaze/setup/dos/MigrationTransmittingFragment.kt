@@ -57,7 +57,7 @@ class MigrationTransmittingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val deviceInfo = getCurrentDeviceInfo()
+        val deviceInfo = currentDeviceInfo
         val modelName = deviceInfo?.modelName().orEmpty()
 
         binding.title.text = getString(R.string.migration_pushToDevice_headline, modelName)
@@ -126,7 +126,7 @@ class MigrationTransmittingFragment : Fragment() {
         if (completionAnimation != null) return
 
         // With no state or no estimate, the bar keeps its last value.
-        val migrationState = getMigrationState() ?: return
+        val migrationState = migrationState ?: return
         val estimatedProgress = migrationState.estimatedTransmissionProgress ?: return
         // Truncation turns 42.9 into 42. The bar only moves forward, so estimates of 40 then 38
         // leave it at 40.

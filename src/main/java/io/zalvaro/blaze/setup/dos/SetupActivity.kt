@@ -290,7 +290,7 @@ class SetupActivity : Hilt_SetupActivity() {
         if (supportFragmentManager.isStateSaved) {
             return
         }
-        if (!isDownloadProgress(state)) {
+        if (!state.isDownloadProgress()) {
             DvltLog.i(TAG, "BlazeSetupManager state changed to: $state")
         }
         when (state) {

@@ -35,9 +35,9 @@ class UpdateNeededFragment : Fragment() {
 
         // With no device info, the view comes back bare: no update listener, no illustration and
         // no hint.
-        getCurrentDeviceInfo()?.run {
+        currentDeviceInfo?.run {
             binding.actionUpdate.setOnClickListener {
-                getCurrentSetup()?.startUpdate()
+                currentSetup?.startUpdate()
             }
 
             binding.product.showProductIllustration(

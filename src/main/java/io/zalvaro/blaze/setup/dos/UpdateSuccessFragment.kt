@@ -33,7 +33,7 @@ class UpdateSuccessFragment : Fragment() {
         // way to advance.
         view.findViewById<Button>(R.id.action_next)?.apply {
             setOnClickListener {
-                getCurrentSetup()?.advance()
+                currentSetup?.advance()
             }
             // This label from code replaces whatever text the layout gives the button.
             setText(R.string.generic_button_accept)

@@ -71,7 +71,7 @@ class WifiCredentialsFragment : Hilt_WifiCredentialsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.actionBack.setOnClickListener {
-            getCurrentSetup()?.back()
+            currentSetup?.back()
         }
 
         binding.actionNext.setOnClickListener {
@@ -79,14 +79,14 @@ class WifiCredentialsFragment : Hilt_WifiCredentialsFragment() {
         }
 
         binding.actionForgotPassword.setOnClickListener {
-            getCurrentSetup()?.useEthernet()
+            currentSetup?.useEthernet()
         }
 
         binding.actionChangeNetwork.setOnClickListener {
             onClickChangeNetwork()
         }
 
-        binding.subtitle.text = getCurrentDeviceInfo()?.modelName()
+        binding.subtitle.text = currentDeviceInfo?.modelName()
             ?.let { deviceName ->
                 getString(R.string.setup_wifiCredentials_description, deviceName)
             }.orEmpty()
@@ -132,7 +132,7 @@ class WifiCredentialsFragment : Hilt_WifiCredentialsFragment() {
     private fun onClickNext() {
         // Both values are read from the fields at click time, including any SSID the observer
         // wrote there.
-        getCurrentSetup()?.setCredentials(
+        currentSetup?.setCredentials(
             ssid = binding.fieldNetwork.text.toString(),
             password = binding.fieldPassword.text.toString()
         )
@@ -140,7 +140,7 @@ class WifiCredentialsFragment : Hilt_WifiCredentialsFragment() {
 
     private fun onClickChangeNetwork() {
         // A missing serial is passed on as an empty string.
-        val serial = getSetupState()?.serial.orEmpty()
+        val serial = setupState?.serial.orEmpty()
 
         startActivity(
             WifiInstructionsActivity.intentFor(requireContext(), serial)

@@ -41,11 +41,11 @@ class IPCDuoSuggestionFragment : Hilt_IPCDuoSuggestionFragment() {
       // The composition is disposed with the fragment's view lifecycle, not on window detach.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
-        DevialetTheme(DevialetColorScheme.Light) {
+        DevialetTheme(DevialetColorScheme.light) {
           DuoSuggestionScreen(
             modifier = Modifier.padding(top = 8.dp).fillMaxSize(),
-            onCreateDuo = ::goToDuoCreationFlow,
-            onSkipDuo = ::goToPlayerSelector,
+            goToDuoCreationFlow = ::goToDuoCreationFlow,
+            goToPlayerSelector = ::goToPlayerSelector,
           )
         }
       }

@@ -49,6 +49,6 @@ fun StandbyModeScreen(productType: ProductType,
 private fun PreviewIPCStandbyModeScreen() {
     DevialetTheme(DevialetColorScheme.light) {
         // Fixed product type and a no-op callback, for rendering only.
-        StandbyModeScreen(productType = ProductType.PHANTOM_II_95_DB_BLACK) { }
+        StandbyModeScreen(productType = ProductType.Palmita.Black) { }
     }
 }
