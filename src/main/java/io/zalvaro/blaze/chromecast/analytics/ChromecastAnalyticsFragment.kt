@@ -184,7 +184,7 @@ internal fun AnalyticsScreen(
                 modifier = Modifier.padding(bottom = 8.dp),
                 enabled = !isLoading,
                 onClick = onClickAccept,
-                progressIndicator = {
+                endContent = {
                     if (isLoading) {
                         CircularProgressIndicator(
                             modifier = Modifier.width(24.dp),

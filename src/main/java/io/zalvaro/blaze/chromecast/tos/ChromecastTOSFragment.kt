@@ -194,7 +194,7 @@ fun TermsOfConditionsScreen(
         text = stringResource(stateString),
         onClick = onClickAccept,
         enabled = !isLoading,
-        progressIndicator = {
+        endContent = {
           if (isLoading) {
             CircularProgressIndicator(
               color = MaterialTheme.colorScheme.onPrimary,

@@ -175,8 +175,8 @@ fun ProductTroubleshootScreen(
             }
             ProductFamilySelectionScreen(
                 productFamilies = productFamilies,
-                onClickExit = onClickExit,
-                onFamilySelected = onFamilySelected,
+                onClickBack = onClickExit,
+                onSelectedProductFamily = onFamilySelected,
             )
         }
         // The route carries family.name, and it is read back with Family.valueOf, so any value
@@ -229,7 +229,7 @@ fun FactoryResetCardScreen(
                 onClickExit = onClickExit,
                 onClickCustomerSupport = onClickCustomerSupport,
                 onClickResumeSetup = onClickResumeSetup,
-                canResumeSetup = true,
+                withIntroductionScreen = true,
             )
         }
     }

@@ -43,9 +43,9 @@ class IPCConfigurationFailedFragment : Hilt_IPCConfigurationFailedFragment() {
             setContent {
                 DevialetTheme(DevialetColorScheme.light) {
                     EthernetConfigurationFailureScreen(
-                        onBackClick = viewModel::onClickBack,
-                        onHelpClick = this@IPCConfigurationFailedFragment::goToHelpPage,
-                        onRetryClick = viewModel::onClickRetry
+                        onClickBack = viewModel::onClickBack,
+                        onClickHelp = this@IPCConfigurationFailedFragment::goToHelpPage,
+                        onClickTryAgain = viewModel::onClickRetry
                     )
                 }
             }

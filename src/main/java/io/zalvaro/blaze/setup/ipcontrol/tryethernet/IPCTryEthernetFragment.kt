@@ -57,10 +57,10 @@ class IPCTryEthernetFragment : Hilt_IPCTryEthernetFragment() {
                         contentAlignment = Alignment.TopStart
                     ) {
                         TryEthernetScreen(
-                            setupProductType = viewModel.setupProductType,
+                            productType = viewModel.setupProductType,
                             onClickBack = remember(viewModel) { viewModel::onClickBack },
                             onClickConfirm = remember(viewModel) { viewModel::onClickConfirm },
-                            onClickTryWirelessConfiguration = remember(viewModel) { viewModel::onClickTryWirelessConfiguration }
+                            onClickTryBleConfiguration = remember(viewModel) { viewModel::onClickTryWirelessConfiguration }
                         )
                     }
                 }

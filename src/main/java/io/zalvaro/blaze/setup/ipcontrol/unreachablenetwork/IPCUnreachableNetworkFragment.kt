@@ -47,7 +47,7 @@ class IPCUnreachableNetworkFragment : Hilt_IPCUnreachableNetworkFragment() {
                 DevialetTheme(DevialetColorScheme.light) {
                     UnreachableNetworkScreen(
                         onClickBack = viewModel::onClickBack,
-                        onClickRetry = viewModel::onClickRetry
+                        onClickTryAgain = viewModel::onClickRetry
                     )
                 }
             }

@@ -35,17 +35,17 @@ fun EthernetConfigurationFailureScreen(
     onClickHelp: () -> Unit,
     onClickTryAgain: () -> Unit,
 ) {
-    // troubleshootPages = 5 must cover indices 0 to 3 plus the else branch, which serves page 4. A
+    // troubleshootPageCount = 5 must cover indices 0 to 3 plus the else branch, which serves page 4. A
     // larger count would repeat the last page; to add pages, extend both whens.
     ConfigurationFailureScreen(
-        message = stringResource(id = R.string.setup_connectionFail_headline),
-        onGoBack = onClickBack,
-        onHelp = onClickHelp,
+        title = stringResource(id = R.string.setup_connectionFail_headline),
+        onClickBack = onClickBack,
+        onClickHelp = onClickHelp,
         actions = {
             Actions(onClickTryAgain, onClickHelp)
         },
-        troubleshootPages = 5,
-        troubleshootPagesContent = { page ->
+        troubleshootPageCount = 5,
+        troubleshootPages = { page ->
             TroubleshootPage(page)
         }
     )
@@ -56,9 +56,9 @@ private fun Actions(
     onClickTryAgain: () -> Unit,
     onClickHelp: () -> Unit
 ) {
-    // The help button reuses onClickHelp, the same callback passed as onHelp.
+    // The help button reuses onClickHelp, the same callback passed as the screen's onClickHelp.
     DevialetPrimaryButton(
-        label = stringResource(id = R.string.setup_connectionFail_retryButton),
+        text = stringResource(id = R.string.setup_connectionFail_retryButton),
         onClick = onClickTryAgain,
         modifier = Modifier
             .fillMaxWidth()
@@ -66,7 +66,7 @@ private fun Actions(
     )
 
     DevialetTextButton(
-        label = stringResource(id = R.string.setup_connectionFail_helpButton),
+        text = stringResource(id = R.string.setup_connectionFail_helpButton),
         onClick = onClickHelp,
         modifier = Modifier.fillMaxWidth(),
     )

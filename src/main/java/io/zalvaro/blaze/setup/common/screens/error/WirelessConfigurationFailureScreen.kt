@@ -54,8 +54,8 @@ fun WirelessConfigurationFailureScreen(
         onClickBack = onClickBack,
         onClickHelp = onClickHelp,
         actions = { Actions(onClickTryAgain, onClickUseEthernet, onClickHelp) },
-        pageCount = 5,
-        troubleshootPage = { page -> TroubleshootPage(page) },
+        troubleshootPageCount = 5,
+        troubleshootPages = { page -> TroubleshootPage(page) },
     )
 }
 
