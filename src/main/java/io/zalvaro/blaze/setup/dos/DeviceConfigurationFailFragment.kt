@@ -52,10 +52,10 @@ class DeviceConfigurationFailFragment : Fragment() {
     setContent {
       // Each action does nothing when no setup manager or current setup is available.
       WirelessConfigurationFailureScreen(
-        onClickNext = { setupManager?.setupDone() },
-        onSupportInformationClick = ::goToHelpPage,
-        onClickTryConfigAgain = { currentSetup?.advance() },
-        onClickContinueWithEthernet = { currentSetup?.useEthernet() },
+        onClickBack = { setupManager?.setupDone() },
+        onClickHelp = ::goToHelpPage,
+        onClickTryAgain = { currentSetup?.advance() },
+        onClickUseEthernet = { currentSetup?.useEthernet() },
       )
     }
   }

@@ -13,7 +13,7 @@ import io.zalvaro.whatsyourflava.ModelInfo
  * final "not found" card. For example, 2 configured, 3 unconfigured and 1 migration gives
  * positions 0–1, 2–4, 5, and the card at 6.
  */
-private class DevicePagerAdapter(
+internal class DevicePagerAdapter(
     devicesToSetup: List<Device>,
     devicesToMigrate: List<io.zalvaro.blaze.setup.migration.Device>,
     devicesAlreadySetup: List<io.zalvaro.getthepartystarted.Device>,

@@ -36,7 +36,7 @@ interface BlazeSetupManager {
             val listener: SetupManager.ManagerListener
         ) : State()
         data class Migration(
-            val step: MigrationManager.Step, val serial: String, val transmissionStartTime: Long?, val installStartTime: Long?, val downloadProgress: Double?,
+            val step: MigrationManager.Step, val serial: String, val transmissionStartTime: Long? = null, val installStartTime: Long? = null, val downloadProgress: Double? = null,
             val manager: MigrationManager,
             val listener: MigrationManager.Listener
         ) : State() {

@@ -73,7 +73,7 @@ class BlazeSetupManagerImp(
                 .subscribe { validateRequirements() }
 
         stateObservable
-                .filter { !it.isDownloadProgress }
+                .filter { !it.isDownloadProgress() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { DvltLog.i(TAG, "State changed to $it") }
                 .subscribe {
@@ -175,8 +175,8 @@ class BlazeSetupManagerImp(
         // The Manolo feature is checked first, so it wins if a serial has both features. With
         // neither feature, no configurator is set.
         val configurator = when {
-            modelInfo.hasFeature(Feature.Type.MANOLO_DEVICE_IS_MANOLO) -> ManoloConfigurator(serial = serial)
-            modelInfo.hasFeature(Feature.Type.TWIX_DEVICE_IS_TWIX) -> TwixConfigurator(serial = serial)
+            modelInfo.hasFeature(Feature.Type.MANOLO_DEVICE_IS_MANOLO) -> ManoloConfigurator(serial)
+            modelInfo.hasFeature(Feature.Type.TWIX_DEVICE_IS_TWIX) -> TwixConfigurator(serial)
             else -> null
         }
 
@@ -331,6 +331,7 @@ class BlazeSetupManagerImp(
             is BlazeSetupManager.State.Setup -> validateSetupRequirements(currentState)
             is BlazeSetupManager.State.Migration -> validateMigrationRequirements(currentState)
             is BlazeSetupManager.State.MissingPermissions -> validateMissingRequirements(currentState.interruptedSetupSerial != null)
+            BlazeSetupManager.State.Ready, BlazeSetupManager.State.Done -> return
         }
 
         if (!requirementsMet) {
@@ -520,13 +521,13 @@ class BlazeSetupManagerImp(
                 MigrationManager.Step.PUSHING_TO_DEVICE -> BlazeSetupManager.State.Migration(
                         step = step,
                         serial = serial,
-                        startToPushTimeMillis = System.currentTimeMillis(),
+                        transmissionStartTime = System.currentTimeMillis(),
                         manager = manager,
                         listener = this)
                 MigrationManager.Step.INSTALLING -> BlazeSetupManager.State.Migration(
                         step = step,
                         serial = serial,
-                        startToInstallTimeMillis = System.currentTimeMillis(),
+                        installStartTime = System.currentTimeMillis(),
                         manager = manager,
                         listener = this)
                 else -> BlazeSetupManager.State.Migration(
@@ -543,7 +544,7 @@ class BlazeSetupManagerImp(
             stateObservable.onNext(BlazeSetupManager.State.Migration(
                     step = manager.step(),
                     serial = serial,
-                    progression = progression,
+                    downloadProgress = progression,
                     manager = manager,
                     listener = this))
         }

@@ -3,6 +3,7 @@ package io.zalvaro.blaze.setup.ipcontrol.presenter
 import io.zalvaro.blaze.common.product.productType
 import io.zalvaro.blaze.setup.ipcontrol.IPCSetupSuccessScreen
 import io.zalvaro.lightmyfire.ipcontrol.setup.IPCSetupManager
+import io.zalvaro.myfavoritethings.product.ProductType
 
 class IPCSetupSuccessPresenterImp(
   private val ipcSetupManager: IPCSetupManager
@@ -17,8 +18,8 @@ class IPCSetupSuccessPresenterImp(
     // nothing here sets it later.
     val state = (ipcSetupManager.state as? IPCSetupManager.State.DeviceConfigured) ?: return
     view.setState(
-      productType = state.device.productType,
-      anotherProductIsConfigurable = state.canSetupAnotherDevice
+      productType = state.device.productType ?: ProductType.Unknown(),
+      canSetupAnotherProduct = state.canSetupAnotherDevice
     )
   }
 

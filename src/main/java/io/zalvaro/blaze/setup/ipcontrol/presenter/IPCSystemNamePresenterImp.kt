@@ -18,14 +18,14 @@ class IPCSystemNamePresenterImp(
   /**
    * Empty unless the state is SelectSystemName and the device has a serial number.
    */
-  override fun getDefaultName() = (ipcSetupManager.state as? IPCSetupManager.State.SelectSystemName)
+  override val defaultName get() = (ipcSetupManager.state as? IPCSetupManager.State.SelectSystemName)
     ?.device?.serialNumber?.let { ProductType.fromSerial(it).genericModelName }
     .orEmpty()
 
   /**
    * Falls back to ProductType.Unknown under the same conditions that give an empty default name.
    */
-  override fun getProductType() = (ipcSetupManager.state as? IPCSetupManager.State.SelectSystemName)
+  override val productType get() = (ipcSetupManager.state as? IPCSetupManager.State.SelectSystemName)
     ?.device?.serialNumber?.let { ProductType.fromSerial(it) }
     ?: ProductType.Unknown()
 

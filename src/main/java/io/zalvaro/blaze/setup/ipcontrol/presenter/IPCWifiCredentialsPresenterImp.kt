@@ -48,7 +48,7 @@ class IPCWifiCredentialsPresenterImp(
   private fun refresh() {
     (ipcSetupManager.state as? IPCSetupManager.State.ProvideNetworkCredentials)?.let { state ->
       val productType = ProductType.fromSerial(state.device.serialNumber)
-      val status = connectivityManager.getWifiStatus()
+      val status = connectivityManager.wifiStatus
       // A null SSID gives an empty field and a false flag. passwordWasWrong comes from the manager
       // state, not from this presenter.
       view?.setState(
