@@ -81,7 +81,7 @@ class PlayerSelectorActivity : Hilt_PlayerSelectorActivity() {
 
             PlayerSelector.Command.ShowSetupFlow -> {
                 // No device is chosen yet (null serial), so pairing is requested up front.
-                val intent = IPCSetupActivity.intentFor(context = this, serial = null, launchPairing = true)
+                val intent = IPCSetupActivity.intentFor(context = this, productFamilyToSetup = null, allowLegacyProducts = true)
                 startActivity(intent)
                 slideXInTransition()
             }
@@ -90,7 +90,7 @@ class PlayerSelectorActivity : Hilt_PlayerSelectorActivity() {
                 // launchMetaFlow picks SetupActivity; otherwise the same serial goes to
                 // IPCSetupActivity.
                 val intent = if (command.launchMetaFlow) {
-                    SetupActivity.intentFor(context = this, serial = command.serial)
+                    SetupActivity.intentFor(context = this, deviceSerial = command.serial)
                 } else {
                     IPCSetupActivity.intentFor(context = this, serial = command.serial)
                 }
@@ -136,7 +136,7 @@ class PlayerSelectorActivity : Hilt_PlayerSelectorActivity() {
             is PlayerSelector.Command.ShowController -> {
                 val intent = PlayerControllerActivity.intentFor(
                     context = this,
-                    source = command.groupId,
+                    groupId = command.groupId,
                 )
 
                 startActivity(intent)
