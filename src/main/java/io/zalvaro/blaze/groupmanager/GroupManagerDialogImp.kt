@@ -83,7 +83,7 @@ class GroupManagerDialogImp : GroupManagerDialog() {
      */
     private fun onCommand(command: Command) {
         when (command) {
-            is Command.OpenSpotify -> activity?.let { openExternalApp(it, ExternalApps.spotify) }
+            is Command.OpenSpotify -> activity?.openExternalApp(ExternalApps.spotify)
         }
     }
 }

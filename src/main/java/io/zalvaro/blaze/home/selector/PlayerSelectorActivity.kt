@@ -101,7 +101,7 @@ class PlayerSelectorActivity : Hilt_PlayerSelectorActivity() {
 
             PlayerSelector.Command.OpenSpotify -> {
                 val spotify = ExternalApps.spotify
-                openExternalApp(context = this, externalApps = spotify)
+                openExternalApp(spotify)
             }
 
             PlayerSelector.Command.ShowMissingLeaderWarning -> {
@@ -160,7 +160,7 @@ class PlayerSelectorActivity : Hilt_PlayerSelectorActivity() {
                 val intent = SystemUnavailableActivity.intentFor(
                     context = this,
                     systemId = command.systemId,
-                    productFamily = command.productType.family,
+                    family = command.productType.family,
                 )
                 startActivity(intent)
                 slideXInTransition()

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -54,8 +55,7 @@ class PlayerSelectorViewModel @Inject constructor(
         }
 
     // Warns once while leaders are missing; the flag is reset once they are back.
-    private val missingLeaderWarning = topologyManager
-        .missingGroupLeadersFlow()
+    private val missingLeaderWarning = missingGroupLeadersFlow(topologyManager)
         .transform { hasMissingLeader ->
             if (!hasMissingLeader) {
                 // Resetting here lets a later loss of a leader show the warning again.
@@ -89,9 +89,9 @@ class PlayerSelectorViewModel @Inject constructor(
      * WhileSubscribed(5.seconds) keeps the upstream running through short gaps with no collector.
      * Each flow starts as an empty list until its first value arrives.
      */
-    val deviceToSetup = setupModeUseCase.setupDevicesFlow()
+    val deviceToSetup = setupDevicesFlow(setupModeUseCase)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), emptyList())
-    val unavailableSystems = topologyManager.unavailableSystemsFlow()
+    val unavailableSystems = unavailableSystemsFlow(topologyManager)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), emptyList())
 
     /**
