@@ -181,7 +181,7 @@ internal fun PlayerSelector.Screen(
     // stopped.
     LaunchedEffect(lifecycleOwner) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.observeCommands(onCommand)
+            collectCommands(viewModel, onCommand)
         }
     }
 
@@ -189,7 +189,7 @@ internal fun PlayerSelector.Screen(
     // and starts it again under the new lifecycle.
     LaunchedEffect(lifecycleOwner) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.observeState()
+            awaitLegacyInstallation(viewModel)
         }
     }
 }
@@ -217,13 +217,13 @@ internal fun PlayerSelector.Screen(
     // Content is capped at 600dp wide and centred, so rows do not stretch across wide screens.
     DevialetLazyColumnScaffold(
         modifier = modifier,
-        maxWidth = 600.dp,
+        contentMaxWidth = 600.dp,
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
-                title = { Text(text = stringResource(R.string.player_selector_title)) },
-                navigationIcon = {
+                titleContent = { Text(text = stringResource(R.string.player_selector_title)) },
+                startContent = {
                     DevialetNavigationBar.IconButton(
                         painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_settings),
                         onClick = onClickSettings,
@@ -248,9 +248,8 @@ internal fun PlayerSelector.Screen(
             // stable "header" key so the header animates when sections appear or disappear below
             // it.
             Header(
-                selector = this@Screen,
                 modifier = Modifier.fillMaxWidth().padding(60.dp).animateItem(),
-                hasNoPlayers = availableGroups.isEmpty(),
+                isPlayerListEmpty = availableGroups.isEmpty(),
             )
         }
 
@@ -276,13 +275,12 @@ internal fun PlayerSelector.Screen(
                 contentType = { "player" },
             ) { index ->
                 val group = availableGroups[index]
-                PlayerItem(
-                    group = group,
-                    isCurrentPlayer = this@Screen == PlayerSelector.Current && group == availableGroups.first(),
+                AvailableGroup(
+                    state = group,
                     onClick = { onClickPlayer.invoke(group.groupId) },
                     onClickCover = { onClickPlayerCover.invoke(group.groupId) },
-                    onClickAction = { action: GroupState.Selector.Action ->
-                        onClickPlayerAction.invoke(group.groupId, action)
+                    onClickAction = {
+                        onClickPlayerAction.invoke(group.groupId, group.action)
                     },
                 )
             }
@@ -291,9 +289,8 @@ internal fun PlayerSelector.Screen(
             // the whole list. Setup and unavailable sections can still follow it.
             item(key = "setup", contentType = "setup") {
                 GoToSetup(
-                    selector = this@Screen,
                     modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().animateItem(),
-                    onSetup = { onClickSetup.invoke() },
+                    onClick = { onClickSetup.invoke() },
                 )
             }
         }
@@ -318,8 +315,8 @@ internal fun PlayerSelector.Screen(
                 contentType = { "device_to_setup" },
             ) { index ->
                 val device = devicesToSetup[index]
-                SetupDeviceItem(
-                    device = device,
+                PlayerSelector.DeviceToSetup(
+                    deviceToSetup = device,
                     onClick = { onClickSetupDevice.invoke(device) },
                 )
             }
@@ -345,7 +342,7 @@ internal fun PlayerSelector.Screen(
                 contentType = { "unavailable_system" },
             ) { index ->
                 val system = unavailableSystems[index]
-                UnavailableSystemItem(
+                PlayerSelector.UnavailableSystem(
                     system = system,
                     onClick = { onClickUnavailableSystem.invoke(system) },
                 )
@@ -357,7 +354,7 @@ internal fun PlayerSelector.Screen(
                 contentType = { "unavailable_device" },
             ) { index ->
                 val device = unavailableDevices[index]
-                UnavailableDeviceItem(
+                PlayerSelector.UnavailableDevice(
                     device = device,
                     onClick = { onClickUnavailableDevice.invoke(device) },
                 )
