@@ -3,7 +3,7 @@ package io.zalvaro.blaze.home.controller
 /**
  * Pairs the shown Float volume with the requested Int volume and its request id.
  */
-private data class PendingVolume(
+internal data class PendingVolume(
     val displayVolume: Float,
     val requestedVolume: Int,
     val requestId: Int,

@@ -53,11 +53,9 @@ class PlayerControllerActivity : Hilt_PlayerControllerActivity() {
     private val groupId: UUID by lazy { intent.groupId.orEmpty() }
 
     /**
-     * Nothing in this class sets this, so getVolumePopupEnabled always reports false here.
+     * Nothing in this class sets this, so the volume popup stays off here.
      */
-    private var volumePopupEnabled = false
-
-    override fun getVolumePopupEnabled(): Boolean = volumePopupEnabled
+    override val volumePopupEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,10 +101,10 @@ class PlayerControllerActivity : Hilt_PlayerControllerActivity() {
             is PlayerControllerScreen.Command.ShowMultichannelInfo -> {
                 SimpleGenericDialog.show(
                     fm = supportFragmentManager,
-                    title = R.string.systemControler_multiChannelPopup_headline,
-                    description = R.string.systemControler_multiChannelPopup_description,
-                    dismiss = R.string.systemControler_multiChannelPopup_dismissButton,
-                    tag = null
+                    titleRes = R.string.systemControler_multiChannelPopup_headline,
+                    subtitleRes = R.string.systemControler_multiChannelPopup_description,
+                    dismissRes = R.string.systemControler_multiChannelPopup_dismissButton,
+                    iconRes = null
                 )
             }
             is PlayerControllerScreen.Command.ShowNightModeInfo -> {

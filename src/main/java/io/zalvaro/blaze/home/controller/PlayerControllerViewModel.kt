@@ -154,7 +154,7 @@ class PlayerControllerViewModel @Inject constructor(
         ),
     )
 
-    val nowPlaying: StateFlow<GroupState.NowPlaying> = nowPlayingStateFlow(groupId, groupStateManager, viewModelScope)
+    val nowPlaying: StateFlow<GroupState.NowPlaying?> = nowPlayingStateFlow(groupId, groupStateManager, viewModelScope)
 
     val playbackActions: StateFlow<GroupState.PlaybackActions> =
         playbackActionsStateFlow(groupId, groupStateManager, viewModelScope)

@@ -259,21 +259,21 @@ fun PlayerControllerScreen.Screen(
     // restarts it on return. Keying on lifecycleOwner restarts the effect if the owner changes.
     LaunchedEffect(lifecycleOwner) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.collectNavigation(onCommand)
+            collectCommands(viewModel, onCommand)
         }
     }
     // This must stay a separate effect from the navigation collector. Sequential calls in one
     // block would only start this once the previous collector returned.
     LaunchedEffect(lifecycleOwner) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.collectEvents(onCommand)
+            exitOnGroupLoss(viewModel, onCommand)
         }
     }
     // The refresh is tied to STARTED, so it is cancelled while the screen is stopped and restarts
     // when it becomes visible again.
     LaunchedEffect(lifecycleOwner) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.collectRefresh()
+            notifyScreenDisplayed(viewModel)
         }
     }
 }
