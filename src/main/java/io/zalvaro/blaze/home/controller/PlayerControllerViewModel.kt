@@ -98,7 +98,7 @@ class PlayerControllerViewModel @Inject constructor(
      */
     val commands: Flow<PlayerControllerScreen.Command> = _commands.receiveAsFlow()
 
-    private val requestScope = workerCoroutineScope(dispatcher = Dispatchers.Main, name = TAG)
+    private val requestScope = workerCoroutineScope(dispatcher = Dispatchers.Main, tag = TAG)
     private val requestIdGenerator = AtomicInteger()
 
     val title: StateFlow<PlayerControllerScreen.Title> = titleStateFlow(groupId, topologyManager, viewModelScope)

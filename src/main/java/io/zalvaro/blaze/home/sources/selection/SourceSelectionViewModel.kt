@@ -45,12 +45,12 @@ class SourceSelectionViewModel @Inject constructor(
   private val application: BlazeApplication,
   private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-  internal val groupId = getGroupId(savedStateHandle).orEmpty()
+  internal val groupId = savedStateHandle.getGroupId().orEmpty()
 
   private val requestScope: CoroutineScope =
     workerCoroutineScope(
       tag = TAG,
-      context = Dispatchers.Main.immediate,
+      dispatcher = Dispatchers.Main.immediate,
     )
 
   /**
@@ -98,26 +98,26 @@ class SourceSelectionViewModel @Inject constructor(
    * region change is not picked up by this flow.
    */
   val onlineSources = onlineSourcesFlow(
-    availableSources = availableSources,
-    activeSource = activeSource,
+    availableSourcesFlow = availableSources,
+    activeSourceFlow = activeSource,
     alexaAvailable = alexaAvailable,
     googleCastAvailable = googleCastAvailable,
     )
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
   val physicalSources = physicalSourcesFlow(
-    availableSources = availableSources,
-    activeSource = activeSource,
-    groupSystems = groupSystems,
-    accessories = accessories,
+    availableSourcesFlow = availableSources,
+    activeSourceFlow = activeSource,
+    groupSystemsFlow = groupSystems,
+    accessoriesFlow = accessories,
     )
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
   val bluetoothSources = bluetoothSourcesFlow(
-    availableSources = availableSources,
-    activeSource = activeSource,
-    groupSystems = groupSystems,
-    bluetoothConfigurations = bluetoothConfigurations,
+    availableSourcesFlow = availableSources,
+    activeSourceFlow = activeSource,
+    groupSystemsFlow = groupSystems,
+    bluetoothConfigurationFlow = bluetoothConfigurations,
     )
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 

@@ -65,11 +65,11 @@ class SourceTutorialsActivity : Hilt_SourceTutorialsActivity() {
                         .fillMaxSize()
                         .background(DevialetTheme.colorScheme.pageBackgroundMain)
                         .windowInsetsPadding(WindowInsets.safeDrawing),
-                    onClose = ::finish,
-                    openBluetoothSettings = ::openBluetoothSettings,
-                    openAlexaSettings = ::openAlexaSettings,
-                    openApp = ::openApp,
-                    openAppInfo = ::openAppInfo,
+                    onExitScreen = ::finish,
+                    onOpenBluetoothSettings = ::openBluetoothSettings,
+                    onOpenAlexaSettings = ::openAlexaSettings,
+                    onOpenApp = ::openApp,
+                    onOpenInfo = ::openAppInfo,
                 )
             }
         }
@@ -109,7 +109,7 @@ class SourceTutorialsActivity : Hilt_SourceTutorialsActivity() {
     }
 
     /**
-     * Every close path ends here, since onClose is wired to finish. The slide-down runs after
+     * Every close path ends here, since onExitScreen is wired to finish. The slide-down runs after
      * super.finish() so it replaces the default exit animation.
      */
     override fun finish() {

@@ -53,7 +53,7 @@ class SourceTutorialsViewModel @Inject constructor(
     private val sourceType: Source.Type? = savedStateHandle.getSourceType()
     private val requestScope = workerCoroutineScope(
         dispatcher = Dispatchers.Main.immediate,
-        name = TAG,
+        tag = TAG,
     )
 
     // Recomputed whenever sources, topology or assistants change, at most once per second
