@@ -86,7 +86,7 @@ class SourceSelectionDialog : DevialetBottomSheetDialogFragment() {
                     SourceTutorialsActivity.intentFor(
                         context = activity,
                         sourceType = command.sourceType,
-                        targetId = command.targetId,
+                        nodeId = command.targetId,
                     ),
                 )
                 // Tutorials slide in vertically, while both settings screens slide in
@@ -98,7 +98,7 @@ class SourceSelectionDialog : DevialetBottomSheetDialogFragment() {
                 activity.startActivity(
                     ChromecastActivity.intentFor(
                         context = activity,
-                        hostDeviceId = command.hostDeviceId,
+                        deviceId = command.hostDeviceId,
                     ),
                 )
                 activity.slideXInTransition()
@@ -108,7 +108,7 @@ class SourceSelectionDialog : DevialetBottomSheetDialogFragment() {
                 activity.startActivity(
                     AccessorySettingsActivity.intentFor(
                         context = activity,
-                        deviceId = command.deviceId,
+                        hostId = command.deviceId,
                     ),
                 )
                 activity.slideXInTransition()

@@ -146,7 +146,7 @@ class SourceSelectionViewModel @Inject constructor(
             viewModelScope.launch {
               _commands.send(
                 SourceSelectionScreen.Command.OpenAccessorySettings(
-                  accessoryId = source.hostSettingsId,
+                  deviceId = source.hostSettingsId,
                 ),
               )
             }
