@@ -1,11 +1,13 @@
 package io.zalvaro.blaze.chromecast.intro
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import io.zalvaro.lightmyfire.core.source.chromecast.ChromecastConfigurationManager
 import java.util.UUID
 import javax.inject.Inject
 
+@HiltViewModel
 class ChromecastConfigurationIntroViewModel @Inject constructor(
     private val chromecastConfigurationManager: ChromecastConfigurationManager,
     private val savedStateHandle: SavedStateHandle,

@@ -1,5 +1,6 @@
 package io.zalvaro.blaze.chromecast.settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ChromecastSettingsViewModel @Inject constructor(
     private val sourceManager: SourceManager,
     private val savedStateHandle: SavedStateHandle

@@ -1,5 +1,6 @@
 package io.zalvaro.blaze.chromecast.tos
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.zalvaro.lightmyfire.core.source.chromecast.ChromecastConfigurationManager
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class ChromecastTOSViewModel @Inject constructor(
     private val chromecastConfigurationManager: ChromecastConfigurationManager
 ) : ViewModel() {
