@@ -395,3 +395,24 @@ fun DevialetRadioButton(
         colors = DevialetButtonDefaults.radioButtonColors(),
     )
 }
+
+
+/**
+ * Decorative check icon: a null contentDescription keeps it out of accessibility; the tint follows
+ * the theme content colour (contentVariant below).
+ */
+internal val checkIconContent: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Default.Check,
+        contentDescription = null,
+        tint = DevialetTheme.colorScheme.content
+    )
+}
+
+internal val checkIconContentVariant: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Default.Check,
+        contentDescription = null,
+        tint = DevialetTheme.colorScheme.contentVariant
+    )
+}

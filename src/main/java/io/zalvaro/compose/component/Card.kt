@@ -10,6 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import io.zalvaro.compose.theme.DevialetColorScheme
 import io.zalvaro.compose.theme.DevialetTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 
 /**
  * Renders only the dark theme and shows no card inside it.
@@ -63,4 +70,25 @@ fun DevialetElevatedCard(
     elevation = elevation,
     content = content
   )
+}
+
+
+/**
+ * Empty content, so the preview shows only the card surfaces.
+ */
+internal val devialetCardContent: @Composable ColumnScope.() -> Unit = {}
+
+internal val devialetElevatedCardContent: @Composable ColumnScope.() -> Unit = {}
+
+internal val cardPreview: @Composable () -> Unit = {
+    Column(modifier = Modifier.fillMaxHeight(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        // Both cards share this modifier: weight(0.5f) in the fillMaxHeight column splits the
+        // height evenly, and the padding insets each card within its slot.
+        val mod = Modifier
+            .fillMaxWidth()
+            .weight(0.5f)
+            .padding(16.dp)
+        DevialetCard(modifier = mod, content = devialetCardContent)
+        DevialetElevatedCard(modifier = mod, content = devialetElevatedCardContent)
+    }
 }

@@ -3,6 +3,30 @@ package io.zalvaro.materialgirl.dialog
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import io.zalvaro.materialgirl.theme.DevialetColorScheme
+import io.zalvaro.materialgirl.theme.DevialetTheme
 
 /**
  * A Compose card dialog that can be displayed inside a [DialogFragment].
@@ -41,4 +65,108 @@ abstract class ComposableCardDialog : ComposableDialog() {
         columnScope: ColumnScope,
         onDismiss: () -> Unit,
     )
+}
+
+
+@Suppress("MagicNumber")
+@Preview
+@Composable
+private fun PreviewComposableCardDialog() {
+    CardDialog(
+        onDismissDialog = {},
+        bottomContent = {},
+        content = {},
+    )
+}
+
+@Composable
+private fun CardDialog(
+    isFullScreen: Boolean = false,
+    onDismissDialog: () -> Unit,
+    bottomContent: @Composable BoxScope.() -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    // Space kept above the card
+    val topHeight = if (isFullScreen) {
+        12.dp
+    } else {
+        80.dp
+    }
+
+    // Back press dismisses just like a tap on the backdrop.
+    BackHandler(onBack = onDismissDialog)
+
+    // Dark theme for the backdrop, light theme for the card
+    DevialetTheme(colorScheme = DevialetColorScheme.dark) {
+        // Provides maxHeight, measured inside the safe-drawing insets, for the backdrop brush.
+        BoxWithConstraints(
+            modifier = Modifier
+                .fillMaxSize()
+                .windowInsetsPadding(WindowInsets.safeDrawing),
+        ) {
+            Box(
+                modifier = Modifier
+                    .zIndex(Float.NEGATIVE_INFINITY)
+                    .fillMaxSize()
+                    .background(
+                        brush = ComposableCardDialogDefaults.backgroundBrush(
+                            maxHeight,
+                        ),
+                    )
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        onClick = onDismissDialog,
+                    ),
+            )
+            Column(
+                verticalArrangement = Arrangement.Bottom,
+                horizontalAlignment = Alignment.CenterHorizontally,
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(
+                        start = 24.dp,
+                        top = topHeight,
+                        end = 24.dp,
+                        bottom = 8.dp,
+                    )
+                    .sizeIn(maxWidth = ComposableCardDialogDefaults.maxWidth)
+                    .fillMaxWidth(),
+            ) {
+                DevialetTheme(colorScheme = DevialetColorScheme.light) {
+                    Column(
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start,
+                        modifier = Modifier
+                            .then(
+                                if (isFullScreen) {
+                                    // Full screen: the card takes all height left above
+                                    // bottomContent, whatever its content.
+                                    Modifier
+                                        .fillMaxWidth()
+                                        .weight(1f)
+                                } else {
+                                    // Otherwise the card wraps its content, capped at the default
+                                    // max height.
+                                    Modifier
+                                        .fillMaxWidth()
+                                        .sizeIn(maxHeight = ComposableCardDialogDefaults.maxHeight)
+                                },
+                            )
+                            .clip(DevialetTheme.shapes.modalShape)
+                            .background(DevialetTheme.colorScheme.pageBackgroundMain),
+                    ) {
+                        content()
+                    }
+                }
+                // Outside the light theme, so bottomContent keeps the dark backdrop theme.
+                Box(
+                    contentAlignment = Alignment.TopStart,
+                    modifier = Modifier,
+                ) {
+                    bottomContent()
+                }
+            }
+        }
+    }
 }
