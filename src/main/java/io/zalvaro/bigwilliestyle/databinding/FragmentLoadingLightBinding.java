@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,12 +23,12 @@ public final class FragmentLoadingLightBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar progress;
+  public final CircularProgressBar progress;
 
   @NonNull
   public final TextView message;
 
-  private FragmentLoadingLightBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progress, @NonNull TextView message) {
+  private FragmentLoadingLightBinding(@NonNull LinearLayout rootView, @NonNull CircularProgressBar progress, @NonNull TextView message) {
     this.rootView = rootView;
     this.progress = progress;
     this.message = message;
@@ -60,7 +60,7 @@ public final class FragmentLoadingLightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      CircularProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -12,14 +12,18 @@ import androidx.viewbinding.ViewBinding;
 import io.zalvaro.bigwilliestyle.R;
 
 /**
- * Holds the views of the item_settings_header layout. Its root is the only view it exposes.
+ * Holds the views of the item_settings_header layout. Its root, the title, is the only view it exposes.
  */
 public final class ItemSettingsHeaderBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
-  private ItemSettingsHeaderBinding(@NonNull TextView rootView) {
+  @NonNull
+  public final TextView title;
+
+  private ItemSettingsHeaderBinding(@NonNull TextView rootView, @NonNull TextView title) {
     this.rootView = rootView;
+    this.title = title;
   }
 
   @Override
@@ -48,6 +52,7 @@ public final class ItemSettingsHeaderBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemSettingsHeaderBinding((TextView) rootView);
+    TextView title = (TextView) rootView;
+    return new ItemSettingsHeaderBinding(title, title);
   }
 }

@@ -69,16 +69,16 @@ open class LoadingFragment : Fragment() {
         when (style) {
             Style.LIGHT ->
                 BreathingDiskDrawable(
-                    startColor = ContextCompat.getColor(requireContext(), R.color.ultra_light_gray),
-                    endColor = Color.WHITE)
+                    bgColor = ContextCompat.getColor(requireContext(), R.color.ultra_light_gray),
+                    color = Color.WHITE)
             Style.ALEXA -> {
                 BreathingDiskDrawable(
-                    startColor = ContextCompat.getColor(requireContext(), R.color.ultra_light_gray),
-                    endColor = Color.WHITE)
+                    bgColor = ContextCompat.getColor(requireContext(), R.color.ultra_light_gray),
+                    color = Color.WHITE)
             }
             else ->
                 BreathingDiskDrawable(
-                    endColor = ContextCompat.getColor(requireContext(), R.color.bokara_gray))
+                    color = ContextCompat.getColor(requireContext(), R.color.bokara_gray))
         }
     }
 

@@ -245,7 +245,7 @@ private fun Modifier.drawGraduations(
             val stepHeight = (bounds.bottom - bounds.top) / (steps + 1)
             var y = bounds.top
             repeat(steps + 2) {
-                add(Offset(0f, y) to Offset(size.width, y))
+                add(Offset(0f, y) to Offset(this@drawWithCache.size.width, y))
                 y += stepHeight
             }
         }

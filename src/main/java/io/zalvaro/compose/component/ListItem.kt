@@ -297,9 +297,9 @@ fun DevialetRadioListItem(
         endContent = {
             DevialetRadioButton(
                 modifier = Modifier.size(24.dp),
-                checked = selected,
+                selected = selected,
                 enabled = enabled,
-                onClick = onSelected,
+                onSelected = onSelected,
             )
         },
     )

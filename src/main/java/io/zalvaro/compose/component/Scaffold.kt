@@ -88,7 +88,7 @@ fun DevialetScaffold(
             DevialetTopBar(
                 title = title,
                 onClickBack = onClickBack,
-                topBarEndActions = topBarEndActions
+                endActions = topBarEndActions
             )
         },
         content = content
@@ -138,9 +138,9 @@ fun DevialetScaffold(
         horizontalAlignment = Alignment.Start
     ) {
         DevialetTopBar(
-            topBarContent = topBarContent,
-            topBarStartActions = topBarStartActions,
-            topBarEndActions = topBarEndActions
+            content = topBarContent,
+            startActions = topBarStartActions,
+            endActions = topBarEndActions
         )
         Box(
             modifier = Modifier.fillMaxSize()
@@ -202,7 +202,7 @@ fun DevialetCardScaffold(
                             ),
                             title = title,
                             onClickBack = onClickBack,
-                            topBarEndActions = topBarEndActions
+                            endActions = topBarEndActions
                         )
                         Box(Modifier.fillMaxSize()) {
                             content()
@@ -235,8 +235,8 @@ fun DevialetCardScaffold(
                     DevialetTopBar(
                         modifier = Modifier.padding(DevialetScaffoldDefaults.cardScaffoldtopBarPadding),
                         title = title,
-                        topBarStartActions = topBarStartActions,
-                        topBarEndActions = topBarEndActions
+                        startActions = topBarStartActions,
+                        endActions = topBarEndActions
                     )
                     Box(Modifier.fillMaxSize()) {
                         content()

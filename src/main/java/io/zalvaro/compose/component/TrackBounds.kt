@@ -4,7 +4,7 @@ package io.zalvaro.compose.component
  * Holds a vertical span as two Float values. Nothing here enforces an order between top and
  * bottom.
  */
-private data class TrackBounds(
+internal data class TrackBounds(
     val top: Float,
     val bottom: Float,
 )

@@ -37,7 +37,7 @@ internal object BottomSheetDialogDefaults {
         val scale = lerp(
             1.0f,
             0.9f,
-            (dragOffsetPx / graphicsLayerScope.toPx(100.dp)).coerceIn(0f..1f),
+            (dragOffsetPx / with(graphicsLayerScope) { 100.dp.toPx() }).coerceIn(0f..1f),
         )
         graphicsLayerScope.scaleX = scale
         graphicsLayerScope.scaleY = scale

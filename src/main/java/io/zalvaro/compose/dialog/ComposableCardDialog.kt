@@ -59,9 +59,9 @@ abstract class ComposableCardDialog : ComposableDialog() {
         // Every dismiss path goes through dismissAllowingStateLoss, so dismissing after the host
         // state is saved does not throw.
         CardDialog(
-            onDismiss = ::dismissAllowingStateLoss,
+            onDismissDialog = ::dismissAllowingStateLoss,
             bottomContent = { BottomContent(::dismissAllowingStateLoss) },
-            cardContent = { CardContent(this, ::dismissAllowingStateLoss) }
+            content = { CardContent(this, ::dismissAllowingStateLoss) }
         )
     }
 
@@ -134,8 +134,8 @@ internal fun CardDialog(
               bottom = 8.dp,
             )
             .sizeIn(
-              maxWidth = ComposableCardDialogDefaults.maxWidth,
-              maxHeight = ComposableCardDialogDefaults.maxHeight,
+              maxWidth = ComposableCardDialogDefaults.maxWidth(),
+              maxHeight = ComposableCardDialogDefaults.maxHeight(),
             )
             .fillMaxWidth(),
           verticalArrangement = Arrangement.Top,

@@ -17,7 +17,7 @@ fun Modifier.layoutVertically(startSideUp: Boolean) = layout { measurable, const
     // The reported size is the size measured with swapped constraints. The rotation happens in the
     // graphics layer around its centre, so it changes drawing only, not the bounds.
     layout(placeable.width, placeable.height) {
-        placeRelativeWithLayer(placeable, 0, 0) {
+        placeable.placeRelativeWithLayer(0, 0) {
             rotationZ = if (startSideUp) 90f else -90f
         }
     }

@@ -7,7 +7,7 @@ package io.zalvaro.materialgirl.component
  * @property bottom The Y coordinate of the bottom of the graph area.
  * @property origin The Y coordinate of the origin.
  */
-private data class GraphBounds(
+internal data class GraphBounds(
     val top: Float,
     val bottom: Float,
     val origin: Float,
