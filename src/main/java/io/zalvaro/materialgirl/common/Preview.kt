@@ -38,7 +38,7 @@ import io.zalvaro.materialgirl.theme.DevialetTheme
 @Composable
 fun ColorSchemeColumnPreview(
     colorSchemes: List<DevialetColorScheme> = colorSchemesToPreview,
-    itemSpacing: Dp = 0.dp,
+    spacing: Dp = 0.dp,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // In a preview the frame wraps its content rather than filling the screen; on a device it
@@ -61,7 +61,7 @@ fun ColorSchemeColumnPreview(
                     modifier = Modifier
                         .background(DevialetTheme.colorScheme.pageBackgroundMain)
                         .padding(32.dp),
-                    verticalArrangement = Arrangement.spacedBy(itemSpacing, Alignment.Top),
+                    verticalArrangement = Arrangement.spacedBy(spacing, Alignment.Top),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) { content() }
             }
@@ -77,8 +77,8 @@ fun ColorSchemeColumnPreview(
 @Composable
 fun ColorSchemeFlowColumnPreview(
     colorSchemes: List<DevialetColorScheme> = colorSchemesToPreview,
-    itemHorizontalSpacing: Dp = 16.dp,
-    itemVerticalSpacing: Dp = 0.dp,
+    horizontalSpacing: Dp = 16.dp,
+    verticalSpacing: Dp = 0.dp,
     maxItemsPerColumn: Int = Int.MAX_VALUE,
     content: @Composable FlowColumnScope.() -> Unit
 ) {
@@ -98,8 +98,8 @@ fun ColorSchemeFlowColumnPreview(
                         .background(DevialetTheme.colorScheme.pageBackgroundMain)
                         .then(if (isInspection) Modifier else Modifier.fillMaxHeight())
                         .padding(32.dp),
-                    verticalArrangement = Arrangement.spacedBy(itemVerticalSpacing, Alignment.Top),
-                    horizontalArrangement = Arrangement.spacedBy(itemHorizontalSpacing, Alignment.Start),
+                    verticalArrangement = Arrangement.spacedBy(verticalSpacing, Alignment.Top),
+                    horizontalArrangement = Arrangement.spacedBy(horizontalSpacing, Alignment.Start),
                     maxItemsInEachColumn = maxItemsPerColumn,
                     content = content
                 )
@@ -166,7 +166,7 @@ fun FullScreenModalPreview(
 /**
  * Default order: dark first, then light.
  */
-private val colorSchemesToPreview: List<DevialetColorScheme> = listOf(
+internal val colorSchemesToPreview: List<DevialetColorScheme> = listOf(
     DevialetColorScheme.dark,
     DevialetColorScheme.light
 )

@@ -51,7 +51,7 @@ private fun DevialetButtonPreview() {
     // and the marquee group adds a header and four buttons, so 53 items fill four full columns and
     // leave the marquee group alone in a fifth. Changing the buttons per section or this count
     // breaks that alignment.
-    ColorSchemeFlowColumnPreview(verticalSpacing = 10.dp, maxItemsInEachColumn = 12) {
+    ColorSchemeFlowColumnPreview(verticalSpacing = 10.dp, maxItemsPerColumn = 12) {
         // Base tinted button
         DevialetHeader(
             modifier = Modifier.fillMaxWidth(),
@@ -396,7 +396,7 @@ fun DevialetTintedButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter,
+    icon: Painter,
 ) {
     DevialetTintedButton(
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonBaseMinHeight),
@@ -411,7 +411,7 @@ fun DevialetTintedButton(
             ) {
                 // LocalContentColor is set just around the icon, so only the icon takes
                 // iconPrimary.
-                DevialetButton.Icon(painter = iconPainter)
+                DevialetButton.Icon(painter = icon)
             }
         },
     )
@@ -431,10 +431,10 @@ fun DevialetTintedButton(
     // painter overloads.
     DevialetButton(
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonBaseMinHeight),
-        source = source,
-        textColor = DevialetTheme.colorScheme.textPrimary,
+        interactionSource = source,
+        contentColor = DevialetTheme.colorScheme.textPrimary,
         containerColor = DevialetTheme.colorScheme.backgroundNeutral100,
-        iconColor = Color.Unspecified,
+        borderColor = Color.Unspecified,
         marquee = marquee,
         enabled = enabled,
         onClick = onClick,
@@ -457,10 +457,10 @@ fun DevialetTintedButton(
 ) {
     DevialetButton(
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonBaseMinHeight),
-        source = source,
-        textColor = DevialetTheme.colorScheme.textPrimary,
+        interactionSource = source,
+        contentColor = DevialetTheme.colorScheme.textPrimary,
         containerColor = DevialetTheme.colorScheme.backgroundNeutral100,
-        iconColor = Color.Unspecified,
+        borderColor = Color.Unspecified,
         enabled = enabled,
         onClick = onClick,
         content = content,
@@ -475,7 +475,7 @@ fun DevialetSmallTintedButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter,
+    icon: Painter,
 ) {
     // Uses buttonSmallMinHeight rather than buttonBaseMinHeight; the trailing lambda is the icon
     // slot.
@@ -489,7 +489,7 @@ fun DevialetSmallTintedButton(
     ) {
         // Same iconPrimary tint as the base painter overload.
         CompositionLocalProvider(LocalContentColor provides DevialetTheme.colorScheme.iconPrimary) {
-            DevialetButton.Icon(painter = iconPainter)
+            DevialetButton.Icon(painter = icon)
         }
     }
 }
@@ -511,9 +511,9 @@ fun DevialetSmallTintedButton(
     DevialetButton(
         modifier = modifier
             .heightIn(min = DevialetTheme.shapes.buttonSmallMinHeight),
-        source = source,
-        textColor = DevialetTheme.colorScheme.textPrimary,
-        backgroundColor = DevialetTheme.colorScheme.backgroundNeutral100,
+        interactionSource = source,
+        contentColor = DevialetTheme.colorScheme.textPrimary,
+        containerColor = DevialetTheme.colorScheme.backgroundNeutral100,
         borderColor = Color.Unspecified,
         marquee = marquee,
         enabled = enabled,
@@ -538,9 +538,9 @@ fun DevialetSmallTintedButton(
     DevialetButton(
         modifier = modifier
             .heightIn(min = DevialetTheme.shapes.buttonSmallMinHeight),
-        source = source,
-        textColor = DevialetTheme.colorScheme.textPrimary,
-        backgroundColor = DevialetTheme.colorScheme.backgroundNeutral100,
+        interactionSource = source,
+        contentColor = DevialetTheme.colorScheme.textPrimary,
+        containerColor = DevialetTheme.colorScheme.backgroundNeutral100,
         borderColor = Color.Unspecified,
         enabled = enabled,
         onClick = onClick,
@@ -556,7 +556,7 @@ fun DevialetLargeTintedButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter,
+    icon: Painter,
 ) {
     // Wraps the painter in an icon slot and hands off to the slot-taking overload below, so the
     // tinted colours are set in one place for both large variants.
@@ -570,7 +570,7 @@ fun DevialetLargeTintedButton(
         icon = {
             // The icon takes its colour from the theme's primary icon colour
             CompositionLocalProvider(LocalContentColor provides DevialetTheme.colorScheme.iconPrimary) {
-                DevialetButton.Icon(painter = iconPainter)
+                DevialetButton.Icon(painter = icon)
             }
         },
     )
@@ -590,9 +590,9 @@ fun DevialetLargeTintedButton(
     DevialetButton(
         modifier = modifier
             .heightIn(min = DevialetTheme.shapes.buttonLargeMinHeight),
-        source = source,
-        textColor = DevialetTheme.colorScheme.textPrimary,
-        backgroundColor = DevialetTheme.colorScheme.backgroundNeutral100,
+        interactionSource = source,
+        contentColor = DevialetTheme.colorScheme.textPrimary,
+        containerColor = DevialetTheme.colorScheme.backgroundNeutral100,
         borderColor = Color.Unspecified,
         marquee = marquee,
         enabled = enabled,
@@ -624,10 +624,10 @@ fun DevialetLargeTintedButton(
   // constraints. A tighter height set by the caller therefore wins over buttonLargeMinHeight.
   DevialetButton(
       modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonLargeMinHeight),
-      source = source,
+      interactionSource = source,
       contentColor = DevialetTheme.colorScheme.textPrimary,
       containerColor = DevialetTheme.colorScheme.backgroundNeutral100,
-      disabledColor = Color.Unspecified,
+      borderColor = Color.Unspecified,
       enabled = enabled,
       onClick = onClick,
       content = content,
@@ -645,7 +645,7 @@ fun DevialetLargeTintedButton(
  * @param enabled controls the enabled state of this button.
  * @param onClick will be called when user clicks the button.
  * @param text to display in this button.
- * @param iconPainter painter of the icon displayed in this button.
+ * @param icon painter of the icon displayed in this button.
  */
 @Composable
 fun DevialetBoldButton(
@@ -655,7 +655,7 @@ fun DevialetBoldButton(
   enabled: Boolean = true,
   onClick: () -> Unit,
   text: String,
-  iconPainter: Painter
+  icon: Painter
 ) {
   // This overload hands its work to the icon-slot overload, which applies the same
   // buttonBaseMinHeight minimum again. Two equal minimums give the same result as one.
@@ -672,7 +672,7 @@ fun DevialetBoldButton(
         ) {
           // The provider reaches only the icon, so it is drawn with iconOnBold. The text keeps the
           // textOnBold content color that the delegate passes.
-          DevialetButton.Icon(iconPainter)
+          DevialetButton.Icon(icon)
         }
       }
   )
@@ -703,10 +703,10 @@ fun DevialetBoldButton(
   // form is used. When changing one, change the other as well.
   DevialetButton(
       modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonBaseMinHeight),
-      source = source,
+      interactionSource = source,
       contentColor = DevialetTheme.colorScheme.textOnBold,
       containerColor = DevialetTheme.colorScheme.backgroundBold,
-      disabledColor = Color.Unspecified,
+      borderColor = Color.Unspecified,
       marquee = marquee,
       enabled = enabled,
       onClick = onClick,
@@ -736,10 +736,10 @@ fun DevialetBoldButton(
   // color, content color and minimum height come from the theme.
   DevialetButton(
       modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonBaseMinHeight),
-      source = source,
+      interactionSource = source,
       contentColor = DevialetTheme.colorScheme.textOnBold,
       containerColor = DevialetTheme.colorScheme.backgroundBold,
-      disabledColor = Color.Unspecified,
+      borderColor = Color.Unspecified,
       enabled = enabled,
       onClick = onClick,
       content = content,
@@ -756,7 +756,7 @@ fun DevialetSmallBoldButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter,
+    icon: Painter,
 ) {
     DevialetSmallBoldButton(
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonSmallMinHeight),
@@ -769,7 +769,7 @@ fun DevialetSmallBoldButton(
             CompositionLocalProvider(LocalContentColor provides DevialetTheme.colorScheme.iconOnBold) {
                 // LocalContentColor is overridden only inside this lambda. The icon takes
                 // iconOnBold, while the text keeps textOnBold from the overload this delegates to.
-                DevialetButton.Icon(iconPainter)
+                DevialetButton.Icon(icon)
             }
         },
     )
@@ -835,7 +835,7 @@ fun DevialetSmallBoldButton(
  * @param enabled - Controls the enabled state of the Button.
  * @param onClick - Invoked when Button is pressed.
  * @param text - Text used for button.
- * @param iconPainter - Painter for default Icon.
+ * @param icon - Painter for default Icon.
  */
 @Composable
 fun DevialetLargeBoldButton(
@@ -845,7 +845,7 @@ fun DevialetLargeBoldButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter,
+    icon: Painter,
 ) {
     // The trailing lambda binds to `icon`, not to `content`, because passing `text` selects the
     // text-and-icon overload. That overload appends the same minimum height again.
@@ -863,7 +863,7 @@ fun DevialetLargeBoldButton(
             LocalContentColor provides DevialetTheme.colorScheme.iconOnBold
         ) {
             DevialetButton.Icon(
-                painter = iconPainter
+                painter = icon
             )
         }
     }
@@ -896,9 +896,9 @@ fun DevialetLargeBoldButton(
     DevialetButton(
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonLargeMinHeight),
         interactionSource = interactionSource,
-        textColor = DevialetTheme.colorScheme.textOnBold,
-        backgroundColor = DevialetTheme.colorScheme.backgroundBold,
-        contentColor = Color.Unspecified,
+        contentColor = DevialetTheme.colorScheme.textOnBold,
+        containerColor = DevialetTheme.colorScheme.backgroundBold,
+        borderColor = Color.Unspecified,
         enabled = enabled,
         marquee = marquee,
         onClick = onClick,
@@ -931,9 +931,9 @@ fun DevialetLargeBoldButton(
     DevialetButton(
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonLargeMinHeight),
         interactionSource = interactionSource,
-        textColor = DevialetTheme.colorScheme.textOnBold,
-        backgroundColor = DevialetTheme.colorScheme.backgroundBold,
-        contentColor = Color.Unspecified,
+        contentColor = DevialetTheme.colorScheme.textOnBold,
+        containerColor = DevialetTheme.colorScheme.backgroundBold,
+        borderColor = Color.Unspecified,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -951,7 +951,7 @@ fun DevialetLargeBoldButton(
  * @param enabled - Controls the enabled state of the Button.
  * @param onClick - Invoked when Button is pressed.
  * @param text - Text used for button.
- * @param iconPainter - Painter for default Icon.
+ * @param icon - Painter for default Icon.
  */
 @Composable
 fun DevialetOutlineButton(
@@ -961,7 +961,7 @@ fun DevialetOutlineButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter,
+    icon: Painter,
 ) {
     // The caller's modifier is passed unchanged, with no large minimum height. The trailing lambda
     // again binds to `icon` because `text` is given.
@@ -978,7 +978,7 @@ fun DevialetOutlineButton(
             LocalContentColor provides DevialetTheme.colorScheme.iconPrimary
         ) {
             DevialetButton.Icon(
-                painter = iconPainter
+                painter = icon
             )
         }
     }
@@ -1045,7 +1045,7 @@ fun DevialetSmallOutlineButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter,
+    icon: Painter,
 ) {
     // The trailing lambda is a composable RowScope block, so this resolves to the icon-lambda
     // overload below rather than back to this one.
@@ -1061,7 +1061,7 @@ fun DevialetSmallOutlineButton(
         CompositionLocalProvider(
             value = LocalContentColor provides DevialetTheme.colorScheme.iconPrimary
         ) {
-            DevialetButton.Icon(painter = iconPainter)
+            DevialetButton.Icon(painter = icon)
         }
     }
 }
@@ -1113,7 +1113,7 @@ fun DevialetSmallOutlineButton(
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonSmallMinHeight),
         interactionSource = interactionSource,
         contentColor = DevialetTheme.colorScheme.textPrimary,
-        backgroundColor = DevialetTheme.colorScheme.backgroundTransparent,
+        containerColor = DevialetTheme.colorScheme.backgroundTransparent,
         borderColor = DevialetTheme.colorScheme.borderNeutral100,
         enabled = enabled,
         onClick = onClick,
@@ -1133,12 +1133,12 @@ fun DevialetLargeOutlineButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter,
+    icon: Painter,
 ) = DevialetLargeOutlineButton(modifier, interactionSource, marquee, enabled, onClick, text) {
     // Overrides LocalContentColor for the icon alone, so the icon uses iconPrimary while the
     // button's contentColor stays textPrimary.
     CompositionLocalProvider(LocalContentColor provides DevialetTheme.colorScheme.iconPrimary) {
-        DevialetButton.Icon(painter = iconPainter)
+        DevialetButton.Icon(painter = icon)
     }
 }
 
@@ -1159,7 +1159,7 @@ fun DevialetLargeOutlineButton(
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonLargeMinHeight),
         interactionSource = interactionSource,
         contentColor = DevialetTheme.colorScheme.textPrimary,
-        backgroundColor = DevialetTheme.colorScheme.backgroundTransparent,
+        containerColor = DevialetTheme.colorScheme.backgroundTransparent,
         borderColor = DevialetTheme.colorScheme.borderNeutral100,
         marquee = marquee,
         enabled = enabled,
@@ -1184,7 +1184,7 @@ fun DevialetLargeOutlineButton(
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonLargeMinHeight),
         interactionSource = interactionSource,
         contentColor = DevialetTheme.colorScheme.textPrimary,
-        backgroundColor = DevialetTheme.colorScheme.backgroundTransparent,
+        containerColor = DevialetTheme.colorScheme.backgroundTransparent,
         borderColor = DevialetTheme.colorScheme.borderNeutral100,
         enabled = enabled,
         onClick = onClick,
@@ -1205,7 +1205,7 @@ fun DevialetGhostButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter
+    icon: Painter
 ) {
     // The trailing lambda becomes the icon slot, so the label keeps textPrimary and only this icon
     // gets iconPrimary.
@@ -1219,7 +1219,7 @@ fun DevialetGhostButton(
     ) {
         // Tints only the icon with the theme's primary icon color.
         CompositionLocalProvider(LocalContentColor provides DevialetTheme.colorScheme.iconPrimary) {
-            DevialetButton.Icon(iconPainter)
+            DevialetButton.Icon(icon)
         }
     }
 }
@@ -1238,13 +1238,13 @@ fun DevialetGhostButton(
     // overload also uses, so both kinds of ghost button share it.
     DevialetButton(
         onClick = onClick,
-        label = text,
+        text = text,
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonBaseMinHeight),
         interactionSource = interactionSource,
-        textColor = DevialetTheme.colorScheme.textPrimary,
-        backgroundColor = DevialetTheme.colorScheme.backgroundTransparent,
+        contentColor = DevialetTheme.colorScheme.textPrimary,
+        containerColor = DevialetTheme.colorScheme.backgroundTransparent,
         borderColor = Color.Unspecified,
-        buttonIcon = icon,
+        icon = icon,
         marquee = marquee,
         enabled = enabled,
     )
@@ -1268,7 +1268,7 @@ fun DevialetGhostButton(
         content = content,
         modifier = modifier.heightIn(min = DevialetTheme.shapes.buttonBaseMinHeight),
         contentColor = DevialetTheme.colorScheme.textPrimary,
-        backgroundColor = DevialetTheme.colorScheme.backgroundTransparent,
+        containerColor = DevialetTheme.colorScheme.backgroundTransparent,
         borderColor = Color.Unspecified,
         enabled = enabled,
         interactionSource = interactionSource,
@@ -1281,7 +1281,7 @@ fun DevialetGhostButton(
  *
  * @param onClick Lambda that is triggered on ghost button press.
  * @param text The text displayed in the button.
- * @param iconPainter The painter to display the icon.
+ * @param icon The painter to display the icon.
  * @param modifier The modifier for this button.
  * @param interactionSource Interaction source for this button.
  * @param marquee If the text should start scrolling if it's too long.
@@ -1295,7 +1295,7 @@ fun DevialetSmallGhostButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter
+    icon: Painter
 ) {
     // Mirrors the painter overload of DevialetGhostButton, sending the tinted icon into the small
     // variant's icon slot.
@@ -1309,7 +1309,7 @@ fun DevialetSmallGhostButton(
     ) {
         // Tints only the icon with the theme's primary icon color.
         CompositionLocalProvider(LocalContentColor provides DevialetTheme.colorScheme.iconPrimary) {
-            DevialetButton.Icon(iconPainter)
+            DevialetButton.Icon(icon)
         }
     }
 }
@@ -1374,7 +1374,7 @@ fun DevialetLargeGhostButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
     text: String,
-    iconPainter: Painter
+    icon: Painter
 ) =
     DevialetLargeGhostButton(
         modifier = modifier,
@@ -1389,7 +1389,7 @@ fun DevialetLargeGhostButton(
             ) {
                 // LocalContentColor is overridden only inside this lambda, so only the icon sees
                 // iconPrimary while the label keeps textPrimary.
-                DevialetButton.Icon(iconPainter)
+                DevialetButton.Icon(icon)
             }
         }
     )
@@ -1535,9 +1535,8 @@ private fun restartDevialetGhostButton(modifier: Modifier, source: MutableIntera
     // added.
     DevialetGhostButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -1556,12 +1555,11 @@ private fun restartDevialetGhostButton(modifier: Modifier, source: MutableIntera
     // that type, so passing icon or content by name decides which one runs.
     DevialetGhostButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 
@@ -1576,7 +1574,7 @@ private fun restartDevialetGhostButton(modifier: Modifier, source: MutableIntera
     // own around it.
     DevialetGhostButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -1595,9 +1593,8 @@ private fun restartDevialetLargeBoldButton(modifier: Modifier, source: MutableIn
     // from the restart call and never from a fallback here.
     DevialetLargeBoldButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -1609,12 +1606,11 @@ private fun restartDevialetLargeBoldButton(modifier: Modifier, source: MutableIn
 private fun restartDevialetLargeBoldButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, content: @Composable RowScope.() -> Unit) {
     DevialetLargeBoldButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 
@@ -1623,7 +1619,7 @@ private fun restartDevialetLargeBoldButton(modifier: Modifier, source: MutableIn
 private fun restartDevialetLargeBoldButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
     DevialetLargeBoldButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -1639,9 +1635,8 @@ private fun restartDevialetLargeBoldButton(modifier: Modifier, source: MutableIn
 private fun restartDevialetLargeGhostButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, icon: Painter) {
     DevialetLargeGhostButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -1655,12 +1650,11 @@ private fun restartDevialetLargeGhostButton(modifier: Modifier, source: MutableI
     // supplied. Nothing here blocks clicks while loading is true or enabled is false.
     DevialetLargeGhostButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 
@@ -1669,7 +1663,7 @@ private fun restartDevialetLargeGhostButton(modifier: Modifier, source: MutableI
 private fun restartDevialetLargeGhostButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
     DevialetLargeGhostButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -1685,9 +1679,8 @@ private fun restartDevialetLargeGhostButton(modifier: Modifier, source: MutableI
 private fun restartDevialetLargeOutlineButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, icon: Painter) {
     DevialetLargeOutlineButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -1701,12 +1694,11 @@ private fun restartDevialetLargeOutlineButton(modifier: Modifier, source: Mutabl
     // are named, the callee's declaration order does not have to match.
     DevialetLargeOutlineButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 
@@ -1715,7 +1707,7 @@ private fun restartDevialetLargeOutlineButton(modifier: Modifier, source: Mutabl
 private fun restartDevialetLargeOutlineButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
     DevialetLargeOutlineButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -1732,7 +1724,6 @@ private fun restartDevialetLargeTintedButton(modifier: Modifier, source: Mutable
         modifier = modifier,
         source = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -1746,10 +1737,9 @@ private fun restartDevialetLargeTintedButton(modifier: Modifier, source: Mutable
         modifier = modifier,
         source = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 
@@ -1774,9 +1764,8 @@ private fun restartDevialetLargeTintedButton(modifier: Modifier, source: Mutable
 private fun restartDevialetOutlineButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, icon: Painter) {
     DevialetOutlineButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -1788,12 +1777,11 @@ private fun restartDevialetOutlineButton(modifier: Modifier, source: MutableInte
 private fun restartDevialetOutlineButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, content: @Composable RowScope.() -> Unit) {
     DevialetOutlineButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 
@@ -1802,7 +1790,7 @@ private fun restartDevialetOutlineButton(modifier: Modifier, source: MutableInte
 private fun restartDevialetOutlineButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
     DevialetOutlineButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -1818,9 +1806,8 @@ private fun restartDevialetOutlineButton(modifier: Modifier, source: MutableInte
 private fun restartDevialetSmallBoldButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, icon: Painter) {
     DevialetSmallBoldButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -1832,12 +1819,11 @@ private fun restartDevialetSmallBoldButton(modifier: Modifier, source: MutableIn
 private fun restartDevialetSmallBoldButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, content: @Composable RowScope.() -> Unit) {
     DevialetSmallBoldButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 
@@ -1846,7 +1832,7 @@ private fun restartDevialetSmallBoldButton(modifier: Modifier, source: MutableIn
 private fun restartDevialetSmallBoldButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
     DevialetSmallBoldButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -1858,9 +1844,8 @@ private fun restartDevialetSmallBoldButton(modifier: Modifier, source: MutableIn
 private fun restartDevialetSmallGhostButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, icon: Painter) {
     DevialetSmallGhostButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -1872,12 +1857,11 @@ private fun restartDevialetSmallGhostButton(modifier: Modifier, source: MutableI
 private fun restartDevialetSmallGhostButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, content: @Composable RowScope.() -> Unit) {
     DevialetSmallGhostButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 
@@ -1886,7 +1870,7 @@ private fun restartDevialetSmallGhostButton(modifier: Modifier, source: MutableI
 private fun restartDevialetSmallGhostButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
     DevialetSmallGhostButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -1902,9 +1886,8 @@ private fun restartDevialetSmallGhostButton(modifier: Modifier, source: MutableI
 private fun restartDevialetSmallOutlineButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, icon: Painter) {
     DevialetSmallOutlineButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -1916,12 +1899,11 @@ private fun restartDevialetSmallOutlineButton(modifier: Modifier, source: Mutabl
 private fun restartDevialetSmallOutlineButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String, content: @Composable RowScope.() -> Unit) {
     DevialetSmallOutlineButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 
@@ -1930,7 +1912,7 @@ private fun restartDevialetSmallOutlineButton(modifier: Modifier, source: Mutabl
 private fun restartDevialetSmallOutlineButton(modifier: Modifier, source: MutableInteractionSource, enabled: Boolean, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
     DevialetSmallOutlineButton(
         modifier = modifier,
-        source = source,
+        interactionSource = source,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -1944,7 +1926,6 @@ private fun restartDevialetSmallTintedButton(modifier: Modifier, source: Mutable
         modifier = modifier,
         source = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -1958,10 +1939,9 @@ private fun restartDevialetSmallTintedButton(modifier: Modifier, source: Mutable
         modifier = modifier,
         source = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 
@@ -1988,7 +1968,6 @@ private fun restartDevialetTintedButton(modifier: Modifier, source: MutableInter
         modifier = modifier,
         source = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
         icon = icon
@@ -2002,10 +1981,9 @@ private fun restartDevialetTintedButton(modifier: Modifier, source: MutableInter
         modifier = modifier,
         source = source,
         enabled = enabled,
-        loading = loading,
         onClick = onClick,
         text = text,
-        content = content
+        icon = content
     )
 }
 

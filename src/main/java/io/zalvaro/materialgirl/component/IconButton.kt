@@ -40,8 +40,8 @@ private fun PreviewDevialetIconButton() {
 	// The painter is remembered once and shared by every button below, so the vector icon is not
 	// rebuilt for each of the 24 buttons or on each recomposition.
 	val painter = rememberVectorPainter(image = Icons.Default.LocationOn)
-	ColorSchemeFlowColumnPreview(spacing = 16.dp) {
-		DevialetHeader(title = "Tinted")
+	ColorSchemeFlowColumnPreview(verticalSpacing = 16.dp) {
+		DevialetHeader(text = "Tinted")
 		// CenterVertically lines up the centres of the three sizes, which differ in height.
 		Row(
 			horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start),
@@ -57,7 +57,7 @@ private fun PreviewDevialetIconButton() {
 			DevialetSmallTintedIconButton(onClick = { }, painter = painter)
 			DevialetSmallTintedIconButton(onClick = { }, painter = painter, enabled = false)
 		}
-		DevialetHeader(title = "Bold")
+		DevialetHeader(text = "Bold")
 		Row(
 			horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start),
 			verticalAlignment = Alignment.CenterVertically
@@ -69,7 +69,7 @@ private fun PreviewDevialetIconButton() {
 			DevialetSmallBoldIconButton(onClick = { }, painter = painter)
 			DevialetSmallBoldIconButton(onClick = { }, painter = painter, enabled = false)
 		}
-		DevialetHeader(title = "Outline")
+		DevialetHeader(text = "Outline")
 		Row(
 			horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start),
 			verticalAlignment = Alignment.CenterVertically
@@ -81,7 +81,7 @@ private fun PreviewDevialetIconButton() {
 			DevialetSmallOutlineIconButton(onClick = { }, painter = painter)
 			DevialetSmallOutlineIconButton(onClick = { }, painter = painter, enabled = false)
 		}
-		DevialetHeader(title = "Ghost")
+		DevialetHeader(text = "Ghost")
 		Row(
 			horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start),
 			verticalAlignment = Alignment.CenterVertically
@@ -91,7 +91,7 @@ private fun PreviewDevialetIconButton() {
 			// shared by all six buttons.
 			val dashedBorder = Modifier.dashedBorder(
 				color = DevialetTheme.colorScheme.borderNeutral100,
-				strokeWidth = 2.dp,
+				dashThickness = 2.dp,
 				shape = CircleShape
 			)
 			DevialetLargeGhostIconButton(modifier = dashedBorder, onClick = { }, painter = painter)
@@ -126,7 +126,7 @@ public fun DevialetGhostIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter,
+    painter: Painter,
 ) {
     // Delegates to the content overload, so size and colours are defined in one place for each
     // variant.
@@ -136,7 +136,7 @@ public fun DevialetGhostIconButton(
         enabled = enabled,
         onClick = onClick,
     ) {
-        DevialetIconButton.Icon(iconPainter)
+        DevialetIconButton.Icon(painter)
     }
 }
 
@@ -174,16 +174,16 @@ public fun DevialetSmallGhostIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter,
+    painter: Painter,
 ) {
-    // Delegates like the base variant, wrapping iconPainter in DevialetIconButton.Icon.
+    // Delegates like the base variant, wrapping painter in DevialetIconButton.Icon.
     DevialetSmallGhostIconButton(
         modifier = modifier,
         interactionSource = interactionSource,
         enabled = enabled,
         onClick = onClick,
     ) {
-        DevialetIconButton.Icon(iconPainter)
+        DevialetIconButton.Icon(painter)
     }
 }
 
@@ -219,7 +219,7 @@ public fun DevialetLargeGhostIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter,
+    painter: Painter,
 ) {
     // Size and colours come from the content overload of DevialetLargeGhostIconButton.
     DevialetLargeGhostIconButton(
@@ -228,7 +228,7 @@ public fun DevialetLargeGhostIconButton(
         enabled = enabled,
         onClick = onClick,
     ) {
-        DevialetIconButton.Icon(iconPainter)
+        DevialetIconButton.Icon(painter)
     }
 }
 
@@ -249,9 +249,9 @@ public fun DevialetLargeGhostIconButton(
             minWidth = DevialetTheme.shapes.iconButtonLargeMinSize,
             minHeight = DevialetTheme.shapes.iconButtonLargeMinSize
         ),
-        interactionSource = interactionSource,
-        iconPrimary = DevialetTheme.colorScheme.iconPrimary,
-        backgroundColor = DevialetTheme.colorScheme.backgroundTransparent,
+        source = interactionSource,
+        contentColor = DevialetTheme.colorScheme.iconPrimary,
+        containerColor = DevialetTheme.colorScheme.backgroundTransparent,
         borderColor = Color.Unspecified,
         enabled = enabled,
         onClick = onClick,
@@ -265,12 +265,12 @@ public fun DevialetOutlineIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter
+    painter: Painter
 ) {
     // The trailing lambda selects the content-slot overload below, so this painter variant always
     // shares that overload's size and border colours.
     DevialetOutlineIconButton(modifier, interactionSource, enabled, onClick) {
-        DevialetIconButton.Icon(iconPainter)
+        DevialetIconButton.Icon(painter)
     }
 }
 
@@ -289,9 +289,9 @@ public fun DevialetOutlineIconButton(
             minWidth = DevialetTheme.shapes.iconButtonBaseMinSize,
             minHeight = DevialetTheme.shapes.iconButtonBaseMinSize
         ),
-        interactionSource = interactionSource,
-        iconPrimary = DevialetTheme.colorScheme.iconPrimary,
-        backgroundColor = DevialetTheme.colorScheme.backgroundTransparent,
+        source = interactionSource,
+        contentColor = DevialetTheme.colorScheme.iconPrimary,
+        containerColor = DevialetTheme.colorScheme.backgroundTransparent,
         borderColor = DevialetTheme.colorScheme.borderNeutral100,
         enabled = enabled,
         onClick = onClick,
@@ -308,11 +308,11 @@ public fun DevialetSmallOutlineIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter
+    painter: Painter
 ) {
     // The trailing lambda wraps the painter as this button's content.
     DevialetSmallOutlineIconButton(modifier, interactionSource, enabled, onClick) {
-        DevialetIconButton.Icon(iconPainter)
+        DevialetIconButton.Icon(painter)
     }
 }
 
@@ -334,10 +334,10 @@ fun DevialetLargeOutlineIconButton(
             minWidth = DevialetTheme.shapes.iconButtonLargeMinSize,
             minHeight = DevialetTheme.shapes.iconButtonLargeMinSize,
         ),
-        interactionSource = interactionSource,
-        color = DevialetTheme.colorScheme.iconPrimary,
+        source = interactionSource,
+        contentColor = DevialetTheme.colorScheme.iconPrimary,
         containerColor = DevialetTheme.colorScheme.backgroundTransparent,
-        outlineColor = DevialetTheme.colorScheme.borderNeutral100,
+        borderColor = DevialetTheme.colorScheme.borderNeutral100,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -354,14 +354,14 @@ fun DevialetLargeOutlineIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter
+    painter: Painter
 ) {
     DevialetLargeOutlineIconButton(
         modifier = modifier,
         interactionSource = interactionSource,
         enabled = enabled,
         onClick = onClick,
-        content = { DevialetIconButton.Icon(painter = iconPainter) },
+        content = { DevialetIconButton.Icon(painter = painter) },
     )
 }
 
@@ -382,10 +382,10 @@ fun DevialetBoldIconButton(
             minWidth = DevialetTheme.shapes.iconButtonBaseMinSize,
             minHeight = DevialetTheme.shapes.iconButtonBaseMinSize
         ),
-        interactionSource = interactionSource,
-        color = DevialetTheme.colorScheme.iconOnBold,
+        source = interactionSource,
+        contentColor = DevialetTheme.colorScheme.iconOnBold,
         containerColor = DevialetTheme.colorScheme.backgroundBold,
-        outlineColor = Color.Unspecified, // No outline for that one
+        borderColor = Color.Unspecified, // No outline for that one
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -402,14 +402,14 @@ fun DevialetBoldIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter
+    painter: Painter
 ) {
     DevialetBoldIconButton(
         modifier = modifier,
         interactionSource = interactionSource,
         enabled = enabled,
         onClick = onClick,
-        content = { DevialetIconButton.Icon(painter = iconPainter) },
+        content = { DevialetIconButton.Icon(painter = painter) },
     )
 }
 
@@ -429,10 +429,10 @@ fun DevialetSmallOutlineIconButton(
             minWidth = DevialetTheme.shapes.iconButtonSmallMinSize,
             minHeight = DevialetTheme.shapes.iconButtonSmallMinSize
         ),
-        interactionSource = interactionSource,
-        color = DevialetTheme.colorScheme.iconPrimary,
+        source = interactionSource,
+        contentColor = DevialetTheme.colorScheme.iconPrimary,
         containerColor = DevialetTheme.colorScheme.backgroundTransparent,
-        outlineColor = DevialetTheme.colorScheme.borderNeutral100,
+        borderColor = DevialetTheme.colorScheme.borderNeutral100,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -450,14 +450,14 @@ fun DevialetSmallBoldIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter,
+    painter: Painter,
 ) = DevialetSmallBoldIconButton(
     modifier,
     interactionSource,
     enabled,
     onClick
 ) {
-    DevialetIconButton.Icon(iconPainter)
+    DevialetIconButton.Icon(painter)
 }
 
 /**
@@ -476,10 +476,10 @@ fun DevialetSmallBoldIconButton(
         minWidth = DevialetTheme.shapes.iconButtonSmallMinSize,
         minHeight = DevialetTheme.shapes.iconButtonSmallMinSize
     ),
-    interactionSource = interactionSource,
+    source = interactionSource,
     contentColor = DevialetTheme.colorScheme.iconOnBold,
     containerColor = DevialetTheme.colorScheme.backgroundBold,
-    disabledContentColor = Color.Unspecified,
+    borderColor = Color.Unspecified,
     enabled = enabled,
     onClick = onClick,
     content = content
@@ -491,14 +491,14 @@ fun DevialetLargeBoldIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter,
+    painter: Painter,
 ) = DevialetLargeBoldIconButton(
     modifier,
     interactionSource,
     enabled,
     onClick
 ) {
-    DevialetIconButton.Icon(iconPainter)
+    DevialetIconButton.Icon(painter)
 }
 
 /**
@@ -516,10 +516,10 @@ fun DevialetLargeBoldIconButton(
         minWidth = DevialetTheme.shapes.iconButtonLargeMinSize,
         minHeight = DevialetTheme.shapes.iconButtonLargeMinSize
     ),
-    interactionSource = interactionSource,
+    source = interactionSource,
     contentColor = DevialetTheme.colorScheme.iconOnBold,
     containerColor = DevialetTheme.colorScheme.backgroundBold,
-    disabledContentColor = Color.Unspecified,
+    borderColor = Color.Unspecified,
     enabled = enabled,
     onClick = onClick,
     content = content
@@ -535,14 +535,14 @@ fun DevialetTintedIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter,
+    painter: Painter,
 ) = DevialetTintedIconButton(
     modifier = modifier,
     interactionSource = interactionSource,
     enabled = enabled,
     onClick = onClick
 ) {
-    DevialetIconButton.Icon(iconPainter)
+    DevialetIconButton.Icon(painter)
 }
 
 
@@ -563,10 +563,10 @@ public fun DevialetTintedIconButton(
             minWidth = DevialetTheme.shapes.iconButtonBaseMinSize,
             minHeight = DevialetTheme.shapes.iconButtonBaseMinSize,
         ),
-        interactionSource = interactionSource,
+        source = interactionSource,
         contentColor = DevialetTheme.colorScheme.iconPrimary,
-        backgroundColorEnabled = DevialetTheme.colorScheme.backgroundNeutral100,
-        backgroundColorDisabled = Color.Unspecified,
+        containerColor = DevialetTheme.colorScheme.backgroundNeutral100,
+        borderColor = Color.Unspecified,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -579,7 +579,7 @@ public fun DevialetSmallTintedIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter,
+    painter: Painter,
 ) {
     // The painter overload forwards to the content overload, so size and colours are defined in
     // one place. The trailing lambda picks that overload rather than calling itself.
@@ -589,7 +589,7 @@ public fun DevialetSmallTintedIconButton(
         enabled = enabled,
         onClick = onClick
     ) {
-        DevialetIconButton.Icon(painter = iconPainter)
+        DevialetIconButton.Icon(painter = painter)
     }
 }
 
@@ -606,10 +606,10 @@ public fun DevialetSmallTintedIconButton(
             minWidth = DevialetTheme.shapes.iconButtonSmallMinSize,
             minHeight = DevialetTheme.shapes.iconButtonSmallMinSize,
         ),
-        interactionSource = interactionSource,
+        source = interactionSource,
         contentColor = DevialetTheme.colorScheme.iconPrimary,
-        backgroundColorEnabled = DevialetTheme.colorScheme.backgroundNeutral100,
-        backgroundColorDisabled = Color.Unspecified,
+        containerColor = DevialetTheme.colorScheme.backgroundNeutral100,
+        borderColor = Color.Unspecified,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -622,7 +622,7 @@ public fun DevialetLargeTintedIconButton(
     interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    iconPainter: Painter,
+    painter: Painter,
 ) {
     // Forwards to the content overload, as the small variant does, so the large size is set once.
     DevialetLargeTintedIconButton(
@@ -631,7 +631,7 @@ public fun DevialetLargeTintedIconButton(
         enabled = enabled,
         onClick = onClick
     ) {
-        DevialetIconButton.Icon(painter = iconPainter)
+        DevialetIconButton.Icon(painter = painter)
     }
 }
 
@@ -648,10 +648,10 @@ public fun DevialetLargeTintedIconButton(
             minWidth = DevialetTheme.shapes.iconButtonLargeMinSize,
             minHeight = DevialetTheme.shapes.iconButtonLargeMinSize,
         ),
-        interactionSource = interactionSource,
+        source = interactionSource,
         contentColor = DevialetTheme.colorScheme.iconPrimary,
-        backgroundColorEnabled = DevialetTheme.colorScheme.backgroundNeutral100,
-        backgroundColorDisabled = Color.Unspecified,
+        containerColor = DevialetTheme.colorScheme.backgroundNeutral100,
+        borderColor = Color.Unspecified,
         enabled = enabled,
         onClick = onClick,
         content = content
@@ -663,7 +663,7 @@ public fun DevialetLargeTintedIconButton(
 @Composable
 private fun DevialetIconButton(
   modifier: Modifier,
-  source: MutableInteractionSource,
+  source: MutableInteractionSource?,
   contentColor: Color,
   containerColor: Color,
   borderColor: Color,

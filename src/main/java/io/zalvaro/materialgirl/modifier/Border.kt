@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.tooling.preview.Preview
@@ -25,7 +26,7 @@ import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
 @Preview
 @Composable
 private fun PreviewBorders() = ColorSchemeColumnPreview(
-    gap = 12.dp
+    spacing = 12.dp
 ) {
     Spacer(
         modifier = Modifier

@@ -88,7 +88,7 @@ fun Modifier.draggableZ(
                 onDragStart = { offset ->
                     val relativeOffset = offset - pivot
                     lastOffset = relativeOffset
-                    lastAngle = radiansToDegrees(atan2(relativeOffset))
+                    lastAngle = atan2(relativeOffset).radiansToDegrees()
                     interactions?.run {
                         val interaction = DragInteraction.Start()
                         // Kept so Stop or Cancel refers to the same Start that was emitted.
@@ -128,7 +128,7 @@ fun Modifier.draggableZ(
                         lastAngle = null
                         return@detectDragGestures
                     }
-                    val newAngle = radiansToDegrees(atan2(newOffset))
+                    val newAngle = atan2(newOffset).radiansToDegrees()
                     var delta = newAngle - previousAngle
                     // Keep the delta within [-180, 180] when crossing the angle wrap-around
                     if (delta > 180f) {

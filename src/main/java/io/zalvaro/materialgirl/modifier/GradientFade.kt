@@ -129,9 +129,8 @@ fun Modifier.verticalGradientFade(
 @Preview
 @Composable
 private fun PreviewRadialGradientFade() = ColorSchemeFlowColumnPreview(
-    itemWidth = 32.dp,
-    gap = 8.dp,
-    maxItemsInEachRow = 6
+    verticalSpacing = 8.dp,
+    maxItemsPerColumn = 6
 ) {
     val shape: Shape = RoundedCornerShape(16.dp)
     // The fades are appended after clip, so they mask only the clipped content. The outer border

@@ -233,8 +233,8 @@ fun Modifier.pulseIndication(
 @Composable
 private fun PreviewPulseIndication() = DevialetTheme(colorScheme = DevialetColorScheme.dark) {
     var active by remember { mutableStateOf(true) }
-    val pulseColor = DevialetTheme.colorScheme.accent2
-    val backgroungColor = DevialetTheme.colorScheme.surfaceContainerLowest
+    val pulseColor = DevialetTheme.colorScheme.backgroundActive
+    val backgroungColor = DevialetTheme.colorScheme.pageBackgroundMain
 
     Box(
         modifier = Modifier
