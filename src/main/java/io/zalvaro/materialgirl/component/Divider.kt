@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.Arrangement
 
 @Composable
 private fun PreviewDevialetDivider() {
-    ColorSchemeColumnPreview(spaceBetween = 16.dp) {
+    ColorSchemeColumnPreview(spacing = 16.dp) {
         DevialetHorizontalDivider(Modifier.fillMaxWidth())
         DevialetHorizontalDivider(Modifier.fillMaxWidth(),text = "Hello")
     }

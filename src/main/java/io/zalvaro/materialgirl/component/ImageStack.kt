@@ -36,7 +36,7 @@ private fun PreviewDevialetImageStack() {
             )
         )
     }
-    ColorSchemeFlowColumnPreview(horizontalSpace = 12.dp, verticalSpace = 12.dp) {
+    ColorSchemeFlowColumnPreview(horizontalSpacing = 12.dp, verticalSpacing = 12.dp) {
         // square
         DevialetImageStack(
             Modifier

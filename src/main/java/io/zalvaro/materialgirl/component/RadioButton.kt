@@ -31,7 +31,7 @@ internal val RadioButtonPreviewOne: @Composable FlowRowScope.() -> Unit = {
     DevialetRadioButton(
         modifier = modifier,
         selected = selected.intValue % 2 == 0,
-        onClick = {
+        onSelected = {
             selected.intValue = selected.intValue + 1
         },
     )
@@ -39,7 +39,7 @@ internal val RadioButtonPreviewOne: @Composable FlowRowScope.() -> Unit = {
     DevialetRadioButton(
         modifier = modifier,
         selected = selected.intValue % 2 == 1,
-        onClick = {
+        onSelected = {
             selected.intValue = selected.intValue + 1
 
         },
@@ -49,14 +49,14 @@ internal val RadioButtonPreviewOne: @Composable FlowRowScope.() -> Unit = {
         modifier = modifier,
         enabled = false,
         selected = true,
-        onClick = {},
+        onSelected = {},
     )
 
     DevialetRadioButton(
         modifier = modifier,
         enabled = false,
         selected = false,
-        onClick = {},
+        onSelected = {},
     )
 
 }

@@ -103,8 +103,8 @@ fun DevialetSelectionCard(
         // the option and both stop responding when disabled.
         DevialetRadioButton(
             enabled = enabled,
-            checked = selected,
-            onClick = onSelected
+            selected = selected,
+            onSelected = onSelected
         )
     }
 }
@@ -234,8 +234,8 @@ fun DevialetVerticalSelectionCard(
         // selects the option.
         DevialetRadioButton(
             enabled = enabled,
-            checked = selected,
-            onClick = onSelected
+            selected = selected,
+            onSelected = onSelected
         )
     }
 }

@@ -15,8 +15,8 @@ import io.zalvaro.materialgirl.theme.DevialetTheme
 @Composable
 private fun DevialetSwitchPreview() {
     ColorSchemeFlowRowPreview(
-        paddingHorizontal = 16.dp,
-        paddingVertical = 16.dp,
+        horizontalSpacing = 16.dp,
+        verticalSpacing = 16.dp,
         content = {
             DevialetSwitch(
                 checked = false,
