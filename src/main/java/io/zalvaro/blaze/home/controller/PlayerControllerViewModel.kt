@@ -58,6 +58,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -97,7 +98,7 @@ class PlayerControllerViewModel @Inject constructor(
      */
     val commands: Flow<PlayerControllerScreen.Command> = _commands.receiveAsFlow()
 
-    private val requestScope = workerCoroutineScope(dispatcher = Dispatchers.Main, name = TAG)
+    private val requestScope = workerCoroutineScope(dispatcher = Dispatchers.Main, tag = TAG)
     private val requestIdGenerator = AtomicInteger()
 
     val title: StateFlow<PlayerControllerScreen.Title> = titleStateFlow(groupId, topologyManager, viewModelScope)
@@ -153,7 +154,7 @@ class PlayerControllerViewModel @Inject constructor(
         ),
     )
 
-    val nowPlaying: StateFlow<GroupState.NowPlaying> = nowPlayingStateFlow(groupId, groupStateManager, viewModelScope)
+    val nowPlaying: StateFlow<GroupState.NowPlaying?> = nowPlayingStateFlow(groupId, groupStateManager, viewModelScope)
 
     val playbackActions: StateFlow<GroupState.PlaybackActions> =
         playbackActionsStateFlow(groupId, groupStateManager, viewModelScope)
