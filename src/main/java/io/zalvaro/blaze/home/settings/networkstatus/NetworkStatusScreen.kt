@@ -4,6 +4,26 @@ import io.zalvaro.lightmyfire.core.topology.model.Device
 import io.zalvaro.myfavoritethings.product.ProductType
 import java.util.UUID
 import kotlinx.serialization.Serializable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusScreen.Destinations
+import io.zalvaro.blaze.home.settings.networkstatus.status.StatusScreen
+import io.zalvaro.blaze.home.settings.networkstatus.sync.SyncScreen
+import io.zalvaro.blaze.home.settings.networkstatus.weaksignal.WeakSignalTipsScreen
+import io.zalvaro.compose.animation.slideXInReenterTransition
+import io.zalvaro.compose.animation.slideXInTransition
+import io.zalvaro.compose.animation.slideXOutReenterTransition
+import io.zalvaro.compose.animation.slideXOutTransition
+import io.zalvaro.materialgirl.modifier.devialetFullScreenModal
+import io.zalvaro.materialgirl.modifier.devialetFullScreenPage
 
 object NetworkStatusScreen {
     object Destinations {
@@ -128,5 +148,82 @@ object NetworkStatusScreen {
         WasSynced,
         SyncFailed,
         NothingToSyncTo,
+    }
+}
+
+@Composable
+fun NetworkStatusScreen(
+    modifier: Modifier = Modifier,
+    targetId: UUID,
+    onExit: () -> Unit,
+    onOpenCustomerSupport: () -> Unit,
+) {
+    // Read once per composition and captured by the transition lambdas, so slides mirror direction
+    // in right-to-left layouts.
+    val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
+    val navController = rememberNavController()
+
+    NavHost(
+        navController = navController,
+        startDestination = Destinations.start(targetId = targetId),
+        modifier = modifier,
+        enterTransition = { slideXInTransition(isRTL = isRtl) },
+        exitTransition = { slideXOutTransition(isRTL = isRtl) },
+        popEnterTransition = { slideXInReenterTransition(isRTL = isRtl) },
+        popExitTransition = { slideXOutReenterTransition(isRTL = isRtl) },
+    ) {
+        NetworkStatusScreen.addToNavGraph(
+            navController = navController,
+            navGraphBuilder = this,
+            onExit = onExit,
+            onOpenCustomerSupport = onOpenCustomerSupport,
+        )
+    }
+}
+
+/**
+ * Registers the three destinations on the caller's graph; navigation and exit are routed through
+ * the given controller and callbacks.
+ */
+fun NetworkStatusScreen.addToNavGraph(
+    navController: NavController,
+    navGraphBuilder: NavGraphBuilder,
+    onExit: () -> Unit,
+    onOpenCustomerSupport: () -> Unit,
+) = with(navGraphBuilder) {
+    // The sync target comes from this entry's own route, read when the user taps, so it matches
+    // the status being shown.
+    composable<Destinations.Status> { entry ->
+        StatusScreen(
+            modifier = Modifier.devialetFullScreenPage(),
+            onExit = onExit,
+            onOpenWeakSignalTips = { navController.navigate(Destinations.WeakSignalTips) },
+            onOpenCustomerSupport = onOpenCustomerSupport,
+            onOpenSync = {
+                val systemId = entry.toRoute<Destinations.Status>().targetId
+                navController.navigate(Destinations.Sync(systemId))
+            },
+        )
+    }
+    composable<Destinations.Sync> { entry ->
+        SyncScreen(
+            modifier = Modifier.devialetFullScreenModal(),
+            onSuccessfulSync = { result ->
+                val systemId = entry.toRoute<Destinations.Sync>().systemId
+                navController.navigate(Destinations.Status(systemId, result)) {
+                    // Removing the old Status entry, and the Sync above it, leaves a single Status
+                    // that carries the sync result, so Back leaves the flow instead of returning
+                    // to the stale status.
+                    popUpTo<Destinations.Status> { inclusive = true }
+                }
+            },
+        )
+    }
+    // Takes no route arguments; dismissing simply pops back to the previous entry.
+    composable<Destinations.WeakSignalTips> {
+        WeakSignalTipsScreen(
+            modifier = Modifier.devialetFullScreenModal(),
+            onDismiss = navController::popBackStack,
+        )
     }
 }
