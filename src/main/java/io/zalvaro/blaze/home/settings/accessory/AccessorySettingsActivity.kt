@@ -59,7 +59,7 @@ class AccessorySettingsActivity : Hilt_AccessorySettingsActivity(), AccessorySet
         )
 
         setContent {
-            DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+            DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 AccessorySettingsScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,

@@ -56,7 +56,7 @@ class EqualizerActivity : Hilt_EqualizerActivity() {
         )
 
         setContent {
-            DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+            DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 EqualizerScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,

@@ -40,7 +40,7 @@ class ProductInfoActivity : Hilt_ProductInfoActivity() {
         )
 
         setContent {
-            DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+            DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 ProductInfoScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,

@@ -39,7 +39,7 @@ class NetworkStatusActivity : Hilt_NetworkStatusActivity() {
             navigationBarStyle = SystemBarStyle.dark(Color.Transparent.toArgb()),
         )
         setContent {
-            DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+            DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 // orEmpty covers an intent launched without a node id.
                 val nodeId = intent.getNodeId().orEmpty()
                 NetworkStatusScreen(

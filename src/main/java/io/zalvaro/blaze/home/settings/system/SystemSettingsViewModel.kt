@@ -81,7 +81,7 @@ class SystemSettingsViewModel @Inject constructor(
 
     val items: StateFlow<List<SystemSettingsSection>>
 
-    val warningToastState: StateFlow<WarningToast>
+    val warningToastState: StateFlow<WarningToast?>
 
     init {
         // The order of this list is the order of the sections in items. Each section is eagerly

@@ -59,7 +59,7 @@ class AmplifierConfigurationActivity : Hilt_AmplifierConfigurationActivity() {
             navigationBarStyle = SystemBarStyle.dark(Color.Transparent.toArgb())
         )
         setContent {
-            DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+            DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 AmplifierConfigurationScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,

@@ -16,7 +16,7 @@ import io.zalvaro.compose.theme.DevialetTheme
 
 @Composable
 private fun PowerOffWithBatteryModePreview() {
-    DevialetTheme(DevialetColorScheme.Dark) {
+    DevialetTheme(DevialetColorScheme.dark) {
         // The preview uses the inactive state with sample values, and its callbacks do nothing.
         PowerOffWithBatteryMode(
             isActive = false,

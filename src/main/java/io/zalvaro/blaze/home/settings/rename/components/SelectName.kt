@@ -105,7 +105,7 @@ private fun PreviewRenameSelectName() {
     val coroutineScope = rememberCoroutineScope()
     val namesAlreadyTaken = listOf("Jardin", "Salon", "Chambre")
     val isUpdating = remember { mutableStateOf(false) }
-    DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+    DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         RenameScreens.SelectName(
             modifier = Modifier
                 .devialetFullScreenModal()

@@ -120,7 +120,7 @@ private fun SAMPreview() {
     // preview.
     val state = remember { mutableStateOf(SAMState(enabled = true, quantity = 70)) }
 
-    DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+    DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         SamSettingScreen(
             modifier = Modifier.devialetFullScreenPage(),
             state = state.value,

@@ -53,7 +53,7 @@ private fun PreviewScreen() {
         )
 
     // The dark scheme is applied here, so the preview does not follow the device theme.
-    DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+    DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         SystemSettingsScreen(
             systemName = "This is a system 🥦",
             sections =
@@ -63,8 +63,8 @@ private fun PreviewScreen() {
                             listOf(
                                 SystemSettingsElement.BatteryStatus(
                                     productType = bigGreyDevice,
-                                    batteryPercentLevel = 77,
-                                    batteryOnExternalPower = true,
+                                    chargeLevel = 77,
+                                    isPlugged = true,
                                 ),
                             ),
                     ),
@@ -72,7 +72,7 @@ private fun PreviewScreen() {
                         items =
                             listOf(
                                 SystemSettingsElement.Redirect.SystemName(
-                                    title = "This is a system 🥦",
+                                    name = "This is a system 🥦",
                                 ),
                             ),
                     ),
@@ -87,13 +87,13 @@ private fun PreviewScreen() {
                         items =
                             listOf(
                                 SystemSettingsElement.StereoChannels(
-                                    leaderId = UUID(0L, 0L),
-                                    leaderSerialNumber = "A00A00000TQ9A",
-                                    leaderProductType = bigGreyDevice,
-                                    followerId = UUID(0L, 0L),
-                                    followerSerialNumber = "A00A00000TQ9A",
-                                    followerProductType = bigYellowDevice,
-                                    family = ProductType.Family.Paula,
+                                    leftDeviceId = UUID(0L, 0L),
+                                    leftSerial = "A00A00000TQ9A",
+                                    leftProductType = bigGreyDevice,
+                                    rightDeviceId = UUID(0L, 0L),
+                                    rightSerial = "A00A00000TQ9A",
+                                    rightProductType = bigYellowDevice,
+                                    systemProductFamily = ProductType.Family.Paula,
                                     slave = true,
                                 ),
                                 SystemSettingsElement.Redirect.SplitSystem,
@@ -104,15 +104,15 @@ private fun PreviewScreen() {
                         items =
                             listOf(
                                 SystemSettingsElement.Speaker.Online(
-                                    id = UUID(0L, 0L),
+                                    deviceId = UUID(0L, 0L),
                                     productType = bigGreyDevice,
-                                    name = "This is a system 🥦",
-                                    position = Device.Role.FrontLeft,
+                                    deviceName = "This is a system 🥦",
+                                    channel = Device.Role.FrontLeft,
                                 ),
                                 SystemSettingsElement.Speaker.Offline(
-                                    family = ProductType.Family.Paula,
-                                    name = "This is a system 🥦",
-                                    position = Device.Role.FrontRight,
+                                    productFamily = ProductType.Family.Paula,
+                                    systemName = "This is a system 🥦",
+                                    channel = Device.Role.FrontRight,
                                 ),
                             ),
                     ),
@@ -121,13 +121,13 @@ private fun PreviewScreen() {
                         items =
                             listOf(
                                 SystemSettingsElement.DualAmplifier(
-                                    leftId = UUID.randomUUID(),
-                                    leftSerialNumber = "L500000SERIAL",
-                                    leftProductType = ProductType.Diablo.Sand,
-                                    rightId = UUID.randomUUID(),
-                                    rightSerialNumber = "R500000SERIAL",
-                                    rightProductType = ProductType.Diablo.Black,
-                                    family = ProductType.Family.Diablo,
+                                    amplifierAId = UUID.randomUUID(),
+                                    amplifierASerial = "L500000SERIAL",
+                                    amplifierAProductType = ProductType.Diablo.Sand,
+                                    amplifierBId = UUID.randomUUID(),
+                                    amplifierBSerial = "R500000SERIAL",
+                                    amplifierBProductType = ProductType.Diablo.Black,
+                                    systemProductFamily = ProductType.Family.Diablo,
                                 ),
                                 SystemSettingsElement.Redirect.SplitSystem,
                             ),
@@ -137,15 +137,15 @@ private fun PreviewScreen() {
                         items =
                             listOf(
                                 SystemSettingsElement.Speaker.Online(
-                                    id = UUID(0L, 0L),
+                                    deviceId = UUID(0L, 0L),
                                     productType = bigGreyDevice,
-                                    name = "This is a system 🥦",
-                                    position = Device.Role.FrontLeft,
+                                    deviceName = "This is a system 🥦",
+                                    channel = Device.Role.FrontLeft,
                                 ),
                                 SystemSettingsElement.Speaker.Offline(
-                                    family = ProductType.Family.Paula,
-                                    name = "This is a system 🥦",
-                                    position = Device.Role.FrontRight,
+                                    productFamily = ProductType.Family.Paula,
+                                    systemName = "This is a system 🥦",
+                                    channel = Device.Role.FrontRight,
                                 ),
                             ),
                     ),
@@ -154,18 +154,18 @@ private fun PreviewScreen() {
                         items =
                             listOf(
                                 SystemSettingsElement.Redirect.Equalizer(
-                                    preset = EqualizerState.Preset.Custom,
+                                    currentPreset = EqualizerState.Preset.Custom,
                                 ),
                                 SystemSettingsElement.Redirect.Balance(balance = 0),
                                 SystemSettingsElement.Redirect.SourceSettings,
-                                SystemSettingsElement.Redirect.RoomCorrection(systemId = UUID(0L, 0L)),
+                                SystemSettingsElement.Redirect.RoomCorrection(deviceId = UUID(0L, 0L)),
                                 SystemSettingsElement.Toggle.RoomAdaptation(
-                                    checked = true,
-                                    loading = true,
+                                    isActive = true,
+                                    isEnabled = true,
                                 ),
                                 SystemSettingsElement.Toggle.NightMode(
-                                    checked = true,
-                                    loading = true,
+                                    isActive = true,
+                                    isEnabled = true,
                                 ),
                             ),
                     ),
@@ -173,18 +173,18 @@ private fun PreviewScreen() {
                         title = SystemSettingsElement.Section.Advanced,
                         items =
                             listOf(
-                                SystemSettingsElement.Redirect.Assistants(enabled = true),
+                                SystemSettingsElement.Redirect.Assistants(alexaEnabled = true),
                                 SystemSettingsElement.Toggle.PhysicalAutoSwitch(
-                                    enabled = true,
+                                    isActive = true,
                                     showIndicator = true,
                                     topologyId = UUID(0L, 0L),
                                     loading = false,
                                 ),
                                 SystemSettingsElement.Toggle.Leds(
-                                    enabled = true,
+                                    isActive = true,
                                     loading = false,
                                 ),
-                                SystemSettingsElement.Redirect.TwixOrientation(systemId = UUID(0L, 0L)),
+                                SystemSettingsElement.Redirect.TwixOrientation(deviceId = UUID(0L, 0L)),
                                 SystemSettingsElement.MicrophoneStatus(
                                     voiceBufferActive = true,
                                     streamStatusActive = false,
@@ -198,8 +198,8 @@ private fun PreviewScreen() {
                         title = SystemSettingsElement.Section.ProductInfo,
                         items =
                             listOf(
-                                SystemSettingsElement.Redirect.ProductTips(family = ProductType.Family.Twix),
-                                SystemSettingsElement.Redirect.ProductInfo(systemId = UUID(0L, 0L)),
+                                SystemSettingsElement.Redirect.ProductTips(productFamily = ProductType.Family.Twix),
+                                SystemSettingsElement.Redirect.ProductInfo(deviceId = UUID(0L, 0L)),
                                 SystemSettingsElement.Redirect.DolbyLicense,
                             ),
                     ),

@@ -59,16 +59,16 @@ class AdvancedSettingsSectionUseCase(
             assistantManager.systemAssistants[systemId].orEmpty().forEach { assistant ->
                 when (assistant) {
                     is SystemAssistant.Alexa.Enabled -> {
-                        add(SystemSettingsElement.Redirect.Assistants(enabled = true))
+                        add(SystemSettingsElement.Redirect.Assistants(alexaEnabled = true))
                     }
 
                     SystemAssistant.Alexa.Multiple -> {
-                        add(SystemSettingsElement.Redirect.Assistants(enabled = false))
+                        add(SystemSettingsElement.Redirect.Assistants(alexaEnabled = false))
                     }
 
                     is SystemAssistant.Alexa.Disabled -> {
                         if (alexaConfigurable) {
-                            add(SystemSettingsElement.Redirect.Assistants(enabled = false))
+                            add(SystemSettingsElement.Redirect.Assistants(alexaEnabled = false))
                         }
                     }
                 }
@@ -89,7 +89,7 @@ class AdvancedSettingsSectionUseCase(
                     else -> ActiveMode.AlwaysOn
                 }
 
-                add(SystemSettingsElement.Redirect.PowerModes(active = activeMode))
+                add(SystemSettingsElement.Redirect.PowerModes(activeMode = activeMode))
             }
 
             val ledStatus = hardwareManager.ledStatus[systemId]
@@ -104,8 +104,8 @@ class AdvancedSettingsSectionUseCase(
                 if (ledStatus.supportedModes == setOf(LedStatus.Mode.On, LedStatus.Mode.Off)) {
                     add(
                         SystemSettingsElement.Toggle.Leds(
-                            enabled = ledStatus.currentMode == LedStatus.Mode.On,
-                            isMulti = ledStatus.currentControl == LedStatus.Control.Manual,
+                            isActive = ledStatus.currentMode == LedStatus.Mode.On,
+                            isEnabled = ledStatus.currentControl == LedStatus.Control.Manual,
                         ),
                     )
                 } else if (ledStatus.supportedModes.size > 1) {
@@ -131,8 +131,8 @@ class AdvancedSettingsSectionUseCase(
                 if (microphoneStatus != null && microphoneStatus != MicrophoneStatus.Unknown) {
                     add(
                         SystemSettingsElement.MicrophoneStatus(
-                            enabled = microphoneStatus == MicrophoneStatus.Enabled,
-                            secondOrderSettingOff = getProductFamily(system) == ProductType.Family.Twix,
+                            isEnabled = microphoneStatus == MicrophoneStatus.Enabled,
+                            isTwix = getProductFamily(system) == ProductType.Family.Twix,
                         ),
                     )
                 }
@@ -153,9 +153,9 @@ class AdvancedSettingsSectionUseCase(
                     val sourceType = fetchSourceType(sourceManager, auxConfig.sourceId)
                     add(
                         SystemSettingsElement.Toggle.PhysicalAutoSwitch(
-                            enabled = auxConfig.autoswitch == AuxConfiguration.AutoSwitch.Enabled,
+                            isActive = auxConfig.autoswitch == AuxConfiguration.AutoSwitch.Enabled,
                             sourceId = auxConfig.sourceId,
-                            isOptical = sourceType == Source.Type.OpticalJack,
+                            isJackOptical = sourceType == Source.Type.OpticalJack,
                         ),
                     )
                 }
@@ -177,7 +177,7 @@ class AdvancedSettingsSectionUseCase(
             listOf(
                 SystemSettingsSection(
                     title = SystemSettingsElement.Section.Advanced,
-                    elements = elements,
+                    items = elements,
                 ),
             )
         }

@@ -42,24 +42,24 @@ class DualAmplifierUseCase(
         // Devices are ordered by role so the speaker list matches the left/right slots below; a
         // null role sorts first.
         val sectionSpeaker = SystemSettingsSection(
-            sectionName = Section.Amplifiers,
-            elements = system.devices.values
+            title = Section.Amplifiers,
+            items = system.devices.values
                 .sortedBy { it.role }
                 .map { device ->
                     if (topologyManager.configuredDevices.containsKey(device.id)) {
                         // A device counts as online only when it appears in configuredDevices;
                         // otherwise it is shown from the system's family and name.
                         Speaker.Online(
-                            id = device.id,
-                            type = device.productType.orUnknown(),
-                            name = device.name ?: system.name,
-                            role = device.role ?: Device.Role.Unknown
+                            deviceId = device.id,
+                            productType = device.productType.orUnknown(),
+                            deviceName = device.name ?: system.name,
+                            channel = device.role ?: Device.Role.Unknown
                         )
                     } else {
                         Speaker.Offline(
-                            type = system.productFamily,
-                            name = system.name,
-                            role = device.role ?: Device.Role.Unknown
+                            productFamily = system.productFamily,
+                            systemName = system.name,
+                            channel = device.role ?: Device.Role.Unknown
                         )
                     }
                 }
@@ -67,15 +67,15 @@ class DualAmplifierUseCase(
 
         // Devices sorted by role; a slot is left empty when its device is not currently known
         val sectionSystem = SystemSettingsSection(
-            elements = listOf(
+            items = listOf(
                 DualAmplifier(
-                    leftDeviceId = system.devices.values.sortedBy { it.role }.getOrNull(0)?.takeIf { topologyManager.devices.containsKey(it.id) }?.id,
-                    leftDeviceSerial = system.devices.values.sortedBy { it.role }.getOrNull(0)?.takeIf { topologyManager.devices.containsKey(it.id) }?.serial,
-                    leftDeviceName = system.devices.values.sortedBy { it.role }.getOrNull(0)?.takeIf { topologyManager.devices.containsKey(it.id) }?.productType,
-                    rightDeviceId = system.devices.values.sortedBy { it.role }.getOrNull(1)?.takeIf { topologyManager.devices.containsKey(it.id) }?.id,
-                    rightDeviceSerial = system.devices.values.sortedBy { it.role }.getOrNull(1)?.takeIf { topologyManager.devices.containsKey(it.id) }?.serial,
-                    rightDeviceName = system.devices.values.sortedBy { it.role }.getOrNull(1)?.takeIf { topologyManager.devices.containsKey(it.id) }?.productType,
-                    type = system.productFamily
+                    amplifierAId = system.devices.values.sortedBy { it.role }.getOrNull(0)?.takeIf { topologyManager.devices.containsKey(it.id) }?.id,
+                    amplifierASerial = system.devices.values.sortedBy { it.role }.getOrNull(0)?.takeIf { topologyManager.devices.containsKey(it.id) }?.serial,
+                    amplifierAProductType = system.devices.values.sortedBy { it.role }.getOrNull(0)?.takeIf { topologyManager.devices.containsKey(it.id) }?.productType,
+                    amplifierBId = system.devices.values.sortedBy { it.role }.getOrNull(1)?.takeIf { topologyManager.devices.containsKey(it.id) }?.id,
+                    amplifierBSerial = system.devices.values.sortedBy { it.role }.getOrNull(1)?.takeIf { topologyManager.devices.containsKey(it.id) }?.serial,
+                    amplifierBProductType = system.devices.values.sortedBy { it.role }.getOrNull(1)?.takeIf { topologyManager.devices.containsKey(it.id) }?.productType,
+                    systemProductFamily = system.productFamily
                 ),
                 Redirect.SplitSystem
             )

@@ -37,8 +37,8 @@ class InputSettingsSectionUseCase(
 
         return listOf(
             SystemSettingsSection(
-                sectionName = Section.InputSettings,
-                elements = buildList {
+                title = Section.InputSettings,
+                items = buildList {
                     // Takes the first Bluetooth source in the system's group. This is null when
                     // the group has no sources or none are Bluetooth.
                     val bluetoothSourceId = sourceManager.sourcesByGroup[system.groupId]

@@ -16,7 +16,7 @@ class NetworkSettingsSectionUseCase(
     private val topologyManager: TopologyManager
 ) {
 
-    fun invoke() = get()
+    operator fun invoke() = get()
 
     fun get(): List<SystemSettingsSection> {
         // An unknown system id yields an empty list rather than an empty section.

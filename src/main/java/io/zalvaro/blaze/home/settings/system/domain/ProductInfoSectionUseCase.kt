@@ -13,7 +13,7 @@ class ProductInfoSectionUseCase(
     private val topologyManager: TopologyManager
 ) {
 
-    fun invoke() = get()
+    operator fun invoke() = get()
 
     fun get(): List<SystemSettingsSection> {
         val system = topologyManager.systems[systemId] ?: return emptyList()
@@ -43,9 +43,9 @@ class ProductInfoSectionUseCase(
             elements.takeIf { it.isNotEmpty() }
                 ?.let { SystemSettingsSection(SystemSettingsElement.Section.ProductInfo, it) },
             if (withStandby) {
-                SystemSettingsSection(elements = listOf(SystemSettingsElement.IconButton.Standby))
+                SystemSettingsSection(items = listOf(SystemSettingsElement.IconButton.Standby))
             } else {
-                SystemSettingsSection(elements = listOf(SystemSettingsElement.IconButton.Shutdown))
+                SystemSettingsSection(items = listOf(SystemSettingsElement.IconButton.Shutdown))
             }
         )
     }

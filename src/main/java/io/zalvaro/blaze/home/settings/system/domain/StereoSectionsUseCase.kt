@@ -42,16 +42,16 @@ class StereoSectionsUseCase(
 
                 add(
                     SystemSettingsSection(
-                        elements = listOf(
+                        items = listOf(
                             SystemSettingsElement.StereoChannels(
-                                leftSpeakerId = cLeft?.id,
-                                leftSpeakerSerial = cLeft?.serial,
-                                leftSpeakerProductType = cLeft?.getProductType(),
-                                rightSpeakerId = cRight?.id,
-                                rightSpeakerSerial = cRight?.serial,
-                                rightSpeakerProductType = cRight?.getProductType(),
-                                productFamily = productFamily,
-                                isComplete = isComplete,
+                                leftDeviceId = cLeft?.id,
+                                leftSerial = cLeft?.serial,
+                                leftProductType = cLeft?.getProductType(),
+                                rightDeviceId = cRight?.id,
+                                rightSerial = cRight?.serial,
+                                rightProductType = cRight?.getProductType(),
+                                systemProductFamily = productFamily,
+                                isSwapEnabled = isComplete,
                             ),
                             SystemSettingsElement.Redirect.SplitSystem,
                         ),
@@ -64,33 +64,33 @@ class StereoSectionsUseCase(
                 val elements = listOf(
                     deviceLeft?.let {
                         SystemSettingsElement.Speaker.Online(
-                            id = it.id,
+                            deviceId = it.id,
                             productType = it.getProductType(),
-                            name = it.name,
-                            role = it.role,
+                            deviceName = it.name,
+                            channel = it.role,
                         )
                     } ?: SystemSettingsElement.Speaker.Offline(
                         productFamily = productFamily,
                         systemName = system.name,
-                        role = Device.Role.FrontLeft,
+                        channel = Device.Role.FrontLeft,
                     ),
                     deviceRight?.let {
                         SystemSettingsElement.Speaker.Online(
-                            id = it.id,
+                            deviceId = it.id,
                             productType = it.getProductType(),
-                            name = it.name,
-                            role = it.role,
+                            deviceName = it.name,
+                            channel = it.role,
                         )
                     } ?: SystemSettingsElement.Speaker.Offline(
                         productFamily = productFamily,
                         systemName = system.name,
-                        role = Device.Role.FrontRight,
+                        channel = Device.Role.FrontRight,
                     ),
                 )
                 add(
                     SystemSettingsSection(
-                        section = SystemSettingsElement.Section.Speakers,
-                        elements = elements,
+                        title = SystemSettingsElement.Section.Speakers,
+                        items = elements,
                     ),
                 )
             }

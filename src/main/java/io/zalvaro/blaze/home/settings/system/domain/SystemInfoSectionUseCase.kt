@@ -45,8 +45,8 @@ class SystemInfoSectionUseCase(
                                 items = listOf(
                                     SystemSettingsElement.BatteryStatus(
                                         productType = device.productType,
-                                        level = battery.chargeLevel,
-                                        isCharging = battery.isPlugged
+                                        chargeLevel = battery.chargeLevel,
+                                        isPlugged = battery.isPlugged
                                     )
                                 )
                             )

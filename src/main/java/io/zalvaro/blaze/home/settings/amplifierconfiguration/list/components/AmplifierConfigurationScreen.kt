@@ -274,7 +274,7 @@ private fun AmplifierConfigurationScreenPreview() {
         ),
         outdated = true,
     )
-    DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+    DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         AmplifierConfigurationScreen(
             modifier = Modifier.devialetFullScreenPage(),
             configurations = configurations,

@@ -149,7 +149,7 @@ fun CreateDuoScreens.SelectTargetScreen(
 
 @Preview
 @Composable
-private fun PreviewCreateDuoSelectTarget() = DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+private fun PreviewCreateDuoSelectTarget() = DevialetTheme(colorScheme = DevialetColorScheme.dark) {
     // The mix of Compatible and Incompatible items shows both enabled and disabled cards.
     CreateDuoScreens.SelectTargetScreen(
         modifier = Modifier

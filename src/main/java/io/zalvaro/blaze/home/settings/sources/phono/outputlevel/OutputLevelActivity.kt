@@ -45,7 +45,7 @@ class OutputLevelActivity : Hilt_OutputLevelActivity() {
         )
 
         setContent {
-            DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+            DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 // Passed as a reference to the overridden finish.
                 OutputLevelScreen(
                     modifier = Modifier.devialetFullScreenPage(),

@@ -60,7 +60,7 @@ private fun TwixOrientationSettingScreenPreview() {
     }
 
     DevialetTheme(
-        colorScheme = DevialetColorScheme.Dark,
+        colorScheme = DevialetColorScheme.dark,
     ) {
         TwixOrientationSettingScreen(
             modifier = Modifier.devialetFullScreenPage(),
