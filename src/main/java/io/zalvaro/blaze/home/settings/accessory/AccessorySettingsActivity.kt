@@ -97,7 +97,7 @@ class AccessorySettingsActivity : Hilt_AccessorySettingsActivity(), AccessorySet
             PreferredNetworkInterfaceActivity.intentForDevice(
                 context = this,
                 deviceId = hostId,
-                strict = true,
+                fromMyProducts = true,
             ),
         )
         // Called right after startActivity so the slide applies to the screen just launched.
@@ -126,7 +126,7 @@ class AccessorySettingsActivity : Hilt_AccessorySettingsActivity(), AccessorySet
     }
 
     private fun displayShutdownPopup() {
-        ShutdownDialogImp.show(supportFragmentManager, hostId, isMainDevice = false)
+        ShutdownDialogImp.show(supportFragmentManager, hostId, isStandByAction = false)
     }
 
     /**

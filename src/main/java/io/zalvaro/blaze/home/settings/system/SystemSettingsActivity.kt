@@ -161,13 +161,13 @@ class SystemSettingsActivity : Hilt_SystemSettingsActivity(), SystemSettingsView
             SystemSettingsView.Command.LedBehaviorScreen -> LedModeActivity.intentFor(this, systemId)
             SystemSettingsView.Command.NetworkStatusScreen -> NetworkStatusActivity.intentFor(
                 context = this,
-                systemId = systemId,
+                nodeId = systemId,
             )
             // Opened from settings, so not as part of onboarding.
             SystemSettingsView.Command.NetworkInterfaceScreen -> PreferredNetworkInterfaceActivity.intentForSystem(
                 context = this,
                 systemId = systemId,
-                isOnboarding = false,
+                fromMyProducts = false,
             )
 
             SystemSettingsView.Command.OnlineSourcesScreen -> SourcesSettingsListActivity.intentFor(
@@ -200,21 +200,21 @@ class SystemSettingsActivity : Hilt_SystemSettingsActivity(), SystemSettingsView
             // Popups are shown as dialogs on this activity's fragment manager. The early return
             // skips startActivity and the slide-in.
             SystemSettingsView.Command.ShutdownPopup -> return ShutdownDialogImp.show(
-                manager = supportFragmentManager,
-                systemId = systemId,
-                intentStandBy = false,
+                fm = supportFragmentManager,
+                targetId = systemId,
+                isStandByAction = false,
             )
 
             // Same dialog as ShutdownPopup, with intentStandBy set to true.
             SystemSettingsView.Command.StandbyPopup -> return ShutdownDialogImp.show(
-                manager = supportFragmentManager,
-                systemId = systemId,
-                intentStandBy = true,
+                fm = supportFragmentManager,
+                targetId = systemId,
+                isStandByAction = true,
             )
             SystemSettingsView.Command.SoftwareLicenseScreen -> DolbyLicenseActivity.intentFor(this)
             SystemSettingsView.Command.SourceLatencyScreen -> SourceLatencyActivity.intentFor(
                 context = this,
-                systemId = systemId,
+                targetId = systemId,
                 viewType = SourceLatencyScreen.ViewType.System,
             )
             // Same list screen as Connectors and Online sources, but with sourceCategory set to

@@ -38,26 +38,26 @@ private fun NetworkStatusStatusScreenPreview() {
     // The second device is a copy with its own role, signal and addresses, so the preview shows
     // two distinct cards.
     val expected = NetworkStatusScreen.NetworkStatus(
-        model = ProductType.Palmita.Opera,
+        productType = ProductType.Palmita.Opera,
         role = Device.Role.FrontLeft,
-        routerEssid = "WiFi Guest",
-        routerBssid = "7e:5c:cf:8b:8f:4a",
-        ipAddress = "192.168.1.11",
+        networkName = "WiFi Guest",
+        macAddress = "7e:5c:cf:8b:8f:4a",
+        ipv4Address = "192.168.1.11",
         ipv6Address = "fe80::8a94:f9ff:fe10:eb61",
-        frequency = "5GHz",
-        rssi = -75,
-        wasLost = true,
-        gatewayBssid = "74:1b:b2:a8:05:05",
+        band = "5GHz",
+        signal = -75,
+        weakSignal = true,
+        bssid = "74:1b:b2:a8:05:05",
     )
     NetworkStatusScreen.StatusScreen(
         modifier = Modifier.devialetFullScreenPage(),
         banner = NetworkStatusScreen.NetworkStatusBanner.SyncSuccessful,
         states = listOf(expected, expected.copy(
             role = Device.Role.FrontRight,
-            rssi = -53,
-            wasLost = false,
-            routerBssid = "7e:5c:cf:8b:8f:4b",
-            ipAddress = "192.168.1.12",
+            signal = -53,
+            weakSignal = false,
+            macAddress = "7e:5c:cf:8b:8f:4b",
+            ipv4Address = "192.168.1.12",
             ipv6Address = "fe80::8a94:f9ff:fe10:eb62",
         )),
         onClickBack = {},

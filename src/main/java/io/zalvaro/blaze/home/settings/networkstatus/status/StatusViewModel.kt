@@ -120,30 +120,30 @@ class StatusViewModel @Inject constructor(
                     // left out of the list.
                     if (wifi != null && wifi.active) {
                         NetworkStatusScreen.NetworkStatus(
-                            product = device.getProductType(),
-                            networkRole = device.role,
-                            wifiSSID = wifi.ssid,
-                            hardwareAddress = wifi.hardwareAddress?.toString(),
+                            productType = device.getProductType(),
+                            role = device.role,
+                            networkName = wifi.ssid,
+                            macAddress = wifi.hardwareAddress?.toString(),
                             ipv4Address = wifi.ipv4Address(),
                             ipv6Address = wifi.ipv6Address(),
-                            wifiBand = wifi.band.getNameRes(),
-                            wifiBssid = networkManager.getWifiBssid(device.id),
-                            wifiSignal = wifi.signal,
-                            isSignalWeak = wifi.isSignalWeak,
+                            band = wifi.band.getNameRes(),
+                            bssid = networkManager.getWifiBssid(device.id),
+                            signal = wifi.signal,
+                            weakSignal = wifi.isSignalWeak,
                         )
                     } else if (ethernet != null && ethernet.active) {
                         // Ethernet carries no Wi-Fi details, so those fields stay null.
                         NetworkStatusScreen.NetworkStatus(
-                            product = device.getProductType(),
-                            networkRole = device.role,
-                            wifiSSID = null,
-                            hardwareAddress = ethernet.hardwareAddress?.toString(),
+                            productType = device.getProductType(),
+                            role = device.role,
+                            networkName = null,
+                            macAddress = ethernet.hardwareAddress?.toString(),
                             ipv4Address = ethernet.ipv4Address(),
                             ipv6Address = ethernet.ipv6Address(),
-                            wifiBand = null,
-                            wifiBssid = null,
-                            wifiSignal = null,
-                            isSignalWeak = null,
+                            band = null,
+                            bssid = null,
+                            signal = null,
+                            weakSignal = null,
                         )
                     } else {
                         null

@@ -56,7 +56,7 @@ class RoomCorrectionActivity : Hilt_RoomCorrectionActivity() {
 
     private fun showRoomCorrectionDeletionDialog() {
         RoomCorrectionDeletionDialog.show(
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             deviceId = intent.deviceId.orEmpty(),
         )
     }
