@@ -58,9 +58,9 @@ class DisplaySettingsViewModel @Inject constructor(
         val ledStatus = hardwareManager.ledStatus[systemId]?.currentMode
 
         return DisplaySettingsState(
-            brightness = displaySettings?.brightness,
-            autoDimming = displaySettings?.autoDimming,
-            ledMode = ledStatus?.let {
+            screenBrightness = displaySettings?.brightness,
+            isScreenAutoDimming = displaySettings?.autoDimming,
+            isLedEnabled = ledStatus?.let {
                 // A mode other than On or Off maps to null, the same as when no LED status exists.
                 when (ledStatus) {
                     LedStatus.Mode.On -> true

@@ -174,13 +174,13 @@ class RenderingModesSettingsViewModel @Inject constructor(
             ?.filter { it.isDisplayedInSettings() }
             ?.associateWith { mode ->
                 RenderingModesSettingsScreen.Configuration(
-                    adaptiveVolumeLevel = adaptiveVolumeLevelStates[mode]?.let {
+                    isAdaptiveVolumeLevelEnabled = adaptiveVolumeLevelStates[mode]?.let {
                         it == AdaptiveVolumeLevelState.On
                     },
-                    bassReducer = bassReducerStates[mode]?.let {
+                    isBassReducerEnabled = bassReducerStates[mode]?.let {
                         it == BassReducerState.On
                     },
-                    loudness = loudnessStates[mode]?.let {
+                    isLoudnessEnabled = loudnessStates[mode]?.let {
                         it == LoudnessState.On
                     },
                     equalizerPreset = equalizerStates[mode]?.let {
@@ -232,7 +232,7 @@ class RenderingModesSettingsViewModel @Inject constructor(
             _renderingModesStates.update {
                 it.mapValues { (renderingMode, configuration) ->
                     if (renderingMode == mode) {
-                        configuration.copy(adaptiveVolumeLevel = isEnabled)
+                        configuration.copy(isAdaptiveVolumeLevelEnabled = isEnabled)
                     } else {
                         configuration
                     }
@@ -277,7 +277,7 @@ class RenderingModesSettingsViewModel @Inject constructor(
             _renderingModesStates.update {
                 it.mapValues { (renderingMode, configuration) ->
                     if (renderingMode == mode) {
-                        configuration.copy(bassReducer = isEnabled)
+                        configuration.copy(isBassReducerEnabled = isEnabled)
                     } else {
                         configuration
                     }
@@ -320,7 +320,7 @@ class RenderingModesSettingsViewModel @Inject constructor(
             _renderingModesStates.update {
                 it.mapValues { (renderingMode, configuration) ->
                     if (renderingMode == mode) {
-                        configuration.copy(loudness = isEnabled)
+                        configuration.copy(isLoudnessEnabled = isEnabled)
                     } else {
                         configuration
                     }

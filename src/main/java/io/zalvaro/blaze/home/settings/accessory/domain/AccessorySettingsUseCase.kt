@@ -51,7 +51,7 @@ class AccessorySettingsUseCase(
 
         if (device.getProductType().family == ProductType.Family.Manolo) {
             sections.add(
-                AccessorySettingsSection(elements = listOf(AccessorySettingsElement.Information.ManoloName(device.name)))
+                AccessorySettingsSection(items = listOf(AccessorySettingsElement.Information.ManoloName(device.name)))
             )
 
             val playbackTargetId = sourceManager.playbackTargets[deviceId]
@@ -65,7 +65,7 @@ class AccessorySettingsUseCase(
                 }
             }
             sections.add(
-                AccessorySettingsSection(elements = listOf(AccessorySettingsElement.Information.ManoloRoomName(playbackTargetName)))
+                AccessorySettingsSection(items = listOf(AccessorySettingsElement.Information.ManoloRoomName(playbackTargetName)))
             )
 
             val supportsInputConfiguration = device.availableFeatures.contains(Device.Feature.InputConfiguration)
@@ -102,7 +102,7 @@ class AccessorySettingsUseCase(
         )
         sections.add(
             AccessorySettingsSection(
-                elements = listOf(AccessorySettingsElement.IconButton.Shutdown),
+                items = listOf(AccessorySettingsElement.IconButton.Shutdown),
             )
         )
 

@@ -35,11 +35,11 @@ fun PowerOffMode(
     modifier = Modifier
         .padding(horizontal = 16.dp)
         .padding(top = 24.dp),
-    title = stringResource(R.string.powerModes_automaticSwitchOff_item),
-    subtitle = stringResource(R.string.powerModes_automaticSwitchOff_description),
-    isActive = isActive,
-    onSelect = { onSelected() },
-    expandableContent = {
+    label = stringResource(R.string.powerModes_automaticSwitchOff_item),
+    description = stringResource(R.string.powerModes_automaticSwitchOff_description),
+    selected = isActive,
+    onSelected = { onSelected() },
+    content = {
         PowerModeSlider(
             period = period,
             onPeriodChanged = { onPeriodChanged(it) },

@@ -47,11 +47,11 @@ fun PowerOffWithBatteryMode(
     modifier = Modifier
         .padding(horizontal = 16.dp)
         .padding(top = 24.dp),
-    title = stringResource(R.string.powerModes_automaticSwitchOff_item),
-    subtitle = stringResource(R.string.powerModes_automaticSwitchOff_description),
-    isActive = isActive,
-    onSelect = { onSelected() },
-    expandableContent = {
+    label = stringResource(R.string.powerModes_automaticSwitchOff_item),
+    description = stringResource(R.string.powerModes_automaticSwitchOff_description),
+    selected = isActive,
+    onSelected = { onSelected() },
+    content = {
         Column(
             modifier = Modifier.background(DevialetColors.BokaraGray),
             verticalArrangement = Arrangement.Top,

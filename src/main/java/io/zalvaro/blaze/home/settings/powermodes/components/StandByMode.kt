@@ -24,9 +24,9 @@ fun StandByMode(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .padding(top = 24.dp),
-        title = stringResource(R.string.powerModes_automaticStandBy_item),
-        content = stringResource(R.string.powerModes_automaticStandBy_description),
-        isActive = isActive,
+        label = stringResource(R.string.powerModes_automaticStandBy_item),
+        description = stringResource(R.string.powerModes_automaticStandBy_description),
+        selected = isActive,
         onSelected = { onSelected() }
     ) {
         PowerModeSlider(period) { onPeriodChanged(it) }

@@ -47,7 +47,7 @@ class PowerModesUseCase(
                         isAutoStandBy -> ActiveMode.AutoStandBy
                         else -> ActiveMode.AlwaysOn
                     },
-                    automaticSwitchOff = if (isBatteryPowered) {
+                    autoPowerOffMode = if (isBatteryPowered) {
                         PowerModeElement.AutomaticSwitchOff.WithBattery(
                             period = powerManagement.autoPowerOffPeriod,
                             isWhenPluggedActive = powerManagement.autoPowerOff == PowerManagement.AutoPowerOffMode.Always,
@@ -58,7 +58,7 @@ class PowerModesUseCase(
                             period = powerManagement.autoPowerOffPeriod,
                         )
                     },
-                    automaticStandBy = powerManagement.autoStandby?.let {
+                    autoStandbyMode = powerManagement.autoStandby?.let {
                         PowerModeElement.AutomaticStandBy(
                             period = powerManagement.autoStandbyPeriod ?: STAND_BY_PERIOD_DEFAULT,
                         )

@@ -41,12 +41,12 @@ private fun LatencyManagementPreview() {
             listOf(
                 SourceLatencyState(
                     UUID(0L, 0L),
-                    source = Source.Type.HDMI,
-                    channelRole = Device.Role.Mono,
-                    latencyHdmi = 500,
-                    minLatencyHdmi = 60,
-                    maxLatencyHdmi = 1_000,
-                    defaultLatencyHdmi = 160,
+                    type = Source.Type.HDMI,
+                    hostDeviceRole = Device.Role.Mono,
+                    latency = 500,
+                    minLatency = 60,
+                    maxLatency = 1_000,
+                    defaultLatency = 160,
                 )
             )
         )
@@ -64,12 +64,12 @@ private fun LatencyManagementPreview() {
                         listOf(
                             SourceLatencyState(
                                 UUID(0L, 0L),
-                                source = Source.Type.HDMI,
-                                channelRole = Device.Role.Mono,
-                                latencyHdmi = event.latency,
-                                minLatencyHdmi = 60,
-                                maxLatencyHdmi = 1_000,
-                                defaultLatencyHdmi = 160,
+                                type = Source.Type.HDMI,
+                                hostDeviceRole = Device.Role.Mono,
+                                latency = event.latency,
+                                minLatency = 60,
+                                maxLatency = 1_000,
+                                defaultLatency = 160,
                             )
                         )
 

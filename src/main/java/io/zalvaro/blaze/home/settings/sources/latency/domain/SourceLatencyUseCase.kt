@@ -123,7 +123,7 @@ class SourceLatencyUseCase(
         return SourceLatencyState(
             id = id,
             type = type,
-            role = if (type.category == Source.Category.Physical) {
+            hostDeviceRole = if (type.category == Source.Category.Physical) {
                 // This is null when the host device is absent from the topology.
                 topologyManager.devices[hostDeviceId]?.role
             } else {
