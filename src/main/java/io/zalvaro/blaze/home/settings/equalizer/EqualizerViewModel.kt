@@ -160,7 +160,7 @@ class EqualizerViewModel @Inject constructor(
         get() = sourceManager.renderingModes[systemId]?.let { renderingModes ->
             EqualizerScreen.RenderingModesState(
                 activeMode = renderingModes.applied,
-                availableModes = renderingModes.availableModes.sorted()
+                renderingModes = renderingModes.availableModes.sorted()
             )
         }
 

@@ -49,12 +49,12 @@ class ProductInfoViewModel @Inject constructor(
     private fun getProductState() = topologyManager.devices[deviceId]?.let { device ->
         val type = ProductType.fromSerial(device.serial)
         ProductInfoScreen.ProductState(
-            instanceName = type.modelName.let { name ->
+            name = type.modelName.let { name ->
                 type.color?.let { "$name\n$it" } ?: name
             },
             serial = device.serial,
-            version = updateManager.deviceFirmwares[deviceId]?.version,
-            type = type,
+            firmware = updateManager.deviceFirmwares[deviceId]?.version,
+            productType = type,
         )
     }
 

@@ -161,7 +161,7 @@ class SourcesSettingsListViewModel @Inject constructor(
             )
         }
 
-        return SourcesSettingsListScreen.State(sections = sourcesSections)
+        return SourcesSettingsListScreen.State(sourceLists = sourcesSections)
     }
 
     private fun getConfigurableSourcesSection(
@@ -172,10 +172,10 @@ class SourcesSettingsListViewModel @Inject constructor(
         listName = listName,
         sources = sources.map {
             SourcesSettingsListScreen.ConfigurableSource(
-                id = it.id,
+                sourceId = it.id,
                 sourceName = it.displayName ?: resourcesProvider.getString(it.type),
-                type = it.type,
-                configuredMode = renderingModes[it.type]?.configuredMode,
+                sourceType = it.type,
+                audioMode = renderingModes[it.type]?.configuredMode,
             )
         },
     )

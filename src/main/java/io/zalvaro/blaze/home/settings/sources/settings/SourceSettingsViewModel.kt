@@ -159,9 +159,9 @@ class SourceSettingsViewModel @Inject constructor(
 
         return SourceSettingsScreen.State(
             sourceType = sourceType,
-            latency = latencyValue,
+            sourceLatency = latencyValue,
             renderingModes = renderingModes,
-            autoswitch = autoswitch,
+            isAutoSwitchEnabled = autoswitch,
             adaptiveVolumeLevelState = adaptiveVolumeLevelState,
             nightModeState = nightModeState,
             preAmplificationOutputState = preAmplificationOutputState,
@@ -222,7 +222,7 @@ class SourceSettingsViewModel @Inject constructor(
     private fun setAutoswitch(enabled: Boolean) {
         // This optimistic value is set synchronously, before the coroutine starts. The other
         // toggles set theirs inside the coroutine.
-        _uiState.update { it.copy(autoswitch = enabled) }
+        _uiState.update { it.copy(isAutoSwitchEnabled = enabled) }
         viewModelScope.launch {
             try {
                 sourceManager.setAutoSwitch(

@@ -73,8 +73,8 @@ class LedModeViewModel @Inject constructor(
     private fun buildLedModeState(): LedModeScreen.State? {
         return hardwareManager.ledStatus[systemId]?.let { ledStatus ->
             LedModeScreen.State(
-                supportedModes = ledStatus.supportedModes,
-                mode = ledStatus.currentMode
+                availableModes = ledStatus.supportedModes,
+                activeMode = ledStatus.currentMode
             )
         }
     }
