@@ -132,7 +132,7 @@ class AdvancedSettingsSectionUseCase(
                     add(
                         SystemSettingsElement.MicrophoneStatus(
                             isEnabled = microphoneStatus == MicrophoneStatus.Enabled,
-                            isTwix = getProductFamily(system) == ProductType.Family.Twix,
+                            isTwix = system.getProductFamily() == ProductType.Family.Twix,
                         ),
                     )
                 }
