@@ -16,7 +16,7 @@ import io.zalvaro.compose.theme.DevialetTheme
 
 @Composable
 private fun PowerOffWithBatteryModePreview() {
-    DevialetTheme(DevialetColorScheme.Dark) {
+    DevialetTheme(DevialetColorScheme.dark) {
         // The preview uses the inactive state with sample values, and its callbacks do nothing.
         PowerOffWithBatteryMode(
             isActive = false,
@@ -47,11 +47,11 @@ fun PowerOffWithBatteryMode(
     modifier = Modifier
         .padding(horizontal = 16.dp)
         .padding(top = 24.dp),
-    title = stringResource(R.string.powerModes_automaticSwitchOff_item),
-    subtitle = stringResource(R.string.powerModes_automaticSwitchOff_description),
-    isActive = isActive,
-    onSelect = { onSelected() },
-    expandableContent = {
+    label = stringResource(R.string.powerModes_automaticSwitchOff_item),
+    description = stringResource(R.string.powerModes_automaticSwitchOff_description),
+    selected = isActive,
+    onSelected = { onSelected() },
+    content = {
         Column(
             modifier = Modifier.background(DevialetColors.BokaraGray),
             verticalArrangement = Arrangement.Top,

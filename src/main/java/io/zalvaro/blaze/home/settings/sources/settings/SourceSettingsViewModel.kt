@@ -29,7 +29,7 @@ import io.zalvaro.lightmyfire.core.topology.TopologyManager
 import io.zalvaro.lightmyfire.core.update.UpdateManager
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -159,9 +159,9 @@ class SourceSettingsViewModel @Inject constructor(
 
         return SourceSettingsScreen.State(
             sourceType = sourceType,
-            latency = latencyValue,
+            sourceLatency = latencyValue,
             renderingModes = renderingModes,
-            autoswitch = autoswitch,
+            isAutoSwitchEnabled = autoswitch,
             adaptiveVolumeLevelState = adaptiveVolumeLevelState,
             nightModeState = nightModeState,
             preAmplificationOutputState = preAmplificationOutputState,
@@ -222,7 +222,7 @@ class SourceSettingsViewModel @Inject constructor(
     private fun setAutoswitch(enabled: Boolean) {
         // This optimistic value is set synchronously, before the coroutine starts. The other
         // toggles set theirs inside the coroutine.
-        _uiState.update { it.copy(autoswitch = enabled) }
+        _uiState.update { it.copy(isAutoSwitchEnabled = enabled) }
         viewModelScope.launch {
             try {
                 sourceManager.setAutoSwitch(
