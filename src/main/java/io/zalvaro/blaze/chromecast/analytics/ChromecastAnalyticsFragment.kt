@@ -167,12 +167,12 @@ internal fun AnalyticsScreen(
                 )
 
                 TextWithLinks(
-                    messageResource = R.string.googleCast_configuration_setup_description_help_improve,
+                    stringResId = R.string.googleCast_configuration_setup_description_help_improve,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 40.dp),
                     gravity = Gravity.CENTER_HORIZONTAL,
-                    htmlColor = contentColor,
+                    textColor = contentColor,
                 )
             }
 

@@ -197,7 +197,7 @@ internal fun ChromecastSettingsScreen(
             )
             TextWithLinks(
                 modifier = Modifier.fillMaxWidth(),
-                textRes = R.string.googleCast_configuration_sources_already_setup_description,
+                stringResId = R.string.googleCast_configuration_sources_already_setup_description,
             )
         },
     )

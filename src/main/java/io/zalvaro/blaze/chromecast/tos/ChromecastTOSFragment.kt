@@ -34,7 +34,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import io.zalvaro.blaze.common.compose.component.TextWithLinks
@@ -171,9 +170,9 @@ fun TermsOfConditionsScreen(
             .height(96.dp)
         )
         TextWithLinks(
-          stringRes = io.zalvaro.blaze.R.string.googleCast_configuration_setup_description,
-          color = textColor,
-          textAlign = TextAlign.Left,
+          stringResId = io.zalvaro.blaze.R.string.googleCast_configuration_setup_description,
+          textColor = textColor,
+          gravity = android.view.Gravity.START,
           modifier = Modifier
             .fillMaxWidth()
             .padding(top = 40.dp, bottom = 40.dp)

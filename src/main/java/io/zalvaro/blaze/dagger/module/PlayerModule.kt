@@ -144,8 +144,8 @@ class PlayerModule {
         blazeSetupManager: BlazeSetupManager
     ): GetDevicesInSetupModeUseCase =
         GetDevicesInSetupModeUseCase(
-            blazeSetupManager = blazeSetupManager,
-            deviceManager = deviceManager,
+            metaSetupManager = blazeSetupManager,
+            ipcDeviceManager = deviceManager,
             installationManager = installationManager
         )
 

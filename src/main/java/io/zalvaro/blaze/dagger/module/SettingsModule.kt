@@ -46,7 +46,7 @@ class SettingsModule {
     fun provideBugReport(): BugReport {
         // Read only once, on the first request for BugReport. The result is cached, so changing
         // the developer option afterwards has no effect until the component is built again.
-        return if (DeveloperOptions.isAlternateReportEnabled()) {
+        return if (DeveloperOptions.isAlternateReportEnabled) {
             BugReport(BugReport.FallbackSerial.DEVTEAM)
         } else {
             BugReport(BugReport.FallbackSerial.CUSTOMER_SUPPORT)

@@ -8,8 +8,8 @@ import io.zalvaro.blaze.common.args.getSystemId
 import io.zalvaro.blaze.common.args.orEmpty
 import io.zalvaro.blaze.home.settings.powermodes.domain.PowerModesUseCase
 import io.zalvaro.blaze.home.settings.sources.latency.domain.SourceLatencyUseCase
-import io.zalvaro.blaze.home.settings.sources.latency.getTargetId
-import io.zalvaro.blaze.home.settings.sources.latency.getViewType
+import io.zalvaro.blaze.home.settings.sources.latency.targetId
+import io.zalvaro.blaze.home.settings.sources.latency.viewType
 import io.zalvaro.blaze.home.settings.system.domain.AdvancedSettingsSectionUseCase
 import io.zalvaro.blaze.home.settings.system.domain.AudioSettingsSectionUseCase
 import io.zalvaro.blaze.home.settings.system.domain.DualAmplifierUseCase
@@ -173,8 +173,8 @@ object SystemSettingsModule {
         sourceManager: SourceManager
     ): SourceLatencyUseCase {
         return SourceLatencyUseCase(
-            topologyManager, sourceManager, savedStateHandle.getTargetId(),
-            savedStateHandle.getViewType()
+            topologyManager, sourceManager, savedStateHandle.targetId,
+            savedStateHandle.viewType
         )
     }
 

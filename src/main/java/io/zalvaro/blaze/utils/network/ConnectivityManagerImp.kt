@@ -107,10 +107,10 @@ class ConnectivityManagerImp(
     private fun buildWifiState(): WifiStatus {
         val currentNetwork = getCurrentNetwork()
         return if (currentNetwork == null) {
-            WifiStatus(wifiOn = androidWifiManager.isWifiEnabled, connected = false, ssid = null)
+            WifiStatus(enabled = androidWifiManager.isWifiEnabled, connected = false, ssid = null)
         } else {
             WifiStatus(
-                wifiOn = androidWifiManager.isWifiEnabled,
+                enabled = androidWifiManager.isWifiEnabled,
                 connected = true,
                 ssid = wifiNetworkSsids[currentNetwork]
             )
@@ -163,7 +163,7 @@ class ConnectivityManagerImp(
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // Below Android 12 the SSID comes from the current connection info, not from
             // targetNetwork. The network is only used as the key for the result.
-            val ssid = androidWifiManager.connectionInfo.getExtractFormattedSsid()
+            val ssid = androidWifiManager.connectionInfo.extractFormattedSsid
                 ?: run {
                     subscriber.onError(IllegalStateException("Failed to fetch SSID for network $targetNetwork"))
                     return@create
@@ -186,7 +186,7 @@ class ConnectivityManagerImp(
                     // stays registered until the target reports or the Single is disposed.
                     if (network != targetNetwork) return
 
-                    val ssid = (networkCapabilities.transportInfo as? WifiInfo).getExtractFormattedSsid()
+                    val ssid = (networkCapabilities.transportInfo as? WifiInfo).extractFormattedSsid
                         ?: run {
                             subscriber.onError(Exception("Failed to fetch SSID for network $targetNetwork"))
                             androidConnectivityManager.unregisterNetworkCallback(this)
@@ -217,8 +217,8 @@ class ConnectivityManagerImp(
         // A null adapter (no Bluetooth hardware) counts as off. Availability depends only on the
         // Bluetooth LE feature.
         return BluetoothStatus(
-            on = androidBluetoothManager.adapter?.isEnabled ?: false,
-            available = application.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
+            enabled = androidBluetoothManager.adapter?.isEnabled ?: false,
+            bleAvailable = application.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
         )
     }
 
@@ -391,7 +391,7 @@ class ConnectivityManagerImp(
 
                 // Refresh the SSID
                 if (Build.VERSION.SDK_INT < 31) {
-                    androidWifiManager.connectionInfo.getExtractFormattedSsid()?.let {
+                    androidWifiManager.connectionInfo.extractFormattedSsid?.let {
                         wifiNetworkSsids[network] = it
                     }
                 }
@@ -410,7 +410,7 @@ class ConnectivityManagerImp(
             mainThreadHandler.postAtFrontOfQueue {
                 Timber.i("Capabilities changed: $network - $networkCapabilities")
                 if (Build.VERSION.SDK_INT >= 31) {
-                    (networkCapabilities.transportInfo as? WifiInfo).getExtractFormattedSsid()?.let {
+                    (networkCapabilities.transportInfo as? WifiInfo).extractFormattedSsid?.let {
                         wifiNetworkSsids[network] = it
                         // Refreshes only when an SSID could be read. Other capability changes do
                         // not touch the status.

@@ -148,7 +148,7 @@ class RatingManagerImp(
         // The activity is read when the timer fires, so nothing is shown unless one is in the
         // foreground at that moment.
         if (activity != null && isRatingEnabled() && atLeastOneSystem && !didTriggerSessionPopUp) {
-            val reviewManager = if (DeveloperOptions.isFakeRatingEnabled()) {
+            val reviewManager = if (DeveloperOptions.isFakeRatingEnabled) {
                 FakeReviewManager(activity)
             } else {
                 ReviewManagerFactory.create(activity)

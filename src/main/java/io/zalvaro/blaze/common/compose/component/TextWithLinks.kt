@@ -62,20 +62,16 @@ fun TextWithLinks(
 private fun TextWithLinksPreview() {
     ColorSchemeColumnPreview {
         TextWithLinks(
-            stringResId = R.string.enable_wifi_terms_of_service_privacy_policy,
-            modifier = Modifier.displayMode(DisplayMode.Neutral)
+            stringResId = io.zalvaro.blaze.R.string.googleCast_configuration_setup_description,
         )
         TextWithLinks(
-            stringResId = R.string.enable_wifi_terms_of_service_privacy_policy,
-            modifier = Modifier.displayMode(DisplayMode.Success)
+            stringResId = io.zalvaro.blaze.R.string.googleCast_configuration_setup_description,
         )
         TextWithLinks(
-            stringResId = R.string.enable_wifi_terms_of_service_privacy_policy,
-            modifier = Modifier.displayMode(DisplayMode.Warning)
+            stringResId = io.zalvaro.blaze.R.string.googleCast_configuration_setup_description,
         )
         TextWithLinks(
-            stringResId = R.string.enable_wifi_terms_of_service_privacy_policy,
-            modifier = Modifier.displayMode(DisplayMode.Error)
+            stringResId = io.zalvaro.blaze.R.string.googleCast_configuration_setup_description,
         )
     }
 }

@@ -9,7 +9,8 @@ import io.zalvaro.myfavoritethings.resources.ResourcesProvider
 
 @Composable
 @ReadOnlyComposable
-fun nameResource(preset: EqualizerState.Preset): String? {
+fun EqualizerState.Preset.nameResource(): String? {
+    val preset = this
     // Flat is shown through the default-item format string, with its own name filled in as the
     // argument. Every other preset shows its name string directly.
     return preset.nameRes?.let {
@@ -23,8 +24,8 @@ fun nameResource(preset: EqualizerState.Preset): String? {
 
 @Composable
 @ReadOnlyComposable
-fun descriptionResource(preset: EqualizerState.Preset): String? {
-    return preset.descriptionRes?.let { stringResource(it) }
+fun EqualizerState.Preset.descriptionResource(): String? {
+    return descriptionRes?.let { stringResource(it) }
 }
 
 val EqualizerState.Preset.nameRes: Int?

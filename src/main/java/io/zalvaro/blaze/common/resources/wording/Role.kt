@@ -21,7 +21,7 @@ fun ResourcesProvider.getString(role: Device.Role): String? = when (role) {
 
 @Composable
 @ReadOnlyComposable
-fun resourceString(role: Device.Role): String? = when (role) {
+fun Device.Role.resourceString(): String? = when (val role = this) {
     Device.Role.FrontLeft -> stringResource(R.string.systemSettings_swap_leftSection)
     Device.Role.FrontRight -> stringResource(R.string.systemSettings_swap_rightSection)
     Device.Role.Mono -> null

@@ -120,14 +120,14 @@ val RenderingModes.Mode.stringRes: Int?
     }
 
 @Composable
-fun nameResource(mode: RenderingModes.Mode): String? {
-    return mode.stringRes?.let { stringResource(it) }
+fun RenderingModes.Mode.nameResource(): String? {
+    return stringRes?.let { stringResource(it) }
 }
 
 @Composable
-fun descriptionResource(mode: RenderingModes.Mode): String? {
+fun RenderingModes.Mode.descriptionResource(): String? {
     // Podcast has a name through stringRes but no description here. Unknown has neither.
-    return when (mode) {
+    return when (this) {
         RenderingModes.Mode.Movie -> stringResource(id = R.string.audioMode_movieDescription)
         RenderingModes.Mode.Music -> stringResource(id = R.string.audioMode_musicDescription)
         RenderingModes.Mode.Spatial -> stringResource(id = R.string.audioMode_spatialDescription)

@@ -87,18 +87,18 @@ class GetDevicesInSetupModeUseCase(
     private fun Device.toDomainState(): DeviceInSetupMode? {
         return serialNumber()?.let { serialNumber ->
             DeviceInSetupMode(
-                serialNumber = serialNumber,
+                serial = serialNumber,
                 productType = ProductType.fromSerial(serialNumber),
-                isBluetooth = true,
+                fromMeta = true,
             )
         }
     }
 
     private fun io.zalvaro.lightmyfire.core.topology.model.Device.toDomainState(): DeviceInSetupMode {
         return DeviceInSetupMode(
-            serialNumber = serial,
+            serial = serial,
             productType = ProductType.fromSerial(serial),
-            isBluetooth = false,
+            fromMeta = false,
         )
     }
 }

@@ -136,7 +136,7 @@ fun PlayerSelector.UnavailableDevice(
                 null -> device.serial
                 else -> buildString {
                     append(device.systemName)
-                    resourceString(device.role)?.let {
+                    device.role.resourceString()?.let {
                         append(" - ")
                         append(it)
                     }

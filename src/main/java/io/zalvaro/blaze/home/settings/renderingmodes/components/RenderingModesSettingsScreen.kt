@@ -270,7 +270,7 @@ private fun RenderingModesSettingsScreen(
                     },
                     itemRender = {
                         DevialetSelector.TextTab(
-                            text = nameResource(it) ?: it.name,
+                            text = it.nameResource() ?: it.name,
                             isActive = it == mode,
                             onClick = {
                                 mode = it

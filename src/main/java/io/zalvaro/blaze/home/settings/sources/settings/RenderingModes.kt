@@ -86,9 +86,9 @@ fun RenderingModes(
 
         modes
             .forEachIndexed { index, it ->
-                val name = nameResource(it) ?: ""
+                val name = it.nameResource() ?: ""
                 // A mode with no wording still gets a row, with empty text.
-                val description = descriptionResource(it) ?: ""
+                val description = it.descriptionResource() ?: ""
 
                 // The single-item case is checked first so a lone mode gets a full section rather
                 // than only a top. With 3 modes the sections are top, middle, bottom; with 2 they

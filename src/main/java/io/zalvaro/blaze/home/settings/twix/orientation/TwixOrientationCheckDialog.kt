@@ -80,8 +80,7 @@ fun TwixOrientationCheck(
                 onClick = onClickOk
             )
             TextWithLinks(
-                resId = R.string.twixTips_centralBall_footnote,
-                style = 1,
+                stringResId = R.string.twixTips_centralBall_footnote,
                 textColor = DevialetTheme.colorScheme.textSecondary
             )
         }
