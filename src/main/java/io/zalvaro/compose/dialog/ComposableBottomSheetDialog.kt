@@ -40,10 +40,7 @@ import kotlinx.coroutines.launch
 abstract class ComposableBottomSheetDialog : ComposableDialog() {
 
     @Composable
-    protected abstract fun SheetContent(
-        scope: ColumnScope,
-        onDismiss: () -> Unit,
-    )
+    protected abstract fun ColumnScope.SheetContent(onDismiss: () -> Unit)
 
     /**
      * Final, so subclasses supply only SheetContent. The dark scheme is always applied.
@@ -56,7 +53,7 @@ abstract class ComposableBottomSheetDialog : ComposableDialog() {
             // The dismiss callback handed to SheetContent closes the dialog through
             // dismissAllowingStateLoss.
             BottomSheetDialog(
-                content = { onDismiss -> SheetContent(scope = this, onDismiss = onDismiss) },
+                content = { onDismiss -> SheetContent(onDismiss = onDismiss) },
                 onDismiss = this::dismissAllowingStateLoss,
             )
         }

@@ -38,7 +38,7 @@ import io.zalvaro.compose.theme.DevialetTheme
  * val dialog = object : ComposableCardDialog() {
  *
  *     @Composable
- *     override fun CardContent(scope: ColumnScope, onDismiss: () -> Unit) {
+ *     override fun ColumnScope.CardContent(onDismiss: () -> Unit) {
  *         Box(
  *             Modifier
  *                 .size(384.dp, 320.dp)
@@ -61,15 +61,12 @@ abstract class ComposableCardDialog : ComposableDialog() {
         CardDialog(
             onDismissDialog = ::dismissAllowingStateLoss,
             bottomContent = { BottomContent(::dismissAllowingStateLoss) },
-            content = { CardContent(this, ::dismissAllowingStateLoss) }
+            content = { CardContent(::dismissAllowingStateLoss) }
         )
     }
 
     @Composable
-    protected abstract fun CardContent(
-        scope: ColumnScope,
-        onDismiss: () -> Unit,
-    )
+    protected abstract fun ColumnScope.CardContent(onDismiss: () -> Unit)
 
     /**
      * Adds nothing unless overridden.

@@ -9,13 +9,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import io.zalvaro.materialgirl.R
 import io.zalvaro.materialgirl.theme.DevialetColorScheme
 import io.zalvaro.materialgirl.theme.DevialetTheme
 
@@ -27,7 +30,7 @@ fun DevialetBanner(
     modifier: Modifier = Modifier,
     title: String,
     subtitle: String? = null,
-    icon: @Composable (() -> Unit) = @Composable { Icon(MgIcons.Alert, contentDescription = null) },
+    icon: @Composable (() -> Unit) = @Composable { Icon(painterResource(R.drawable.ico_warning), contentDescription = null) },
     actions: @Composable (RowScope.() -> Unit)? = null,
 ) = DevialetBanner(
     modifier = modifier,
@@ -46,7 +49,7 @@ fun DevialetLargeBanner(
     modifier: Modifier = Modifier,
     title: String,
     subtitle: String? = null,
-    icon: @Composable (() -> Unit) = @Composable { Icon(MgIcons.Alert, contentDescription = null) },
+    icon: @Composable (() -> Unit) = @Composable { Icon(painterResource(R.drawable.ico_warning), contentDescription = null) },
     actions: @Composable (RowScope.() -> Unit)? = null,
 ) = DevialetBanner(
     modifier = modifier,
@@ -163,18 +166,8 @@ private fun PreviewDevialetBanner() {
             title = "Meet Phantom Maks: Only €8,990",
             subtitle = "Get your limited edition today, only until August 2nd! This signed edition comes with free global shipping.",
             actions = {
-                DevialetButton(
-                    label = "Order",
-                    type = DevialetButtonType.Filled(Neutral),
-                    state = DevialetButtonState.Active,
-                    onClick = { },
-                )
-                DevialetButton(
-                    label = "Cancel",
-                    type = DevialetButtonType.Ghost(Neutral),
-                    state = DevialetButtonState.Active,
-                    onClick = { },
-                )
+                DevialetBoldButton(text = "Order", onClick = { })
+                DevialetGhostButton(text = "Cancel", onClick = { })
             },
         )
     }

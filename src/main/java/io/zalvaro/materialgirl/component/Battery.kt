@@ -33,7 +33,7 @@ private fun PreviewDevialetBattery() {
         verticalSpacing = 16.dp,
     ) {
         DevialetSmallBatteryIndicator(
-            charge = it,
+            charge = 50,
             charging = false,
         )
     }
@@ -78,7 +78,7 @@ fun DevialetSmallBatteryIndicator(
         ) {
             DevialetCircularProgress(
                 modifier = Modifier.fillMaxSize(),
-                progressColor = colorScheme.batteryIndicationColor(progress, charging),
+                color = colorScheme.batteryIndicationColor(progress, charging),
                 trackColor = colorScheme.batteryTrackColor(progress, charging),
                 progress = progress,
             )

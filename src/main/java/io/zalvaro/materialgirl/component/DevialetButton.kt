@@ -142,8 +142,8 @@ object DevialetButton {
         val progressColor = LocalContentColor.current
         DevialetCircularProgress(
             modifier = Modifier.size(progressSize),
-            foregroundColor = progressColor,
-            backgroundColor = Color.Unspecified
+            color = progressColor,
+            trackColor = Color.Unspecified
         )
     }
 }

@@ -1,6 +1,7 @@
 package io.zalvaro.materialgirl.component
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.times
 import kotlin.math.min
 
 public object DevialetImageStack {

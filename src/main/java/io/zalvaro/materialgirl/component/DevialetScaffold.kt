@@ -69,7 +69,7 @@ object DevialetScaffold {
          * The state is created outside remember, so it lives only as long as this holder; callers
          * must remember the SnackbarState themselves.
          */
-        @SuppressLint("UnrememberedMutableState")
+        @delegate:SuppressLint("UnrememberedMutableState")
         internal var data: SnackbarData? by mutableStateOf(initialData)
             private set
 
@@ -105,7 +105,7 @@ object DevialetScaffold {
             duration: Duration = Duration.INFINITE
         ) : this(ToastData(title, subtitle, iconResId, duration))
 
-        @SuppressLint("UnrememberedMutableState")
+        @delegate:SuppressLint("UnrememberedMutableState")
         internal var data: ToastData? by mutableStateOf(initialData)
             private set
 
@@ -207,17 +207,17 @@ object DevialetScaffold {
         val enterState = remember(density) {
             slideInVertically(
                 tween(durationMillis = 600, easing = CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f)),
-                initialOffsetY = { -density.roundToPx(44.dp) })
-                    + fadeIn(tween(durationMillis = 600, easing = CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f)))
+                initialOffsetY = { -with(density) { 44.dp.roundToPx() } }) +
+                    fadeIn(tween(durationMillis = 600, easing = CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f)))
         }
         val exitState = remember(density) {
             slideOutVertically(
                 tween(durationMillis = 600, easing = CubicBezierEasing(0.8f, -0.35f, 1f, 1f)),
-                targetOffsetY = { -density.roundToPx(44.dp) })
-                    + fadeOut(tween(durationMillis = 600, easing = CubicBezierEasing(0.8f, -0.35f, 1f, 1f)))
+                targetOffsetY = { -with(density) { 44.dp.roundToPx() } }) +
+                    fadeOut(tween(durationMillis = 600, easing = CubicBezierEasing(0.8f, -0.35f, 1f, 1f)))
         }
         // When the target is null (dismissed), content still runs with data null and renders an
-        // empty Stable snackbar. The leaving one keeps its old data while it animates out.
+        // empty Info snackbar. The leaving one keeps its old data while it animates out.
         AnimatedContent(
             targetState = state.data,
             transitionSpec = {
@@ -227,8 +227,8 @@ object DevialetScaffold {
             label = "DevialetScaffold.SnackbarHost",
             content = { data ->
                 DevialetSnackBar(
-                    descriptionText = data?.text?.let {
-                        if (data.type != DevialetSnackBar.Type.Error) {
+                    title = data?.text.orEmpty().let {
+                        if (data?.type != DevialetSnackBar.Type.Error) {
                             AnnotatedString(text = it)
                         } else {
                             // Error text is bolded from the first digit to the last digit
@@ -238,7 +238,7 @@ object DevialetScaffold {
                             val endIndex = it.indexOfLast { it.isDigit() }
                             with(buildAnnotatedString {
                                 append(it)
-                                addStyle(SpanStyle(fontWeight = FontWeight.Bold), startIndex = startIndex, endIndex = endIndex + 1)
+                                addStyle(SpanStyle(fontWeight = FontWeight.Bold), start = startIndex, end = endIndex + 1)
                             }) {
                                 AnnotatedString.Builder(this).toAnnotatedString()
                             }
@@ -247,7 +247,7 @@ object DevialetScaffold {
                     type = when(data?.type) {
                         DevialetSnackBar.Type.Warning -> DevialetSnackBar.Type.Warning
                         DevialetSnackBar.Type.Error -> DevialetSnackBar.Type.Error
-                        else -> DevialetSnackBar.Type.Stable
+                        else -> DevialetSnackBar.Type.Info
                     },
                 )
             }
@@ -287,9 +287,9 @@ object DevialetScaffold {
             label = "DevialetScaffold.ToastHost",
             content = { data ->
                 DevialetToast(
-                    titleText = data?.title ?: "",
-                    descriptionText = data?.subtitle,
-                    iconPainter = data?.iconResId?.let { painterResource(it) }
+                    title = data?.title ?: "",
+                    subtitle = data?.subtitle,
+                    icon = data?.iconResId?.let { painterResource(it) }
                 )
             }
         )

@@ -10,7 +10,7 @@ object DevialetSnackBar {
     }
 
     @Composable
-    fun SemanticIcon(type: Type) {
+    fun SemanticIcon(type: Type?) {
         // Warning draws through the Info semantic wrapper with the warning drawable, and Error
         // uses the close glyph rather than a dedicated error icon.
         when (type) {
@@ -26,6 +26,7 @@ object DevialetSnackBar {
             Type.Error -> DevialetSemanticAlertIcon(
                 painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_close)
             )
+            null -> Unit
         }
     }
 }

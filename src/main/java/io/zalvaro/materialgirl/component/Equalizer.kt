@@ -510,7 +510,7 @@ private fun EqualizerSlider(
     inactiveTrackColor = Color.Unspecified
   )
 
-  val layout = modifier.layoutVertically(rotateThumb = false)
+  val layout = modifier.layoutVertically(startSideUp = false)
   // Keyed on value so the comparison always uses the latest value. A drag within the same step
   // neither reports nor vibrates; each step change gives one haptic pulse.
   val onValueChanged = remember(value, onValueChanged, haptic) {

@@ -33,11 +33,11 @@ private fun PreviewDevialetFlowStep(
         illustration = null,
         actions = {
             Column(
-                modifier = Modifier.padding(vertical = rsColumnVerticalPadding),
-                verticalArrangement = Arrangement.spacedBy(space = rsColumnArrangementSpacing),
+                modifier = Modifier.padding(vertical = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(space = 8.dp),
             ) {
-                DevialetPrimaryButton(text = "Start animation", modifier = Modifier.fillMaxWidth(), onClick = {})
-                DevialetTertiaryButton(text = "Skip", modifier = Modifier.fillMaxWidth(), onClick = {})
+                DevialetBoldButton(text = "Start animation", modifier = Modifier.fillMaxWidth(), onClick = {})
+                DevialetGhostButton(text = "Skip", modifier = Modifier.fillMaxWidth(), onClick = {})
             }
         },
     )
@@ -99,7 +99,7 @@ fun DevialetFlowStep(
     // block and illustration.
     DevialetColumnScaffold(
         modifier = modifier,
-        verticalArrangement = Arrangement.SpaceEvenly,
+        contentVerticalArrangement = Arrangement.SpaceEvenly,
         navigation = navigation,
         actions = actions,
     ) {

@@ -19,10 +19,10 @@ import io.zalvaro.materialgirl.theme.DevialetTheme
 private fun PreviewDevialetSemanticIcons() =
   ColorSchemeColumnPreview {
     Row(verticalAlignment = Alignment.CenterVertically) {
-      DevialetSemanticNeutralIcon(painter = painterResource(id = R.drawable.devialet_ic_arrow_left))
-      DevialetSemanticAlertIcon(painter = painterResource(id = R.drawable.devialet_ic_close))
-      DevialetSemanticInfoIcon(painter = painterResource(id = R.drawable.devialet_ic_info))
-      DevialetSemanticSuccessIcon(painter = painterResource(id = R.drawable.devialet_ic_check))
+      DevialetSemanticNeutralIcon(painter = painterResource(id = R.drawable.ico_arrow_back))
+      DevialetSemanticAlertIcon(painter = painterResource(id = R.drawable.ico_close))
+      DevialetSemanticInfoIcon(painter = painterResource(id = R.drawable.ico_info))
+      DevialetSemanticSuccessIcon(painter = painterResource(id = R.drawable.ico_check))
     }
   }
 

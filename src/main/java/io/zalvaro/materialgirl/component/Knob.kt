@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment.Companion.Center
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import io.zalvaro.materialgirl.R
@@ -70,9 +71,9 @@ fun DevialetKnob(
     valueRange: ClosedFloatingPointRange<Float> = 0f..100f,
     maxValue: Float = valueRange.endInclusive,
     withPulse: Boolean = false,
-    valueDisplay: @Composable BoxScope.(Float) -> Unit = { Text(text = it.roundToInt().toString(), alignment = Center) },
+    valueDisplay: @Composable BoxScope.(Float) -> Unit = { DevialetKnob.IntValue(it) },
     illustration: @Composable BoxScope.() -> Unit = {
-        Icon(resId = R.drawable.mg_ic_power_24)
+        DevialetKnob.Image(painterResource(R.drawable.ico_power))
     },
     interactionSource: MutableInteractionSource? = null,
     onValueChanged: (Float) -> Unit,
@@ -91,7 +92,7 @@ fun DevialetKnob(
     val normalizedMax = maxValue.coerceIn(valueRange)
     BoxWithConstraints(modifier = modifier) {
         // Recomputed only when the available width changes.
-        val segmentAngle = remember(maxWidth) { radiansToDegrees(segmentAngle(80.dp, maxWidth)) }
+        val segmentAngle = remember(maxWidth) { segmentAngle(80f, maxWidth.value).radiansToDegrees() }
         val startAngle = remember(segmentAngle) {
             // Half the gap is added past 90° so the gap is split evenly on both sides of it.
             segmentAngle.div(2f).plus(90f)
@@ -117,11 +118,11 @@ fun DevialetKnob(
                     withPulse,
                     DevialetTheme.colorScheme.borderNeutral300,
                     150.dp,
-                    arcAngles = startAngle to endAngle,
-                    pulseCount = 2,
+                    pulseSweep = startAngle to endAngle,
+                    pulseBurst = 2,
                 )
                 .draggableZ(
-                    dragThreshold = 24.dp,
+                    cancelRadius = 24.dp,
                     interactionSource = interactionSource,
                     enabled = hasSelectedValue,
                     onDrag = { deltaInDegrees ->
@@ -137,11 +138,11 @@ fun DevialetKnob(
                         }
                     },
                 ),
-            enabled = hasSelectedValue,
-            startAngle = startAngle,
-            endAngle = endAngle,
-            maxSweepValue = maxSweepAngle,
-            selectedSweepValue = { animatedSweepAngle.value },
+            withGrabber = hasSelectedValue,
+            trackStart = startAngle,
+            trackSweep = endAngle,
+            selectableTrackSweep = maxSweepAngle,
+            selectedSweep = { animatedSweepAngle.value },
         )
         val animatedAppearance = animateFloatAsState(
             targetValue = if (hasSelectedValue) 1f else 0f,

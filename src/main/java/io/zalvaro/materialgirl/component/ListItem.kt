@@ -23,7 +23,8 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
 import io.zalvaro.materialgirl.common.ColorSchemeFlowColumnPreview
-import io.zalvaro.materialgirl.icons.MgIcons
+import androidx.compose.ui.res.painterResource
+import io.zalvaro.materialgirl.R
 import io.zalvaro.materialgirl.theme.DevialetTheme
 
 @PreviewLightDark
@@ -68,12 +69,12 @@ fun DevialetRedirectListItem(
         startContent = startContent,
         endContent = {
             Icon(
-                painter = rememberVectorPainter(MgIcons.ChevronRight),
+                painter = painterResource(R.drawable.ico_chevron_right),
                 contentDescription = null,
-                tint = DevialetTheme.colorScheme.iconLight,
+                tint = DevialetTheme.colorScheme.iconSecondary,
                 modifier = Modifier.sizeIn(
-                    maxWidth = DevialetTheme.shapes.listItemRedirectIndicatorSize,
-                    maxHeight = DevialetTheme.shapes.listItemRedirectIndicatorSize,
+                    maxWidth = DevialetTheme.shapes.listItemIconSize,
+                    maxHeight = DevialetTheme.shapes.listItemIconSize,
                 ),
             )
         },

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
 import io.zalvaro.materialgirl.modifier.dashedBorder
 import io.zalvaro.materialgirl.theme.DevialetTheme
 

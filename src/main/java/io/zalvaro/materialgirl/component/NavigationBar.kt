@@ -27,7 +27,7 @@ import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
 @Composable
 private fun PreviewDevialetNavigationBar() {
     ColorSchemeColumnPreview(
-        columnPadding = 12.dp,
+        spacing = 12.dp,
     ) {
         DevialetNavigationBar(
             title = "Title",
@@ -50,22 +50,21 @@ fun DevialetNavigationBar(
     DevialetNavigationBar(
         modifier = modifier,
         titleContent = {
-            DevialetNavigationBar.Title(title = title)
+            DevialetNavigationBar.Title(text = title)
         },
         startContent = {
             if (onClickBack != null) {
                 DevialetNavigationBar.IconButton(
-                    icon = painterResource(R.drawable.ico_back),
-                    onClickBack = onClickBack,
+                    painter = painterResource(R.drawable.ico_back),
+                    onClick = onClickBack,
                 )
             }
         },
         endContent = {
             if (onClickClose != null) {
-                // The close action is passed through the parameter named onClickBack.
-                DevialetNavigationBar.IconButton(
-                    icon = rememberVectorPainter(Icons.Default.Close),
-                    onClickBack = onClickClose,
+                                DevialetNavigationBar.IconButton(
+                    painter = rememberVectorPainter(Icons.Default.Close),
+                    onClick = onClickClose,
                 )
             }
         },
@@ -85,13 +84,13 @@ fun DevialetNavigationBar(
     DevialetNavigationBar(
         modifier = modifier,
         titleContent = {
-            DevialetNavigationBar.Title(title = title)
+            DevialetNavigationBar.Title(text = title)
         },
         startContent = {
             if (onClickBack != null) {
                 DevialetNavigationBar.IconButton(
-                    icon = painterResource(R.drawable.ico_back),
-                    onClickBack = onClickBack,
+                    painter = painterResource(R.drawable.ico_back),
+                    onClick = onClickBack,
                 )
             }
         },

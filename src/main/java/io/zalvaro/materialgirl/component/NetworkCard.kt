@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
@@ -50,17 +51,20 @@ object NetworkCard {
           bottom = DevialetTheme.shapes.networkCardPoorSignalContainerPaddingBottom,
           top = DevialetTheme.shapes.networkCardPoorSignalContainerPaddingTop
         ),
-      icon = {
-        DevialetIcon(
-          painter = Devialet.icon.alertFill,
-          tint = DevialetTheme.colorScheme.feedbackNegForeground
+      startContent = {
+        Icon(
+          painter = painterResource(R.drawable.ico_warning),
+          contentDescription = null,
+          tint = DevialetTheme.colorScheme.backgroundCritical
         )
       },
       title = title,
-      title2nd = {
-        DevialetChevronRight(
-          color = DevialetTheme.colorScheme.feedbackNegForeground,
-          size = 16.dp
+      endContent = {
+        Icon(
+          painter = painterResource(R.drawable.ico_chevron_right),
+          contentDescription = null,
+          modifier = Modifier.size(16.dp),
+          tint = DevialetTheme.colorScheme.backgroundCritical
         )
       },
       onClick = onClickWeakSignal

@@ -119,7 +119,7 @@ public fun DevialetNowPlaying(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .horizontalGradientFade(start = 0.dp, end = 32.dp),
+                .horizontalGradientFade(startFadeWidth = 0.dp, endFadeWidth = 32.dp),
             verticalArrangement = Arrangement.spacedBy(
                 space = 2.dp,
                 alignment = Alignment.CenterVertically
@@ -330,8 +330,8 @@ private fun PreviewDevialetNowPlaying() {
             title = "Hello, now playing",
             subtitle = "Hello",
             sourceIcon = painterResource(R.drawable.ico_audio),
-            subtitleIcon = painterResource(id = R.drawable.ico_green_options),
-            titleIcon = painterResource(id = R.drawable.ico_non_vuc_options),
+            subtitleIcon = painterResource(id = R.drawable.ico_horizontal_dots),
+            titleIcon = painterResource(id = R.drawable.ico_horizontal_dots),
             onClickSourceIcon = {},
             onClickExpandIcon = {}
         )

@@ -91,7 +91,7 @@ fun DevialetPinTextField(
           }
         DevialetTextField(
           modifier = Modifier.weight(1f).focusRequester(focusRequesters[i]),
-          text = inputText,
+          value = inputText,
           singleLine = true,
           maxLines = 1,
           minLines = 1,
@@ -99,8 +99,8 @@ fun DevialetPinTextField(
           readOnly = readOnly,
           textAlign = TextAlign.Center,
           keyboardOptions = keyboardOptions,
-          hasError = isError,
-          onValueChange = {
+          isError = isError,
+          onValueChanged = {
             // Replace char at position i in StringBuilder
             val sb = StringBuilder(pin)
             sb.replace(i, i + 1, it)

@@ -40,8 +40,8 @@ internal val PopInPreviewOne: @Composable ColumnScope.() -> Unit = {
         modifier = Modifier
             .padding(40.dp),
         title = "Hello there",
-        text = "This is a popin",
-        image = painter,
+        description = "This is a popin",
+        topIcon = painter,
     )
 }
 
@@ -62,7 +62,7 @@ private fun PreviewDevialetPopIn() {
         }
     }
 
-    DevialetTheme(darkScheme = DevialetColorScheme.dark) {
+    DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         Box(
             modifier = Modifier.devialetFullScreenPage(),
             contentAlignment = Alignment.TopStart,
@@ -84,7 +84,7 @@ private fun PreviewDevialetPopInContent(
     state: MutableState<Boolean>,
 ) {
     DevialetColumnScaffold(
-        buttons = {
+        actions = {
             DevialetBoldButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { },

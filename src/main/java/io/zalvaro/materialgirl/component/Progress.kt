@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import io.zalvaro.materialgirl.common.ColorSchemeFlowRowPreview
+import io.zalvaro.materialgirl.theme.DevialetColorScheme
 import io.zalvaro.materialgirl.theme.DevialetTheme
 
 /**
@@ -25,10 +26,10 @@ import io.zalvaro.materialgirl.theme.DevialetTheme
  */
 internal val ProgressPreviewOne: @Composable FlowRowScope.() -> Unit = {
     val values = intListOf(-10, 0, 10, 30, 60, 80, 95, 100, 110)
-    repeat(values.size) { DevialetCircularProgress(value = values[it]) }
+    repeat(values.size) { DevialetCircularProgress(progress = values[it]) }
 
     val progress = remember { mutableIntStateOf(20) }
-    DevialetCircularProgress(value = progress.intValue)
+    DevialetCircularProgress(progress = progress.intValue)
 
     DevialetCircularProgress()
 
@@ -125,8 +126,8 @@ private fun PreviewDevialetCircularProgress() {
         verticalSpacing = 16.dp,
     ) {
         DevialetCircularProgress()
-        DevialetCircularProgress(color = LightColorScheme().borderNeutral200, trackColor = LightColorScheme().backgroundBold)
-        DevialetCircularProgress(color = LightColorScheme().interfaceGradientMax, trackColor = LightColorScheme().interfaceGradientMin)
+        DevialetCircularProgress(color = DevialetColorScheme.light.borderNeutral200, trackColor = DevialetColorScheme.light.backgroundBold)
+        DevialetCircularProgress(color = DevialetColorScheme.light.gradientOnPageBackgroundMain, trackColor = DevialetColorScheme.light.gradientOnPageBackgroundAlternative)
         DevialetCircularProgress(progress = 75)
     }
 }

@@ -335,7 +335,7 @@ private fun Layout(
       content(
         DevialetScaffold.ContentLayoutInfo(
           layoutHeightFixed = contentConstraints.hasFixedHeight,
-          containerHeight = contentConstraints.maxHeight.toDp(),
+          layoutMaxHeight = contentConstraints.maxHeight.toDp(),
           navigationHeight = navigationHeight.toDp(),
           actionsHeight = actionsHeight.toDp(),
           toastHeight = toastHeight.toDp(),
@@ -447,7 +447,7 @@ private fun PreviewDevialetScaffold(
           onClick = {
             snackbar.show(
               type = DevialetSnackBar.Type.entries.random(),
-              message = TextSamples.samples.random(),
+              text = TextSamples.samples.random(),
               duration = 3.seconds
             )
           },
@@ -457,9 +457,9 @@ private fun PreviewDevialetScaffold(
           modifier = Modifier.fillMaxWidth(),
           onClick = {
             toaster.show(
-              description = TextSamples.samples.random(),
-              label = TextSamples.samples.random(),
-              icon = R.drawable.ico_check,
+              title = TextSamples.samples.random(),
+              subtitle = TextSamples.samples.random(),
+              iconResId = R.drawable.ico_check,
               duration = 3.seconds,
             )
           },

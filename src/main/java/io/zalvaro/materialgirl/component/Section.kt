@@ -3,6 +3,7 @@ package io.zalvaro.materialgirl.component
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +25,7 @@ fun DevialetSection(
     // The caller's modifier goes through devialetSection so the section styling and the caller's
     // sizing are combined in one place.
     Box(
-        modifier = devialetSection(modifier),
+        modifier = modifier.devialetSection(),
         contentAlignment = contentAlignment,
         content = content
     )
@@ -36,7 +37,7 @@ private fun PreviewDevialetSection() {
     ColorSchemeColumnPreview {
         // The fixed 200dp size gives the centred text room to show the alignment.
         DevialetSection(Modifier.size(200.dp)) {
-            DevialetText("Content", Modifier.align(Alignment.Center))
+            Text("Content", Modifier.align(Alignment.Center))
         }
     }
 }

@@ -13,9 +13,11 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,19 +57,19 @@ object DevialetSelector {
             Tab(
                 selected = selected,
                 onClick = onClick,
-                modifier = Modifier.defaultMinSize(minWidth = maxWidth / 3) then segmentedControlTabModifier
+                modifier = Modifier.defaultMinSize(minWidth = maxWidth / 3)
             ) {
                 // zIndex 1f keeps the label above the indicator, which is drawn at 0f.
                 Box(
                     modifier = Modifier
-                        .padding(horizontal = DevialetTheme.shapes.segmentedControlTabPadding)
+                        .padding(horizontal = DevialetTheme.shapes.segmentedControlSelectedPadding)
                         .zIndex(1f)
                 ) {
-                    DevialetText(
+                    Text(
                         text = text,
-                        style = segmentedControlTabTextStyle.copy(
+                        style = DevialetTheme.typography.segmentedControlTitle.copy(
                             textAlign = TextAlign.Center,
-                            color = if (selected) segmentedControlItemSelectedContentColor else segmentedControlItemContentColor
+                            color = if (selected) DevialetTheme.colorScheme.textPrimary else DevialetTheme.colorScheme.textSecondary
                         )
                     )
                 }
@@ -95,6 +97,7 @@ object DevialetSelector {
         )
 
         val indicatorOffset = tabPositions[selectedTabIndex]
+        val segmentedControlTabPadding = PaddingValues(horizontal = DevialetTheme.shapes.segmentedControlSelectedPadding)
 
         // The pill is narrower than the tab by the start and end padding, e.g. a 120dp tab with
         // 8dp each side gives 104dp. The padding is always resolved as left-to-right.
@@ -125,9 +128,8 @@ object DevialetSelector {
                 }
                 .fillMaxSize()
                 .zIndex(0f)
-                .then(segmentedControlTabModifier)
                 .background(
-                    segmentedControlSelectedIndicatorColor, segmentedControlTabShape
+                    DevialetTheme.colorScheme.backgroundNeutral400, DevialetTheme.shapes.segmentedControlSelectedShape
                 )
         )
     }

@@ -37,12 +37,10 @@ fun DevialetSlider(
     steps: Int = range.last - range.first - 1,
     enabled: Boolean = true,
     thumb: @Composable (SliderState) -> Unit = {
-        DevialetSliderDefaults.Thumb(
-            sliderState = it,
-        )
+        DevialetSlider.Thumb()
     },
     track: @Composable (SliderState) -> Unit = {
-        DevialetSliderDefaults.Track(
+        DevialetSlider.Track(
             sliderState = it,
         )
     },
@@ -148,13 +146,13 @@ private fun PreviewDevialetSlider() = ColorSchemeFlowColumnPreview(
             // nothing
         },
         valueLabel = {
-            DevialetText(text = "$it", textStyle = DevialetTheme.typography.display.l)
+            DevialetSlider.ValueLabel("$it")
         },
         minValueLabel = {
-            DevialetText(text = "$it", textStyle = DevialetTheme.typography.display.l)
+            DevialetSlider.MinValueLabel("$it")
         },
         maxValueLabel = {
-            DevialetText(text = "$it", textStyle = DevialetTheme.typography.display.l)
+            DevialetSlider.MaxValueLabel("$it")
         },
     )
 }

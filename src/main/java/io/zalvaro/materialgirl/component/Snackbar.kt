@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -24,14 +25,14 @@ import io.zalvaro.materialgirl.theme.DevialetTheme
 @Composable
 private fun DevialetSnackBarPreview() {
     ColorSchemeColumnPreview(
-        padding = 16.dp,
+        spacing = 16.dp,
         content = {
-            DevialetSnackBar(title = "TITLE", type = DevialetSnackBar.Type.Info)
-            DevialetSnackBar(title = "TITLE", type = DevialetSnackBar.Type.Warning)
-            DevialetSnackBar(title = "TITLE", type = null)
+            DevialetSnackBar(title = AnnotatedString("TITLE"), type = DevialetSnackBar.Type.Info)
+            DevialetSnackBar(title = AnnotatedString("TITLE"), type = DevialetSnackBar.Type.Warning)
+            DevialetSnackBar(title = AnnotatedString("TITLE"), type = null)
 
             DevialetSnackBar(
-                title = "TITLE",
+                title = AnnotatedString("TITLE"),
                 icon = {
                     Image(imageVector = Icons.Default.PlayArrow, contentDescription = "")
                 }
@@ -47,7 +48,7 @@ private fun DevialetSnackBarPreview() {
 @Composable
 fun DevialetSnackBar(
     modifier: Modifier = Modifier,
-    title: String,
+    title: AnnotatedString,
     type: DevialetSnackBar.Type? = DevialetSnackBar.Type.Info
 ) {
     // The type-only overload delegates to the icon overload, so both share one layout. A null type
@@ -69,7 +70,7 @@ fun DevialetSnackBar(
 @Composable
 fun DevialetSnackBar(
     modifier: Modifier = Modifier,
-    title: String,
+    title: AnnotatedString,
     icon: @Composable (() -> Unit)? = {
         DevialetSnackBar.SemanticIcon(type = DevialetSnackBar.Type.Info)
     }

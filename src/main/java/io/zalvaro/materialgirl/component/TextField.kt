@@ -16,7 +16,6 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
@@ -73,9 +72,9 @@ object DevialetTextField {
                 painter = painter,
                 contentDescription = null,
                 tint = if (enabled) {
-                    Material.colors.text.secondary
+                    DevialetTheme.colorScheme.textSecondary
                 } else {
-                    Material.colors.text.disabled
+                    DevialetTheme.colorScheme.iconSecondary
                 },
             )
         }
@@ -86,9 +85,9 @@ object DevialetTextField {
         // Kept to one ellipsized line so a long placeholder can't grow the field.
         Text(
             text = text,
-            style = Material.typography.caption,
+            style = DevialetTheme.typography.inputTitle,
             maxLines = 1,
-            color = Material.colors.text.secondary,
+            color = DevialetTheme.colorScheme.textSecondary,
             overflow = TextOverflow.Ellipsis,
         )
     }
@@ -101,13 +100,13 @@ object DevialetTextField {
     ) {
         Text(
             text = text,
-            style = Material.typography.small,
+            style = DevialetTheme.typography.inputSupportMessage,
             color = when {
                 // Disabled wins over error, so a disabled field never shows error-colored
                 // supporting text.
-                !enabled -> Material.colors.text.disabled
-                isError -> Material.colors.text.error
-                else -> Material.colors.text.secondary
+                !enabled -> DevialetTheme.colorScheme.iconSecondary
+                isError -> DevialetTheme.colorScheme.backgroundCritical
+                else -> DevialetTheme.colorScheme.textSecondary
             }
         )
     }
@@ -144,20 +143,20 @@ fun DevialetTextField(
     // The same colors object drives the decoration box and the border. On error the leading icon
     // stays secondary, and only the trailing icon, cursor and border turn to the error color.
     val colors = TextFieldDefaults.outlinedTextFieldColors(
-        textColor = Material.colors.text.secondary,
-        disabledTextColor = Material.colors.text.disabled,
+        textColor = DevialetTheme.colorScheme.textSecondary,
+        disabledTextColor = DevialetTheme.colorScheme.iconSecondary,
         backgroundColor = Color.Transparent,
-        cursorColor = Material.colors.text.secondary,
-        errorCursorColor = Material.colors.text.error,
-        focusedBorderColor = Material.colors.text.secondary,
-        disabledBorderColor = Material.colors.outline.disabled,
-        errorBorderColor = Material.colors.text.error,
-        leadingIconColor = Material.colors.text.secondary,
-        trailingIconColor = Material.colors.text.secondary,
-        disabledLeadingIconColor = Material.colors.text.disabled,
-        disabledTrailingIconColor = Material.colors.text.disabled,
-        errorLeadingIconColor = Material.colors.text.secondary,
-        errorTrailingIconColor = Material.colors.text.error,
+        cursorColor = DevialetTheme.colorScheme.textSecondary,
+        errorCursorColor = DevialetTheme.colorScheme.backgroundCritical,
+        focusedBorderColor = DevialetTheme.colorScheme.textSecondary,
+        disabledBorderColor = DevialetTheme.colorScheme.borderNeutral100,
+        errorBorderColor = DevialetTheme.colorScheme.backgroundCritical,
+        leadingIconColor = DevialetTheme.colorScheme.textSecondary,
+        trailingIconColor = DevialetTheme.colorScheme.textSecondary,
+        disabledLeadingIconColor = DevialetTheme.colorScheme.iconSecondary,
+        disabledTrailingIconColor = DevialetTheme.colorScheme.iconSecondary,
+        errorLeadingIconColor = DevialetTheme.colorScheme.textSecondary,
+        errorTrailingIconColor = DevialetTheme.colorScheme.backgroundCritical,
     )
     // The decoration box below must get the same value, singleLine, visualTransformation and
     // interactionSource as this field. Otherwise placeholder visibility and focus styling drift
@@ -167,11 +166,11 @@ fun DevialetTextField(
         onValueChange = onValueChange,
         modifier = modifier,
         enabled = enabled,
-        textStyle = Material.typography.caption.copy(color = Material.colors.text.secondary),
+        textStyle = DevialetTheme.typography.inputTitle.copy(color = DevialetTheme.colorScheme.textSecondary),
         singleLine = singleLine,
         maxLines = maxLines,
         minLines = minLines,
-        cursorBrush = SolidColor(Material.colors.text.secondary),
+        cursorBrush = SolidColor(DevialetTheme.colorScheme.textSecondary),
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
@@ -205,9 +204,9 @@ fun DevialetTextField(
                                 painter = painterResource(R.drawable.ico_close),
                                 contentDescription = null,
                                 tint = if (enabled) {
-                                    Material.colors.text.secondary
+                                    DevialetTheme.colorScheme.textSecondary
                                 } else {
-                                    Material.colors.text.disabled
+                                    DevialetTheme.colorScheme.iconSecondary
                                 },
                             )
                         }
@@ -220,14 +219,14 @@ fun DevialetTextField(
                 }
             },
             contentPadding = PaddingValues(
-                start = Size.PaddingHalf,
-                top = Size.PaddingHalf,
-                end = Size.PaddingHalf,
-                bottom = Size.PaddingHalf,
+                start = DevialetTheme.shapes.inputInputPaddingVertical,
+                top = DevialetTheme.shapes.inputInputPaddingVertical,
+                end = DevialetTheme.shapes.inputInputPaddingVertical,
+                bottom = DevialetTheme.shapes.inputInputPaddingVertical,
             ),
             colors = colors,
             border = {
-                TextFieldDefaults.BorderBox(enabled, isError, interactionSource, colors, RoundedCornerShape(Size.Round))
+                TextFieldDefaults.BorderBox(enabled, isError, interactionSource, colors, DevialetTheme.shapes.inputInputShape)
             },
         )
     }
@@ -235,11 +234,11 @@ fun DevialetTextField(
     // depends on the caller's layout, and the modifier affects only the field.
     if (supportingText != null) {
         // Fixed gap between the field's border and the supporting text.
-        Spacer(modifier = Modifier.height(Size.PaddingQuarter))
+        Spacer(modifier = Modifier.height(DevialetTheme.shapes.inputSupportMessagePaddingVertical))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Size.Padding),
+                .padding(horizontal = DevialetTheme.shapes.inputSupportMessagePaddingLeft),
         ) {
             supportingText()
         }
@@ -343,17 +342,17 @@ fun DevialetTextFieldPreview() = ColorSchemeColumnPreview {
 @Preview(showBackground = true)
 @Composable
 private fun PreviewDevialetTextField() {
-    ColorSchemeColumnPreview(verticalSpacing = 16.dp) {
+    ColorSchemeColumnPreview(spacing = 16.dp) {
         DevialetTextField(
             value = "Hello World",
             supportingText = { Text("Supporting text for text field") },
-            trailingIcon = { Icon(imageVector = DevialetIcon.CloseCircle, contentDescription = null) },
+            trailingIcon = { Icon(painterResource(R.drawable.ico_filled_close), contentDescription = null) },
             onValueChanged = {},
         )
         DevialetTextField(
             value = "",
             supportingText = { Text("Supporting text for text field") },
-            trailingIcon = { Icon(imageVector = DevialetIcon.CloseCircle, contentDescription = null) },
+            trailingIcon = { Icon(painterResource(R.drawable.ico_filled_close), contentDescription = null) },
             placeholder = { Text("Placeholder", style = DevialetTheme.typography.inputTitle) },
             onValueChanged = {},
         )
@@ -472,7 +471,7 @@ fun DevialetTextField(
                     // weight(1f) gives the text all width the icon leaves, pushing the icon to the
                     // end. The fade covers both the text and the placeholder.
                     Box(
-                        modifier = Modifier.weight(1f).horizontalGradientFade(horizontalInset = 8.dp),
+                        modifier = Modifier.weight(1f).horizontalGradientFade(startFadeWidth = 8.dp, endFadeWidth = 8.dp),
                         contentAlignment = Alignment.CenterStart,
                     ) {
                         // Selection colors are scoped to the editable text only; the placeholder

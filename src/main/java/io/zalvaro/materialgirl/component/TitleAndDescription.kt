@@ -13,12 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.tooling.preview.Preview
 
+import io.zalvaro.materialgirl.R
 import io.zalvaro.materialgirl.common.ColorSchemeFlowColumnPreview
 import io.zalvaro.materialgirl.theme.DevialetTheme
 
@@ -129,26 +130,26 @@ private fun PreviewDevialetTitleAndDescription() {
         DevialetTitleAndDescription(title = "Welcome", description = "To the Musical Era")
 
         DevialetTitleAndDescription(
-            topIcon = rememberVectorPainter(image = DevialetIcons.ic_marvin_32),
+            topIcon = painterResource(R.drawable.ico_star),
             caption = "Overline",
             title = "Top Icon",
             description = "Demystify remains",
         )
 
         DevialetTitleAndDescription(
-            topIcon = rememberVectorPainter(image = DevialetIcons.ic_marvin_32),
+            topIcon = painterResource(R.drawable.ico_star),
             caption = "Overline",
             title = "Top Icon",
         )
 
         DevialetTitleAndDescription(
-            bottomIcon = rememberVectorPainter(image = DevialetIcons.ic_marvin_32),
+            bottomIcon = painterResource(R.drawable.ico_star),
             title = "Title",
             description = "Demystify remains",
         )
 
         DevialetTitleAndDescription(
-            bottomIcon = rememberVectorPainter(image = DevialetIcons.ic_marvin_32),
+            bottomIcon = painterResource(R.drawable.ico_star),
             title = "Title",
         )
     }

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 
 import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
 import io.zalvaro.materialgirl.theme.DevialetTheme
@@ -137,5 +138,23 @@ fun DevialetToast(
                 style = DevialetTheme.typography.toastDescription,
             )
         }
+    }
+}
+
+/**
+ * Preview helper: a titled column holding one sample, aligned as given.
+ */
+@Composable
+private fun PreviewRow(
+    title: String,
+    alignment: Alignment.Horizontal,
+    content: @Composable () -> Unit,
+) {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = alignment,
+    ) {
+        Text(text = title, color = DevialetTheme.colorScheme.textSecondary)
+        content()
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 import io.zalvaro.materialgirl.theme.DevialetColorScheme
+import io.zalvaro.materialgirl.component.DevialetPreview
 import io.zalvaro.materialgirl.theme.DevialetTheme
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -58,19 +59,16 @@ abstract class ComposableBottomSheetDialog : ComposableDialog() {
         // The sheet always uses the dark scheme, whatever the surrounding theme.
         DevialetTheme(colorScheme = DevialetColorScheme.dark) {
             BottomSheetDialog(
-                onDismiss = ::dismissAllowingStateLoss,
+                onDismissDialog = ::dismissAllowingStateLoss,
                 content = { onDismiss ->
-                    SheetContent(columnScope = this, onDismiss = onDismiss)
+                    SheetContent(onDismiss = onDismiss)
                 },
             )
         }
     }
 
     @Composable
-    protected abstract fun SheetContent(
-        columnScope: ColumnScope,
-        onDismiss: () -> Unit,
-    )
+    protected abstract fun ColumnScope.SheetContent(onDismiss: () -> Unit)
 }
 
 
@@ -125,8 +123,8 @@ fun BottomSheetDialog(
                 // Scrim opacity follows the sheet's offset against its height, so the scrim fades
                 // as the sheet is pushed down.
                 alpha = BottomSheetDialogDefaults.backgroundAlpha(
-                    height = height.floatValue,
-                    offset = anchoredDraggableState.offset,
+                    sheetHeightPx = height.floatValue,
+                    dragOffsetPx = anchoredDraggableState.offset,
                 )
             }
             .background(BottomSheetDialogDefaults.backgroundColor())
@@ -161,7 +159,7 @@ fun BottomSheetDialog(
                 .graphicsLayer {
                     // Moves the card with the drag offset; Open sits at offset 0.
                     BottomSheetDialogDefaults.applyDragTransformation(
-                        offset = anchoredDraggableState.offset,
+                        dragOffsetPx = anchoredDraggableState.offset,
                         graphicsLayerScope = this,
                     )
                 }

@@ -44,10 +44,10 @@ abstract class ComposableCardDialog : ComposableDialog() {
     @Composable
     final override fun DialogContent() {
         CardDialog(
-            isFullscreen = isFullScreen,
-            onDismiss = ::dismissAllowingStateLoss,
+            isFullScreen = isFullScreen,
+            onDismissDialog = ::dismissAllowingStateLoss,
             bottomContent = { BottomContent(onDismiss = ::dismissAllowingStateLoss) },
-            content = { CardContent(this, ::dismissAllowingStateLoss) },
+            content = { CardContent(::dismissAllowingStateLoss) },
         )
     }
 
@@ -61,10 +61,7 @@ abstract class ComposableCardDialog : ComposableDialog() {
      * Write the content of your card here.
      */
     @Composable
-    protected abstract fun CardContent(
-        columnScope: ColumnScope,
-        onDismiss: () -> Unit,
-    )
+    protected abstract fun ColumnScope.CardContent(onDismiss: () -> Unit)
 }
 
 
@@ -130,7 +127,7 @@ private fun CardDialog(
                         end = 24.dp,
                         bottom = 8.dp,
                     )
-                    .sizeIn(maxWidth = ComposableCardDialogDefaults.maxWidth)
+                    .sizeIn(maxWidth = ComposableCardDialogDefaults.maxWidth())
                     .fillMaxWidth(),
             ) {
                 DevialetTheme(colorScheme = DevialetColorScheme.light) {
@@ -150,7 +147,7 @@ private fun CardDialog(
                                     // max height.
                                     Modifier
                                         .fillMaxWidth()
-                                        .sizeIn(maxHeight = ComposableCardDialogDefaults.maxHeight)
+                                        .sizeIn(maxHeight = ComposableCardDialogDefaults.maxHeight())
                                 },
                             )
                             .clip(DevialetTheme.shapes.modalShape)
