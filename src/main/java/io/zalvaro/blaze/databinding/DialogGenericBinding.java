@@ -32,6 +32,9 @@ public final class DialogGenericBinding implements ViewBinding {
   public final Button actionConfirm;
 
   @NonNull
+  public final Button actionOther;
+
+  @NonNull
   public final CardView card;
 
   @NonNull
@@ -49,10 +52,11 @@ public final class DialogGenericBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private DialogGenericBinding(@NonNull FrameLayout rootView, @NonNull Button actionCancel, @NonNull Button actionConfirm, @NonNull CardView card, @NonNull View dismissBackground, @NonNull ImageView icon, @NonNull ProgressBar progress, @NonNull TextView subtitle, @NonNull TextView title) {
+  private DialogGenericBinding(@NonNull FrameLayout rootView, @NonNull Button actionCancel, @NonNull Button actionConfirm, @NonNull Button actionOther, @NonNull CardView card, @NonNull View dismissBackground, @NonNull ImageView icon, @NonNull ProgressBar progress, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.actionCancel = actionCancel;
     this.actionConfirm = actionConfirm;
+    this.actionOther = actionOther;
     this.card = card;
     this.dismissBackground = dismissBackground;
     this.icon = icon;
@@ -98,6 +102,12 @@ public final class DialogGenericBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.action_other;
+      Button actionOther = ViewBindings.findChildViewById(rootView, id);
+      if (actionOther == null) {
+        break missingId;
+      }
+
       id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
@@ -134,7 +144,7 @@ public final class DialogGenericBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogGenericBinding((FrameLayout) rootView, actionCancel, actionConfirm, card, dismissBackground, icon, progress, subtitle, title);
+      return new DialogGenericBinding((FrameLayout) rootView, actionCancel, actionConfirm, actionOther, card, dismissBackground, icon, progress, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 import io.zalvaro.blaze.R
+import io.zalvaro.materialgirl.R as MaterialR
 
 /**
  * Each action pairs a label, an icon and an intent string. intentValue is what identifies the
@@ -17,13 +18,13 @@ sealed class MediaNotificationAction(
 
     object Play : MediaNotificationAction(
         actionRes = R.string.systemControler_play,
-        iconRes = R.drawable.ico_play_32,
+        iconRes = MaterialR.drawable.ico_play,
         intentValue = INTENT_PLAY
     )
 
     object Pause : MediaNotificationAction(
         actionRes = R.string.systemControler_pause,
-        iconRes = R.drawable.ico_pause_32,
+        iconRes = MaterialR.drawable.ico_pause,
         intentValue = INTENT_PAUSE
     )
 
@@ -33,13 +34,13 @@ sealed class MediaNotificationAction(
      */
     object Mute : MediaNotificationAction(
         actionRes = R.string.systemControler_muteIndicator,
-        iconRes = R.drawable.ico_volume_high,
+        iconRes = MaterialR.drawable.ico_volume_high,
         intentValue = INTENT_MUTE
     )
 
     object Unmute : MediaNotificationAction(
         actionRes = R.string.systemControler_muteIndicator,
-        iconRes = R.drawable.ico_volume_off,
+        iconRes = MaterialR.drawable.ico_volume_off,
         intentValue = INTENT_UNMUTE
     )
 
@@ -53,26 +54,26 @@ sealed class MediaNotificationAction(
     )
 
     object Next : MediaNotificationAction(
-        actionRes = R.string.systemControler_next,
-        iconRes = R.drawable.ico_skip_next,
+        actionRes = R.string.generic_button_next,
+        iconRes = MaterialR.drawable.ico_skip_next,
         intentValue = INTENT_NEXT
     )
 
     object Previous : MediaNotificationAction(
         actionRes = R.string.systemControler_previous,
-        iconRes = R.drawable.ico_skip_previous,
+        iconRes = MaterialR.drawable.ico_skip_previous,
         intentValue = INTENT_PREVIOUS
     )
 
     object FastForward : MediaNotificationAction(
         actionRes = R.string.systemControler_fastforward,
-        iconRes = R.drawable.ico_fw_15,
+        iconRes = MaterialR.drawable.ico_fw_15,
         intentValue = INTENT_FAST_FORWARD
     )
 
     object Rewind : MediaNotificationAction(
         actionRes = R.string.systemControler_rewind,
-        iconRes = R.drawable.ico_bw_15,
+        iconRes = MaterialR.drawable.ico_bw_15,
         intentValue = INTENT_REWIND
     )
 
@@ -81,19 +82,19 @@ sealed class MediaNotificationAction(
      */
     object Replay : MediaNotificationAction(
         actionRes = R.string.systemControler_rewind,
-        iconRes = R.drawable.ico_refresh_2,
+        iconRes = MaterialR.drawable.ico_refresh_2,
         intentValue = INTENT_REPLAY
     )
 
     object VolumeUp : MediaNotificationAction(
         actionRes = R.string.systemControler_volumeUp,
-        iconRes = R.drawable.ico_add,
+        iconRes = MaterialR.drawable.ico_add,
         intentValue = INTENT_VOLUME_UP
     )
 
     object VolumeDown : MediaNotificationAction(
         actionRes = R.string.systemControler_volumeDown,
-        iconRes = R.drawable.ico_remove,
+        iconRes = MaterialR.drawable.ico_remove,
         intentValue = INTENT_VOLUME_DOWN
     )
 

@@ -147,7 +147,7 @@ class MediaNotificationPresenterImp(
         val mediaSession = mediaSession ?: return
         // A null state means there is nothing to show, so the session is emptied and the
         // notification removed.
-        val notificationState = groupStateManager.getNotificationState()
+        val notificationState = groupStateManager.notificationState
         if (notificationState == null) {
             mediaSession.clearSessionState()
             service.removeNotification()
@@ -161,17 +161,17 @@ class MediaNotificationPresenterImp(
         mediaSession.setMetadata(notificationState.mediaSessionMetadata.withCoverArt(currentCover))
 
         val updateState = MediaNotificationState(
-            state = notificationState,
-            actions = controls,
-            coverArt = currentCover,
-            sessionToken = mediaSession.sessionToken,
-            isPlaying = notificationState.mediaSessionPlaybackState.state == PlaybackStateCompat.STATE_PLAYING,
-            showButtonLabels = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // On Android 12 and later, labels are shown only while the app is in the
-                // foreground.
+            groupState = notificationState,
+            playbackActions = controls,
+            coverBitmap = currentCover,
+            mediaSessionToken = mediaSession.sessionToken,
+            isForeground = notificationState.mediaSessionPlaybackState.state == PlaybackStateCompat.STATE_PLAYING,
+            canMoveToForeground = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // On Android 12 and later, a service may move to the foreground only while the
+                // app is in the foreground.
                 activityMonitor.isInForeground()
             } else {
-                true //Always show button labels on pre Android 12
+                true // No such restriction before Android 12
             }
         )
 
@@ -183,7 +183,7 @@ class MediaNotificationPresenterImp(
             currentCover = it
             mediaSession.setMetadata(notificationState.mediaSessionMetadata.withCoverArt(currentCover))
             service.updateNotification(updateState.copy(
-                coverArt = currentCover
+                coverBitmap = currentCover
             ))
         }
     }
@@ -212,7 +212,7 @@ class MediaNotificationPresenterImp(
             .subscribe({ onSuccess(it) }, { onSuccess(null) })
     }
 
-    private fun <T> GlideRequest<T>.fetch(): Single<T> =
+    private fun <T : Any> GlideRequest<T>.fetch(): Single<T> =
         Single.create { emitter ->
             try {
                 emitter.onSuccess(submit().get())

@@ -9,7 +9,7 @@ import io.zalvaro.blaze.common.sources.metadata.GroupState.PlaybackActions
  * When isForeground is set, canMoveToForeground decides between startForeground and a plain
  * notification; it is ignored otherwise.
  */
-internal data class MediaNotificationState(
+data class MediaNotificationState(
     val groupState: GroupState.Notification,
     val playbackActions: PlaybackActions,
     val coverBitmap: Bitmap?,

@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable
  * the caller to draw a [android.graphics.Bitmap] that is clipped and sized to
  * the canvas it should be displayed on.
  */
-private class CustomBitmapDrawable(resources: Resources, bitmap: Bitmap?) : BitmapDrawable(resources, bitmap) {
+internal class CustomBitmapDrawable(resources: Resources, bitmap: Bitmap?) : BitmapDrawable(resources, bitmap) {
     override fun draw(canvas: Canvas) {
         // Without a bitmap nothing is drawn.
         if (bitmap == null) {

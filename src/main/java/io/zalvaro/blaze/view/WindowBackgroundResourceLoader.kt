@@ -5,7 +5,7 @@ import android.view.Window
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
-private class WindowBackgroundResourceLoader(private val window: Window) : SimpleTarget<Bitmap>() {
+internal class WindowBackgroundResourceLoader(private val window: Window) : SimpleTarget<Bitmap>() {
 
     /**
      * Each bitmap Glide delivers replaces the whole window background.

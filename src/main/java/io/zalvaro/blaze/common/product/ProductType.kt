@@ -27,7 +27,7 @@ val System.productFamily: ProductType.Family
 val System.Device.productType: ProductType?
     get() = serial?.let(ProductType::fromSerial)
 
-val Device.productType: ProductType?
+val Device.productType: ProductType
     get() = serial.let(ProductType::fromSerial)
 
 fun ProductType?.orUnknown() = this ?: ProductType.Unknown()

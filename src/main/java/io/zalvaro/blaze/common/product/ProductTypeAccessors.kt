@@ -10,4 +10,4 @@ import io.zalvaro.myfavoritethings.product.ProductType
 fun System.getProductType(): ProductType = productType
 fun System.getProductFamily(): ProductType.Family = productFamily
 fun System.Device.getProductType(): ProductType? = productType
-fun Device.getProductType(): ProductType? = productType
+fun Device.getProductType(): ProductType = productType

@@ -49,8 +49,7 @@ open class DvltTextView : AppCompatTextView {
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         if (text is Spanned) {
             super.setText(
-                applyCustomSpans(
-                    text,
+                text.applyCustomSpans(
                     italicFont = italicFont,
                     boldFont = boldFont,
                 ),
@@ -64,7 +63,7 @@ open class DvltTextView : AppCompatTextView {
     private fun initializeFonts(context: Context, attrs: AttributeSet?) {
         // Without attributes the fonts keep their current values.
         attrs?.let {
-            context.fetchFontAttributes(it).let { (italicFont, boldFont) ->
+            fetchFontAttributes(context, it).let { (italicFont, boldFont) ->
                 this.italicFont = italicFont
                 this.boldFont = boldFont
             }

@@ -26,10 +26,10 @@ abstract class DeviceNameSelectionPresenter(
         val stateName = if (isFirstAttach) defaultName else name
         return DeviceNameSelectionFragment.State(
             name = stateName,
-            illustrationRes = productType.illustrationRes(
+            productIllustrationRes = productType.illustrationRes(
                 ProductIllustrationType.CLOSEUP
             ),
-            nameStatus = getNameStatus(stateName)
+            currentNameStatus = getNameStatus(stateName)
         )
     }
 

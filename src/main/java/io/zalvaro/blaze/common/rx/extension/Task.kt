@@ -42,7 +42,7 @@ fun <T> Task<T?>.toMaybe(): Maybe<T> =
     }
 
 /** Converts a [Task] returning a non-nullable result to a [Single]. */
-fun <T> Task<T?>.toSingle(): Single<T> =
+fun <T : Any> Task<T?>.toSingle(): Single<T> =
     Single.create { emitter ->
         finishWith {
             try {

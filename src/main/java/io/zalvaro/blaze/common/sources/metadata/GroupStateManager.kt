@@ -15,7 +15,7 @@ interface GroupStateManager {
      * There is one notification state rather than one per group, though its change event still
      * carries a group id.
      */
-    val notificationState: GroupState.Notification
+    val notificationState: GroupState.Notification?
 
     var activeGroupId: UUID?
 

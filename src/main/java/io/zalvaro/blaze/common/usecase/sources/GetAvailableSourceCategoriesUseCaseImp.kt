@@ -1,6 +1,6 @@
 package io.zalvaro.blaze.common.usecase.sources
 
-import io.zalvaro.blaze.common.product.getProductType
+import io.zalvaro.blaze.common.product.productType
 import io.zalvaro.lightmyfire.core.common.extensions.topology.getAvailableGroupDevices
 import io.zalvaro.lightmyfire.core.source.model.Source
 import io.zalvaro.lightmyfire.core.topology.TopologyManager

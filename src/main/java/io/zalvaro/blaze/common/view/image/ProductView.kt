@@ -72,7 +72,7 @@ class ProductView : LinearLayout {
         setDimensions(nodeIllustration.firstIllustration, nodeIllustration.secondIllustration)
     }
 
-    fun showProductIllustration(productIllustration: ProductIllustration) {
+    fun showProductIllustration(productIllustration: ProductIllustration?) {
         setProductIllustration(leftProductView, productIllustration)
         setProductIllustration(rightProductView, null)
         setDimensions(productIllustration, null)
