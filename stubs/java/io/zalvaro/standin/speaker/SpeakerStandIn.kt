@@ -1,0 +1,196 @@
+/*
+ * Stand-in speaker (not the maker's firmware): serves the speakers of SpeakerState over IP control
+ * on this machine's loopback, so the app's own client code runs end to end without a device. One
+ * Ktor server on a free port holds every device, each under its own base path; the REST paths
+ * answer from the state, the notifications WebSocket of each base path sends a subscribed path's
+ * value when it changes, and each device is announced over mDNS (JmDNS, on loopback) with the
+ * service type and TXT records the app's Bonjour discovery reads.
+ *
+ * Start: SpeakerStandIn.start(); stop(). mDNS on loopback: when net.mdns.interface is not set, it is
+ * set to the loopback address, so the JmDNS that the app's discovery creates afterwards in this
+ * process browses there too.
+ */
+package io.zalvaro.standin.speaker
+
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.Application
+import io.ktor.server.application.install
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.EmbeddedServer
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.RoutingCall
+import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+import io.ktor.server.routing.route
+import io.ktor.server.routing.routing
+import io.ktor.server.websocket.DefaultWebSocketServerSession
+import io.ktor.server.websocket.WebSockets
+import io.ktor.server.websocket.webSocket
+import io.ktor.websocket.Frame
+import io.ktor.websocket.readText
+import java.net.InetAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.jmdns.JmDNS
+import javax.jmdns.ServiceInfo
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+class SpeakerStandIn private constructor() {
+    private val state = SpeakerState()
+    private val sessions = CopyOnWriteArrayList<Session>()
+    private val host: String = InetAddress.getLoopbackAddress().hostAddress
+    private lateinit var server: EmbeddedServer<*, *>
+    private var mdns: JmDNS? = null
+
+    /** The port the server listens on, on the loopback address. */
+    var port: Int = 0
+        private set
+
+    /** Serial number to the IP-control base path of each device (as its "path" TXT record says). */
+    val basePaths: Map<String, String> = state.devices.keys.associateWith { "/speaker/$it/ipcontrol/v1" }
+
+    private class Session(val device: String, val socket: DefaultWebSocketServerSession) {
+        val lock = Mutex()
+        var subscriptions: Set<String> = emptySet()
+        val sent = mutableMapOf<String, JsonElement>()
+    }
+
+    private fun Application.module() {
+        install(WebSockets)
+        routing {
+            route("/speaker/{serial}/ipcontrol/v1") {
+                webSocket("notifications") { notifications(this) }
+                get("{path...}") { call.reply(call.device()?.let { state.get(it, call.path()) }?.let { Reply.Ok(it) } ?: NOT_FOUND) }
+                post("{path...}") {
+                    val device = call.device() ?: return@post call.reply(NOT_FOUND)
+                    val text = call.receiveText()
+                    val body = if (text.isBlank()) null else runCatching { Json.parseToJsonElement(text) }.getOrNull()
+                        ?: return@post call.reply(Reply.Error(400, "InvalidJson"))
+                    call.reply(state.post(device, call.path(), body))
+                    publish()
+                }
+            }
+        }
+        // Playback positions move on while a group plays.
+        launch {
+            while (isActive) {
+                delay(1000)
+                if (state.tick()) publish()
+            }
+        }
+    }
+
+    private fun RoutingCall.device() = state.devices[parameters["serial"]]
+
+    private fun RoutingCall.path() = parameters.getAll("path").orEmpty().filter { it.isNotEmpty() }
+
+    private suspend fun RoutingCall.reply(reply: Reply) = when (reply) {
+        is Reply.Ok -> respondText(reply.body?.toString().orEmpty(), ContentType.Application.Json)
+        is Reply.Error -> respondText(
+            """{"error":{"code":"${reply.code}"}}""", ContentType.Application.Json, HttpStatusCode.fromValue(reply.status)
+        )
+    }
+
+    /** Takes subscription requests; the values of the subscribed paths are sent on each change. */
+    private suspend fun notifications(socket: DefaultWebSocketServerSession) {
+        val device = state.devices[socket.call.parameters["serial"]] ?: return
+        val session = Session(device, socket)
+        sessions.add(session)
+        try {
+            for (frame in socket.incoming) {
+                if (frame !is Frame.Text) continue
+                val message = runCatching { Json.parseToJsonElement(frame.readText()).jsonObject }.getOrNull() ?: continue
+                if ((message["messageType"] as? JsonPrimitive)?.content != "subscriptionManagement") continue
+                val required = message["messageData"]?.jsonObject?.get("requiredSubscriptions")?.jsonArray
+                    ?.map { it.jsonPrimitive.content }?.toSet() ?: continue
+                val failed = required.filter { state.get(device, it.split('/').filter(String::isNotEmpty)) == null }.toSet()
+                session.lock.withLock {
+                    session.subscriptions = required - failed
+                    session.sent.keys.retainAll(session.subscriptions)
+                    socket.send(Frame.Text(JsonObject(mapOf(
+                        "messageType" to JsonPrimitive("subscriptionManagement"),
+                        "messageData" to JsonObject(mapOf(
+                            "currentSubscriptions" to JsonArray(session.subscriptions.map(::JsonPrimitive)),
+                            "failedSubscriptions" to JsonArray(failed.map(::JsonPrimitive)),
+                        )),
+                    )).toString()))
+                }
+                push(session)
+            }
+        } finally {
+            sessions.remove(session)
+        }
+    }
+
+    private suspend fun publish() = sessions.forEach { runCatching { push(it) } }
+
+    private suspend fun push(session: Session) = session.lock.withLock {
+        for (path in session.subscriptions) {
+            val value = state.get(session.device, path.split('/').filter(String::isNotEmpty)) ?: continue
+            if (session.sent[path] == value) continue
+            session.sent[path] = value
+            session.socket.send(Frame.Text(JsonObject(mapOf(
+                "messageType" to JsonPrimitive("notification"),
+                "subscription" to JsonPrimitive(path),
+                "messageData" to value,
+            )).toString()))
+        }
+    }
+
+    private fun announce() {
+        if (System.getProperty(MDNS_INTERFACE) == null) System.setProperty(MDNS_INTERFACE, host)
+        val dns = JmDNS.create(InetAddress.getLoopbackAddress(), "speaker-standin")
+        mdns = dns
+        basePaths.forEach { (serial, path) ->
+            val device = state.get(state.devices.getValue(serial), listOf("devices", "current"))!!.jsonObject
+            val txt = mapOf(
+                "manufacturer" to "Devialet",
+                "ipControlVersion" to "1",
+                "firmwareFamily" to device.text("firmwareFamily"),
+                "firmwareVersion" to device.getValue("release").jsonObject.text("canonicalVersion"),
+                "serialNumber" to serial,
+                "model" to device.text("model"),
+                "path" to path,
+            )
+            dns.registerService(ServiceInfo.create(SERVICE_TYPE, "${device.text("deviceName")} $serial", port, 0, 0, txt))
+        }
+    }
+
+    private fun JsonObject.text(name: String) = getValue(name).jsonPrimitive.content
+
+    /** Withdraws the mDNS services and stops the server. */
+    fun stop() {
+        mdns?.close()
+        mdns = null
+        server.stop(0, 1000)
+    }
+
+    companion object {
+        private const val SERVICE_TYPE = "_devialet-http._tcp.local."
+        private const val MDNS_INTERFACE = "net.mdns.interface"
+        private val NOT_FOUND = Reply.Error(404, "NotFound")
+
+        /** Starts the server on a free loopback port and announces its devices. */
+        @JvmStatic
+        fun start(): SpeakerStandIn = SpeakerStandIn().apply {
+            server = embeddedServer(CIO, port = 0, host = host) { module() }.start(wait = false)
+            port = runBlocking { server.engine.resolvedConnectors().first().port }
+            announce()
+        }
+    }
+}

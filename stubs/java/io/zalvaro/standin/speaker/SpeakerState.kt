@@ -1,0 +1,631 @@
+/*
+ * Stand-in speaker (not the maker's firmware): the state of the speakers that SpeakerStandIn serves
+ * over IP control, a system of one device and a stereo system of two, each system its own group to
+ * begin with. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
+ * answered from it and a change is written to it, so the next read (and notification) returns it.
+ */
+package io.zalvaro.standin.speaker
+
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.text.SimpleDateFormat
+import java.util.Base64
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import javax.imageio.ImageIO
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/** A reply: a JSON body (null for an empty one), or an IP-control error with its HTTP status. */
+internal sealed class Reply {
+    data class Ok(val body: JsonElement? = null) : Reply()
+    data class Error(val status: Int, val code: String) : Reply()
+}
+
+internal class SpeakerState {
+    /** Every stored resource by its path with the ids resolved, e.g. "systems/<id>/settings/ledMode". */
+    private val res = mutableMapOf<String, JsonObject>()
+    private val playback = mutableMapOf<String, Playback>()
+    private val address = InetAddress.getLoopbackAddress().hostAddress
+
+    /** Serial to device id, in the order the devices are served. */
+    val devices = linkedMapOf<String, String>()
+
+    private class Playback(var source: String?) {
+        var playing = false
+        var muted = false
+        var track = 0
+        var offset = 0
+        var since = 0L
+        fun position(now: Long) = if (playing) offset + ((now - since) / 1000).toInt() else offset
+    }
+
+    private class Track(val artist: String, val album: String, val title: String, val duration: Int)
+
+    private val tracks = listOf(
+        Track("Stand-in Ensemble", "Test Tones", "Sine at 440 Hz", 180),
+        Track("Stand-in Ensemble", "Test Tones", "Pink Noise", 240),
+        Track("Stand-in Ensemble", "Test Tones", "Sweep", 150),
+    )
+
+    init {
+        val installation = uuid("installation")
+        val single = uuid("system:1")
+        val stereo = uuid("system:2")
+        addSystem(single, uuid("group:1"), "Living Room", "single", SINGLE_FEATURES)
+        addSystem(stereo, uuid("group:2"), "Office", "stereo", STEREO_FEATURES)
+        addDevice(1, single, "Mono", true, installation, SINGLE_DEVICE_FEATURES, "Living Room")
+        addDevice(2, stereo, "FrontLeft", true, installation, STEREO_DEVICE_FEATURES, "Office Left")
+        addDevice(3, stereo, "FrontRight", false, installation, STEREO_DEVICE_FEATURES, "Office Right")
+        listOf(single, stereo).forEach { newGroupPlayback(groupOf(it)) }
+    }
+
+    // Reads
+
+    @Synchronized
+    fun get(device: String, path: List<String>): JsonElement? {
+        val c = canon(device, path) ?: return null
+        val now = System.currentTimeMillis()
+        return when {
+            c.size == 2 && c[0] == "systems" -> system(c[1])
+            c.size == 2 && c[0] == "installations" ->
+                if (deviceIds().any { dev(it)["installationId"]?.jsonPrimitive?.content == c[1] }) {
+                    buildJsonObject { put("installationId", c[1]) }
+                } else null
+            c[0] == "groups" && c.size >= 3 && c[2] == "sources" -> groupRead(c, now)
+            c.takeLast(3) == listOf("network", "wifi", "scan") -> res[key(c)]?.get("networks")
+            else -> res[key(c)]
+        }
+    }
+
+    private fun groupRead(c: List<String>, now: Long): JsonElement? {
+        val group = c[1]
+        val p = playback[group] ?: return null
+        val current = p.source?.let { id -> groupSources(group).firstOrNull { it.str("sourceId") == id } }
+        return when (c.drop(3).joinToString("/")) {
+            "" -> JsonObject(mapOf("sources" to JsonArray(groupSources(group))))
+            "current" -> if (current == null) JsonObject(emptyMap()) else activeSource(current, p, now)
+            "current/playback/position" -> buildJsonObject { put("position", p.position(now)) }
+            "current/streamQuality" -> buildJsonObject {
+                put("streamOrigin", when (current?.str("type")) {
+                    null -> "none"
+                    "bluetooth" -> "bluetooth"
+                    "optical", "arch-physical" -> "physical"
+                    else -> "wi-fi"
+                })
+                if (current != null) put("streamQuality", 3)
+            }
+            "current/coverArt" -> if (current == null) null else buildJsonObject { put("data", COVER_ART) }
+            else -> res[key(c)]
+        }
+    }
+
+    private fun activeSource(source: JsonObject, p: Playback, now: Long): JsonObject {
+        val physical = source.str("type") in PHYSICAL
+        val track = tracks[p.track]
+        return json(
+            """{"playingState":"${if (p.playing) "playing" else "paused"}",
+                "muteState":"${if (p.muted) "muted" else "unmuted"}",
+                "availableOperations":${if (physical) """["play","pause"]""" else """["play","pause","next","previous","seek"]"""}}"""
+        ).with("source", source).let {
+            if (physical) it else it.with("metadata", json(
+                """{"artist":"${track.artist}","album":"${track.album}","title":"${track.title}",
+                    "duration":${track.duration},"coverArtDataPresent":true}"""
+            ))
+        }
+    }
+
+    /** Moves the playing groups' tracks on; true when a position changed, so listeners are told. */
+    @Synchronized
+    fun tick(): Boolean {
+        val now = System.currentTimeMillis()
+        playback.values.filter { it.playing }.forEach { p ->
+            if (p.position(now) >= tracks[p.track].duration) changeTrack(p, 1, now)
+        }
+        return playback.values.any { it.playing }
+    }
+
+    // Changes
+
+    @Synchronized
+    fun post(device: String, path: List<String>, body: JsonElement?): Reply {
+        val c = canon(device, path) ?: return NOT_FOUND
+        val o = body as? JsonObject ?: JsonObject(emptyMap())
+        val now = System.currentTimeMillis()
+        val last = c.last()
+        if (c[0] == "groups" && c.size >= 4 && c[2] == "sources") {
+            val p = playback[c[1]] ?: return NOT_FOUND
+            return playbackCommand(c[1], p, c[3], c.drop(4).joinToString("/"), o, now)
+        }
+        when {
+            c == listOf("systems", "create") -> return createSystem(o)
+            c.size == 6 && c[0] == "systems" && c[4] == "soundControl" -> return setVolume(c.take(2), c.drop(4).joinToString("/"), o)
+            c.size == 3 && c[0] == "groups" && last == "add" -> return joinGroup(c[1], o.str("systemId"))
+            c.size == 3 && c[0] == "groups" && last == "remove" -> return leaveGroup(c[1], o.str("systemId"))
+            c.size == 2 && c[0] == "systems" && "devices" in o -> return setRoles(c[1], o)
+            c.size == 3 && c[0] == "devices" && last == "leaveSystem" -> {
+                val id = UUID.randomUUID().toString()
+                addSystem(id, UUID.randomUUID().toString(), dev(c[1]).str("deviceName"), "single", SINGLE_FEATURES)
+                moveDevice(c[1], id, "Mono", true)
+                newGroupPlayback(groupOf(id))
+                return OK
+            }
+            c.size == 3 && last in listOf("powerOff", "enterStandbyMode", "restart") -> {
+                val state = when (last) { "powerOff" -> "off"; "enterStandbyMode" -> "standby"; else -> "idle" }
+                systemsOf(c[0], c[1]).forEach { system ->
+                    playback[groupOf(system)]?.let { pause(it, now) }
+                    merge(listOf("systems", system, "settings", "powerManagement"), json("""{"powerState":"$state"}"""))
+                }
+                return OK
+            }
+            c.size == 3 && c[0] == "devices" && last in listOf("enterSetupMode", "resetToFactorySettings") ->
+                return merge(c.take(2), json("""{"setupState":"ongoing"}"""))
+            c.size == 3 && c[0] == "devices" && last == "identify" -> return if (dev(c[1]).isEmpty()) NOT_FOUND else OK
+            last == "startAdvertising" -> return merge(c.dropLast(1), json("""{"advertising":"on"}"""))
+            last == "signOut" -> return signOutAlexa(c)
+            last == "authorize" -> return authorizeAlexa(c[1])
+            last == "updateRefresh" -> return res[key(c.take(2) + "update")]?.let { Reply.Ok(it) } ?: NOT_FOUND
+            c.size == 3 && last == "update" && o.str("status") == "applying" -> return applyUpdate(c[1])
+            c.size == 3 && last == "install" -> return merge(c.dropLast(1) + "update", json("""{"status":"installing"}"""))
+            c.size == 3 && last == "uploadLogs" -> return merge(c, json("""{"uploadLogsStatus":"success"}"""))
+            c.takeLast(3) == listOf("network", "wifi", "configure") -> return configureWiFi(c[1], o)
+            last == "bssid" && "state" in o -> return merge(c, json("""{"state":"ready"}"""))
+            last == "roomCorrection" && o.str("status") == "calibrating" ->
+                return merge(c, json("""{"active":true,"status":"calibrationDataPresent","mostRecentResult":"success"}"""))
+            last == "adhCalibration" && o.str("status") == "calibrating" ->
+                return merge(c, json("""{"status":"calibrated","mostRecentResult":"success"}"""))
+            last == "configurationBundle" -> return setConfiguration(c, o)
+            last == "reset" && c.size >= 4 && c[c.size - 3] == "renderingModes" -> {
+                renderingModeDefaults(c[c.size - 2]).forEach { (k, v) -> res[key(c.dropLast(1) + k)] = v }
+                return OK
+            }
+        }
+        val reply = merge(c, o)
+        if (last == "equalizer") res[key(c)]?.let { res[key(c)] = withCurrentEqualization(it) }
+        return reply
+    }
+
+    private fun playbackCommand(group: String, p: Playback, source: String, command: String, o: JsonObject, now: Long): Reply {
+        when (command) {
+            "playback/play" -> {
+                if (source != "current") {
+                    if (groupSources(group).none { it.str("sourceId") == source }) return NOT_FOUND
+                    if (source != p.source) { p.source = source; p.track = 0; p.offset = 0 }
+                }
+                if (p.source == null) return Reply.Error(400, "NoActiveSource")
+                if (!p.playing) { p.playing = true; p.since = now }
+                systemsIn(group).forEach {
+                    merge(listOf("systems", it, "settings", "powerManagement"), json("""{"powerState":"playback"}"""))
+                }
+            }
+            "playback/pause" -> pause(p, now)
+            "playback/next" -> changeTrack(p, 1, now)
+            "playback/previous" -> changeTrack(p, -1, now)
+            "playback/mute" -> p.muted = true
+            "playback/unmute" -> p.muted = false
+            "playback/position" -> { p.offset = o["position"]?.jsonPrimitive?.int ?: return BAD_REQUEST; p.since = now }
+            "soundControl/volume", "soundControl/volumeUp", "soundControl/volumeDown" ->
+                return setVolume(listOf("groups", group), command, o)
+            else -> return merge(listOf("groups", group, "sources", source) + command.split('/'), o)
+        }
+        return OK
+    }
+
+    private fun pause(p: Playback, now: Long) {
+        p.offset = p.position(now)
+        p.playing = false
+    }
+
+    private fun changeTrack(p: Playback, step: Int, now: Long) {
+        p.track = (p.track + step + tracks.size) % tracks.size
+        p.offset = 0
+        p.since = now
+    }
+
+    /** A group's volume is set on each of its systems too; a system's only on that system. */
+    private fun setVolume(node: List<String>, command: String, o: JsonObject): Reply {
+        val path = node + listOf("sources", "current", "soundControl", "volume")
+        val old = res[key(path)]?.get("volume")?.jsonPrimitive?.int ?: return NOT_FOUND
+        val volume = when (command.substringAfter('/')) {
+            "volumeUp" -> old + VOLUME_STEP
+            "volumeDown" -> old - VOLUME_STEP
+            else -> o["volume"]?.jsonPrimitive?.int ?: return BAD_REQUEST
+        }.coerceIn(0, 100)
+        val value = buildJsonObject { put("volume", volume) }
+        res[key(path)] = value
+        if (node[0] == "groups") systemsIn(node[1]).forEach { res[key(listOf("systems", it) + path.drop(2))] = value }
+        return OK
+    }
+
+    private fun merge(path: List<String>, patch: JsonObject): Reply {
+        val old = res[key(path)] ?: return NOT_FOUND
+        res[key(path)] = deepMerge(old, patch)
+        return OK
+    }
+
+    // Topology
+
+    private fun createSystem(o: JsonObject): Reply {
+        val members = o["devices"]?.jsonArray?.map { it.jsonObject } ?: return BAD_REQUEST
+        if (members.isEmpty() || members.any { dev(it.str("deviceId")).isEmpty() }) return BAD_REQUEST
+        val id = UUID.randomUUID().toString()
+        val type = o.str("systemType").ifEmpty { "single" }
+        addSystem(id, UUID.randomUUID().toString(), o.str("systemName"), type, if (type == "single") SINGLE_FEATURES else STEREO_FEATURES)
+        members.forEachIndexed { i, m -> moveDevice(m.str("deviceId"), id, m.str("role").ifEmpty { "Unknown" }, i == 0) }
+        newGroupPlayback(groupOf(id))
+        return Reply.Ok(buildJsonObject { put("systemId", id) })
+    }
+
+    private fun setRoles(system: String, o: JsonObject): Reply {
+        val members = o["devices"]?.jsonArray?.map { it.jsonObject } ?: return BAD_REQUEST
+        if (members.any { dev(it.str("deviceId")).str("systemId") != system }) return BAD_REQUEST
+        members.forEach { m -> merge(listOf("devices", m.str("deviceId")), json("""{"role":"${m.str("role")}"}""")) }
+        return OK
+    }
+
+    private fun joinGroup(group: String, system: String): Reply {
+        if (playback[group] == null || res[key(listOf("systems", system))] == null) return BAD_REQUEST
+        val old = groupOf(system)
+        setGroup(system, group, false)
+        res[key(listOf("systems", system, "sources", "current", "soundControl", "volume"))] =
+            res.getValue(key(listOf("groups", group, "sources", "current", "soundControl", "volume")))
+        dropGroupIfEmpty(old)
+        return OK
+    }
+
+    private fun leaveGroup(group: String, system: String): Reply {
+        if (groupOf(system) != group) return BAD_REQUEST
+        val newGroup = UUID.randomUUID().toString()
+        setGroup(system, newGroup, true)
+        newGroupPlayback(newGroup)
+        systemsIn(group).firstOrNull()?.let { setGroup(it, group, true) }
+        dropGroupIfEmpty(group)
+        return Reply.Ok(buildJsonObject { put("groupId", newGroup) })
+    }
+
+    private fun addSystem(id: String, group: String, name: String, type: String, features: String) {
+        res["systems/$id"] = json(
+            """{"systemId":"$id","groupId":"$group","systemName":"$name","systemType":"$type",
+                "availableFeatures":$features,"multiroomFamily":"sync33","isGroupLeader":true}"""
+        )
+        SYSTEM_DEFAULTS.forEach { (k, v) -> res["systems/$id/$k"] = json(v) }
+        RENDERING_MODES.forEach { mode -> renderingModeDefaults(mode).forEach { (k, v) -> res["systems/$id/settings/audio/renderingModes/$mode/$k"] = v } }
+        res["systems/$id/settings/audio/equalizer"] = withCurrentEqualization(json(EQUALIZER))
+        res["systems/$id/configurationBundle"] = json(
+            """{"configurationName":"default","systemMetadata":{"configurationId":1,"creationTime":"${DATE.format(Date())}","linkage":[]}}"""
+        )
+    }
+
+    private fun addDevice(n: Int, system: String, role: String, leader: Boolean, installation: String, features: String, name: String) {
+        val id = uuid("device:$n")
+        val serial = "STANDIN-%04d".format(n)
+        devices[serial] = id
+        res["devices/$id"] = json(
+            """{"deviceId":"$id","systemId":"$system","groupId":"${groupOf(system)}","installationId":"$installation",
+                "isSystemLeader":$leader,"role":"$role","deviceName":"$name","serial":"$serial","model":"$MODEL",
+                "country":"FR","ipControlVersion":"1","firmwareFamily":"SDOS","availableFeatures":$features,
+                "release":{"version":"2.0.0","canonicalVersion":"2.0.0.0","buildType":"release"},"setupState":"finalized"}"""
+        )
+        DEVICE_DEFAULTS.forEach { (k, v) -> res["devices/$id/$k"] = json(v) }
+        val mac = "02:00:00:00:00:%02x".format(n)
+        res["devices/$id/network"] = json(
+            """{"preferredInterface":"auto","interfaces":[{"interface":"wi-fi","active":true,"hardwareAddress":"$mac",
+                "wiFi":{"ssid":"StandIn","bssid":"02:00:00:00:01:00","band":"5 GHz","signal":-48.0},
+                "networkAddresses":["$address"],"ip":{"dhcp":true,"address":"$address","netmask":"255.0.0.0","dns":[]}}]}"""
+        )
+        res["devices/$id/voiceAssistants"] = json(
+            """{"alexa":{"status":"disabled","codeChallenge":"standin-$n","rsaPubKey":"standin-$n","state":"standin-$n",
+                "scopeData":{"productID":"standin","productInstanceAttributes":{"deviceSerialNumber":"$serial"}}}}"""
+        )
+    }
+
+    /** Puts a device in a system, leaving its old system (removed once it holds no device). */
+    private fun moveDevice(device: String, system: String, role: String, leader: Boolean) {
+        val old = dev(device).str("systemId")
+        merge(listOf("devices", device), json(
+            """{"systemId":"$system","groupId":"${groupOf(system)}","role":"$role","isSystemLeader":$leader}"""
+        ))
+        val left = deviceIds().filter { dev(it).str("systemId") == old }
+        if (left.isEmpty()) {
+            val group = groupOf(old)
+            res.keys.removeAll { it == "systems/$old" || it.startsWith("systems/$old/") }
+            dropGroupIfEmpty(group)
+        } else if (left.none { dev(it)["isSystemLeader"]?.jsonPrimitive?.content == "true" }) {
+            merge(listOf("devices", left.first()), json("""{"isSystemLeader":true}"""))
+        }
+    }
+
+    private fun setGroup(system: String, group: String, leader: Boolean) {
+        merge(listOf("systems", system), json("""{"groupId":"$group","isGroupLeader":$leader}"""))
+        deviceIds().filter { dev(it).str("systemId") == system }
+            .forEach { merge(listOf("devices", it), json("""{"groupId":"$group"}""")) }
+    }
+
+    private fun newGroupPlayback(group: String) {
+        playback[group] = Playback(groupSources(group).firstOrNull()?.str("sourceId"))
+        val system = systemsIn(group).first()
+        res["groups/$group/sources/current/soundControl/volume"] =
+            res.getValue("systems/$system/sources/current/soundControl/volume")
+    }
+
+    private fun dropGroupIfEmpty(group: String) {
+        if (systemsIn(group).isNotEmpty()) return
+        playback.remove(group)
+        res.keys.removeAll { it.startsWith("groups/$group/") }
+    }
+
+    // Everything else the app changes
+
+    private fun authorizeAlexa(device: String): Reply {
+        val email = "standin@example.com"
+        merge(listOf("devices", device, "voiceAssistants"), json("""{"alexa":{"status":"enabled","accountEmail":"$email"}}"""))
+        val system = dev(device).str("systemId")
+        return merge(listOf("systems", system, "voiceAssistants"), json("""{"alexa":{"status":"enabled","accountEmail":"$email"}}"""))
+    }
+
+    private fun signOutAlexa(c: List<String>): Reply {
+        systemsOf(c[0], c[1]).forEach { system ->
+            res["systems/$system/voiceAssistants"] = json(SYSTEM_DEFAULTS.getValue("voiceAssistants"))
+            deviceIds().filter { dev(it).str("systemId") == system }.forEach { device ->
+                val n = devices.values.indexOf(device) + 1
+                res["devices/$device/voiceAssistants"] = json(
+                    """{"alexa":{"status":"disabled","codeChallenge":"standin-$n","rsaPubKey":"standin-$n","state":"standin-$n",
+                        "scopeData":{"productID":"standin","productInstanceAttributes":{"deviceSerialNumber":"${dev(device).str("serial")}"}}}}"""
+                )
+            }
+        }
+        return OK
+    }
+
+    /** Applying a downloaded release makes it the device's release. */
+    private fun applyUpdate(device: String): Reply {
+        val update = res["devices/$device/update"] ?: return NOT_FOUND
+        val release = update["newRelease"]?.jsonObject ?: return Reply.Error(400, "NoUpdateAvailable")
+        merge(listOf("devices", device), JsonObject(mapOf("release" to JsonObject(release - "requiredAtSetup"))))
+        res["devices/$device/update"] = json("""{"status":"upToDate"}""")
+        return OK
+    }
+
+    private fun configureWiFi(device: String, o: JsonObject): Reply {
+        val wiFi = o["wiFi"] as? JsonObject
+        val network = res["devices/$device/network"] ?: return NOT_FOUND
+        val interfaces = network.getValue("interfaces").jsonArray.map { it.jsonObject }.map { i ->
+            if (i.str("interface") != "wi-fi" || wiFi == null) i
+            else i.with("wiFi", i.getValue("wiFi").jsonObject.with("ssid", JsonPrimitive(wiFi.str("ssid"))))
+                .let { ip -> (o["ip"] as? JsonObject)?.let { ip.with("ip", JsonObject(it.filterValues { v -> v != JsonNull })) } ?: ip }
+        }
+        res["devices/$device/network"] = network.with("interfaces", JsonArray(interfaces))
+        if (wiFi != null) {
+            res["devices/$device/network/wifi/credentials"] = json(
+                """{"wiFi":{"ssid":"${wiFi.str("ssid")}","password":"${wiFi.str("password")}","encryption":"wpapsk"},
+                    "wiFiReusable":"${wiFi.str("ssid")}","active":true}"""
+            )
+        }
+        return Reply.Ok(JsonArray(interfaces))
+    }
+
+    private fun setConfiguration(c: List<String>, o: JsonObject): Reply {
+        val old = res[key(c)] ?: return NOT_FOUND
+        val metadata = old.getValue("systemMetadata").jsonObject
+        val id = metadata["configurationId"]!!.jsonPrimitive.int + 1
+        res[key(c)] = old.with("configurationName", JsonPrimitive(o.str("configurationName").ifEmpty { "custom" }))
+            .with("systemMetadata", metadata.with("configurationId", JsonPrimitive(id))
+                .with("modificationTime", JsonPrimitive(DATE.format(Date()))))
+        return OK
+    }
+
+    private fun withCurrentEqualization(eq: JsonObject): JsonObject {
+        val preset = eq.str("preset")
+        val gains = if (preset == "custom") eq.getValue("customEqualization") else json(PRESETS.getValue(preset))
+        return eq.with("currentEqualization", gains)
+    }
+
+    private fun renderingModeDefaults(mode: String): Map<String, JsonObject> {
+        if (mode !in RENDERING_MODES) return emptyMap()
+        return mapOf(
+            "equalizer" to withCurrentEqualization(json(EQUALIZER)),
+            "adaptiveVolumeLevel" to json("""{"adaptiveVolumeLevel":"off"}"""),
+            "bassReducer" to json("""{"bassReducer":"off"}"""),
+            "loudness" to json("""{"loudness":"on"}"""),
+        )
+    }
+
+    // Paths and look-ups
+
+    /** Resolves "current" and the ids of a path; a group's per-source settings are kept by source. */
+    private fun canon(device: String, p: List<String>): List<String>? {
+        val id = p.getOrNull(1) ?: return null
+        val d = dev(device).takeIf { it.isNotEmpty() } ?: return null
+        return when (p[0]) {
+            "devices" -> listOf("devices", if (id == "current") device else id) + p.drop(2)
+            "systems" -> if (id == "create") p else listOf("systems", if (id == "current") d.str("systemId") else id) + p.drop(2)
+            "installations" -> listOf("installations", if (id == "current") d.str("installationId") else id)
+            "groups" -> {
+                val group = if (id == "current") d.str("groupId") else id
+                val rest = p.drop(2)
+                if (rest.size >= 3 && rest[0] == "sources" && rest[2] in listOf("configuration", "settings")) {
+                    val source = if (rest[1] == "current") playback[group]?.source ?: return null else rest[1]
+                    listOf("sources", source) + rest.drop(2)
+                } else listOf("groups", group) + rest
+            }
+            else -> null
+        }
+    }
+
+    private fun key(c: List<String>) = c.joinToString("/")
+
+    private fun dev(id: String) = res["devices/$id"] ?: JsonObject(emptyMap())
+
+    private fun deviceIds() = devices.values.toList()
+
+    private fun groupOf(system: String) = res["systems/$system"]?.str("groupId").orEmpty()
+
+    private fun systemsIn(group: String) = res.filterKeys { it.count { c -> c == '/' } == 1 && it.startsWith("systems/") }
+        .values.filter { it.str("groupId") == group }.map { it.str("systemId") }
+
+    private fun systemsOf(nodeType: String, id: String) = when (nodeType) {
+        "devices" -> listOf(dev(id).str("systemId"))
+        "groups" -> systemsIn(id)
+        else -> listOf(id)
+    }.filter { res["systems/$it"] != null }
+
+    private fun system(id: String): JsonObject? {
+        val system = res["systems/$id"] ?: return null
+        val members = deviceIds().map(::dev).filter { it.str("systemId") == id }.map { d ->
+            JsonObject(d.filterKeys { it in listOf("deviceId", "isSystemLeader", "role", "deviceName", "serial") })
+        }
+        return system.with("devices", JsonArray(members))
+    }
+
+    /** The sources a group offers: those its system leaders have enabled, with ids kept per device and type. */
+    private fun groupSources(group: String): List<JsonObject> =
+        systemsIn(group).flatMap { system ->
+            deviceIds().filter { dev(it).str("systemId") == system && dev(it)["isSystemLeader"]?.jsonPrimitive?.content == "true" }
+        }.flatMap { device ->
+            res["devices/$device/configuration/sources"]?.get("enabledSources")?.jsonArray.orEmpty().map { type ->
+                val t = type.jsonPrimitive.content
+                val id = UUID.nameUUIDFromBytes("source:$device:$t".toByteArray()).toString()
+                if (res["sources/$id/configuration/latency"] == null) SOURCE_DEFAULTS.forEach { (k, v) -> res["sources/$id/$k"] = json(v) }
+                json("""{"sourceId":"$id","deviceId":"$device","type":"$t","displayName":"${SOURCE_NAMES[t] ?: t}","streamLockAvailable":false}""")
+            }
+        }
+
+    private fun JsonObject.str(name: String) = (this[name] as? JsonPrimitive)?.content.orEmpty()
+
+    private fun JsonObject.with(name: String, value: JsonElement) = JsonObject(this + (name to value))
+
+    private fun uuid(name: String) = UUID.nameUUIDFromBytes("standin:$name".toByteArray()).toString()
+
+    companion object {
+        private val OK = Reply.Ok()
+        private val NOT_FOUND = Reply.Error(404, "NotFound")
+        private val BAD_REQUEST = Reply.Error(400, "InvalidValue")
+        private const val VOLUME_STEP = 2
+        private const val MODEL = "Stand-in Speaker"
+        private val DATE = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        private val PHYSICAL = setOf("optical", "arch-physical")
+        private val RENDERING_MODES = listOf("music", "movie", "voice")
+
+        private fun json(text: String) = Json.parseToJsonElement(text).jsonObject
+
+        /** Objects merge key by key; lists of named entries (inputs) merge entry by entry; the rest is replaced. */
+        fun deepMerge(old: JsonObject, patch: JsonObject): JsonObject = JsonObject(old + patch.mapValues { (k, v) ->
+            val o = old[k]
+            when {
+                o is JsonObject && v is JsonObject -> deepMerge(o, v)
+                o is JsonArray && v is JsonArray && v.all { (it as? JsonObject)?.containsKey("name") == true } ->
+                    JsonArray(o.map { e ->
+                        val match = v.firstOrNull { it.jsonObject["name"] == (e as? JsonObject)?.get("name") }
+                        if (e is JsonObject && match != null) deepMerge(e, match.jsonObject) else e
+                    })
+                else -> v
+            }
+        })
+
+        private const val SINGLE_FEATURES = """["equalizer","equalizerPerMode","nightMode","ledMode","powerManagement",
+            "renderingMode","renderingModesPerSourceType","neutralModeOverride","roomAdaptation","adaptiveVolumeLevelPerMode",
+            "bassReducerPerMode","loudnessPerMode","standby"]"""
+        private const val STEREO_FEATURES = """["equalizer","nightMode","nightModeOverlay","ledMode","powerManagement",
+            "balance","display","latencyControlPerSystem","samConfiguration","preferredInterfaceControl","standby"]"""
+        private const val SINGLE_DEVICE_FEATURES = """["standby","streamQuality","orientation","roomCorrection","preferredInterfaceControl"]"""
+        private const val STEREO_DEVICE_FEATURES = """["standby","streamQuality","inputConfiguration","latencyControlPerSource","chromecast"]"""
+
+        private const val EQUALIZER = """{"enabled":true,"preset":"flat",
+            "customEqualization":{"bass":{"frequency":100,"gain":0.0},"treble":{"frequency":8000,"gain":0.0}},
+            "gainRange":{"min":-6.0,"max":6.0,"stepPrecision":0.5},"availablePresets":["flat","voice","dynamic","soft","custom"]}"""
+        private val PRESETS = mapOf(
+            "flat" to Pair(0.0, 0.0), "voice" to Pair(-2.0, 3.0), "dynamic" to Pair(3.0, 2.0),
+            "soft" to Pair(-1.0, -2.0), "clear" to Pair(0.0, 3.0),
+        ).mapValues { (_, g) -> """{"bass":{"frequency":100,"gain":${g.first}},"treble":{"frequency":8000,"gain":${g.second}}}""" }
+
+        private val SOURCE_NAMES = mapOf(
+            "spotifyconnect" to "Spotify Connect", "airplay2" to "AirPlay", "bluetooth" to "Bluetooth",
+            "upnp" to "UPnP", "optical" to "Optical",
+        )
+
+        /** Resources of every system, by their path under /systems/<id>/. */
+        private val SYSTEM_DEFAULTS = mapOf(
+            "bluetooth" to """{"advertising":"off"}""",
+            "network" to """{"preferredInterface":"auto"}""",
+            "sources/current/soundControl/volume" to """{"volume":30}""",
+            "settings/display" to """{"autoDimming":true,"brightness":80}""",
+            "settings/ledMode" to """{"ledMode":"on","ledControl":"manual"}""",
+            "settings/powerManagement" to """{"autoPowerOff":"always","autoPowerOffPeriod":20,"autoStandby":"always","autoStandbyPeriod":10,"powerState":"idle"}""",
+            "settings/latency" to """{"latencyControl":"manual","latency":0,"min":0,"max":500,"default":0}""",
+            "settings/audio/neutralModeOverride" to """{"neutralModeOverride":"off"}""",
+            "settings/audio/nightMode" to """{"nightMode":"off"}""",
+            "settings/audio/nightModeOverlay" to """{"nightModeOverlay":"off"}""",
+            "settings/audio/roomAdaptation" to """{"adaptationMode":"omni","adaptationState":"idle","autoSwitch":false}""",
+            "settings/audio/sam" to """{"samEnabled":true,"samQuantity":100}""",
+            "settings/audio/balance" to """{"balance":0}""",
+            "settings/audio/adaptiveVolumeLevel" to """{"adaptiveVolumeLevel":"off"}""",
+            "settings/audio/renderingMode" to """{"renderingMode":"music","availableRenderingModes":["music","movie","voice"]}""",
+            "sourceConfiguration" to """{"renderingModesPerSourceType":{
+                "spotifyconnect":{"renderingMode":"music","availableRenderingModes":["music","voice"]},
+                "optical":{"renderingMode":"movie","availableRenderingModes":["music","movie","voice"]}}}""",
+            "voiceAssistants" to """{"alexa":{"status":"disabled","availableLocales":["en-US","en-GB","fr-FR","de-DE"]}}""",
+            "settings/voiceAssistants/alexa" to """{"doNotDisturbMode":false}""",
+            "settings/voiceAssistants/alexa/locale" to """{"locale":"en-US"}""",
+        )
+
+        /** Resources of every device, by their path under /devices/<id>/. */
+        private val DEVICE_DEFAULTS = mapOf(
+            "bluetooth" to """{"advertising":"off"}""",
+            "network/wifi/bssid" to """{"state":"ready","currentBssid":"02:00:00:00:01:00","alternatives":[
+                {"bssid":"02:00:00:00:01:00","band":"5 GHz","frequency":5180,"signal":-48},
+                {"bssid":"02:00:00:00:01:01","band":"2.4 GHz","frequency":2412,"signal":-55}]}""",
+            "network/wifi/credentials" to """{"wiFi":{"ssid":"StandIn","password":"standin-password","encryption":"wpapsk"},"wiFiReusable":"StandIn","active":true}""",
+            "network/wifi/scan" to """{"networks":[{"ssid":"StandIn","binarySsid":"5374616e64496e","band":"5 GHz","signal":-48.0,"secure":true},
+                {"ssid":"StandIn Guest","binarySsid":"5374616e64496e204775657374","band":"2.4 GHz","signal":-61.0,"secure":false}]}""",
+            "microphones" to """{"status":"enabled"}""",
+            "battery" to """{"chargerConnected":"none","chargerPower":0,"chargeInProgress":false,"remainingCapacity":4000,"chargeLevel":80,
+                "totalCycles":12,"current":{"min":0,"max":900,"average":300},"voltage":{"min":3500,"max":4200,"average":3900},
+                "temperature":{"min":20,"max":35,"average":27,"pack":28},"power":{"instantaneous":3,"average":4}}""",
+            "update" to """{"status":"upToDate"}""",
+            "uploadLogs" to """{"uploadLogsStatus":"idle"}""",
+            "configuration/volumeLimit" to """{"volumeLimit":100}""",
+            "configuration/buttonActions" to """{"enabledActions":["volumeControl","playPause","next"],
+                "availableActions":["volumeControl","playPause","next","sourceSwitch","voiceAssistantControl"],"mandatoryActions":["volumeControl"]}""",
+            "configuration/sources" to """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical"],
+                "availableSources":["spotifyconnect","airplay2","bluetooth","optical","upnp"]}""",
+            "configuration/inputs" to """{"activeInput":"line","inputConfiguration":[
+                {"name":"phono","sensitivity":{"default":0,"min":-6,"max":6,"step":1,"value":0},"autoSwitch":false},
+                {"name":"line","sensitivity":{"default":0,"min":-6,"max":6,"step":1,"value":0},"autoSwitch":true}]}""",
+            "configuration/orientation" to """{"orientation":"auto","detectedOrientation":"shelf"}""",
+            "configuration/roomCorrection" to """{"active":false,"status":"calibrationDataAbsent","mostRecentResult":"none"}""",
+            "settings/adhCalibration" to """{"status":"uncalibrated","mostRecentResult":"none"}""",
+            "services/chromecast" to """{"termsAccepted":false,"allowDataSharing":false}""",
+        )
+
+        /** Resources of every source, by their path under /groups/<id>/sources/<id>/. */
+        private val SOURCE_DEFAULTS = mapOf(
+            "configuration" to """{"balance":0,"cartridgeType":"mm","loadCapacitance":2,"loadResistance":0,"maxLevel":0,"startupCurve":1}""",
+            "configuration/latency" to """{"latency":0,"latencyControl":"manual","min":0,"max":200,"default":0}""",
+            "configuration/autoSwitch" to """{"supportType":"configurable","enabled":false}""",
+            "settings/audio/preOut" to """{"preOut":"off"}""",
+            "settings/audio/adaptiveVolumeLevel" to """{"adaptiveVolumeLevel":"off"}""",
+            "settings/audio/nightMode" to """{"nightMode":"off"}""",
+        )
+
+        /** Cover art of every track: a plain grey square. */
+        private val COVER_ART: String by lazy {
+            val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply { color = java.awt.Color.GRAY; fillRect(0, 0, 64, 64); dispose() }
+            val out = ByteArrayOutputStream()
+            ImageIO.write(image, "png", out)
+            Base64.getEncoder().encodeToString(out.toByteArray())
+        }
+    }
+}
