@@ -35,6 +35,7 @@ import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.jmdns.JmDNS
 import javax.jmdns.ServiceInfo
+import javax.jmdns.impl.ServiceInfoImpl
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -156,7 +157,7 @@ class SpeakerStandIn private constructor() {
         if (System.getProperty(MDNS_INTERFACE) == null) System.setProperty(MDNS_INTERFACE, host)
         val dns = JmDNS.create(InetAddress.getLoopbackAddress(), "speaker-standin")
         mdns = dns
-        basePaths.forEach { (serial, path) ->
+        val services = basePaths.map { (serial, path) ->
             val device = state.get(state.devices.getValue(serial), listOf("devices", "current"))!!.jsonObject
             val txt = mapOf(
                 "manufacturer" to "Devialet",
@@ -167,8 +168,12 @@ class SpeakerStandIn private constructor() {
                 "model" to device.text("model"),
                 "path" to path,
             )
-            dns.registerService(ServiceInfo.create(SERVICE_TYPE, "${device.text("deviceName")} $serial", port, 0, 0, txt))
+            ServiceInfo.create(SERVICE_TYPE, "${device.text("deviceName")} $serial", port, 0, 0, txt).also(dns::registerService)
         }
+        // Registration returns while JmDNS still probes and announces the names (about 5 s), and a
+        // browser's look-up of a name is only answered once that is done.
+        val deadline = System.currentTimeMillis() + ANNOUNCE_TIMEOUT_MS
+        while (services.any { !(it as ServiceInfoImpl).isAnnounced } && System.currentTimeMillis() < deadline) Thread.sleep(50)
     }
 
     private fun JsonObject.text(name: String) = getValue(name).jsonPrimitive.content
@@ -183,6 +188,7 @@ class SpeakerStandIn private constructor() {
     companion object {
         private const val SERVICE_TYPE = "_devialet-http._tcp.local."
         private const val MDNS_INTERFACE = "net.mdns.interface"
+        private const val ANNOUNCE_TIMEOUT_MS = 8000L
         private val NOT_FOUND = Reply.Error(404, "NotFound")
 
         /** Starts the server on a free loopback port and announces its devices. */
