@@ -58,6 +58,7 @@ class InstallationManagerIPC(
                 when (it) {
                     is DeviceAdded -> onDeviceAdded(it.nodeId)
                     is DeviceRemoved -> onDeviceRemoved(it.nodeId)
+                    else -> {}
                 }
             }
     }
@@ -66,7 +67,7 @@ class InstallationManagerIPC(
      * The Client installation with the most devices wins; on a tie maxByOrNull keeps the first in
      * map order. Returns null if there is no Client installation.
      */
-    override fun getSetupInstallationId(): UUID? {
+    override val setupInstallationId: UUID? get() {
         return installations.values
             .filter { it.type == Installation.Type.Client }
             .maxByOrNull { it.deviceIds.size }

@@ -38,7 +38,7 @@ interface DeviceManager {
      *
      * @param nodeId UUID of the device.
      */
-    fun getNodeClient(nodeId: UUID): Pair<IpControlClient?, String>
+    fun getNodeClient(nodeId: UUID): Pair<IpControlClient, String>?
 
     /**
      * Get the IP Control client corresponding to the group with the [groupId] UUID.

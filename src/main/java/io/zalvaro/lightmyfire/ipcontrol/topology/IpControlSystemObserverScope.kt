@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.StateFlow
 class IpControlSystemObserverScope(
     private val scope: CoroutineScope,
     val systemId: UUID,
-    val system: StateFlow<System>,
+    val system: StateFlow<System?>,
     val leaderClient: StateFlow<IpControlClient?>,
 ) : CoroutineScope by scope

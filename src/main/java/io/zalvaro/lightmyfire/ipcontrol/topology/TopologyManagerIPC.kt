@@ -78,7 +78,7 @@ internal class TopologyManagerIPC(private val deviceManager: DeviceManager) : To
 
     override fun setDeviceName(deviceId: UUID, name: String): Completable {
         return Single.fromCallable { deviceManager.requireDeviceClient(deviceId) }
-            .flatMapCompletable { it.postDeviceName(body = IPCDevice.SetName(name)) }
+            .flatMapCompletable { it.postDeviceName(request = IPCDevice.SetName(name)) }
     }
 
     override fun setDeviceRoles(systemId: UUID, roles: Map<UUID, Device.Role>): Completable {
@@ -94,14 +94,14 @@ internal class TopologyManagerIPC(private val deviceManager: DeviceManager) : To
 
             val ipcRoles = IPCSystem.SetRoles(devices = roles.map {
                 IPCSystem.SetRoles.Device(
-                    id = it.key,
+                    deviceId = it.key,
                     role = it.value.toIpcModel()
                 )
             })
 
             deviceManager.requireSystemClient(systemId)
                 .postSystemRoles(
-                    body = ipcRoles
+                    request = ipcRoles
                 )
         }
     }
@@ -109,13 +109,13 @@ internal class TopologyManagerIPC(private val deviceManager: DeviceManager) : To
     override fun setDeviceSetupState(deviceId: UUID, state: Device.SetupState): Completable {
         return Single.fromCallable { deviceManager.requireDeviceClient(deviceId) }
             .flatMapCompletable {
-                it.postSetupState(body = IPCDevice.SetSetupState(state.toIpcModel()))
+                it.postSetupState(request = IPCDevice.SetSetupState(state.toIpcModel()))
             }
     }
 
     override fun setSystemName(systemId: UUID, name: String): Completable {
         return Single.fromCallable { deviceManager.requireSystemClient(systemId) }
-            .flatMapCompletable { it.postSystemName(body = IPCSystem.SetName(name)) }
+            .flatMapCompletable { it.postSystemName(request = IPCSystem.SetName(name)) }
     }
 
     override fun createSystem(
@@ -133,11 +133,11 @@ internal class TopologyManagerIPC(private val deviceManager: DeviceManager) : To
             } ?: throw IllegalArgumentException("Couldn't find any client among ${devices.keys}")
 
             val request = IPCSystem.CreateRequest(
-                name = name,
-                type = type.toIPCModel(),
+                systemName = name,
+                systemType = type.toIPCModel(),
                 devices = devices.map {
                     IPCSystem.CreateRequest.Device(
-                        id = it.key,
+                        deviceId = it.key,
                         role = it.value.toIpcModel()
                     )
                 }
@@ -155,7 +155,7 @@ internal class TopologyManagerIPC(private val deviceManager: DeviceManager) : To
     override fun joinGroup(systemId: UUID, groupId: UUID): Single<UUID> {
         return Single.defer {
             deviceManager.requireGroupClient(groupId)
-                .postJoinGroup(body = IPCGroup.AddSystem(systemId))
+                .postJoinGroup(request = IPCGroup.AddSystem(systemId))
                 .toSingleDefault(groupId)
         }
     }
@@ -166,7 +166,7 @@ internal class TopologyManagerIPC(private val deviceManager: DeviceManager) : To
             require(system != null) { "Could not find system $systemId" }
 
             deviceManager.requireGroupClient(system.groupId)
-                .postLeaveGroup(body = IPCGroup.RemoveSystem(systemId))
+                .postLeaveGroup(request = IPCGroup.RemoveSystem(systemId))
                 .map { it.groupId }
         }
     }

@@ -21,7 +21,7 @@ class ApiProviderImp(
         basePath: String
     ): IpControlApi =
         KtorIpControlApi(
-            ktorClient = ktorClient,
+            client = ktorClient,
             host = host,
             port = port,
             basePath = basePath,

@@ -166,29 +166,29 @@ interface GroupsApi {
         // Descriptors with a fixed URI are built once as properties. Per-source ones below are
         // functions, so each call builds a new descriptor for the given source id.
         val sources = NotificationDescriptor<IPCSourceList>(
-            uri = "/groups/current/sources",
-            serializer = IPCSourceList.serializer(),
-            getter = IpControlApi::getSources
+            path = "/groups/current/sources",
+            deserializer = IPCSourceList.serializer(),
+            queryFunction = IpControlApi::getSources
         )
 
         // This payload is decoded with IPCActiveSourceSerializer rather than a generated
         // serializer, so any change to its format goes there.
         val activeSource = NotificationDescriptor<IPCActiveSource>(
-            uri = "/groups/current/sources/current",
-            serializer = IPCActiveSourceSerializer,
-            getter = IpControlApi::getActiveSourceInfo
+            path = "/groups/current/sources/current",
+            deserializer = IPCActiveSourceSerializer,
+            queryFunction = IpControlApi::getActiveSourceInfo
         )
 
         val streamQuality = NotificationDescriptor<IPCStreamQuality>(
-            uri = "/groups/current/sources/current/streamQuality",
-            serializer = IPCStreamQuality.serializer(),
-            getter = IpControlApi::getStreamQuality
+            path = "/groups/current/sources/current/streamQuality",
+            deserializer = IPCStreamQuality.serializer(),
+            queryFunction = IpControlApi::getStreamQuality
         )
 
         val playbackPosition = NotificationDescriptor<IPCPlaybackPosition>(
-            uri = "/groups/current/sources/current/playback/position",
-            serializer = IPCPlaybackPosition.serializer(),
-            getter = IpControlApi::getPlaybackPosition
+            path = "/groups/current/sources/current/playback/position",
+            deserializer = IPCPlaybackPosition.serializer(),
+            queryFunction = IpControlApi::getPlaybackPosition
         )
 
         // The source id goes into both the URI and the getter, so a notification and its re-fetch
@@ -196,39 +196,39 @@ interface GroupsApi {
         // the fixed "/groups/current" prefix; a descriptor for another group would need both
         // changed together.
         fun latency(sourceId: String = "current") = NotificationDescriptor<IPCLatency>(
-            uri = "/groups/current/sources/$sourceId/configuration/latency",
-            serializer = IPCLatency.serializer(),
-            getter = { getLatency(sourceId = sourceId) }
+            path = "/groups/current/sources/$sourceId/configuration/latency",
+            deserializer = IPCLatency.serializer(),
+            queryFunction = { getLatency(sourceId = sourceId) }
         )
 
         fun autoSwitch(sourceId: String = "current") = NotificationDescriptor<IPCAutoSwitch>(
-            uri = "/groups/current/sources/$sourceId/configuration/autoSwitch",
-            serializer = IPCAutoSwitch.serializer(),
-            getter = { getAutoSwitch(sourceId = sourceId) }
+            path = "/groups/current/sources/$sourceId/configuration/autoSwitch",
+            deserializer = IPCAutoSwitch.serializer(),
+            queryFunction = { getAutoSwitch(sourceId = sourceId) }
         )
 
         fun phonoInputSettings(sourceId: String = "current") = NotificationDescriptor<IPCPhonoInputSettings>(
-            uri = "/groups/current/sources/$sourceId/configuration",
-            serializer = IPCPhonoInputSettings.serializer(),
-            getter = { getPhonoInputSettings(sourceId = sourceId) }
+            path = "/groups/current/sources/$sourceId/configuration",
+            deserializer = IPCPhonoInputSettings.serializer(),
+            queryFunction = { getPhonoInputSettings(sourceId = sourceId) }
         )
 
         fun preOutControl(sourceId: String = "current") = NotificationDescriptor<IPCPreAmplificationOutput>(
-            uri = "/groups/current/sources/$sourceId/settings/audio/preOut",
-            serializer = IPCPreAmplificationOutput.serializer(),
-            getter = { getPreOut(sourceId = sourceId) }
+            path = "/groups/current/sources/$sourceId/settings/audio/preOut",
+            deserializer = IPCPreAmplificationOutput.serializer(),
+            queryFunction = { getPreOut(sourceId = sourceId) }
         )
 
         fun adaptiveVolumeLevelSetting(sourceId: String = "current") = NotificationDescriptor<IPCAdaptiveVolumeLevel>(
-            uri = "/groups/current/sources/$sourceId/settings/audio/adaptiveVolumeLevel",
-            serializer = IPCAdaptiveVolumeLevel.serializer(),
-            getter = { getAdaptiveVolumeLevel(sourceId = sourceId) }
+            path = "/groups/current/sources/$sourceId/settings/audio/adaptiveVolumeLevel",
+            deserializer = IPCAdaptiveVolumeLevel.serializer(),
+            queryFunction = { getAdaptiveVolumeLevel(sourceId = sourceId) }
         )
 
         fun nightMode(sourceId: String = "current") = NotificationDescriptor<IPCNightMode>(
-            uri = "/groups/current/sources/$sourceId/settings/audio/nightMode",
-            serializer = IPCNightMode.serializer(),
-            getter = { getNightMode(sourceId = sourceId) }
+            path = "/groups/current/sources/$sourceId/settings/audio/nightMode",
+            deserializer = IPCNightMode.serializer(),
+            queryFunction = { getNightMode(sourceId = sourceId) }
         )
     }
 }

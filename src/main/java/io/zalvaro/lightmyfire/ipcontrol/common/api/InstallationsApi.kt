@@ -13,8 +13,8 @@ interface InstallationsApi {
         // matches this path.
         val installations: NotificationDescriptor<IPCInstallation> = NotificationDescriptor(
             path = "/installations/current",
-            serializer = IPCInstallation.serializer(),
-            initializationFallback = { it.getInstallationsInfo() }
+            deserializer = IPCInstallation.serializer(),
+            queryFunction = { getInstallationsInfo() }
         )
     }
 }

@@ -137,8 +137,10 @@ class KtorIpControlApi(
         setBody(body)
     }.validatedBody<R>()
 
-    private suspend inline fun <reified T> HttpResponse.validatedBody(): T {
-        val rawJsonResponse = bodyAsText()
+    private suspend inline fun <reified T> HttpResponse.validatedBody(): T = bodyAsText().parseJsonToType()
+
+    private inline fun <reified T> String.parseJsonToType(): T {
+        val rawJsonResponse = this
 
         /* Special case : allow the response to be empty if expecting "no content" */
         if (Unit is T && rawJsonResponse.isBlank()) {
@@ -158,6 +160,8 @@ class KtorIpControlApi(
         return runCatching { jsonFormat.decodeFromJsonElement(serializer<T>(), jsonElement) }
             .getOrElse { throw ApiSerializationException("Failed to parse response", it) }
     }
+
+    @JvmName("validateElement") private fun validate(element: JsonElement) = element.validate()
 
     private fun JsonElement.validate(): Unit {
         // Only object roots can carry an error. Arrays and primitives pass validation.
@@ -514,7 +518,7 @@ json.validate()
     ): Completable {
         // The request starts only on subscription, and each new subscription sends another
         // request.
-        return rxCompletable<Unit> {
+        return rxCompletable {
             val apiPath = "/devices/$deviceId/update"
             val url = apiUrl(apiPath)
             val response = client.post(url) {
@@ -2847,7 +2851,7 @@ json.validate()
      * exception thrown inside becomes the Single's error.
      */
     override fun getNeutralMode(systemId: String): Single<IPCNeutralMode> = rxSingle {
-        client.get(apiUrl("/systems/$systemId/settings/audio/neutralModeOverride")).parseValue()
+        client.get(apiUrl("/systems/$systemId/settings/audio/neutralModeOverride")).validatedBody()
     }
 
     /**
@@ -2858,11 +2862,11 @@ json.validate()
             // The JSON content type tells the client to serialize the request object as JSON.
             contentType(ContentType.Application.Json)
             setBody(request)
-        }.parseValue<Unit>()
+        }.validatedBody<Unit>()
     }
 
     override fun getNightModeOverlay(systemId: String): Single<IPCNightModeOverlay> = rxSingle {
-        client.get(apiUrl("/systems/$systemId/settings/audio/nightModeOverlay")).parseValue()
+        client.get(apiUrl("/systems/$systemId/settings/audio/nightModeOverlay")).validatedBody()
     }
 
     /**

@@ -36,13 +36,13 @@ interface SoundControlApi {
          */
         val systemVolume: NotificationDescriptor<IPCVolume> = NotificationDescriptor(
             path = "/systems/current/sources/current/soundControl/volume",
-            serializer = IPCVolume.serializer(),
-            initializationFallback = { it.getVolume("systems") }
+            deserializer = IPCVolume.serializer(),
+            queryFunction = { getVolume("systems") }
         )
         val groupVolume: NotificationDescriptor<IPCVolume> = NotificationDescriptor(
             path = "/groups/current/sources/current/soundControl/volume",
-            serializer = IPCVolume.serializer(),
-            initializationFallback = { it.getVolume("groups") }
+            deserializer = IPCVolume.serializer(),
+            queryFunction = { getVolume("groups") }
         )
     }
 }

@@ -43,7 +43,7 @@ interface IpControlClient : IpControlApi {
      * Flow view of observeEndpoint for coroutine callers. forceRefresh is passed through
      * unchanged.
      */
-    fun <T> observeNotifications(
+    fun <T : Any> observeNotifications(
         endpoint: NotificationDescriptor<T>,
         forceRefresh: Boolean = false
     ): Flow<T> {

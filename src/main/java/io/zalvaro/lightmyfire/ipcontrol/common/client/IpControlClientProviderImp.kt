@@ -33,7 +33,7 @@ class IpControlClientProviderImp(
             basePath = basePath,
             link = linkProvider.provide(service.serial, service.host, service.port, notificationsPath),
             api = apiProvider.provideIpControlApi(service.host, service.port, basePath),
-            json = jsonFormat
+            jsonFormat = jsonFormat
         )
     }
 }

@@ -143,7 +143,7 @@ class IpControlBrowserImp(
         coroutineScope.launch {
             val service = probe.probe(
                 address = address,
-                origin = IpControlService.Origin.Cache
+                serviceOrigin = IpControlService.Origin.Cache
             ) ?: return@launch
             Timber.tag(TAG).i("Found IP Control service from probe      : $service")
             updateMutex.withLock { fromCache[service.serial] = service }

@@ -9,15 +9,15 @@ class IpControlServiceFilterImp : IpControlServiceFilter {
         isIpControl(service) && isFirmwareSupported(service)
 
     private fun isIpControl(service: BonjourService) =
-        service.getManufacturerRecord() == "Devialet" && service.getIpControlVersionRecord() == "1"
+        service.manufacturerRecord == "Devialet" && service.ipControlVersionRecord == "1"
 
     private fun isFirmwareSupported(service: BonjourService): Boolean {
-        return service.getFirmwareFamilyRecord() == "SDOS" ||
-            service.getFirmwareFamilyRecord() == "DOS" && service.getFirmwareVersion() >= minimalDosVersion
+        return service.firmwareFamilyRecord == "SDOS" ||
+            service.firmwareFamilyRecord == "DOS" && service.getFirmwareVersion() >= minimalDosVersion
     }
 
     private fun BonjourService.getFirmwareVersion(): CanonicalVersion =
-        CanonicalVersion.parse(getFirmwareVersionRecord() ?: "0.0.0.0")
+        CanonicalVersion.parse(firmwareVersionRecord ?: "0.0.0.0")
 
     companion object {
         private val minimalDosVersion = CanonicalVersion(2, 18, 0, 0)

@@ -6,11 +6,11 @@ import kotlinx.serialization.Serializable
  * Renaming the property changes its serialized field name, breaking peers.
  */
 @Serializable
-internal data class IPCPlaybackPosition(
+data class IPCPlaybackPosition(
     val position: Int
 ) {
     @Serializable
-    internal data class SetPosition(
+    data class SetPosition(
         val position: Int
     )
 }

@@ -7,12 +7,12 @@ import kotlinx.serialization.Serializable
  * Internal, so only this module can build or read limit payloads.
  */
 @Serializable
-internal data class IPCVolumeLimit(
+data class IPCVolumeLimit(
     @SerialName("volumeLimit")
     val volumeLimit: Int
 ) {
     @Serializable
-    internal data class SetLimit(
+    data class SetLimit(
         @SerialName("volumeLimit")
         val volumeLimit: Int
     )

@@ -3,7 +3,7 @@ package io.zalvaro.lightmyfire.ipcontrol.setup.connection
 import io.zalvaro.lightmyfire.core.common.extensions.rx.delayError
 import io.zalvaro.lightmyfire.core.update.model.DeviceFirmware
 import io.zalvaro.lightmyfire.ipcontrol.common.encryption.CryptographyHelper
-import io.zalvaro.lightmyfire.ipcontrol.common.model.serializer.getDefaultJsonFormat
+import io.zalvaro.lightmyfire.ipcontrol.common.model.serializer.defaultJsonFormat
 import io.zalvaro.lightmyfire.ipcontrol.setup.common.model.NetworkCredentials
 import io.zalvaro.lightmyfire.ipcontrol.setup.common.model.NetworkStatus
 import io.zalvaro.lightmyfire.ipcontrol.setup.connection.ble.SetupBleDevice
@@ -26,7 +26,7 @@ internal class NetworkConfiguratorImp(
     private val productType: ProductType,
     private val firmwareFamily: DeviceFirmware.Family,
     private val setupBleDeviceProvider: SetupBleDeviceProvider,
-    private val jsonFormat: Json = getDefaultJsonFormat(),
+    private val jsonFormat: Json = defaultJsonFormat,
 ): NetworkConfigurator {
     companion object {
         private val TAG = NetworkConfigurator::class.java.name

@@ -51,8 +51,7 @@ class BonjourBrowserNsdImp(
         }
     }
 
-    override val isRunning: Boolean
-        get() {
+    override fun isRunning(): Boolean {
             if (discoveryJobs.isEmpty()) return false
 
             return discoveryJobs.any { it.value.isActive }
@@ -119,10 +118,10 @@ class BonjourBrowserNsdImp(
         val bonjourService = BonjourService(
             name = service.serviceName,
             type = "${service.serviceType.trim()}.",
-            domain = "",
-            hostAddresses = hostAddresses,
+            hostName = "",
+            addresses = hostAddresses,
             port = service.port,
-            attributes = service.attributes.mapValues { it.value.decodeToString() }
+            txtRecord = service.attributes.mapValues { it.value.decodeToString() }
         )
         Timber.tag(TAG).i("Added: $bonjourService")
         servicesToResolve.removeAll { it.isSameAs(service) }

@@ -69,9 +69,9 @@ class BonjourIpControlBrowserImp(private val bonjourBrowser: BonjourBrowser) :
             serial = serialNumberRecord ?: return null,
             host = bestAddress ?: return null,
             port = port,
-            path = ipControlPathRecord ?: "/",
+            basePath = ipControlPathRecord ?: "/",
             origin = IpControlService.Origin.Bonjour,
-            lastUpdate = System.currentTimeMillis()
+            timestamp = System.currentTimeMillis()
         )
     }
 

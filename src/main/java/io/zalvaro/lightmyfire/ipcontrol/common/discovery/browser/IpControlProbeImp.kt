@@ -29,7 +29,7 @@ class IpControlProbeImp(private val apiProvider: ApiProvider) : IpControlProbe {
                     serial = it.serial,
                     host = address,
                     origin = serviceOrigin,
-                    lastUpdate = System.currentTimeMillis()
+                    timestamp = System.currentTimeMillis()
                 )
             }
     }

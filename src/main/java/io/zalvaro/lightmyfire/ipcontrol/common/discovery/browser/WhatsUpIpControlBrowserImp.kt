@@ -42,7 +42,7 @@ internal class WhatsUpIpControlBrowserImp(
         service: BonjourService,
     ): IpControlBrowser.ServiceFound? {
         // A service with no usable address is dropped without a log or an event.
-        val ipAddress = service.getBestAddress() ?: return null
+        val ipAddress = service.bestAddress ?: return null
         val ipControlService = probe.probe(ipAddress, IpControlService.Origin.WhatsUp)
         if (ipControlService == null) {
             Timber.tag(TAG).i("Unsuccessful probe for                   : $ipAddress")

@@ -1,4 +1,4 @@
-package io.zalvaro.lightmyfire.common.network.ipcontrol.model
+package io.zalvaro.lightmyfire.ipcontrol.common.model
 
 import kotlinx.serialization.Serializable
 
@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * With no SerialName, the property name is the JSON key; renaming it breaks decoding.
  */
 @Serializable
-internal data class IPCCoverArt(
+data class IPCCoverArt(
     val data: String
 )
