@@ -103,8 +103,9 @@ class KtorIpControlApi(
     private val baseUrlBuilder: URLBuilder =
         URLBuilder().apply {
             this.protocol = URLProtocol.HTTP
-            this.host = host
-            this.port = port
+            // Qualified: unqualified, host and port would name the builder's own (self-assigned).
+            this.host = this@KtorIpControlApi.host
+            this.port = this@KtorIpControlApi.port
             this.appendPathSegments(basePath)
         }
 
