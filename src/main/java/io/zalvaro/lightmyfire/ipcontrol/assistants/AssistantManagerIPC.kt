@@ -78,7 +78,7 @@ class AssistantManagerIPC(
         return Single.fromCallable { deviceManager.requireDeviceClient(deviceId) }
             .flatMapCompletable {
                 it.postAlexaAuthorization(
-                    IPCDeviceVoiceAssistants.Alexa.Authorize(
+                    request = IPCDeviceVoiceAssistants.Alexa.Authorize(
                         encryptedAuthorizationCode,
                         encryptedAesKey,
                         clientId,
@@ -96,7 +96,7 @@ class AssistantManagerIPC(
         return Single.fromCallable { deviceManager.requireSystemClient(systemId) }
             .flatMapCompletable {
                 it.postAlexaLocale(
-                    AlexaLocale.SetLocale(locale.toLanguageTag())
+                    request = AlexaLocale.SetLocale(locale.toLanguageTag())
                 )
             }
     }
@@ -108,7 +108,7 @@ class AssistantManagerIPC(
         return Single.fromCallable { deviceManager.requireSystemClient(systemId) }
             .flatMapCompletable {
                 it.postAlexaSettings(
-                    AlexaConfiguration.SetConfiguration(doNotDisturb)
+                    request = AlexaConfiguration.SetConfiguration(doNotDisturb)
                 )
             }
     }
@@ -242,7 +242,7 @@ class AssistantManagerIPC(
 
                 // A missing doNotDisturbMode is treated as off.
                 val updated =
-                    it.copy(doNotDisturb = alexaConfig.doNotDisturbMode ?: false)
+                    it.copy(isInDoNotDisturbMode = alexaConfig.doNotDisturbMode ?: false)
 
                 systemAssistants[systemId] = listOf(updated)
                 observe.onNext(SystemAssistantsChanged(systemId))
@@ -263,7 +263,7 @@ class AssistantManagerIPC(
 
                 // A missing locale falls back to Locale.ROOT, matching the converter's default.
                 val updated =
-                    it.copy(locale = locale ?: Locale.ROOT)
+                    it.copy(currentLocale = locale ?: Locale.ROOT)
 
                 systemAssistants[systemId] = listOf(updated)
                 observe.onNext(SystemAssistantsChanged(systemId))

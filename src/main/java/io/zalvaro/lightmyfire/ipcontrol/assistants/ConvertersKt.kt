@@ -15,12 +15,12 @@ fun IPCDeviceVoiceAssistants.Alexa.toGenericState(): DeviceAssistant.Alexa {
             codeChallenge = this.codeChallenge,
             rsaPublicKey = this.rsaPubKey,
             scopeData = DeviceAssistant.Alexa.Disabled.ScopeData(
-                productID = this.scopeData.productID,
+                productId = this.scopeData.productID,
                 productInstanceAttributes = DeviceAssistant.Alexa.Disabled.ScopeData.ProductInstanceAttributes(
                     deviceSerialNumber = this.scopeData.productInstanceAttributes.deviceSerialNumber
                 )
             ),
-            state = this.state
+            stateData = this.state
         )
     }
 }
@@ -71,11 +71,11 @@ fun IPCSystemVoiceAssistants.AlexaStatus.toGenericState(
             val locale = locale?.locale?.asLocale()
 
             // Missing values get defaults: empty account, Locale.ROOT, do-not-disturb off.
-            return SystemAssistant.Alexa.Enabled(
-                account = email ?: "",
-                locale = locale ?: Locale.ROOT,
+            SystemAssistant.Alexa.Enabled(
+                accountEmail = email ?: "",
+                currentLocale = locale ?: Locale.ROOT,
                 availableLocales = availableLocales,
-                doNotDisturb = doNotDisturbMode ?: false
+                isInDoNotDisturbMode = doNotDisturbMode ?: false
             )
         }
     }

@@ -100,14 +100,14 @@ public class HardwareManagerIPC(
     public override fun setLedMode(systemId: UUID, mode: LedStatus.Mode): Completable = Single
         .fromCallable { deviceManager.requireSystemClient(systemId) }
         .flatMapCompletable { client ->
-            client.postLedMode(IPCLedMode.SetMode(mode.toIpcModel()))
+            client.postLedMode(request = IPCLedMode.SetMode(mode.toIpcModel()))
         }
 
     public override fun setDisplaySettings(systemId: UUID, settings: DisplaySettings): Completable = Single
         .fromCallable { deviceManager.requireSystemClient(systemId) }
         .flatMapCompletable { client ->
             client.postDisplaySettings(
-                IPCDisplaySettings.SetDisplaySettings(
+                request = IPCDisplaySettings.SetDisplaySettings(
                     brightness = settings.brightness,
                     autoDimming = settings.autoDimming,
                 )
@@ -124,11 +124,11 @@ public class HardwareManagerIPC(
         .fromCallable { deviceManager.requireSystemClient(systemId) }
         .flatMapCompletable { client ->
             client.postPowerManagement(
-                IPCPowerManagement.SetPowerManagement(
-                    autoPowerOffMode = autoPowerOffMode.toIpcModel(),
+                request = IPCPowerManagement.SetPowerManagement(
+                    autoPowerOff = autoPowerOffMode.toIpcModel(),
                     autoPowerOffPeriod = autoPowerOffPeriod,
-                    autoStandByMode = autoStandByMode?.toIpcModel(),
-                    autoStandByPeriod = autoStandByPeriod,
+                    autoStandby = autoStandByMode?.toIpcModel(),
+                    autoStandbyPeriod = autoStandByPeriod,
                 )
             )
         }
@@ -154,6 +154,7 @@ public class HardwareManagerIPC(
             is DeviceAdded -> onDeviceAdded(event.nodeId)
             is DeviceRemoved -> onDeviceRemoved(event.nodeId)
             is SystemRemoved -> onSystemRemoved(event.nodeId)
+            else -> {}
         }
     }
 
@@ -295,8 +296,8 @@ public class HardwareManagerIPC(
     }
 
     private fun onLedModeChanged(systemId: UUID, productType: ProductType, status: IPCLedMode) {
-        // Transitions are reported as supported only for Twix products.
-        val newStatus = status.toGenericModel(supportsTransitions = productType is ProductType.Twix)
+        // The Auto mode is offered only for Twix products.
+        val newStatus = status.toGenericModel(supportsAuto = productType is ProductType.Twix)
         if (newStatus != ledStatus.put(systemId, newStatus)) {
             Timber.tag(TAG).i("LED state for $systemId changed to $newStatus")
             observe.onNext(LedStatusChanged(systemId))

@@ -80,7 +80,7 @@ class AlexaConfigurationManagerImp(
             return
         }
 
-        val systemId = topologyManager.getDevices()[currentState.deviceId]?.systemId
+        val systemId = topologyManager.devices[currentState.deviceId]?.systemId
         if (systemId == null) {
             Timber.tag(TAG).e("Could not find systemId of device ${currentState.deviceId}")
             state = AlexaConfigurationManager.State.Error(currentState.deviceId)
