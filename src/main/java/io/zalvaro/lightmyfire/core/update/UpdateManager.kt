@@ -31,9 +31,9 @@ interface UpdateManager {
      */
     fun requestDeviceCheck(): Completable
     /**
-     * Gives the state and the prepared update of a single device together.
+     * Gives the state and the prepared update (null when none) of a single device together.
      */
-    fun requestDeviceCheck(deviceId: UUID): Single<Pair<DeviceUpdateState, PreparedUpdate>>
+    fun requestDeviceCheck(deviceId: UUID): Single<Pair<DeviceUpdateState, PreparedUpdate?>>
 
     /**
      * Update given devices

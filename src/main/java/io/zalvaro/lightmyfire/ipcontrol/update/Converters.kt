@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
  * The canonical version string is parsed here, so a malformed value fails while building the
  * firmware and not later.
  */
-internal fun IPCDevice.getGenericDeviceFirmware() = DeviceFirmware(
+internal val IPCDevice.genericDeviceFirmware get() = DeviceFirmware(
     version = this.release.version,
     canonicalVersion = CanonicalVersion.parse(this.release.canonicalVersion),
     family = this.firmwareFamily.toGenericModel(),
@@ -49,7 +49,7 @@ internal fun IPCDeviceUpdate.toGenericUpdateState(): DeviceUpdateState = when (s
 /**
  * Arguments are positional, so the order must follow the PreparedUpdate constructor.
  */
-internal fun IPCDeviceUpdate.NewRelease.getGenericPreparedUpdate() = PreparedUpdate(
+internal val IPCDeviceUpdate.NewRelease.genericPreparedUpdate get() = PreparedUpdate(
     CanonicalVersion.parse(this.canonicalVersion),
     this.requiredAtSetup
 )

@@ -50,7 +50,7 @@ class UpdateManagerIPC(
     /**
      * Runs on Main, the same thread the watchers use to mutate the state maps.
      */
-    private val coroutineScope = workerCoroutineScope(context = Dispatchers.Main, logTag = TAG)
+    private val coroutineScope = workerCoroutineScope(dispatcher = Dispatchers.Main, tag = TAG)
 
     override val observe = PublishSubject.create<UpdateEvent>()
 
@@ -198,7 +198,7 @@ class UpdateManagerIPC(
         val requestStartUpdate = Single.fromCallable { deviceManager.requireDeviceClient(deviceId) }
             .flatMapCompletable { client ->
                 val status = IPCDeviceUpdate.SetStatus(IPCDeviceUpdate.Status.Applying)
-                client.postStartUpdate(update = status)
+                client.postStartUpdate(request = status)
             }
 
         // Lazy, so probing only starts when fullUpdateCompletable is subscribed, and its doFinally
@@ -215,7 +215,7 @@ class UpdateManagerIPC(
             // Probe the device every 60s, up to 9 times, until it shows up again
             repeat(9) {
                 if (deviceManager.devices.containsKey(deviceId)) return@launch
-                probeDevice(ipControlBrowser, baseDevice)
+                ipControlBrowser.probeDevice(baseDevice)
                 delay(60.seconds)
             }
         }
@@ -321,6 +321,7 @@ class UpdateManagerIPC(
         when (event) {
             is DeviceAdded -> onDeviceAdded(event.nodeId)
             is DeviceRemoved -> onDeviceRemoved(event.nodeId)
+            else -> {}
         }
     }
 

@@ -125,7 +125,7 @@ class UpdateManagerMerged(
         )
     }
 
-    override fun requestDeviceCheck(deviceId: UUID): Single<Pair<DeviceUpdateState, PreparedUpdate>>
+    override fun requestDeviceCheck(deviceId: UUID): Single<Pair<DeviceUpdateState, PreparedUpdate?>>
     {
         return Single.defer {
 
