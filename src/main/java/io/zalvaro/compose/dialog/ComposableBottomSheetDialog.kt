@@ -54,7 +54,7 @@ abstract class ComposableBottomSheetDialog : ComposableDialog() {
             // dismissAllowingStateLoss.
             BottomSheetDialog(
                 content = { onDismiss -> SheetContent(onDismiss = onDismiss) },
-                onDismiss = this::dismissAllowingStateLoss,
+                onDismissDialog = this::dismissAllowingStateLoss,
             )
         }
     }
@@ -96,7 +96,7 @@ internal fun BottomSheetDialog(
         .zIndex(Float.NEGATIVE_INFINITY)
         .fillMaxSize()
         .graphicsLayer { alpha = BottomSheetDialogDefaults.backgroundAlpha(sheetHeight.floatValue, state.offset) }
-        .background(BottomSheetDialogDefaults.backgroundColor)
+        .background(BottomSheetDialogDefaults.backgroundColor())
         .clickable(
           indication = null,
           interactionSource = remember { MutableInteractionSource() },
@@ -111,7 +111,7 @@ internal fun BottomSheetDialog(
 
     BottomSheetCard(
       modifier = Modifier
-        .widthIn(max = BottomSheetDialogDefaults.maxWidth)
+        .widthIn(max = BottomSheetDialogDefaults.maxWidth())
         .heightIn(max = BottomSheetDialogDefaults.maxHeight(maxHeight))
         .onSizeChanged { size ->
           sheetHeight.floatValue = size.height.toFloat()
@@ -165,7 +165,7 @@ private fun rememberAnchoredDraggableState(): AnchoredDraggableState<SheetState>
       },
       anchors = DraggableAnchors { },
       positionalThreshold = { distance -> BottomSheetDialogDefaults.dragThresholdToDismiss(distance) },
-      velocityThreshold = { with(density) { BottomSheetDialogDefaults.dragVelocityToDismiss.toPx() } },
+      velocityThreshold = { with(density) { BottomSheetDialogDefaults.dragVelocityToDismiss().toPx() } },
       snapAnimationSpec = BottomSheetDialogDefaults.snapAnimationSpec(),
       decayAnimationSpec = BottomSheetDialogDefaults.decayAnimationSpec(),
     )
@@ -175,8 +175,8 @@ private fun rememberAnchoredDraggableState(): AnchoredDraggableState<SheetState>
 private fun updateAnchors(state: AnchoredDraggableState<SheetState>, sheetHeight: Float) {
   state.updateAnchors(
     DraggableAnchors {
-      at(SheetState.Open, 0f)
-      at(SheetState.Closed, sheetHeight)
+      SheetState.Open at 0f
+      SheetState.Closed at sheetHeight
     }
   )
 }

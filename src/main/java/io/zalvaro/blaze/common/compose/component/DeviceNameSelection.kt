@@ -165,10 +165,10 @@ public fun DeviceNameSelection(
             supportingText = {
                 DevialetTextField.SupportingText(text = errMessage ?: "")
             },
-            isEnabled = !isLoading,
-            actionView = {
+            enabled = !isLoading,
+            trailingIcon = {
                 DevialetTextField.Icon(
-                    iconPainter = painterResource(R.drawable.ico_close),
+                    painter = painterResource(R.drawable.ico_close),
                     onClick = { nameField = "" },
                 )
             },

@@ -18,9 +18,9 @@ private fun PreviewPlayerControllerScreenPlaybackActions() {
         PlayerControllerScreen.PlaybackActions(
             modifier = Modifier,
             actions = GroupState.PlaybackActions(
-                action1 = DevialetIcons.Content_restore(),
-                action2 = DevialetIcons.Playback_5(),
-                action3 = DevialetIcons.Playback_play(),
+                action1 = GroupState.PlaybackAction.Replay,
+                action2 = GroupState.PlaybackAction.FastForward,
+                action3 = GroupState.PlaybackAction.Play,
             ),
             onClickAction = {},
         )

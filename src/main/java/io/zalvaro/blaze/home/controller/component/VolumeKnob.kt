@@ -56,7 +56,7 @@ internal fun PlayerControllerScreen.VolumeKnob(
 
   DevialetKnob(
     modifier = modifier,
-    value = volume.volume,
+    selectedValue = volume.volume,
     valueRange = volume.volumeRange,
     maxValue = volume.maxVolume,
     awaitingSource,
@@ -66,7 +66,7 @@ internal fun PlayerControllerScreen.VolumeKnob(
         muted = muted
       )
     },
-    centralDisplay = {
+    illustration = {
       val productToIllustrationPackShow = if (awaitingSource) ProductIllustrationType.PLAYER_IDLE else ProductIllustrationType.PLAYER
       AnimatedContent(
         targetState = volume.productTypes to productToIllustrationPackShow,
@@ -88,7 +88,7 @@ internal fun PlayerControllerScreen.VolumeKnob(
             .padding(bottom = DevialetTheme.shapes.volumeControllerWheelThickness)
             .align(BiasAlignment(0.0f, 0.8f)),
           charge = it.charge,
-          isCharging = it.charging,
+          charging = it.charging,
         )
       }
     },

@@ -18,7 +18,7 @@ class AutoSwitchOffConfirmationDialog : Hilt_AutoSwitchOffConfirmationDialog() {
     internal val viewModel: AutoSwitchOffConfirmationViewModel by viewModels()
 
     @Composable
-    override fun CardContent(scope: ColumnScope, onDismiss: () -> Unit) {
+    override fun ColumnScope.CardContent(onDismiss: () -> Unit) {
         ConfirmAutoSwitchOffDialogContent(
             onConfirm = {
                 lifecycleScope.launch {
