@@ -6,10 +6,8 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
-import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -51,13 +49,13 @@ object DevialetSelector {
         selected: Boolean,
         onClick: () -> Unit
     ) {
-        // BoxWithConstraints exposes maxWidth so each tab is at least a third of it, e.g. 300dp
-        // gives a 100dp minimum.
-        BoxWithConstraints(contentAlignment = Alignment.Center) {
+        // A plain Box: TabRow sizes every tab to an equal fixed width and asks the tabs for their
+        // intrinsic height, which a BoxWithConstraints (a SubcomposeLayout) cannot answer.
+        Box(contentAlignment = Alignment.Center) {
             Tab(
                 selected = selected,
                 onClick = onClick,
-                modifier = Modifier.defaultMinSize(minWidth = maxWidth / 3)
+                modifier = Modifier
             ) {
                 // zIndex 1f keeps the label above the indicator, which is drawn at 0f.
                 Box(
