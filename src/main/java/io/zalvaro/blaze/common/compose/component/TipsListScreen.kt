@@ -100,7 +100,7 @@ fun TipsListScreen(
             title = "",
         ) {
             DevialetNavigationBar.IconButton(
-                illustration = painterResource(id = materialR.drawable.ico_filled_close),
+                painter = painterResource(id = materialR.drawable.ico_filled_close),
                 tint = Color.Unspecified,
                 onClick = onDismiss,
             )

@@ -94,7 +94,7 @@ private fun PreferredNetworkInterfaceScreen(
                 onClickBack = onClickBack,
                 endActions = {
                     DevialetNavigationBar.IconButton(
-                        iconPainter = rememberVectorPainter(image = Icons.Default.Close),
+                        painter = rememberVectorPainter(image = Icons.Default.Close),
                         onClickListener = onClickClose,
                     )
                 },

@@ -171,8 +171,8 @@ fun NetworkStatusScreen.StatusScreen(
             ) {
                 // The menu is enabled only when there is at least one status to copy.
                 DevialetNavigationBar.IconButton(
-                    expanded = states.isNotEmpty(),
-                    icon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_horizontal_dots),
+                    enabled = states.isNotEmpty(),
+                    painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_horizontal_dots),
                     onClick = onClickMenu,
                 )
             }
