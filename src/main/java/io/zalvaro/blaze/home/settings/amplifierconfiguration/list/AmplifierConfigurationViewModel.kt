@@ -129,7 +129,7 @@ class AmplifierConfigurationViewModel @Inject constructor(
         // the active configuration.
         configurations.forEach {
             if (activeConfiguration.matches(it)) {
-                result.add(AmplifierConfigurationScreen.Configuration.Active(activeConfiguration, isMissing = false))
+                result.add(AmplifierConfigurationScreen.Configuration.Active(activeConfiguration, outdated = false))
                 isCurrentConfigurationNameMatched = true
             } else {
                 result.add(AmplifierConfigurationScreen.Configuration.Selectable(it))
@@ -140,8 +140,8 @@ class AmplifierConfigurationViewModel @Inject constructor(
         // missing, and placed by name order.
         if (!isCurrentConfigurationNameMatched) {
             val activeItem = AmplifierConfigurationScreen.Configuration.Active(
-                config = activeConfiguration,
-                isMissing = true
+                configuration = activeConfiguration,
+                outdated = true
             )
             // indexOfFirst gives -1 when no name sorts after the active one, which falls outside
             // 0..size, so the item is appended. Example: names "A", "C" with missing active "B"

@@ -59,9 +59,9 @@ class CreateDuoActivity : Hilt_CreateDuoActivity() {
                     modifier = Modifier
                         .devialetFullScreenModal()
                         .padding(top = 12.dp),
-                    viewModel = viewModel,
-                    onDuoCreated = ::goToPlayerSelector,
-                    onCancelButton = {
+                    model = viewModel,
+                    onGoToPlayerSelector = ::goToPlayerSelector,
+                    onGoBack = {
                         if (origin == Origin.SystemSettings) {
                             // From system settings, cancelling just returns to the previous
                             // screen. From setup it goes to the player selector instead.
@@ -70,7 +70,7 @@ class CreateDuoActivity : Hilt_CreateDuoActivity() {
                             goToPlayerSelector()
                         }
                     },
-                    onError = ::showErrorToast,
+                    onShowErrorToast = ::showErrorToast,
                 )
             }
         }

@@ -44,8 +44,8 @@ class LedModeActivity : Hilt_LedModeActivity() {
                 LedModeScreen(
                     Modifier.devialetFullScreenPage(),
                     viewModel,
-                    onClose = ::finish,
-                    onError = ::showErrorToast,
+                    onBackClicked = ::finish,
+                    onShowErrorToast = ::showErrorToast,
                 )
             }
         }

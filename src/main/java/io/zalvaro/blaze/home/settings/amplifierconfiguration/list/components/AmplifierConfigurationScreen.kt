@@ -258,17 +258,17 @@ private fun AmplifierConfigurationScreenPreview() {
             configuration = AmplifierConfiguration.Selectable(
                 id = it.toLong(),
                 name = "Configuration #$it",
-                enceintes = emptyList(),
+                deviceMetadata = emptyList(),
                 updatedAt = Date((100_000L * (it + 1L)) * 10),
                 createdAt = Date((100_000L * (it + 0L)) * 10),
-                snapshot = "{}",
+                configurationJson = "{}",
             ),
         )
     } + Configuration.Active(
         configuration = AmplifierConfiguration.Active(
             id = 7,
             name = "Configuration #7",
-            enceintes = emptyList(),
+            deviceMetadata = emptyList(),
             updatedAt = Date(7900_000),
             createdAt = Date(7000_000),
         ),

@@ -31,7 +31,7 @@ private fun PreviewCreateDuoSelectName() {
     val baseSystem = CreateDuoFlow.BaseSystem(
         systemId = UUID.randomUUID(),
         productType = ProductType.Paula.Blue(),
-        uuid = UUID.randomUUID(),
+        deviceId = UUID.randomUUID(),
         systemName = "Manoir hanté \uD83E\uDDCC",
     )
 

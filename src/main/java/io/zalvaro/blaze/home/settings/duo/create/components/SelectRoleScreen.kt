@@ -64,9 +64,9 @@ private fun PreviewCreateDuoSelectRoleStereo() {
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         CreateDuoScreens.SelectRoleScreen(
             modifier = Modifier.fillMaxHeight(),
-            baseProductType = ProductType.Phoenix.Stereo150,
-            systemType = System.Type.Stereo,
-            allowedRoles = Pair(Device.Role.Left, Device.Role.Right),
+            baseProductType = ProductType.Paco.DarkChrome(),
+            systemType = System.Type.Duo,
+            allowedRoles = Pair(Device.Role.FrontLeft, Device.Role.FrontRight),
             onClickBack = {},
             onSubmitRole = {},
         )
@@ -79,9 +79,9 @@ private fun PreviewCreateDuoSelectRoleAmpLoop() {
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         CreateDuoScreens.SelectRoleScreen(
             modifier = Modifier.fillMaxHeight(),
-            baseProductType = ProductType.Phoenix.AmpLoop300,
+            baseProductType = ProductType.Phoenix.Opera,
             systemType = System.Type.Loop,
-            allowedRoles = Pair(Device.Role.Live, Device.Role.Record),
+            allowedRoles = Pair(Device.Role.Loop("A"), Device.Role.Loop("B")),
             onClickBack = {},
             onSubmitRole = {},
         )

@@ -102,8 +102,8 @@ private fun PreviewCreateDuoSuccess() = DevialetTheme(colorScheme = DevialetColo
     CreateDuoScreens.SuccessScreen(
         systemName = "Standard Loudspeaker",
         systemType = System.Type.Duo,
-        firstProductType = ProductType.PhantomIV2000,
-        secondProductType = ProductType.PhantomIV1000,
+        firstProductType = ProductType.Paco.DarkChrome(),
+        secondProductType = ProductType.Paco.Gold(),
         onClickBack = {},
         onClickNext = {},
     )
@@ -117,8 +117,8 @@ private fun PreviewCreateDuoSuccessDualAmplifier() = DevialetTheme(colorScheme =
     CreateDuoScreens.SuccessScreen(
         systemName = "Dual Amplifier",
         systemType = System.Type.Loop,
-        firstProductType = ProductType.ApolloV1000,
-        secondProductType = ProductType.ApolloV1000,
+        firstProductType = ProductType.Phoenix.Classic,
+        secondProductType = ProductType.Phoenix.Classic,
         onClickBack = {},
         onClickNext = {},
     )

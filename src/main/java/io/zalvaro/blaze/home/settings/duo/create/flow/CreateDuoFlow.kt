@@ -11,7 +11,7 @@ interface CreateDuoFlow {
     /**
      * Shared properties let incompatible systems be listed beside compatible ones.
      */
-    interface TargetSystem {
+    sealed interface TargetSystem {
         val systemId: UUID
         val systemName: String
         val productType: ProductType

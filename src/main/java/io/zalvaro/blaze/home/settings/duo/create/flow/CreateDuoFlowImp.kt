@@ -58,14 +58,14 @@ class CreateDuoFlowImp(
         val baseDevice = topologyManager.getAvailableSystemDevices(baseSystem).firstOrNull()
         if (baseDevice == null) {
             Timber.e("Could not find device associated with $baseSystem")
-            state.value = CreateDuoFlow.State.NoCompatibleDevice(productType = ProductType.Unknown())
+            state.value = CreateDuoFlow.State.NoCompatibleDevice(baseProductType = ProductType.Unknown())
             return
         }
 
-        val baseSystemParams = CreateDuoFlow.BaseSystem(baseDevice.id, baseDevice.productType, baseSystemId, baseSystem.name)
+        val baseSystemParams = CreateDuoFlow.BaseSystem(baseDevice.id, baseDevice.productType.orUnknown(), baseSystemId, baseSystem.name)
         // Removes the base device so it is never counted as compatible with itself.
         val hasCompatibleProduct = (topologyManager.configuredDevices - baseSystemParams.deviceId).any {
-            it.value.productType.canPairWith(baseSystemParams.productType)
+            it.value.productType.orUnknown().canPairWith(baseSystemParams.productType)
         }
         if (!hasCompatibleProduct) {
             // No other configured device could be paired with the base system
@@ -103,7 +103,7 @@ class CreateDuoFlowImp(
                     systemType = systemType,
                     baseSystem = baseSystemParams,
                     targetSystem = defaultTargetDevice,
-                    isFirstSelectable = true
+                    exitOnBack = true
                 )
             } else {
                 CreateDuoFlow.State.SelectRole(
@@ -111,7 +111,7 @@ class CreateDuoFlowImp(
                     baseSystem = baseSystemParams,
                     targetSystem = defaultTargetDevice,
                     allowedRoles = getAllowedRoles(systemType),
-                    isChecked = true
+                    exitOnBack = true
                 )
             }
         } else {
@@ -135,7 +135,7 @@ class CreateDuoFlowImp(
                     is CreateDuoFlow.State.AmplifierSpeakersInstructions -> {
                         val speakers = getAllowedRoles(it.systemType)
                         Timber.i("Acknowledged $it, moving to role selection with $speakers")
-                        CreateDuoFlow.State.SelectRole(it.systemType, it.baseSystem, it.targetSystem, speakers, isChecked = false)
+                        CreateDuoFlow.State.SelectRole(it.systemType, it.baseSystem, it.targetSystem, speakers, exitOnBack = false)
                     }
                     else -> {
                         Timber.e("Illegal call to acknowledgeInstructions while state is ${state.value}")
@@ -166,7 +166,7 @@ class CreateDuoFlowImp(
             baseSystem = state.baseSystem,
             targetSystem = targetSystem,
             allowedRoles = allowedRoles,
-            isChecked = false
+            exitOnBack = false
         )
     }
 
@@ -247,8 +247,8 @@ class CreateDuoFlowImp(
                     // A BSSID optimization failure is only logged. The flow still reaches Success
                     // because the system already exists.
                     runCatching {
-                        runAtLeast(3.seconds, immediately = true) {
-                            networkManager.optimizeWiFiBssid(id, reuseLastOptimization = true)
+                        runAtLeast(3.seconds, delayError = true) {
+                            networkManager.optimizeWiFiBssid(id, withRefresh = false)
                         }
                     }.onSuccess {
                         Timber.i("Wifi Bssid successfully optimized for $systemType system named $name $id")
@@ -283,7 +283,7 @@ class CreateDuoFlowImp(
                     baseSystem = state.baseSystem,
                     targetSystem = state.targetSystem,
                     // Only compatible candidates are counted here
-                    isFirstSelectable = getCandidates(state.baseSystem, withIncompatibleSystems = false).size <= 1
+                    exitOnBack = getCandidates(state.baseSystem, withIncompatibleSystems = false).size <= 1
                 )
                 is CreateDuoFlow.State.SelectRole -> when (state.systemType) {
                     System.Type.Loop -> CreateDuoFlow.State.AmplifierSpeakersInstructions(
@@ -305,7 +305,7 @@ class CreateDuoFlowImp(
                         baseSystem = state.baseSystem,
                         targetSystem = state.targetSystem,
                         allowedRoles = getAllowedRoles(state.systemType),
-                        isChecked = state.systemType != System.Type.Loop && allCandidates.size <= 1
+                        exitOnBack = state.systemType != System.Type.Loop && allCandidates.size <= 1
                     )
                 }
                 else -> null

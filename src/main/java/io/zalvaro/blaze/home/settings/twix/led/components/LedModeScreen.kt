@@ -35,7 +35,7 @@ import io.zalvaro.materialgirl.theme.DevialetColorScheme
 import io.zalvaro.materialgirl.theme.DevialetTheme
 import kotlinx.coroutines.flow.collectLatest
 
-internal object LedModeScreen {
+object LedModeScreen {
     data class State(
         val availableModes: Set<LedStatus.Mode>,
         val activeMode: LedStatus.Mode
