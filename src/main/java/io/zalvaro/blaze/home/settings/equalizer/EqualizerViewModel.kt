@@ -10,10 +10,14 @@ import io.zalvaro.blaze.common.product.getProductType
 import io.zalvaro.blaze.common.product.orUnknown
 import io.zalvaro.blaze.home.settings.equalizer.components.EqualizerScreen
 import io.zalvaro.lightmyfire.core.audio.AudioSettingsManager
+import io.zalvaro.lightmyfire.core.audio.EqualizerChanged
+import io.zalvaro.lightmyfire.core.audio.NeutralModeChanged
+import io.zalvaro.lightmyfire.core.audio.RenderingModeEqualizerChanged
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
 import io.zalvaro.lightmyfire.core.audio.model.NeutralModeState
 import io.zalvaro.lightmyfire.core.common.extensions.topology.observeSystemAvailability
 import io.zalvaro.lightmyfire.core.common.extensions.update.observeState
+import io.zalvaro.lightmyfire.core.source.RenderingModesChanged
 import io.zalvaro.lightmyfire.core.source.SourceManager
 import io.zalvaro.lightmyfire.core.source.model.RenderingModes
 import io.zalvaro.lightmyfire.core.topology.TopologyManager
@@ -91,7 +95,7 @@ class EqualizerViewModel @Inject constructor(
                 audioSettingsManager.observe.asFlow()
                     .buffer(Channel.UNLIMITED)
                     .filter { settings ->
-                        settings.neutralMode.hasResolvedAnyState(systemId)
+                        settings is NeutralModeChanged && settings.nodeId == systemId
                     }
                     .debounce(200.milliseconds)
                     .map { neutralModeOverride }
@@ -130,7 +134,7 @@ class EqualizerViewModel @Inject constructor(
                 sourceManager.observe.asFlow()
                     .buffer(Channel.UNLIMITED)
                     .filter { source ->
-                        source.equalizerPerModeData != null
+                        source is RenderingModesChanged && source.systemId == systemId
                     }
                     .debounce(200.milliseconds)
                     .map { renderingModeState }
@@ -173,12 +177,7 @@ class EqualizerViewModel @Inject constructor(
     private val actualEqualizerState = audioSettingsManager.observe
         .asFlow()
         .filter { settings ->
-            if (targetRenderingMode == null) {
-                // Passes as soon as the system has resolved any equalizer state.
-                !settings.equalizer.hasNeverResolvedAnyState(systemId)
-            } else {
-                settings.equalizerPerMode.hasResolvedAnyState(systemId, targetRenderingMode)
-            }
+            (settings is EqualizerChanged || settings is RenderingModeEqualizerChanged) && settings.nodeId == systemId
         }
         .buffer(Channel.UNLIMITED)
         .debounce(200.milliseconds)
@@ -283,9 +282,9 @@ class EqualizerViewModel @Inject constructor(
 
                 val result = withContext(NonCancellable) {
                     if (renderingMode == null) {
-                        audioSettingsManager.setEqualizerPreset(systemId, preset).awaitResult()
+                        audioSettingsManager.setEqualizer(systemId, preset).awaitResult()
                     } else {
-                        audioSettingsManager.setEqualizerPreset(systemId, renderingMode, preset)
+                        audioSettingsManager.setEqualizer(systemId, renderingMode, preset)
                             .awaitResult()
                     }
                 }
@@ -378,7 +377,7 @@ class EqualizerViewModel @Inject constructor(
             Pair(isSystemAvailable, updateState)
         }
         .takeWhile { (isSystemAvailable, updateState) ->
-            isSystemAvailable || updateState != UpdateManager.State.Idle
+            isSystemAvailable || updateState is UpdateManager.State.PresentingUpdateFlow
         }.collect()
 
     companion object {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
-internal class SystemLatencyViewModel @Inject constructor(
+class SystemLatencyViewModel @Inject constructor(
     private val topologyManager: TopologyManager,
     private val sourceManager: SourceManager,
     private val updateManager: UpdateManager,

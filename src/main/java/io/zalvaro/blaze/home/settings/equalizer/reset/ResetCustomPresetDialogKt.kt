@@ -42,8 +42,8 @@ internal fun ResetCustomPreset(viewModel: EqualizerViewModel = viewModel(), onDi
 internal fun ResetCustomPreset(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     DevialetFlowStep(
         title = stringResource(R.string.equalizer_resetPopup_headline),
-        subtitle = stringResource(R.string.equalizer_resetPopup_description),
-        icon = painterResource(id = MGR.drawable.ico_reset),
+        description = stringResource(R.string.equalizer_resetPopup_description),
+        topIcon = painterResource(id = MGR.drawable.ico_reset),
         actions = {
             DevialetBoldButton(
                 text = stringResource(id = R.string.generic_button_confirm),

@@ -57,11 +57,11 @@ fun RenameScreens.FailureScreen(
     with(systemProductTypes) {
         DevialetFlowStep(
             modifier = modifier,
-            headline = stringResource(R.string.systemSettings_renameError_headline),
-            body = stringResource(R.string.systemSettings_renameError_description),
-            badgeSrc = painterResource(io.zalvaro.materialgirl.R.drawable.ico_warning),
-            leading = productStackPainterResources(),
-            topBar = { DevialetNavigationBar(Modifier.fillMaxWidth(), "") }
+            title = stringResource(R.string.systemSettings_renameError_headline),
+            description = stringResource(R.string.systemSettings_renameError_description),
+            topIcon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_warning),
+            imageStack = productStackPainterResources(this),
+            navigation = { DevialetNavigationBar(Modifier.fillMaxWidth(), "") }
         ) {
             // The only action on this step; it leaves the flow through the same callback as back.
             DevialetLargeBoldButton(

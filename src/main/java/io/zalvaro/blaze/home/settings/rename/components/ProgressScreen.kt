@@ -24,13 +24,6 @@ fun RenameScreens.ProgressScreen() {
 @Composable
 private fun Preview() {
 	DevialetTheme(DevialetColorScheme.dark) {
-		// Callbacks are no-ops because the preview only draws the progress indicator.
-		RenameScreens(
-			setTitle = {},
-			setSubtitle = {},
-			showInputField = {},
-			showSuccessScreen = {},
-			showErrorScreen = {}
-		).ProgressScreen()
+		RenameScreens.ProgressScreen()
 	}
 }

@@ -24,7 +24,7 @@ import io.zalvaro.compose.animation.slideXOutTransition
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 
-internal object RenameScreens {
+object RenameScreens {
     /**
      * Each route must be unique, as it is both the graph destination and the navigation target.
      */
@@ -61,10 +61,10 @@ internal object RenameScreens {
             navController = navController,
             startDestination = startingRoute,
             modifier = modifier,
-            enterTransition = { isRtl.slideXInTransition() },
-            exitTransition = { isRtl.slideXOutTransition() },
-            popEnterTransition = { isRtl.slideXInReenterTransition() },
-            popExitTransition = { isRtl.slideXOutReenterTransition() },
+            enterTransition = { slideXInTransition(isRtl) },
+            exitTransition = { slideXOutTransition(isRtl) },
+            popEnterTransition = { slideXInReenterTransition(isRtl) },
+            popExitTransition = { slideXOutReenterTransition(isRtl) },
         ) {
             buildNavGraph(viewModel, onGoBackToSettings, onGoToPlayerSelector)
         }

@@ -83,11 +83,11 @@ fun RenameScreens.SuccessScreen(
     DevialetFlowStep(
         modifier = modifier,
         title = stringResource(R.string.systemSettings_renameSuccess_headline),
-        message = stringResource(R.string.systemSettings_renameSuccess_description, newName),
-        icon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_check),
-        productImage = productStackPainterResources(systemProductTypes),
-        content = {},
-        buttons = {
+        description = stringResource(R.string.systemSettings_renameSuccess_description, newName),
+        topIcon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_check),
+        imageStack = productStackPainterResources(systemProductTypes),
+        navigation = {},
+        actions = {
             val buttonName = stringResource(R.string.setup_productReadyMono_button)
             DevialetLargeBoldButton(modifier = Modifier.fillMaxWidth(), onClick = onExit, text = buttonName)
         }

@@ -29,7 +29,7 @@ class RenameFlowImp(
         }
     override val state = MutableStateFlow<RenameFlow.State>(
         RenameFlow.State.SelectName(
-            namesAlreadyTaken = topologyManager.getConfiguredSystems().values.map { it.name }
+            namesAlreadyTaken = topologyManager.configuredSystems.values.map { it.name }
         )
     )
 

@@ -15,6 +15,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
+import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyScreen.Command
+import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyScreen.Event
+import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyScreen.ViewType
 import io.zalvaro.blaze.home.settings.sources.latency.components.LatencyManagementScreen
 import io.zalvaro.blaze.utils.transition.slideXOutTransition
 import io.zalvaro.materialgirl.modifier.devialetFullScreenPage

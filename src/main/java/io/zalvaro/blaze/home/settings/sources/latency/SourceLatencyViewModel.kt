@@ -59,8 +59,8 @@ class SourceLatencyViewModel @Inject constructor(
     /**
      * Read from saved state on every access, not cached.
      */
-    val viewType: ViewType
-        get() = savedStateHandle.getViewType()
+    val viewType: ViewType?
+        get() = savedStateHandle.viewType
 
     fun handleEvent(event: Event) {
         Timber.i("Received event: $event")

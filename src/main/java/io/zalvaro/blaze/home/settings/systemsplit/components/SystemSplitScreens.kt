@@ -167,15 +167,15 @@ fun SystemSplitScreens.SplitScreen(
         else -> R.string.systemSettings_split_description
       }
     ),
-    icons = productStackPainterResources(productTypes),
-    content = {},
+    imageStack = productStackPainterResources(productTypes),
+    navigation = {},
     actions = {
       DevialetLargeBoldButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.generic_button_confirm),
         enabled = state == Idle,
         onClick = onSplitSystem,
-        content = {
+        icon = {
           if (state != Idle) DevialetButton.CircularProgress()
         },
       )

@@ -71,17 +71,17 @@ fun CreateDuoScreens.AmplifierPairingInstructions(
   BackHandler(onBack = onClickBack)
   DevialetFlowStep(
     modifier = modifier,
-    headline = stringResource(R.string.systemSettings_createDualAmplifier_instructions1_headline),
+    title = stringResource(R.string.systemSettings_createDualAmplifier_instructions1_headline),
     description = stringResource(R.string.systemSettings_createDualAmplifier_instructions1_description),
     illustration = {},
-    topAppBar = {
+    navigation = {
       DevialetNavigationBar(
         modifier = Modifier.fillMaxWidth(),
         title = "",
         onClickBack = onClickBack,
       )
     },
-    buttons = {
+    actions = {
       DevialetLargeBoldButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.generic_button_next),

@@ -58,18 +58,18 @@ fun CreateDuoScreens.AmplifierSpeakersInstructions(
     BackHandler(onBack = onClickBack)
     DevialetFlowStep(
         modifier = modifier,
-        headlineText = stringResource(R.string.systemSettings_createDualAmplifier_instructions2_headline),
-        descriptionText = stringResource(R.string.systemSettings_createDualAmplifier_instructions2_description),
-        customDescription = {
+        title = stringResource(R.string.systemSettings_createDualAmplifier_instructions2_headline),
+        description = stringResource(R.string.systemSettings_createDualAmplifier_instructions2_description),
+        illustration = {
         },
-        headerContent = {
+        navigation = {
             DevialetNavigationBar(
                 modifier = Modifier.fillMaxWidth(),
-                onBackClick = onClickBack,
-                actionText = ""
+                onClickBack = onClickBack,
+                title = ""
             )
         },
-        footerContent = {
+        actions = {
             DevialetLargeBoldButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onClickNext,

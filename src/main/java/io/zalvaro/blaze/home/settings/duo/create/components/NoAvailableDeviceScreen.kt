@@ -85,15 +85,15 @@ fun CreateDuoScreens.NoAvailableDeviceScreen(
     DevialetFlowStep(
         modifier = modifier,
         title = stringResource(R.string.systemSettings_createPairNoAvailableProduct_headline, baseProductType.genericModelName),
-        subtitle = stringResource(R.string.systemSettings_createPairNoAvailableProduct_description, baseProductType.genericModelName),
-        icon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_warning),
-        visual = productStackPainterResources(listOf(baseProductType)),
-        toolbar = { DevialetNavigationBar(
+        description = stringResource(R.string.systemSettings_createPairNoAvailableProduct_description, baseProductType.genericModelName),
+        topIcon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_warning),
+        imageStack = productStackPainterResources(listOf(baseProductType)),
+        navigation = { DevialetNavigationBar(
             modifier = Modifier.fillMaxWidth(),
             title = "",
             onClickBack = onClickBack,
         ) },
-        buttons = {
+        actions = {
             DevialetLargeBoldButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.generic_button_accept),

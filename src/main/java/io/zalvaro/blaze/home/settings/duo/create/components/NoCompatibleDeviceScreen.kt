@@ -100,14 +100,14 @@ fun CreateDuoScreens.NoCompatibleDeviceScreen(
         ),
         description,
         painterResource(io.zalvaro.materialgirl.R.drawable.ico_warning),
-        illustration = productStackPainterResources(
+        imageStack = productStackPainterResources(
             listOf(baseProductType),
             ProductIllustrationType.MAIN
         ),
-        header = {
+        navigation = {
             DevialetNavigationBar(
                 modifier = Modifier.fillMaxWidth(),
-                backTitle = "",
+                title = "",
                 onClickBack = onClickBack
             )
         },
@@ -115,7 +115,7 @@ fun CreateDuoScreens.NoCompatibleDeviceScreen(
             DevialetLargeBoldButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onClickNext,
-                title = stringResource(R.string.generic_button_accept)
+                text = stringResource(R.string.generic_button_accept)
             )
         }
     )

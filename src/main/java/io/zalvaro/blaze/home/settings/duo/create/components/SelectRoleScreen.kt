@@ -173,15 +173,15 @@ fun CreateDuoScreens.SelectRoleScreen(
 
     DevialetFlowStep(
         modifier = modifier,
-        stepTitle = when (systemType) {
+        title = when (systemType) {
             System.Type.Loop -> stringResource(R.string.systemSettings_createDualAmplifier_selectRole_headline)
             else -> stringResource(R.string.setup_assignChannel_headline)
         },
-        stepDescription = when (systemType) {
+        description = when (systemType) {
             System.Type.Loop -> stringResource(R.string.systemSettings_createDualAmplifier_selectRole_description)
             else -> stringResource(R.string.setup_assignChannel_description)
         },
-        stepImage = {
+        illustration = {
             Spacer(modifier = Modifier.weight(1f))
             RoleSelector(
                 modifier = Modifier
@@ -195,17 +195,17 @@ fun CreateDuoScreens.SelectRoleScreen(
             )
             Spacer(modifier = Modifier.weight(1f))
         },
-        header = {
+        navigation = {
             DevialetNavigationBar(
                 modifier = Modifier.fillMaxWidth(),
                 title = "",
                 onClickBack = onClickBack,
             )
         },
-        footer = {
+        actions = {
             DevialetLargeBoldButton(
-                label = stringResource(R.string.generic_button_next),
-                isEnabled = selectedRole != null,
+                text = stringResource(R.string.generic_button_next),
+                enabled = selectedRole != null,
                 onClick = remember(onSubmitRole) { { selectedRole?.let(onSubmitRole) } },
                 modifier = Modifier.fillMaxWidth(),
             )

@@ -85,9 +85,9 @@ fun CreateDuoScreens.SuccessScreen(
         modifier = modifier,
         title = stringResource(R.string.setup_productReadyStereo_successHeadline),
         description = description,
-        icon = painterResource(MaterialGirlR.drawable.ico_check),
-        footer = productStackPainterResources(listOf(firstProductType, secondProductType)),
-        body = {},
+        topIcon = painterResource(MaterialGirlR.drawable.ico_check),
+        imageStack = productStackPainterResources(listOf(firstProductType, secondProductType)),
+        navigation = {},
     ) {
         DevialetLargeBoldButton(
             modifier = Modifier.fillMaxWidth(),

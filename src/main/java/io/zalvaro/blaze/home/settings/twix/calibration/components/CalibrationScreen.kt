@@ -190,9 +190,9 @@ fun CalibrationScreen(
     DevialetFlowStep(
         modifier = modifier,
         title = stringResource(state.screenTitle()),
-        subtitle = stringResource(state.screenSubtitle()),
+        description = stringResource(state.screenSubtitle()),
         topIcon = state.topIcon(),
-        visualisation = { Visualisation(state = state) },
+        illustration = { Visualisation(state = state) },
         actions = {
             Actions(
                 state = state,

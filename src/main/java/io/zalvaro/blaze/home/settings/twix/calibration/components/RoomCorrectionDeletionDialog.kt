@@ -74,8 +74,8 @@ private fun RoomCorrectionDeleteDialog(
     onClickCancel: () -> Unit,
 ) {
     DevialetFlowStep(
-        headlineText = stringResource(R.string.twixSettings_roomCorrection_deleteConfirm_headline),
-        bodyText = stringResource(R.string.twixSettings_roomCorrection_deleteConfirm_description),
+        title = stringResource(R.string.twixSettings_roomCorrection_deleteConfirm_headline),
+        description = stringResource(R.string.twixSettings_roomCorrection_deleteConfirm_description),
     ) {
         DevialetBoldButton(
             modifier = Modifier

@@ -33,14 +33,14 @@ fun RoomCorrectionMicsRequiredDialog(
     DevialetFlowStep(
         title = stringResource(R.string.twixSettings_roomCorrection_micPopup_headline),
         description = stringResource(R.string.twixSettings_roomCorrection_micPopup_description),
-        illustrationIcon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_mic_off),
+        topIcon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_mic_off),
         actions = {
             DevialetBoldButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
                 onClick = onClickDismiss,
-                content = stringResource(R.string.generic_button_accept),
+                text = stringResource(R.string.generic_button_accept),
             )
         }
     )
