@@ -63,12 +63,12 @@ class AccessorySettingsActivity : Hilt_AccessorySettingsActivity(), AccessorySet
                 AccessorySettingsScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    onBackHandler = this::finish,
-                    onLatencyClick = this::goToLatencyScreen,
-                    onNetworkStatusClick = this::goToNetworkStatusScreen,
-                    onNetworkSettingsClick = this::goToNetworkInterfaceScreen,
-                    onProductInfoClick = this::goToProductInfoScreen,
-                    onShutdownClick = this::displayShutdownPopup,
+                    onClickBack = this::finish,
+                    onClickLatency = this::goToLatencyScreen,
+                    onClickNetworkStatus = this::goToNetworkStatusScreen,
+                    onClickNetworkInterface = this::goToNetworkInterfaceScreen,
+                    onClickProductInfo = this::goToProductInfoScreen,
+                    onClickShutdown = this::displayShutdownPopup,
                 )
             }
         }

@@ -53,7 +53,7 @@ class DisplaySettingsActivity : Hilt_DisplaySettingsActivity() {
                 DisplaySettingsScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    onBackClick = ::finish,
+                    onBackClicked = ::finish,
                 )
             }
         }

@@ -60,9 +60,9 @@ class EqualizerActivity : Hilt_EqualizerActivity() {
                 EqualizerScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    onDone = ::finish,
-                    onShowError = ::showErrorToast,
-                    onShowResetCustomPreset = ::showResetCustomPresetDialog
+                    onClickClose = ::finish,
+                    onShowRequestError = ::showErrorToast,
+                    onResetCustomPreset = ::showResetCustomPresetDialog
                 )
             }
         }

@@ -55,8 +55,8 @@ class GroupSettingsActivity : Hilt_GroupSettingsActivity() {
                 GroupSettingsScreen(
                         modifier = Modifier.devialetFullScreenPage(),
                         viewModel = viewModel,
-                        onDismiss = ::finish,
-                        onSystemOpen = ::goToSystemSettingsPage
+                        onCloseClicked = ::finish,
+                        onSystemClicked = ::goToSystemSettingsPage
                 )
             }
         }

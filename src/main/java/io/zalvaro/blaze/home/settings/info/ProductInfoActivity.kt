@@ -44,7 +44,7 @@ class ProductInfoActivity : Hilt_ProductInfoActivity() {
                 ProductInfoScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    onBack = ::finish
+                    onBackClicked = ::finish
                 )
             }
         }

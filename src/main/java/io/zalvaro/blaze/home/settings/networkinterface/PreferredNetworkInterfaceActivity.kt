@@ -57,8 +57,8 @@ class PreferredNetworkInterfaceActivity :
                 PreferredNetworkInterfaceScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    finish = ::finish,
-                    finishAffinity = ::finishAffinity,
+                    onClickBack = ::finish,
+                    onClickClose = ::finishAffinity,
                 )
             }
         }

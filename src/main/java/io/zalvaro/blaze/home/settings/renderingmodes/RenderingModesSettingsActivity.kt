@@ -48,9 +48,9 @@ class RenderingModesSettingsActivity : Hilt_RenderingModesSettingsActivity() {
                 RenderingModesSettingsScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    onSelect = this@RenderingModesSettingsActivity::showEqualizerScreen,
-                    onClose = this@RenderingModesSettingsActivity::finish,
-                    onReset = this@RenderingModesSettingsActivity::resetRenderingMode,
+                    onEqualizerClicked = this@RenderingModesSettingsActivity::showEqualizerScreen,
+                    onBackClicked = this@RenderingModesSettingsActivity::finish,
+                    onResetClicked = this@RenderingModesSettingsActivity::resetRenderingMode,
                 )
             }
         }

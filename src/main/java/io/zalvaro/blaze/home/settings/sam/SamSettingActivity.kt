@@ -42,7 +42,7 @@ class SamSettingActivity : Hilt_SamSettingActivity() {
                 SamSettingScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    onBackPress = ::finish,
+                    onBackClick = ::finish,
                 )
             }
         }

@@ -44,7 +44,7 @@ class SystemSplitActivity : Hilt_SystemSplitActivity() {
             DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 SystemSplitScreens.SplitScreen(
                     modifier = Modifier.devialetFullScreenModal(),
-                    onClose = ::finish,
+                    onGoBack = ::finish,
                     onSplitExit = ::onSplitExit
                 )
             }

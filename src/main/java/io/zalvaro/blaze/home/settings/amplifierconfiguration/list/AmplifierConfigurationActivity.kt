@@ -63,9 +63,9 @@ class AmplifierConfigurationActivity : Hilt_AmplifierConfigurationActivity() {
                 AmplifierConfigurationScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    startConfiguration = ::openConfigurator,
-                    openConfigurationApplyDialog = ::openConfigurationApplyDialog,
-                    close = ::finish
+                    onOpenConfigurator = ::openConfigurator,
+                    onOpenConfigurationApplyDialog = ::openConfigurationApplyDialog,
+                    onDismiss = ::finish
                 )
             }
         }

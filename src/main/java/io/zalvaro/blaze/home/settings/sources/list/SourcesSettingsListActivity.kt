@@ -63,9 +63,9 @@ class SourcesSettingsListActivity : Hilt_SourcesSettingsListActivity() {
                         .fillMaxSize()
                         .windowInsetsPadding(WindowInsets.safeDrawing),
                     viewModel = viewModel,
-                    category = sourcesCategory,
-                    onSourceClick = ::displaySourceSettings,
-                    onBackClick = ::finish,
+                    sourcesCategory = sourcesCategory,
+                    onSourceClicked = ::displaySourceSettings,
+                    onBackClicked = ::finish,
                 )
             }
         }

@@ -108,7 +108,7 @@ class SourceSettingsActivity : ConnectedActivity() {
     private fun displayConfigurationError() {
         BlazeToast.show(
             context = this,
-            value = R.string.systemControler_audioModeFail_toast,
+            messageId = R.string.systemControler_audioModeFail_toast,
             duration = BlazeToast.Duration.SHORT
         )
     }

@@ -48,9 +48,9 @@ class TwixOrientationSettingActivity : Hilt_TwixOrientationSettingActivity() {
                 TwixOrientationSettingScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    onFinishPage = ::finish,
-                    onError = ::showErrorToast,
-                    onWarning = ::showWarningForTwixOrientation,
+                    exit = ::finish,
+                    showErrorToast = ::showErrorToast,
+                    showWarningForTwixOrientation = ::showWarningForTwixOrientation,
                 )
             }
         }

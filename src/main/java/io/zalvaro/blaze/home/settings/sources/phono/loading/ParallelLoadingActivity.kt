@@ -39,7 +39,7 @@ class ParallelLoadingActivity : Hilt_ParallelLoadingActivity() {
                 ParallelLoadingScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    navigateBack = ::finish,
+                    onBackClicked = ::finish,
                 )
             }
         }

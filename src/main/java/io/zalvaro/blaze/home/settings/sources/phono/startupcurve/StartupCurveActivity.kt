@@ -49,7 +49,7 @@ public class StartupCurveActivity : Hilt_StartupCurveActivity() {
         StartupCurveScreen(
           modifier = Modifier.devialetFullScreenPage(),
           viewModel = viewModel,
-          onNavBack = ::finish
+          onBackClicked = ::finish
         )
       }
     }
