@@ -84,14 +84,14 @@ fun SystemLatencyScreen(
     BackHandler(onBack = onClickBack)
     DevialetColumnScaffold(
         modifier = modifier,
-        topBar = { 
+        navigation = { 
             DevialetNavigationBar(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.systemSettings_lowLatency_header2),
-                startIcon = onClickBack,
+                title = stringResource(R.string.systemSettings_lowLatency_header2),
+                onClickBack = onClickBack,
             )
         },
-        verticalArrangement = Arrangement.spacedBy(space = 12.dp, alignment = Alignment.Top),
+        contentVerticalArrangement = Arrangement.spacedBy(space = 12.dp, alignment = Alignment.Top),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 32.dp)
     ) {
         // Only a Manual latency has a range and a default to edit. For any other kind the scaffold

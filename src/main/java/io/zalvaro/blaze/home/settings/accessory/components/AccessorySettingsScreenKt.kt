@@ -121,7 +121,7 @@ private fun AccessorySettingsScreen(
 
     DevialetLazyColumnScaffold(
         modifier = modifier,
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = headerTitle,
                 onClickBack = onClickBack

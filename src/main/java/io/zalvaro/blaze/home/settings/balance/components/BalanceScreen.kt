@@ -103,7 +103,7 @@ private fun BalanceScreen(
 ) {
     DevialetColumnScaffold(
         modifier = modifier,
-        header = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.stereoBalance_header),
                 onClickBack = onClickBack

@@ -97,13 +97,13 @@ private fun DisplaySettingsScreen(
     onLedModeToggled: (Boolean) -> Unit
 ) {
     DevialetColumnScaffold(
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
-                trailing = stringResource(R.string.systemSettings_display_header),
-                onBackClicked = onBackClicked
+                title = stringResource(R.string.systemSettings_display_header),
+                onClickBack = onBackClicked
             )
         },
-        verticalArrangement = Arrangement.spacedBy(16.dp, alignment = Alignment.Top),
+        contentVerticalArrangement = Arrangement.spacedBy(16.dp, alignment = Alignment.Top),
         contentPadding = PaddingValues(all = 16.dp),
         modifier = modifier
     ) {

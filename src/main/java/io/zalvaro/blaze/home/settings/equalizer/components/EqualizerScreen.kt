@@ -136,7 +136,7 @@ fun EqualizerScreen(
     DevialetColumnScaffold(
         modifier = modifier,
         contentPadding = PaddingValues(bottom = 40.dp),
-        topBar = { DevialetNavigationBar(headerText = headerText, onClickBack = onClickBack, onClickClose = onClickClose) },
+        navigation = { DevialetNavigationBar(title = headerText, onClickBack = onClickBack, onClickClose = onClickClose) },
     ) {
         // Until an equalizer state arrives, only the top bar is shown. This returns from the
         // scaffold content, not from EqualizerScreen.

@@ -67,10 +67,10 @@ fun GroupSettingsScreen(
     DevialetColumnScaffold(
         modifier = modifier,
         contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),
-        headerContent = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.groupSettings_header),
-                onClose = onCloseClicked,
+                onClickClose = onCloseClicked,
             )
         },
     ) {

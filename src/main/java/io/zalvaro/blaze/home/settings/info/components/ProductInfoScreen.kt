@@ -95,7 +95,7 @@ fun ProductInfoScreen(
 ) {
     DevialetColumnScaffold(
         modifier = modifier,
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.systemSettings_productInfo_section),
                 onClickClose = onBackClicked,

@@ -88,14 +88,14 @@ private fun PreferredNetworkInterfaceScreen(
     DevialetColumnScaffold(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 16.dp),
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(id = R.string.systemSettings_networkInterfaces_header),
                 onClickBack = onClickBack,
-                endActions = {
+                endContent = {
                     DevialetNavigationBar.IconButton(
-                        iconPainter = rememberVectorPainter(image = Icons.Default.Close),
-                        onClickListener = onClickClose,
+                        painter = rememberVectorPainter(image = Icons.Default.Close),
+                        onClick = onClickClose,
                     )
                 },
             )

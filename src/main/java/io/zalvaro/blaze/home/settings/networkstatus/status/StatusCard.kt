@@ -55,7 +55,7 @@ private fun NetworkStatusScreenCardPreview() {
         DevialetColumnScaffold(
             modifier = Modifier.devialetFullScreenPage(),
             contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
+            contentVerticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
         ) {
             NetworkStatusScreen.StatusCard(
                 modifier = Modifier.fillMaxWidth(),

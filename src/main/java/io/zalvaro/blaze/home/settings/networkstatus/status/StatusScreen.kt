@@ -164,7 +164,7 @@ fun NetworkStatusScreen.StatusScreen(
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.Top),
         snackbarState = snack,
-        navigationBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.systemSettings_networkStatus),
                 onClickBack = onClickBack,

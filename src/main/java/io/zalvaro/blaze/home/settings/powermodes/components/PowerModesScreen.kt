@@ -49,12 +49,12 @@ private fun PowerManagementScreen(
 ) {
     DevialetColumnScaffold(
         modifier = modifier,
-        navigationBar = {
+        navigation = {
             DevialetNavigationBar(
-                text = stringResource(
+                title = stringResource(
                     id = R.string.powerModes_header,
                 ),
-                onBack = remember(onEvent) {
+                onClickBack = remember(onEvent) {
                     { onEvent(PowerModesScreen.Event.BackClicked) }
                 },
             )

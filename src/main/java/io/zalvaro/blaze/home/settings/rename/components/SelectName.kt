@@ -86,7 +86,7 @@ fun RenameScreens.SelectName(
         DevialetNavigationBar(
             modifier = Modifier.fillMaxWidth(),
             title = "",
-            onBackPressed = onBack,
+            onClickBack = onBack,
         )
         DeviceNameSelection(
             modifier = Modifier.fillMaxSize(),

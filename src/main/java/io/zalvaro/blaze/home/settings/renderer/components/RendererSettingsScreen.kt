@@ -67,10 +67,10 @@ private fun RendererSettingsScreen(
 
     DevialetLazyColumnScaffold(
         modifier = modifier,
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = title,
-                onNavigateBack = {
+                onClickBack = {
                     onEvent(RendererSettingsScreen.Event.Click.Back)
                 },
             )

@@ -190,11 +190,11 @@ private fun RenderingModesSettingsScreen(
 
     DevialetColumnScaffold(
         modifier = modifier,
-        contentPaddings = PaddingValues(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp),
-        topBar = {
+        contentPadding = PaddingValues(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp),
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.systemSettings_audioModesSections),
-                onBackClick = onBackClicked
+                onClickBack = onBackClicked
             ) {
                 // Reset is offered only when the editable settings are visible and enabled. It is
                 // hidden while the no-sources or neutral-mode placeholders are shown, and while

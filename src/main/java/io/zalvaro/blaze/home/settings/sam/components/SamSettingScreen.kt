@@ -65,12 +65,12 @@ private fun SamSettingScreen(
 ) {
     DevialetColumnScaffold(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
+        contentVerticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
         contentPadding = PaddingValues(16.dp),
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(id = R.string.sam_header),
-                onNavIconClick = onBackClick,
+                onClickBack = onBackClick,
             )
         }
     ) {

@@ -77,8 +77,8 @@ private fun SourcesListScreen(
     }
     DevialetLazyColumnScaffold(
         modifier = modifier,
-        title = {
-            DevialetNavigationBar(title = header, onBackClicked = onBackClicked)
+        navigation = {
+            DevialetNavigationBar(title = header, onClickBack = onBackClicked)
         },
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
     ) {

@@ -119,11 +119,11 @@ private fun SourceSettingsScreen(
 
     DevialetColumnScaffold(
         modifier = modifier,
-        padding = PaddingValues(16.dp),
-        topBar = {
+        contentPadding = PaddingValues(16.dp),
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.systemSettings_header, sourceTypeName),
-                onBackClick = remember(onEvent) {
+                onClickBack = remember(onEvent) {
                     {
                         onEvent(Event.BackClicked)
                     }

@@ -263,13 +263,13 @@ private fun SystemSettingsScreen(
                 // is supplied.
                 null -> DevialetScaffold.ToastState()
             },
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.systemSettings_header, systemName),
-                onBackPressed = { onEvent(Event.Click.Back) },
+                onClickBack = { onEvent(Event.Click.Back) },
             )
         },
-        maxWidth = 600.dp,
+        contentMaxWidth = 600.dp,
         contentPadding =
             PaddingValues(
                 start = 16.dp,

@@ -73,7 +73,7 @@ fun TwixOrientationCheck(
     DevialetColumnScaffold(
         modifier = modifier,
         content = { },
-        footer = {
+        actions = {
             DevialetBoldButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.generic_button_accept),

@@ -93,7 +93,7 @@ fun TwixOrientationWarningScreen(
 
     DevialetColumnScaffold(
         modifier = modifier,
-        bottomBar = {
+        actions = {
             DevialetBoldButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onClickDismiss,

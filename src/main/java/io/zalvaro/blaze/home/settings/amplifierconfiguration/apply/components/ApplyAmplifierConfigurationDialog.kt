@@ -111,8 +111,8 @@ fun ApplyAmplifierConfigurationDialogContent(
 
     DevialetColumnScaffold(
         modifier = modifier,
-        verticalArrangement = Arrangement.Top,
-        footer = {
+        contentVerticalArrangement = Arrangement.Top,
+        actions = {
             DevialetBoldButton(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !applying,

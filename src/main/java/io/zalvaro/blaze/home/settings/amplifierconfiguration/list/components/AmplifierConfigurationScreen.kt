@@ -149,10 +149,10 @@ fun AmplifierConfigurationScreen(
             DevialetNavigationBar(
                 title = stringResource(R.string.advancedConfigurator_header),
                 onClickBack = onClickBack,
-                buttons = {
+                endContent = {
                     DevialetNavigationBar.IconButton(
                         enabled = !isRefreshing,
-                        iconResId = rememberVectorPainter(Icons.Default.Refresh),
+                        painter = rememberVectorPainter(Icons.Default.Refresh),
                         onClick = onClickRefresh,
                     )
                 },
@@ -166,7 +166,7 @@ fun AmplifierConfigurationScreen(
                 onClick = onClickNewConfiguration,
             )
         },
-        scaffoldContent = {
+        content = {
             amplifierConfigurationList(
                 configurations = configurations,
                 onSelectedConfiguration = onSelectConfiguration,

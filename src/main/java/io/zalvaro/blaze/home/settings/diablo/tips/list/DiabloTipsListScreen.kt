@@ -35,8 +35,8 @@ fun DiabloTipsListScreen(
 
     Column(modifier = modifier) {
         DevialetNavigationBar(
-            label = stringResource(R.string.diabloTips_header),
-            onBack = onClickBack
+            title = stringResource(R.string.diabloTips_header),
+            onClickBack = onClickBack
         )
         Column(
             modifier = Modifier

@@ -115,8 +115,8 @@ fun CreateDuoScreens.SelectNameScreen(
     ) {
         DevialetNavigationBar(
             modifier = Modifier.fillMaxWidth(),
-            leftButtonText = "",
-            onLeftButtonClick = if (isLoading) null else onClickBack,
+            title = "",
+            onClickBack = if (isLoading) null else onClickBack,
         )
         DeviceNameSelection(
             modifier = Modifier.fillMaxSize(),

@@ -81,9 +81,9 @@ fun CreateDuoScreens.SelectTargetScreen(
 
     DevialetColumnScaffold(
         modifier = modifier,
-        verticalArrangement = Arrangement.Top,
-        topBar = { DevialetNavigationBar(modifier = Modifier.fillMaxWidth(), title = "", onClickBack = onClickBack) },
-        ctaButtons = {
+        contentVerticalArrangement = Arrangement.Top,
+        navigation = { DevialetNavigationBar(modifier = Modifier.fillMaxWidth(), title = "", onClickBack = onClickBack) },
+        actions = {
             val onClick = remember(onSelectTarget) {
                 {
                     val target = selectedTarget

@@ -138,10 +138,10 @@ private fun LatencyManagementScreen(
         }
         DevialetLazyColumnScaffold(
             modifier = Modifier.fillMaxSize().zIndex(0f),
-            topBar = {
+            navigation = {
                 DevialetNavigationBar(
                     title = stringResource(R.string.sourceSettings_latency_header),
-                    onBackClick = remember(onEvent) { { onEvent(SourceLatencyScreen.Event.BackClicked) } },
+                    onClickBack = remember(onEvent) { { onEvent(SourceLatencyScreen.Event.BackClicked) } },
                 )
             }
         ) {

@@ -64,10 +64,10 @@ private fun CartridgeBalanceScreen(
     DevialetColumnScaffold(
         modifier = modifier,
         contentPadding = PaddingValues(vertical = 24.dp),
-        header = {
+        navigation = {
             DevialetNavigationBar(
-                header = stringResource(R.string.cartridgeBalance_header),
-                onBackClicked = onBackClick
+                title = stringResource(R.string.cartridgeBalance_header),
+                onClickBack = onBackClick
             )
         }
     ) {

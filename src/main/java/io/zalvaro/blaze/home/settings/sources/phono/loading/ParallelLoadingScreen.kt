@@ -62,13 +62,13 @@ private fun ParallelLoadingScreen(
 ) {
     DevialetColumnScaffold(
         modifier = modifier,
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.systemSettings_advancedPhonoSettings_itemLoading),
-                onBackClicked = onBackClicked,
+                onClickBack = onBackClicked,
             )
         },
-        arrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
+        contentVerticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
         contentPadding = PaddingValues(16.dp, 24.dp),
     ) {
         // A null resistance hides this whole card, and the capacitance card below is handled the

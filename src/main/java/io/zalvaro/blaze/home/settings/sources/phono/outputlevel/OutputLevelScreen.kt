@@ -45,9 +45,9 @@ fun OutputLevelScreen(modifier: Modifier = Modifier, model: OutputLevelViewModel
 fun OutputLevelScreen(modifier: Modifier = Modifier, state: OutputLevelState?, onBackClick: () -> Unit, onOutputLevelChanged: (Int) -> Unit) {
     DevialetColumnScaffold(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
+        contentVerticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
         contentPadding = PaddingValues(16.dp),
-        topBar = {
+        navigation = {
             DevialetNavigationBar(title = stringResource(R.string.outputLevel_header), onBackClick = onBackClick)
         },
     ) {

@@ -71,10 +71,10 @@ private fun StartupCurveScreen(
   DevialetColumnScaffold(
     modifier = modifier,
     contentPadding = PaddingValues(16.dp),
-    topBar = {
+    navigation = {
       DevialetNavigationBar(
         title = stringResource(R.string.riaaCurveSelection_header),
-        onBackClicked = onBackClick,
+        onClickBack = onBackClick,
       )
     },
   ) {

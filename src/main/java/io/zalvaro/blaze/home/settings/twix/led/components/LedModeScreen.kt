@@ -88,10 +88,10 @@ private fun LedModeScreen(
     DevialetColumnScaffold(
         modifier = modifier,
         contentPadding = PaddingValues(16.dp),
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.twixSettings_led_header),
-                onBackIconClicked = onBackClicked,
+                onClickBack = onBackClicked,
             )
         },
     ) {

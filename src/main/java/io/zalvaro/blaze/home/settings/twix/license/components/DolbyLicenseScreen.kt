@@ -34,10 +34,10 @@ fun DolbyLicenseScreen(
 ) {
     DevialetColumnScaffold(
         modifier = modifier,
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(id = R.string.systemSettings_licenseItem),
-                onBack = onClickBack,
+                onClickBack = onClickBack,
             )
         },
         contentPadding = PaddingValues(16.dp),

@@ -124,8 +124,8 @@ private fun TwixOrientationSettingScreen(
 
     DevialetLazyColumnScaffold(
         modifier = modifier,
-        rootPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
-        navigationBar = {
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(id = R.string.twixSettings_orientation_header),
                 onClickBack = onClickBack

@@ -47,10 +47,10 @@ fun TwixTipsListScreen(
     DevialetColumnScaffold(
         modifier = modifier,
         contentPadding = PaddingValues(16.dp),
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.twixTips_header),
-                onBackClicked = onClickBack,
+                onClickBack = onClickBack,
             )
         },
     ) {
