@@ -138,14 +138,14 @@ fun AmplifierConfigurationScreen(
     DevialetLazyColumnScaffold(
         modifier = modifier,
         isRefreshing = isRefreshing,
-        onClickRefresh = onClickRefresh,
+        onRefresh = onClickRefresh,
         contentPadding = PaddingValues(
             start = 16.dp,
             top = 24.dp,
             end = 16.dp,
             bottom = 32.dp,
         ),
-        pageTop = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.advancedConfigurator_header),
                 onClickBack = onClickBack,
@@ -158,11 +158,11 @@ fun AmplifierConfigurationScreen(
                 },
             )
         },
-        pageBottom = {
+        actions = {
             DevialetBoldButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.advancedConfigurator_button).toUpperCase(Locale.current),
-                iconResId = painterResource(R.drawable.ico_tune),
+                text = stringResource(R.string.advancedConfigurator_button).toUpperCase(Locale.current),
+                icon = painterResource(R.drawable.ico_tune),
                 onClick = onClickNewConfiguration,
             )
         },
@@ -224,8 +224,8 @@ private fun LazyListScope.amplifierConfigurationList(
                 }
                 .fillMaxWidth(),
             title = confvar.name.uppercase(),
-            subtitle = lastUpdateText,
-            trailingBlock = {
+            description = lastUpdateText,
+            endContent = {
                 if (confvar is Configuration.Active) {
                     // The outdated badge appears only on the active row, to the left of its check
                     // icon.

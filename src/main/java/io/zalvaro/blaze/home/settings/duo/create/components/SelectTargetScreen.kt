@@ -94,8 +94,8 @@ fun CreateDuoScreens.SelectTargetScreen(
             DevialetLargeBoldButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onClick,
-                wording = stringResource(R.string.systemSettings_createPairButton),
-                isEnabled = selectedTarget != null,
+                text = stringResource(R.string.systemSettings_createPairButton),
+                enabled = selectedTarget != null,
             )
         },
     ) {
