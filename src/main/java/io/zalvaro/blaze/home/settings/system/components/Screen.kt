@@ -161,11 +161,11 @@ private fun PreviewScreen() {
                                 SystemSettingsElement.Redirect.RoomCorrection(deviceId = UUID(0L, 0L)),
                                 SystemSettingsElement.Toggle.RoomAdaptation(
                                     isActive = true,
-                                    isEnabled = true,
+                                    isEnabled = false,
                                 ),
                                 SystemSettingsElement.Toggle.NightMode(
                                     isActive = true,
-                                    isEnabled = true,
+                                    isEnabled = false,
                                 ),
                             ),
                     ),
@@ -182,7 +182,7 @@ private fun PreviewScreen() {
                                 ),
                                 SystemSettingsElement.Toggle.Leds(
                                     isActive = true,
-                                    isEnabled = false,
+                                    isEnabled = true,
                                 ),
                                 SystemSettingsElement.Redirect.TwixOrientation(deviceId = UUID(0L, 0L)),
                                 SystemSettingsElement.MicrophoneStatus(

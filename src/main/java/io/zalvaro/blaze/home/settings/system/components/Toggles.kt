@@ -23,7 +23,7 @@ fun SystemSettingsElement.Toggle.Content(modifier: Modifier = Modifier, onToggle
                 is SystemSettingsElement.Toggle.NeutralRenderingMode -> R.string.systemSettings_neutralModeItem
                 is SystemSettingsElement.Toggle.NightMode -> R.string.systemSettings_audioSettings_itemBassReducer
                 is SystemSettingsElement.Toggle.NightModeOverlay -> R.string.systemSettings_nightModeItem
-                is SystemSettingsElement.Toggle.PhysicalAutoSwitch -> if (isJackOptical()) {
+                is SystemSettingsElement.Toggle.PhysicalAutoSwitch -> if (isJackOptical) {
                     R.string.systemSettings_opticalAnalogAutoSwitchItem
                 } else {
                     R.string.systemSettings_opticalAutoSwitchItem
@@ -42,7 +42,7 @@ fun SystemSettingsElement.Toggle.Content(modifier: Modifier = Modifier, onToggle
                 is SystemSettingsElement.Toggle.NeutralRenderingMode -> R.string.systemSettings_neutralModeDescription
                 is SystemSettingsElement.Toggle.NightMode -> null
                 is SystemSettingsElement.Toggle.NightModeOverlay -> R.string.systemSettings_nightModeDescription
-                is SystemSettingsElement.Toggle.PhysicalAutoSwitch -> if (!isJackOptical()) R.string.systemSettings_opticalAutoSwitchDescription else null
+                is SystemSettingsElement.Toggle.PhysicalAutoSwitch -> if (!isJackOptical) R.string.systemSettings_opticalAutoSwitchDescription else null
                 is SystemSettingsElement.Toggle.RoomAdaptation -> R.string.diabloTips_roomAdaptation_description
             }?.let {
                 stringResource(it)
