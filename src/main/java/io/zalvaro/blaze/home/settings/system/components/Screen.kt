@@ -43,12 +43,12 @@ private fun PreviewScreen() {
     val powerRating = ProductType.Paula.PowerRating.PowerRating99dB
     val bigGreyDevice =
         ProductType.Paula.Black(
-            name = "Phantom II",
+            modelName = "Phantom II",
             powerRating = powerRating,
         )
     val bigYellowDevice =
         ProductType.Paula.Opera(
-            name = "Phantom II",
+            modelName = "Phantom II",
             powerRating = powerRating,
         )
 
@@ -290,8 +290,7 @@ private fun SystemSettingsScreen(
                 // contentType lets the lazy list reuse a composition only with items of the same
                 // kind. Titles and each element kind therefore get separate reuse pools.
                 item(contentType = SystemSettingsElement.Section::class) {
-                    Content(
-                        title = title,
+                    title.Content(
                         modifier =
                             Modifier
                                 .padding(bottom = 12.dp),
@@ -346,64 +345,61 @@ private fun LazyListScope.buildSectionItems(
                 item(contentType = SystemSettingsElement.IconButton::class) {
                     // The icon button ignores the computed section modifier. It spans the full
                     // width with a 28dp top gap and is not drawn inside the grouped section shape.
-                    Content(
-                        item = element,
+                    element.Content(
                         modifier =
                             Modifier
                                 .fillMaxWidth()
                                 .padding(top = 28.dp),
-                        onEvent = onEvent,
+                        onClick = onEvent,
                     )
                 }
 
             is SystemSettingsElement.Redirect ->
                 item(contentType = SystemSettingsElement.Redirect::class) {
                     Content(
-                        item = element,
+                        redirect = element,
                         modifier = modifier,
-                        onEvent = onEvent,
+                        onClick = onEvent,
                     )
                 }
 
             is SystemSettingsElement.Toggle ->
                 item(contentType = SystemSettingsElement.Toggle::class) {
-                    Content(
-                        item = element,
+                    element.Content(
                         modifier = modifier,
-                        onEvent = onEvent,
+                        onToggle = onEvent,
                     )
                 }
 
             is SystemSettingsElement.Speaker ->
                 item(contentType = SystemSettingsElement.Speaker::class) {
-                    Content(
-                        item = element,
+                    element.Content(
                         modifier = modifier,
-                        onEvent = onEvent,
+                        onClick = onEvent,
                     )
                 }
 
             is SystemSettingsElement.StereoChannels ->
                 item(contentType = SystemSettingsElement.StereoChannels::class) {
-                    Content(item = element, modifier = modifier, onEvent = onEvent)
+                    element.Content(modifier = modifier, onClick = onEvent)
                 }
 
             is SystemSettingsElement.DualAmplifier ->
                 item(contentType = SystemSettingsElement.DualAmplifier::class) {
-                    Content(item = element, modifier = modifier, onEvent = onEvent)
+                    element.Content(modifier = modifier, onClick = onEvent)
                 }
 
             is SystemSettingsElement.MicrophoneStatus ->
                 item(contentType = SystemSettingsElement.MicrophoneStatus::class) {
                     // This row is built without onEvent, so it raises no events from this screen.
-                    Content(item = element, modifier = modifier)
+                    element.Content(modifier = modifier)
                 }
 
             is SystemSettingsElement.BatteryStatus ->
                 item(contentType = SystemSettingsElement.BatteryStatus::class) {
                     // No modifier is passed, so the battery row gets neither section styling nor
                     // the bottom gap, even when it is alone in its section.
-                    Content(item = element)
+                    element.Content()
                 }
         }
     }
