@@ -138,35 +138,35 @@ fun AmplifierConfigurationScreen(
     DevialetLazyColumnScaffold(
         modifier = modifier,
         isRefreshing = isRefreshing,
-        onClickRefresh = onClickRefresh,
+        onRefresh = onClickRefresh,
         contentPadding = PaddingValues(
             start = 16.dp,
             top = 24.dp,
             end = 16.dp,
             bottom = 32.dp,
         ),
-        pageTop = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.advancedConfigurator_header),
                 onClickBack = onClickBack,
-                buttons = {
+                endContent = {
                     DevialetNavigationBar.IconButton(
                         enabled = !isRefreshing,
-                        iconResId = rememberVectorPainter(Icons.Default.Refresh),
+                        painter = rememberVectorPainter(Icons.Default.Refresh),
                         onClick = onClickRefresh,
                     )
                 },
             )
         },
-        pageBottom = {
+        actions = {
             DevialetBoldButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.advancedConfigurator_button).toUpperCase(Locale.current),
-                iconResId = painterResource(R.drawable.ico_tune),
+                text = stringResource(R.string.advancedConfigurator_button).toUpperCase(Locale.current),
+                icon = painterResource(R.drawable.ico_tune),
                 onClick = onClickNewConfiguration,
             )
         },
-        scaffoldContent = {
+        content = {
             amplifierConfigurationList(
                 configurations = configurations,
                 onSelectedConfiguration = onSelectConfiguration,
@@ -224,8 +224,8 @@ private fun LazyListScope.amplifierConfigurationList(
                 }
                 .fillMaxWidth(),
             title = confvar.name.uppercase(),
-            subtitle = lastUpdateText,
-            trailingBlock = {
+            description = lastUpdateText,
+            endContent = {
                 if (confvar is Configuration.Active) {
                     // The outdated badge appears only on the active row, to the left of its check
                     // icon.
@@ -258,17 +258,17 @@ private fun AmplifierConfigurationScreenPreview() {
             configuration = AmplifierConfiguration.Selectable(
                 id = it.toLong(),
                 name = "Configuration #$it",
-                enceintes = emptyList(),
+                deviceMetadata = emptyList(),
                 updatedAt = Date((100_000L * (it + 1L)) * 10),
                 createdAt = Date((100_000L * (it + 0L)) * 10),
-                snapshot = "{}",
+                configurationJson = "{}",
             ),
         )
     } + Configuration.Active(
         configuration = AmplifierConfiguration.Active(
             id = 7,
             name = "Configuration #7",
-            enceintes = emptyList(),
+            deviceMetadata = emptyList(),
             updatedAt = Date(7900_000),
             createdAt = Date(7000_000),
         ),

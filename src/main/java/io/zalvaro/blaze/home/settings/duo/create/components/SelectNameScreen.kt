@@ -31,7 +31,7 @@ private fun PreviewCreateDuoSelectName() {
     val baseSystem = CreateDuoFlow.BaseSystem(
         systemId = UUID.randomUUID(),
         productType = ProductType.Paula.Blue(),
-        uuid = UUID.randomUUID(),
+        deviceId = UUID.randomUUID(),
         systemName = "Manoir hanté \uD83E\uDDCC",
     )
 
@@ -115,8 +115,8 @@ fun CreateDuoScreens.SelectNameScreen(
     ) {
         DevialetNavigationBar(
             modifier = Modifier.fillMaxWidth(),
-            leftButtonText = "",
-            onLeftButtonClick = if (isLoading) null else onClickBack,
+            title = "",
+            onClickBack = if (isLoading) null else onClickBack,
         )
         DeviceNameSelection(
             modifier = Modifier.fillMaxSize(),

@@ -64,9 +64,9 @@ private fun PreviewCreateDuoSelectRoleStereo() {
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         CreateDuoScreens.SelectRoleScreen(
             modifier = Modifier.fillMaxHeight(),
-            baseProductType = ProductType.Phoenix.Stereo150,
-            systemType = System.Type.Stereo,
-            allowedRoles = Pair(Device.Role.Left, Device.Role.Right),
+            baseProductType = ProductType.Paco.DarkChrome(),
+            systemType = System.Type.Duo,
+            allowedRoles = Pair(Device.Role.FrontLeft, Device.Role.FrontRight),
             onClickBack = {},
             onSubmitRole = {},
         )
@@ -79,9 +79,9 @@ private fun PreviewCreateDuoSelectRoleAmpLoop() {
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         CreateDuoScreens.SelectRoleScreen(
             modifier = Modifier.fillMaxHeight(),
-            baseProductType = ProductType.Phoenix.AmpLoop300,
+            baseProductType = ProductType.Phoenix.Opera,
             systemType = System.Type.Loop,
-            allowedRoles = Pair(Device.Role.Live, Device.Role.Record),
+            allowedRoles = Pair(Device.Role.Loop("A"), Device.Role.Loop("B")),
             onClickBack = {},
             onSubmitRole = {},
         )
@@ -173,15 +173,15 @@ fun CreateDuoScreens.SelectRoleScreen(
 
     DevialetFlowStep(
         modifier = modifier,
-        stepTitle = when (systemType) {
+        title = when (systemType) {
             System.Type.Loop -> stringResource(R.string.systemSettings_createDualAmplifier_selectRole_headline)
             else -> stringResource(R.string.setup_assignChannel_headline)
         },
-        stepDescription = when (systemType) {
+        description = when (systemType) {
             System.Type.Loop -> stringResource(R.string.systemSettings_createDualAmplifier_selectRole_description)
             else -> stringResource(R.string.setup_assignChannel_description)
         },
-        stepImage = {
+        illustration = {
             Spacer(modifier = Modifier.weight(1f))
             RoleSelector(
                 modifier = Modifier
@@ -195,17 +195,17 @@ fun CreateDuoScreens.SelectRoleScreen(
             )
             Spacer(modifier = Modifier.weight(1f))
         },
-        header = {
+        navigation = {
             DevialetNavigationBar(
                 modifier = Modifier.fillMaxWidth(),
                 title = "",
                 onClickBack = onClickBack,
             )
         },
-        footer = {
+        actions = {
             DevialetLargeBoldButton(
-                label = stringResource(R.string.generic_button_next),
-                isEnabled = selectedRole != null,
+                text = stringResource(R.string.generic_button_next),
+                enabled = selectedRole != null,
                 onClick = remember(onSubmitRole) { { selectedRole?.let(onSubmitRole) } },
                 modifier = Modifier.fillMaxWidth(),
             )

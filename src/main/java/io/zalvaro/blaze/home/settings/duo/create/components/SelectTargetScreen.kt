@@ -81,9 +81,9 @@ fun CreateDuoScreens.SelectTargetScreen(
 
     DevialetColumnScaffold(
         modifier = modifier,
-        verticalArrangement = Arrangement.Top,
-        topBar = { DevialetNavigationBar(modifier = Modifier.fillMaxWidth(), title = "", onClickBack = onClickBack) },
-        ctaButtons = {
+        contentVerticalArrangement = Arrangement.Top,
+        navigation = { DevialetNavigationBar(modifier = Modifier.fillMaxWidth(), title = "", onClickBack = onClickBack) },
+        actions = {
             val onClick = remember(onSelectTarget) {
                 {
                     val target = selectedTarget
@@ -94,8 +94,8 @@ fun CreateDuoScreens.SelectTargetScreen(
             DevialetLargeBoldButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onClick,
-                wording = stringResource(R.string.systemSettings_createPairButton),
-                isEnabled = selectedTarget != null,
+                text = stringResource(R.string.systemSettings_createPairButton),
+                enabled = selectedTarget != null,
             )
         },
     ) {

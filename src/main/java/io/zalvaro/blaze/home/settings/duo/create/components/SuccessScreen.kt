@@ -85,9 +85,9 @@ fun CreateDuoScreens.SuccessScreen(
         modifier = modifier,
         title = stringResource(R.string.setup_productReadyStereo_successHeadline),
         description = description,
-        icon = painterResource(MaterialGirlR.drawable.ico_check),
-        footer = productStackPainterResources(listOf(firstProductType, secondProductType)),
-        body = {},
+        topIcon = painterResource(MaterialGirlR.drawable.ico_check),
+        imageStack = productStackPainterResources(listOf(firstProductType, secondProductType)),
+        navigation = {},
     ) {
         DevialetLargeBoldButton(
             modifier = Modifier.fillMaxWidth(),
@@ -102,8 +102,8 @@ private fun PreviewCreateDuoSuccess() = DevialetTheme(colorScheme = DevialetColo
     CreateDuoScreens.SuccessScreen(
         systemName = "Standard Loudspeaker",
         systemType = System.Type.Duo,
-        firstProductType = ProductType.PhantomIV2000,
-        secondProductType = ProductType.PhantomIV1000,
+        firstProductType = ProductType.Paco.DarkChrome(),
+        secondProductType = ProductType.Paco.Gold(),
         onClickBack = {},
         onClickNext = {},
     )
@@ -117,8 +117,8 @@ private fun PreviewCreateDuoSuccessDualAmplifier() = DevialetTheme(colorScheme =
     CreateDuoScreens.SuccessScreen(
         systemName = "Dual Amplifier",
         systemType = System.Type.Loop,
-        firstProductType = ProductType.ApolloV1000,
-        secondProductType = ProductType.ApolloV1000,
+        firstProductType = ProductType.Phoenix.Classic,
+        secondProductType = ProductType.Phoenix.Classic,
         onClickBack = {},
         onClickNext = {},
     )

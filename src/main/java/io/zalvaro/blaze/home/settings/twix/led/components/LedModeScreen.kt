@@ -35,7 +35,7 @@ import io.zalvaro.materialgirl.theme.DevialetColorScheme
 import io.zalvaro.materialgirl.theme.DevialetTheme
 import kotlinx.coroutines.flow.collectLatest
 
-internal object LedModeScreen {
+object LedModeScreen {
     data class State(
         val availableModes: Set<LedStatus.Mode>,
         val activeMode: LedStatus.Mode
@@ -88,10 +88,10 @@ private fun LedModeScreen(
     DevialetColumnScaffold(
         modifier = modifier,
         contentPadding = PaddingValues(16.dp),
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.twixSettings_led_header),
-                onBackIconClicked = onBackClicked,
+                onClickBack = onBackClicked,
             )
         },
     ) {
