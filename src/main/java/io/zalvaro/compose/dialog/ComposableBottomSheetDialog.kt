@@ -40,10 +40,7 @@ import kotlinx.coroutines.launch
 abstract class ComposableBottomSheetDialog : ComposableDialog() {
 
     @Composable
-    protected abstract fun SheetContent(
-        scope: ColumnScope,
-        onDismiss: () -> Unit,
-    )
+    protected abstract fun ColumnScope.SheetContent(onDismiss: () -> Unit)
 
     /**
      * Final, so subclasses supply only SheetContent. The dark scheme is always applied.
@@ -56,8 +53,8 @@ abstract class ComposableBottomSheetDialog : ComposableDialog() {
             // The dismiss callback handed to SheetContent closes the dialog through
             // dismissAllowingStateLoss.
             BottomSheetDialog(
-                content = { onDismiss -> SheetContent(scope = this, onDismiss = onDismiss) },
-                onDismiss = this::dismissAllowingStateLoss,
+                content = { onDismiss -> SheetContent(onDismiss = onDismiss) },
+                onDismissDialog = this::dismissAllowingStateLoss,
             )
         }
     }
@@ -99,7 +96,7 @@ internal fun BottomSheetDialog(
         .zIndex(Float.NEGATIVE_INFINITY)
         .fillMaxSize()
         .graphicsLayer { alpha = BottomSheetDialogDefaults.backgroundAlpha(sheetHeight.floatValue, state.offset) }
-        .background(BottomSheetDialogDefaults.backgroundColor)
+        .background(BottomSheetDialogDefaults.backgroundColor())
         .clickable(
           indication = null,
           interactionSource = remember { MutableInteractionSource() },
@@ -114,7 +111,7 @@ internal fun BottomSheetDialog(
 
     BottomSheetCard(
       modifier = Modifier
-        .widthIn(max = BottomSheetDialogDefaults.maxWidth)
+        .widthIn(max = BottomSheetDialogDefaults.maxWidth())
         .heightIn(max = BottomSheetDialogDefaults.maxHeight(maxHeight))
         .onSizeChanged { size ->
           sheetHeight.floatValue = size.height.toFloat()
@@ -168,7 +165,7 @@ private fun rememberAnchoredDraggableState(): AnchoredDraggableState<SheetState>
       },
       anchors = DraggableAnchors { },
       positionalThreshold = { distance -> BottomSheetDialogDefaults.dragThresholdToDismiss(distance) },
-      velocityThreshold = { with(density) { BottomSheetDialogDefaults.dragVelocityToDismiss.toPx() } },
+      velocityThreshold = { with(density) { BottomSheetDialogDefaults.dragVelocityToDismiss().toPx() } },
       snapAnimationSpec = BottomSheetDialogDefaults.snapAnimationSpec(),
       decayAnimationSpec = BottomSheetDialogDefaults.decayAnimationSpec(),
     )
@@ -178,8 +175,8 @@ private fun rememberAnchoredDraggableState(): AnchoredDraggableState<SheetState>
 private fun updateAnchors(state: AnchoredDraggableState<SheetState>, sheetHeight: Float) {
   state.updateAnchors(
     DraggableAnchors {
-      at(SheetState.Open, 0f)
-      at(SheetState.Closed, sheetHeight)
+      SheetState.Open at 0f
+      SheetState.Closed at sheetHeight
     }
   )
 }
