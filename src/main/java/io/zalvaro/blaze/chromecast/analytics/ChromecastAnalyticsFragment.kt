@@ -94,8 +94,8 @@ class ChromecastAnalyticsFragment : Hilt_ChromecastAnalyticsFragment() {
 
     private fun onChromecastConfigurationError() {
         BlazeToast.show(
-            activity = requireActivity(),
-            message = io.zalvaro.blaze.R.string.generalSettings_help_bugReport_errorModal_headline,
+            context = requireActivity(),
+            messageId = io.zalvaro.blaze.R.string.generalSettings_help_bugReport_errorModal_headline,
             duration = BlazeToast.Duration.SHORT
         )
     }

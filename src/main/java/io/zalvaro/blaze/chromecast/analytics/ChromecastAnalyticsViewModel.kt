@@ -20,7 +20,7 @@ class ChromecastAnalyticsViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Builds a new state flow on every access
-    val uiState: StateFlow<ChromecastAnalyticsUiState>
+    internal val uiState: StateFlow<ChromecastAnalyticsUiState>
         get() = chromecastConfigurationManager.state
             .map { it.toUiState() }
             .stateIn(

@@ -138,7 +138,7 @@ internal fun ChromecastReadyScreen(
     val descriptionColor = if (isContentLight) DevialetTheme.colorScheme.content
     else DevialetTheme.colorScheme.contentVariant
 
-    DevialetScaffold {
+    DevialetScaffold(title = null) {
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -154,18 +154,18 @@ internal fun ChromecastSettingsScreen(
     // top.
     DevialetColumnScaffold(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(40.dp, Alignment.Top),
+        contentVerticalArrangement = Arrangement.spacedBy(40.dp, Alignment.Top),
         contentPadding = PaddingValues(
             horizontal = 16.dp,
             vertical = 40.dp,
         ),
-        topBar = {
+        navigation = {
             DevialetNavigationBar(
                 title = "",
-                onClickLeadingAction = onClickBack,
+                onClickBack = onClickBack,
             )
         },
-        buttons = {
+        actions = {
             DevialetBoldButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onClickGoogleHome,
@@ -189,10 +189,10 @@ internal fun ChromecastSettingsScreen(
             )
             DevialetListItem(
                 modifier = Modifier.fillMaxWidth().devialetSection(),
-                headline = stringResource(R.string.googleCast_configuration_sources_already_setup_toggle),
-                trailingContent = {
+                title = stringResource(R.string.googleCast_configuration_sources_already_setup_toggle),
+                endContent = {
                     val isDataSharingEnabled = state.isDataSharingEnabled
-                    DevialetSwitch(checked = isDataSharingEnabled, onCheckedChange = { onSetDataSharing(it) })
+                    DevialetSwitch(checked = isDataSharingEnabled, onCheckedChanged = { onSetDataSharing(it) })
                 },
             )
             TextWithLinks(

@@ -142,7 +142,7 @@ fun TermsOfConditionsScreen(
   // used.
   val textColor = if (isLight) DevialetTheme.colorScheme.content else DevialetTheme.colorScheme.contentVariant
   DevialetScaffold(
-    onBackClick = onClickBack,
+    onClickBack = onClickBack,
   ) {
     Column(
       horizontalAlignment = Alignment.CenterHorizontally,

@@ -64,5 +64,5 @@ class ConfigureChannelFragment : ChannelSelectionFragment() {
      * view is created.
      */
     override val modelInfo: ModelInfo
-        get() = currentDeviceInfo
+        get() = currentDeviceInfo!!
 }

@@ -124,7 +124,7 @@ class ConfigureManoloFragment : Hilt_ConfigureManoloFragment() {
 
         // Only the first key of the configured systems map is used. If no system is configured, no
         // target id is set and setup still proceeds.
-        topologyManager.getConfiguredSystems().keys.firstOrNull()?.let { systemId ->
+        topologyManager.configuredSystems.keys.firstOrNull()?.let { systemId ->
             configurator.setTargetSystemId(systemId)
         }
 

@@ -93,7 +93,7 @@ class ConfirmStereoSetup : Fragment() {
         val topologyManager = activity.mergedTopologyManager ?: return
         val deviceInfo = currentDeviceInfo
         // Uses the generic name, then the model name, then an empty string.
-        val deviceName = deviceInfo?.let { genericName(it) } ?: deviceInfo?.modelName() ?: ""
+        val deviceName = deviceInfo?.genericName() ?: deviceInfo?.modelName() ?: ""
         val systemName = topologyManager.systems[systemId]?.name ?: ""
         // Only the first available device of the system is illustrated; a missing serial leaves
         // the second illustration without model info.

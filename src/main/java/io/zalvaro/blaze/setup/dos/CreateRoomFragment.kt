@@ -80,7 +80,7 @@ class CreateRoomFragment : SystemNamingFragment() {
     // Toasts only for unusable names. A matching system with more than one device is reported as
     // an existing pair.
     if (canUseSystemName(name)) return
-    val configuredWithSameName = getTopologyManager().configuredSystems.values.firstOrNull {
+    val configuredWithSameName = topologyManager.configuredSystems.values.firstOrNull {
       it.name.matches(name)
     } ?: return
     if (configuredWithSameName.devices.size > 1) {
@@ -93,7 +93,7 @@ class CreateRoomFragment : SystemNamingFragment() {
   // Usable when no configured system already has the name, or when it names a system the device can join
   override fun canUseSystemName(name: String): Boolean {
     val setup = currentSetup ?: return false
-    val availableSystemsNames = getTopologyManager().configuredSystems.values.none {
+    val availableSystemsNames = topologyManager.configuredSystems.values.none {
       it.name.matches(name)
     } || setup.availableSystems().any { availableSystem ->
       availableSystem.name().matches(name)

@@ -75,12 +75,12 @@ class DeviceReadyFragment : Fragment() {
         // even when setup, device info or topology lookups fail and the view keeps its layout
         // defaults.
         binding.actionNext.setOnClickListener {
-            getSetupManager(this)?.setupDone()
+            setupManager?.setupDone()
         }
 
-        val setup = getCurrentSetup(this)
+        val setup = currentSetup
             ?: return
-        val systemLayout = getCurrentDeviceInfo(this)
+        val systemLayout = currentDeviceInfo
             ?: return
 
         // These device types always take the single hero illustration, whatever the configuration
@@ -110,7 +110,7 @@ class DeviceReadyFragment : Fragment() {
             ?: return
         val uuid = setupSystem.id()
             ?: return
-        val setupTopology = getSetupActivity(this)?.mergedTopologyManager
+        val setupTopology = setupActivity?.mergedTopologyManager
             ?: return
         // A null systems map or an unknown uuid ends here, so nothing below runs.
         val systemTopology = setupTopology.systems?.get(uuid) ?: return

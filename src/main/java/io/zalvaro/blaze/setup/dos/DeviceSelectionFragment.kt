@@ -62,7 +62,7 @@ class DeviceSelectionFragment : Hilt_DeviceSelectionFragment(), ViewPager.OnPage
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     // Marked as restarting before the setup is aborted and the same intent is
                     // relaunched with CLEAR_TOP. Nothing happens if the activity has no intent.
-                    it.setRestarting(true)
+                    it.isRestarting = true
                     setupManager.abort()
                     startActivity(intent)
                     slideXInTransition(it)

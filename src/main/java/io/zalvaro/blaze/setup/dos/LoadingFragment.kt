@@ -29,8 +29,8 @@ private const val LOADER_MIN_DURATION = 1000L
 private const val DISK_ANIMATION_DELAY = 400L
 private const val DISK_ANIMATION_DURATION = 20000L
 private const val DISK_DISMISS_ANIMATION_DURATION = 250L
-private val DISK_ANIMATION_INTERPOLATOR = DecelerateInterpolator(15f)
-private val DISK_DISMISS_ANIMATION_INTERPOLATOR = AccelerateInterpolator(2f)
+internal val DISK_ANIMATION_INTERPOLATOR = DecelerateInterpolator(15f)
+internal val DISK_DISMISS_ANIMATION_INTERPOLATOR = AccelerateInterpolator(2f)
 private const val DISK_RADIUS_START_PERCENTAGE = 0f
 private const val DISK_RADIUS_END_PERCENTAGE = 1f
 
@@ -75,11 +75,11 @@ class LoadingFragment : Fragment() {
     private val breathingDiskDrawable: BreathingDiskDrawable by lazy {
         when (style) {
             Style.LIGHT -> BreathingDiskDrawable(
-                diskColor = ContextCompat.getColor(requireContext(), R.color.ultra_light_gray),
-                glowColor = Color.WHITE
+                bgColor = ContextCompat.getColor(requireContext(), R.color.ultra_light_gray),
+                color = Color.WHITE
             )
             Style.DARK -> BreathingDiskDrawable(
-                glowColor = ContextCompat.getColor(requireContext(), R.color.bokara_gray)
+                color = ContextCompat.getColor(requireContext(), R.color.bokara_gray)
             )
         }
     }

@@ -49,7 +49,7 @@ class MigrationChangelogContent0Fragment : Fragment() {
         super.onCreate(savedInstanceState)
         allowEnterTransitionOverlap = false
         allowReturnTransitionOverlap = false
-        setDefaultTransition(this, R.transition.migration_changelog_content)
+        setDefaultTransition(R.transition.migration_changelog_content)
     }
 
     override fun onCreateView(

@@ -97,7 +97,7 @@ class MigrationChangelogFragment : Fragment() {
             .runOnCommit {
                 binding.actionNext.visibility = View.VISIBLE
                 binding.actionBack.visibility = View.INVISIBLE
-                binding.indicator.setCurrentItem(0)
+                binding.indicator.currentItem = 0
             }
             .commit()
     }
@@ -108,7 +108,7 @@ class MigrationChangelogFragment : Fragment() {
             .runOnCommit {
                 binding.actionNext.visibility = View.INVISIBLE
                 binding.actionBack.visibility = View.VISIBLE
-                binding.indicator.setCurrentItem(1)
+                binding.indicator.currentItem = 1
             }
             .commit()
     }

@@ -37,9 +37,9 @@ class MigrationTimeoutActivity : BaseInstructionActivity() {
                 val subtitle = getString(R.string.migration_installationFailed3_dialogDescription)
                 setSubtitle(subtitle)
                 setIllustration(
-                    illustration = R.drawable.device_aerobase,
-                    badge = ico_warning,
-                    errorEffect = true
+                    pictureRes = R.drawable.device_aerobase,
+                    hintRes = ico_warning,
+                    isError = true
                 )
             }
             modelInfo.hasFeature(Feature.Type.PACO_DEVICE_IS_PACO) -> {
@@ -49,9 +49,9 @@ class MigrationTimeoutActivity : BaseInstructionActivity() {
                 // With no product illustration the subtitle still shows, just without a picture.
                 if (illustration != null) {
                     setIllustration(
-                        illustration = illustration,
-                        badge = ico_warning,
-                        errorEffect = true
+                        pictureRes = illustration,
+                        hintRes = ico_warning,
+                        isError = true
                     )
                 }
             }

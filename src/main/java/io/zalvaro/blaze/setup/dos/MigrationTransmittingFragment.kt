@@ -37,7 +37,7 @@ class MigrationTransmittingFragment : Fragment() {
         super.onCreate(savedInstanceState)
         allowEnterTransitionOverlap = false
         allowReturnTransitionOverlap = false
-        defaultTransition = R.transition.migration_transmitting
+        setDefaultTransition(R.transition.migration_transmitting)
     }
 
     override fun onCreateView(

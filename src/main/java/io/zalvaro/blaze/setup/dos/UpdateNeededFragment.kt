@@ -41,8 +41,8 @@ class UpdateNeededFragment : Fragment() {
             }
 
             binding.product.showProductIllustration(
-                productType = ProductIllustrationType.MAIN,
-                deviceInfo = this
+                illustrationType = ProductIllustrationType.MAIN,
+                modelInfo = this
             )
 
             // On devices with this feature, the hint is centred with a horizontal bias of 0.5. The

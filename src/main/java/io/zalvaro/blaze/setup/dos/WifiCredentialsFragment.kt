@@ -133,8 +133,8 @@ class WifiCredentialsFragment : Hilt_WifiCredentialsFragment() {
         // Both values are read from the fields at click time, including any SSID the observer
         // wrote there.
         currentSetup?.setCredentials(
-            ssid = binding.fieldNetwork.text.toString(),
-            password = binding.fieldPassword.text.toString()
+            binding.fieldNetwork.text.toString(),
+            binding.fieldPassword.text.toString()
         )
     }
 

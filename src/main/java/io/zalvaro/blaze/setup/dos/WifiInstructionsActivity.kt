@@ -97,16 +97,16 @@ class WifiInstructionsActivity : Hilt_WifiInstructionsActivity() {
 
         // API 24 and later need an explicit mode. The single-argument overload serves older
         // releases.
-        subtitle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        setSubtitle(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             getString(R.string.setup_changeWifi_description, deviceName, connectedNetwork)
                 .let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
         } else {
             getString(R.string.setup_changeWifi_description, deviceName, connectedNetwork)
                 .let { Html.fromHtml(it) }
-        }
+        })
 
-        closable = true
-        actionVisibility = true
+        setClosable(true)
+        setActionVisibility(true)
         setAction(R.string.setup_changeWifi_button) { onClickOpenSettings() }
 
         setInstructions()

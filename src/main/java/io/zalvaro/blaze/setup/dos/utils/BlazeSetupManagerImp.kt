@@ -493,7 +493,7 @@ class BlazeSetupManagerImp(
                 devicesConfigured.add(serial)
             }
 
-            throwNonFatalExceptionIfNeeded(step, serial)
+            step.throwNonFatalExceptionIfNeeded(serial)
 
             // Each step publishes a new Setup that keeps the same manager and listener, so
             // abortSetup can still unregister this listener.
@@ -513,7 +513,7 @@ class BlazeSetupManagerImp(
         override fun onStepChanged(step: MigrationManager.Step) {
             DvltLog.i(TAG, "Migration manager step for $serial changed to $step")
 
-            throwNonFatalExceptionIfNeeded(step, serial)
+            step.throwNonFatalExceptionIfNeeded(serial)
 
             stateObservable.onNext(when (step) {
                 // Start times are recorded only when entering PUSHING_TO_DEVICE or INSTALLING.

@@ -22,8 +22,8 @@ class IPCConfirmAccessorySetupFragment : Hilt_IPCConfirmAccessorySetupFragment()
         super.onCreate(savedInstanceState)
         // With overlap off, the enter fade starts only after the previous screen's fade has
         // finished.
-        isAllowEnterTransitionOverlap = false
-        isAllowReturnTransitionOverlap = false
+        allowEnterTransitionOverlap = false
+        allowReturnTransitionOverlap = false
 
         enterTransition = Fade()
         exitTransition = Fade()
@@ -32,7 +32,7 @@ class IPCConfirmAccessorySetupFragment : Hilt_IPCConfirmAccessorySetupFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Makes the whole layout fade as one unit instead of each child view animating separately.
-        binding.root.transitionGroup = true
+        binding.root.isTransitionGroup = true
 
         // Branches match in order, so Aerobase and Manolo stay above the general Accessory branch.
         // Any non-accessory type keeps the layout's own texts.
@@ -54,7 +54,7 @@ class IPCConfirmAccessorySetupFragment : Hilt_IPCConfirmAccessorySetupFragment()
 
         setHint(io.zalvaro.materialgirl.R.drawable.ico_ethernet)
         // Left unset when no illustration matches the type.
-        illustrationRes(viewModel.productType)?.let { illustrationRes ->
+        viewModel.productType.illustrationRes()?.let { illustrationRes ->
             setProductIllustration(illustrationRes)
         }
 

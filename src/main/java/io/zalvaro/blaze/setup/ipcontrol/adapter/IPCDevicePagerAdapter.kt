@@ -44,7 +44,7 @@ class IPCDevicePagerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_SETUP -> DeviceToSetupHolder.inflate(parent).apply {
-                setSetupListener(deviceSelectionListener)
+                setupListener = deviceSelectionListener
             }
 
             TYPE_SETUP_LEGACY -> LegacyDeviceToSetupHolder.inflate(parent).apply {
@@ -52,9 +52,9 @@ class IPCDevicePagerAdapter(
             }
 
             else -> DeviceNotFoundHolder.inflate(parent).apply {
-                setResetSetupListener(resetSetupListener)
-                setTroubleshootingListener(troubleshootingListener)
-                setHelpListener(helpListener)
+                resetSetupListener = this@IPCDevicePagerAdapter.resetSetupListener
+                troubleshootingListener = this@IPCDevicePagerAdapter.troubleshootingListener
+                helpListener = this@IPCDevicePagerAdapter.helpListener
             }
         }
     }

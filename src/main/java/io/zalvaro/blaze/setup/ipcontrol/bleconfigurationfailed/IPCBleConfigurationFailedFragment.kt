@@ -37,7 +37,7 @@ class IPCBleConfigurationFailedFragment : Hilt_IPCBleConfigurationFailedFragment
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         // Lets the Fade and Slide transitions animate the Compose host as a single unit.
-        transitionGroup = true
+        isTransitionGroup = true
         // Ties disposal to the fragment's view lifecycle rather than window detach, so the
         // composition survives detaches during transitions and is released with the view.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

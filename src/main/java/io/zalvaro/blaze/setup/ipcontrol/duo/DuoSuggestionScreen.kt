@@ -99,13 +99,13 @@ fun DuoSuggestionScreen(
       modifier = modifier,
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.CenterHorizontally) {
-        DevialetTopBar(modifier = Modifier.fillMaxWidth())
+        DevialetTopBar(modifier = Modifier.fillMaxWidth(), onClickBack = null)
         FlowStep(
             modifier = Modifier.fillMaxSize(),
-            headline = stringResource(id = R.string.setup_createStereoPair_headline),
-            text = stringResource(id = R.string.setup_createStereoPair_description, modelName),
+            title = stringResource(id = R.string.setup_createStereoPair_headline),
+            subtitle = stringResource(id = R.string.setup_createStereoPair_description, modelName),
             illustration = FlowStep.Illustration.fromProductTypes(duo),
-            footer = {
+            actions = {
               DevialetPrimaryButton(
                   text = stringResource(id = R.string.setup_createStereoPair_button),
                   modifier = Modifier.padding(bottom = 8.dp).fillMaxWidth(),

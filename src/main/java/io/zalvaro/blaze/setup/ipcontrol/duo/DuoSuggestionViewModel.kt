@@ -33,7 +33,7 @@ constructor(
 
   // Unknown whenever the manager is no longer in the duo suggestion state.
   val productType: ProductType
-    get() = getState()?.device?.let { getProductType(it) }.orUnknown()
+    get() = getState()?.device?.getProductType().orUnknown()
 
     fun onClickCreateDuo() {
       // The state is read before finish(), which may move the manager out of that state.

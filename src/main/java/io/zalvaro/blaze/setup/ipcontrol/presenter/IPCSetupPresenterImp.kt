@@ -125,6 +125,11 @@ class IPCSetupPresenterImp(
             is IPCSetupManager.State.Ready -> {
                 // Nothing to do
             }
+            // Any other failure (State.Error is open) is shown in the device setup screen, like the
+            // failures listed above.
+            is IPCSetupManager.State.Error -> {
+                screen.displayDeviceSetup()
+            }
         }
     }
 

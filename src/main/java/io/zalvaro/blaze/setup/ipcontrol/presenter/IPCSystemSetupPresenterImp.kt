@@ -125,6 +125,9 @@ class IPCSystemSetupPresenterImp(
           is AlexaConfigurationManager.State.Error -> displayAlexaError()
           is AlexaConfigurationManager.State.Configured -> displayAlexaReady()
           is AlexaConfigurationManager.State.UserTips -> displayAlexaTips()
+          // Like the Chromecast Completed and Idle states, these leave the current screen unchanged.
+          is AlexaConfigurationManager.State.Done,
+          is AlexaConfigurationManager.State.Idle -> Unit
         }
       }
 
@@ -150,6 +153,11 @@ class IPCSystemSetupPresenterImp(
 
       is IPCSetupManager.State.Done,
       is IPCSetupManager.State.Ready -> Unit
+
+      // Any other failure (State.Error is open) gets the shared configuration failure screen.
+      is IPCSetupManager.State.Error -> {
+        displayConfigurationFailure()
+      }
     }
   } ?: Unit
 }

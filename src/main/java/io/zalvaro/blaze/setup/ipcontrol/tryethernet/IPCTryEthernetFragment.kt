@@ -44,7 +44,7 @@ class IPCTryEthernetFragment : Hilt_IPCTryEthernetFragment() {
         return ComposeView(requireContext()).apply {
             // Marks this view as one transition unit, so the Slide and Fade move the whole Compose
             // content rather than each child view separately.
-            transitionGroup = true
+            isTransitionGroup = true
             // Ties the composition to the fragment's view lifecycle, so it survives detach during
             // transitions and is released when the view is destroyed on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -135,7 +135,7 @@ fun IPCTwixOrientationScreen(
     // reset the user's choice.
     var selected by remember { mutableStateOf(state.selected) }
 
-    DevialetScaffold {
+    DevialetScaffold(title = null) {
         // Content below uses the crossfade's orientation, not selected, so the outgoing screen
         // keeps its own title, image and button during the 400 ms fade.
         Crossfade(

@@ -40,7 +40,7 @@ class IPCUnreachableNetworkFragment : Hilt_IPCUnreachableNetworkFragment() {
         return ComposeView(requireContext()).apply {
             // Makes the ComposeView transition as a single unit, so the Fade and Slide apply to
             // the whole screen.
-            transitionGroup = true
+            isTransitionGroup = true
             // Composition is disposed with the fragment's view lifecycle, not on window detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {

@@ -99,10 +99,9 @@ private fun ProductFamilySelectionScaffold(
 ) {
     // This screen always uses the dark scheme, whatever the surrounding theme.
     DevialetTheme(DevialetColorScheme.dark) {
-        // The scaffold's own back slot is turned off. The Close icon in the top bar is the only
-        // way to leave.
+        // The topBar overload has no back slot of its own. The Close icon in the top bar is the
+        // only way to leave.
         DevialetScaffold(
-            onClickBack = null,
             topBar = {
                 DevialetIconButton(
                     imageVector = Icons.Default.Close,
@@ -131,7 +130,7 @@ private fun ProductFamilySelectionScaffold(
                         modifier = Modifier
                             .padding(16.dp)
                             .fillMaxWidth(),
-                        isEnabled = isNextButtonEnabled,
+                        enabled = isNextButtonEnabled,
                         onClick = onClickNext,
                     )
                 }
@@ -147,17 +146,17 @@ private fun ProductFamilyListItem(
     onSelected: () -> Unit
 ) {
     DevialetCardRadioListItem(
-        title = family.familyName,
-        image = family
+        label = family.familyName,
+        startImage = family
             .illustrationRes(ProductIllustrationType.LIST)
             ?.let {
                 DevialetListItemDefaults.productImage(
                     painter = painterResource(it),
                     contentDescription = null,
-                    padding = 0.dp,
+                    contentPadding = 0.dp,
                 )
             },
-        isSelected = selected,
-        onClick = onSelected
+        selected = selected,
+        onSelected = onSelected
     )
 }

@@ -59,7 +59,7 @@ fun ConfigurationFailureScreen(
         ) {
             DevialetScaffold(
                 onClickBack = onClickBack,
-                topBarActions = { TopBarActions(onClickHelp = onClickHelp) },
+                topBarEndActions = { TopBarActions(onClickHelp = onClickHelp) },
                 content = {
                     Column(
                         modifier = Modifier.fillMaxSize(),
@@ -91,7 +91,7 @@ fun ConfigurationFailureScreen(
                             DevialetPagerIndicator(
                                 pagerState = pagerState,
                                 modifier = Modifier.padding(bottom = 16.dp),
-                                pagerItemCount = troubleshootPageCount,
+                                pageCount = troubleshootPageCount,
                             )
 
                             actions()

@@ -36,15 +36,15 @@ fun UnreachableNetworkScreen(
 
     ) {
         DevialetTopBar(
-            onClickNavIcon = onClickBack
+            onClickBack = onClickBack
         )
         // weight(1f) gives the step all the height left below the top bar, so the retry button
         // stays in the step's own layout. It only works inside this Column's scope.
         FlowStep(
-            headline = stringResource(R.string.setup_unreachableNetwork_headline),
-            description = stringResource(R.string.setup_unreachableNetwork_description),
+            title = stringResource(R.string.setup_unreachableNetwork_headline),
+            subtitle = stringResource(R.string.setup_unreachableNetwork_description),
             illustration = FlowStep.Illustration.Simple(R.drawable.troubleshoot_setup_internet),
-            actionButton = {
+            actions = {
                 DevialetPrimaryButton(
                     text = stringResource(R.string.setup_unreachableNetwork_retryButton),
                     onClick = onClickTryAgain

@@ -43,8 +43,8 @@ fun TryEthernetScreen(
         // text and buttons only.
         FlowStep(
             modifier = Modifier.fillMaxSize(),
-            headline = stringResource(R.string.setup_connectEthernet_headline),
-            description = stringResource(R.string.setup_connectEthernet_description, deviceType),
+            title = stringResource(R.string.setup_connectEthernet_headline),
+            subtitle = stringResource(R.string.setup_connectEthernet_description, deviceType),
             illustration = getEthernetIllustration(productType)?.let { FlowStep.Illustration.Simple(it) }
         ) {
             DevialetPrimaryButton(stringResource(R.string.generic_button_next), onClick = onClickConfirm)
