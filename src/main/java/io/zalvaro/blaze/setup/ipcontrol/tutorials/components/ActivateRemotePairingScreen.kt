@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -66,7 +67,7 @@ public fun TutorialsScreen.ActivateRemotePairingScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         DevialetTopBar(
-            onBack = null,
+            onClickBack = null,
             modifier = Modifier.fillMaxWidth().padding(
                 top = 8.dp,
             ),
@@ -82,13 +83,13 @@ public fun TutorialsScreen.ActivateRemotePairingScreen(
             )
             Instruction(
                 text = stringResource(id = setup_remoteHowToPair_description1),
-                number = 1,
+                index = 1,
                 modifier = Modifier.fillMaxWidth().padding(
                     bottom = 16.dp,
                     start = 32.dp,
                     end = 32.dp,
                 ),
-                inlineContent = { name ->
+                inlineIconProvider = { name ->
                     when (name) {
                         // Only placeholder id 0 gets the volume icon. Other ids get null.
                         0 -> InlineTextContent(
@@ -100,7 +101,7 @@ public fun TutorialsScreen.ActivateRemotePairingScreen(
                             children = {
                                 InlineIcon(
                                     modifier = Modifier.fillMaxSize(),
-                                    icon = io.zalvaro.materialgirl.R.drawable.ico_volume,
+                                    iconRes = io.zalvaro.materialgirl.R.drawable.ico_volume_high,
                                 )
                             },
                         )
@@ -111,7 +112,7 @@ public fun TutorialsScreen.ActivateRemotePairingScreen(
             )
             Instruction(
                 text = stringResource(id = setup_remoteHowToPair_description2),
-                number = 2,
+                index = 2,
                 modifier = Modifier.fillMaxWidth().padding(
                     bottom = 16.dp,
                     start = 32.dp,
@@ -120,13 +121,13 @@ public fun TutorialsScreen.ActivateRemotePairingScreen(
             )
             Instruction(
                 text = stringResource(id = setup_remoteHowToPair_description3),
-                number = 3,
+                index = 3,
                 modifier = Modifier.fillMaxWidth().padding(
                     bottom = 16.dp,
                     start = 32.dp,
                     end = 32.dp,
                 ),
-                inlineContent = { name ->
+                inlineIconProvider = { name ->
                     val icon = when (name) {
                         // Placeholder ids 0 and 1 map to the back and forward chevrons. Any other
                         // id returns null from the lambda and gets no icon.
@@ -143,7 +144,7 @@ public fun TutorialsScreen.ActivateRemotePairingScreen(
                         children = {
                             InlineIcon(
                                 modifier = Modifier.fillMaxSize().scale(1.5f),
-                                icon = icon,
+                                iconRes = icon,
                             )
                         },
                     )
@@ -172,7 +173,7 @@ public fun TutorialsScreen.ActivateRemotePairingScreen(
     }
 }
 
-@DevPreview
+@Preview
 @Composable
 private fun PreviewActivateRemotePairingScreen() =
     DevialetElevatedCard(
@@ -180,5 +181,5 @@ private fun PreviewActivateRemotePairingScreen() =
             .background(DevialetTheme.colorScheme.screenBackground)
             .padding(16.dp)
             .fillMaxSize(),
-        content = TutorialsScreen::previewContent,
+        content = remotePairingCardContent,
     )

@@ -81,7 +81,7 @@ fun TutorialsScreen.CheckRemotePairingScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            onBack = null
+            onClickBack = null
         )
         Column {
             Text(text = stringResource(id = R.string.setup_remotePairing_headline),
@@ -103,7 +103,7 @@ fun TutorialsScreen.CheckRemotePairingScreen(
                     .padding(start = 32.dp, end = 32.dp, bottom = 16.dp),
                 2,
                 stringResource(id = R.string.setup_remotePairing_description2),
-                inlineContent = { index ->
+                inlineIconProvider = { index ->
                     if (index == 0) {
                         InlineTextContent(
                             Placeholder(
@@ -113,7 +113,7 @@ fun TutorialsScreen.CheckRemotePairingScreen(
                             )
                         ) {
                             Image(
-                                imageVector = ImageVector.vectorResource(AppIcons.Photomatic),
+                                imageVector = ImageVector.vectorResource(io.zalvaro.materialgirl.R.drawable.ico_link),
                                 contentDescription = null,
                             )
                         }

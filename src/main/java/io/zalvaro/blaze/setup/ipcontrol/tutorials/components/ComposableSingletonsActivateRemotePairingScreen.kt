@@ -32,6 +32,6 @@ internal val remotePairingCardContent: @Composable ColumnScope.() -> Unit = {
 internal val bluetoothIconContent: @Composable (String) -> Unit = { tag ->
     InlineIcon(
         modifier = Modifier.fillMaxSize(),
-        id = R.drawable.ico_bluetooth,
+        iconRes = R.drawable.ico_bluetooth,
     )
 }

@@ -34,6 +34,6 @@ internal val checkRemotePairingCardContent: @Composable ColumnScope.() -> Unit =
 internal val linkIconContent: @Composable (String) -> Unit = { tag ->
     InlineIcon(
         modifier = Modifier.fillMaxSize(),
-        id = R.drawable.ico_link,
+        iconRes = R.drawable.ico_link,
     )
 }

@@ -34,6 +34,6 @@ internal val remoteSourceSelectionCardContent: @Composable ColumnScope.() -> Uni
 internal val playPauseToggleIconContent: @Composable (String) -> Unit = { tag ->
     InlineIcon(
         modifier = Modifier.fillMaxSize(),
-        id = R.drawable.ico_playpause_toggle,
+        iconRes = R.drawable.ico_playpause_toggle,
     )
 }

@@ -1,6 +1,7 @@
 package io.zalvaro.blaze.setup.ipcontrol.tutorials.components
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,12 +10,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.SettingsRemote
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
@@ -99,7 +103,7 @@ private fun Instructions(modifier: Modifier = Modifier) {
                 .padding(start = 32.dp, end = 32.dp, bottom = 16.dp),
             1,
             stringResource(R.string.setup_remoteSource_description1),
-            listOfIcons = { index ->
+            inlineIconProvider = { index ->
                 val icon = when (index) {
                     0 -> R.drawable.ico_playpause_toggle
                     1 -> materialgirlR.drawable.ico_chevron_back
@@ -131,7 +135,7 @@ private fun Instructions(modifier: Modifier = Modifier) {
                 .padding(start = 32.dp, end = 32.dp, bottom = 16.dp),
             2,
             stringResource(R.string.setup_remoteSource_description2),
-            listOfIcons = { index ->
+            inlineIconProvider = { index ->
                 if (index == 0) {
                     InlineTextContent(Placeholder(20.sp, 20.sp, PlaceholderVerticalAlign.TextCenter)) {
                         MaterialRemoteImage(Modifier.fillMaxSize())
@@ -143,6 +147,18 @@ private fun Instructions(modifier: Modifier = Modifier) {
         )
     }
 }
+
+/**
+ * The remote glyph inlined in the second instruction: Material's remote icon, tinted like the other
+ * inline icons.
+ */
+@Composable
+private fun MaterialRemoteImage(modifier: Modifier) = Image(
+    imageVector = Icons.Filled.SettingsRemote,
+    contentDescription = null,
+    modifier = modifier,
+    colorFilter = ColorFilter.tint(DevialetTheme.colorScheme.contentVariant),
+)
 
 @Composable
 private fun Visualisation(modifier: Modifier) {

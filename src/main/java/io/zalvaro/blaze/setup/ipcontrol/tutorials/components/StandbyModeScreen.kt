@@ -27,13 +27,13 @@ fun StandbyModeScreen(productType: ProductType,
         ProductIllustrationType.MAIN
     )
 
-    // onBackClick is null, so the only exit this screen wires up is onUnderstandClick; the caller
+    // onClickBack is null, so the only exit this screen wires up is onUnderstandClick; the caller
     // must handle navigation there.
-    DevialetScaffold(onBackClick = null) {
+    DevialetScaffold(onClickBack = null) {
         FlowStep(
             Modifier.fillMaxSize(),
             title = stringResource(R.string.standby_default_title),
-            description = stringResource(R.string.standby_default_description),
+            subtitle = stringResource(R.string.standby_default_description),
             illustration = illustration
         ) {
             DevialetPrimaryButton(

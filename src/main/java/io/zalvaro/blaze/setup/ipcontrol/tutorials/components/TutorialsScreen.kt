@@ -100,7 +100,7 @@ object TutorialsScreen {
         // standbyMode.
         tutorialSubjects.forEachIndexed { index, subject ->
             // The last subject advances the setup; the others lead to the next subject's first screen.
-            val onNext: () -> Unit = if (index == tutorialSubjects.lastIndex) {
+            val onNext: () -> Unit = if (index == tutorialSubjects.size - 1) {
                 onAdvance
             } else {
                 val nextSubject = tutorialSubjects.elementAt(index + 1)
@@ -139,10 +139,9 @@ object TutorialsScreen {
             val onClickIAlreadyPaired = remember(onNavigate) {
                 { onNavigate(Screens.RemoteSourceSelection) }
             }
-            CheckRemotePairingScreen(
-                tutorialsScreenUI = this@TutorialsScreen,
-                onClickNeedHelp = onClickNeedHelp,
-                onClickIAlreadyPaired = onClickIAlreadyPaired,
+            this@TutorialsScreen.CheckRemotePairingScreen(
+                onClickPairingTutorial = onClickNeedHelp,
+                onClickAdvance = onClickIAlreadyPaired,
                 onStartBluetoothDiscoverability = onStartBluetoothDiscoverability,
             )
         }
@@ -150,18 +149,16 @@ object TutorialsScreen {
             val onClickNext = remember(onNavigate) {
                 { onNavigate(Screens.RemoteSourceSelection) }
             }
-            ActivateRemotePairingScreen(
-                tutorialsScreenUI = this@TutorialsScreen,
-                onClickNext = onClickNext,
+            this@TutorialsScreen.ActivateRemotePairingScreen(
+                onClickAdvance = onClickNext,
                 onStartBluetoothDiscoverability = onStartBluetoothDiscoverability,
             )
         }
         // Both remote paths end here, whether the user already paired or activated pairing. This
         // is the only remote screen that leaves the remote subject, through onNext.
         builder.composable(Screens.RemoteSourceSelection.route) {
-            RemoteSourceSelectionScreen(
-                tutorialsScreenUI = this@TutorialsScreen,
-                onNext = onNext,
+            this@TutorialsScreen.RemoteSourceSelectionScreen(
+                onClickAdvance = onNext,
             )
         }
     }
@@ -174,7 +171,7 @@ object TutorialsScreen {
         builder.composable(Screens.StandbyModeScreen.route) {
             StandbyModeScreen(
                 productType = productType,
-                onNext = onNext,
+                onUnderstandClick = onNext,
             )
         }
     }
@@ -208,7 +205,7 @@ object TutorialsScreen {
 private fun PreviewTutorialScreen() {
     DevialetElevatedCard(
         content = {
-            TutorialsScreen()
+            tutorialsCardContent()
         },
         modifier = Modifier
             .background(DevialetTheme.colorScheme.screenBackground)
