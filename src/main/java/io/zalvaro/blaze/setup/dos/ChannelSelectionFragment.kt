@@ -29,9 +29,10 @@ abstract class ChannelSelectionFragment : Fragment() {
     val binding get() = _binding!!
 
     /**
-     * Read in onViewCreated to draw both channel icons, so it must be available by then.
+     * Read in onViewCreated to draw both channel icons, so it must be available by then (null
+     * leaves both icons empty).
      */
-    abstract val modelInfo: ModelInfo
+    abstract val modelInfo: ModelInfo?
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -63,6 +63,6 @@ class ConfigureChannelFragment : ChannelSelectionFragment() {
      * The parent reads this in onViewCreated, so current device info must be available when the
      * view is created.
      */
-    override val modelInfo: ModelInfo
-        get() = currentDeviceInfo!!
+    override val modelInfo: ModelInfo?
+        get() = currentDeviceInfo
 }

@@ -110,7 +110,7 @@ private fun Instructions(modifier: Modifier = Modifier) {
                     2 -> materialgirlR.drawable.ico_chevron_right
                     else -> null
                 }
-                icon?.let {
+                icon?.let { iconRes ->
                     // scale() does not change layout size, so a chevron at 1.5f draws 30sp wide
                     // (20sp × 1.5) centred in its 20sp placeholder. It spills 5sp past each side,
                     // while the play/pause icon stays within its box.
@@ -122,7 +122,7 @@ private fun Instructions(modifier: Modifier = Modifier) {
                             Modifier
                                 .fillMaxSize()
                                 .scale(iconSize),
-                            it
+                            iconRes
                         )
                     }
                 }
