@@ -66,7 +66,7 @@ class GroupManagementViewModel @Inject constructor(
      * transformLatest stops observing the old group as soon as the group id changes.
      */
     val playerState: StateFlow<GroupState.Selector?> = _groupId
-        .transformLatest { groupId -> emitAll(observePlayerState(groupStateManager, groupId.orEmpty())) }
+        .transformLatest { groupId -> emitAll(groupStateManager.observePlayerState(groupId.orEmpty())) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -85,7 +85,7 @@ class GroupManagementViewModel @Inject constructor(
     private var pendingGlobalVolume = MutableStateFlow<Int?>(null)
 
     private val actualGlobalVolume: StateFlow<Int?> = _groupId
-        .transformLatest { groupId -> emitAll(observeGroupVolume(sourceManager, groupId.orEmpty())) }
+        .transformLatest { groupId -> emitAll(sourceManager.observeGroupVolume(groupId.orEmpty())) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -158,7 +158,7 @@ class GroupManagementViewModel @Inject constructor(
         // When no peer leads this group, a MissingLeader entry goes first in the list.
         if (thisGroupPeers.none { it.isGroupLeader && it.groupId == thisGroupId }) {
             add(
-                GroupManagerDialog.System.MissingLeader(isPending = pendingLeaderEjection.value)
+                GroupManagerDialog.System.MissingLeader(isRequestOngoing = pendingLeaderEjection.value)
             )
         }
         for (system in thisGroupPeers) {
@@ -166,11 +166,11 @@ class GroupManagementViewModel @Inject constructor(
                 GroupManagerDialog.System.Member(
                     id = system.id,
                     name = system.name,
-                    family = system.productFamily,
-                    products = system.productTypes,
-                    isPending = system.id in pendingSystemTasks.value,
-                    isLeader = system.isGroupLeader,
-                    showKickOption = thisGroupSize > 1,
+                    productFamily = system.productFamily,
+                    productTypes = system.productTypes,
+                    isRequestOngoing = system.id in pendingSystemTasks.value,
+                    isGroupLeader = system.isGroupLeader,
+                    isRemovable = thisGroupSize > 1,
                 )
             } else {
                 val activeTypeForSystemsGroup =
@@ -178,10 +178,10 @@ class GroupManagementViewModel @Inject constructor(
                 GroupManagerDialog.System.Outsider(
                     id = system.id,
                     name = system.name,
-                    family = system.productFamily,
-                    products = system.productTypes,
-                    isPending = system.id in pendingSystemTasks.value,
-                    sourceType = activeTypeForSystemsGroup,
+                    productFamily = system.productFamily,
+                    productTypes = system.productTypes,
+                    isRequestOngoing = system.id in pendingSystemTasks.value,
+                    activeSource = activeTypeForSystemsGroup,
                 )
             }
             add(state)

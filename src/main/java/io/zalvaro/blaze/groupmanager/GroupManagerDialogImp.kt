@@ -43,20 +43,20 @@ class GroupManagerDialogImp : Hilt_GroupManagerDialogImp(), GroupManagerDialog {
         val systemList by viewModel.systemList.collectAsState()
         val globalVolume by viewModel.globalVolume.collectAsState()
         GroupManager(
-            playerState = playerState,
+            groupState = playerState,
             systemList = systemList,
             globalVolume = globalVolume,
-            closeSheet = onDismiss,
-            onTogglePlayPause = viewModel::onClickCoverArt,
-            onJoinRoomClicked = viewModel::joinGroup,
-            onLeaveRoomClicked = viewModel::leaveGroup,
-            onKickSystem = viewModel::ejectLeader,
+            onClickDismiss = onDismiss,
+            onClickCoverArt = viewModel::onClickCoverArt,
+            onJoinGroup = viewModel::joinGroup,
+            onLeaveGroup = viewModel::leaveGroup,
+            onEjectLeader = viewModel::ejectLeader,
             onChangeGlobalVolume = viewModel::setGlobalVolume
         )
     }
 
     // Volume keys are always consumed; the volume only changes on non-release events.
-    override fun onKeyEvent(dialog: DialogInterface, keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyEvent(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 // A null event counts as a press. Held keys send repeated ACTION_DOWN events, so
@@ -81,9 +81,9 @@ class GroupManagerDialogImp : Hilt_GroupManagerDialogImp(), GroupManagerDialog {
     /**
      * If the fragment is detached, activity is null and the command is dropped.
      */
-    private fun onCommand(command: Command) {
+    private fun onCommand(command: GroupManagerDialog.Command) {
         when (command) {
-            is Command.OpenSpotify -> activity?.openExternalApp(ExternalApps.spotify)
+            is GroupManagerDialog.Command.OpenSpotify -> activity?.openExternalApp(ExternalApps.spotify)
         }
     }
 }

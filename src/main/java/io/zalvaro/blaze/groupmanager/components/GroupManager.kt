@@ -46,53 +46,53 @@ private fun PreviewGroupManager() {
         ImageResource.AndroidRes(UMaterialGirl.drawable.ico_wave_mini)
 
     val fakeSelector = GroupState.Selector(
-        id = UUID.randomUUID(),
-        rooms = fakeRooms,
-        icon = fakeIconResource,
-        leaderIcon = fakeImageResource,
-        currentFavorite = "Tile by tile",
-        currentTrack = "Alvvays \u00b7 Blue Rev",
-        currentSourceType = "Spotify",
+        groupId = UUID.randomUUID(),
+        systemNames = fakeRooms,
+        groupIllustration = fakeIconResource,
+        sourceIcon = fakeImageResource,
+        title = "Tile by tile",
+        subtitle = "Alvvays \u00b7 Blue Rev",
+        subtitleExtra = "Spotify",
     )
 
     // The list covers every System kind, including a two-product member shown in progress and a
     // single leader.
     val fakeSystems = listOf(
         System.MissingLeader(
-            isProgress = false,
+            isRequestOngoing = false,
         ),
         System.Member(
             id = UUID.randomUUID(),
             name = "Salon",
-            family = Family.Paula,
+            productFamily = Family.Paula,
             productTypes = listOf(
                 ProductType.Paula.Blue("", ProductType.Paula.PowerRating.PowerRating99dB),
                 ProductType.Paula.Blue("", ProductType.Paula.PowerRating.PowerRating99dB),
             ),
-            isLeader = false,
-            isProgress = true,
-            isOnline = true,
+            isGroupLeader = false,
+            isRequestOngoing = true,
+            isRemovable = true,
         ),
         System.Member(
             id = UUID.randomUUID(),
             name = "Salon",
-            family = Family.Paula,
+            productFamily = Family.Paula,
             productTypes = listOf(
                 ProductType.Paula.Black("", ProductType.Paula.PowerRating.PowerRating99dB),
             ),
-            isLeader = true,
-            isProgress = false,
-            isOnline = true,
+            isGroupLeader = true,
+            isRequestOngoing = false,
+            isRemovable = true,
         ),
         System.Outsider(
             id = UUID.randomUUID(),
             name = "Salon",
-            family = Family.Paula,
+            productFamily = Family.Paula,
             productTypes = listOf(
                 ProductType.Paco.Opera(),
             ),
-            isProgress = false,
-            sourceType = Source.Type.Optical,
+            isRequestOngoing = false,
+            activeSource = Source.Type.Optical,
         ),
     )
     // Volume is kept in state so that dragging the slider in the preview moves it.
@@ -131,7 +131,7 @@ internal fun ColumnScope.GroupManager(
     onChangeGlobalVolume: (Int) -> Unit,
 ) {
     Header(
-        selector = groupState,
+        groupState = groupState,
         onClickCoverArt = onClickCoverArt,
         onClickDismiss = onClickDismiss,
         modifier = Modifier.fillMaxWidth(),
@@ -149,19 +149,16 @@ internal fun ColumnScope.GroupManager(
         // leader without an id, a Member leaves by id, and an Outsider joins by id.
         systemList.forEach { item ->
             when (item) {
-                is System.MissingLeader -> ListItem(
-                    item = item,
-                    onLeave = onEjectLeader,
+                is System.MissingLeader -> item.ListItem(
+                    onEjectLeader = onEjectLeader,
                     modifier = Modifier.fillMaxWidth(),
                 )
-                is System.Member -> ListItem(
-                    item = item,
-                    onLeave = onLeaveGroup,
+                is System.Member -> item.ListItem(
+                    onLeaveGroup = onLeaveGroup,
                     modifier = Modifier.fillMaxWidth(),
                 )
-                is System.Outsider -> ListItem(
-                    item = item,
-                    onJoin = onJoinGroup,
+                is System.Outsider -> item.ListItem(
+                    onJoinGroup = onJoinGroup,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -173,8 +170,8 @@ internal fun ColumnScope.GroupManager(
     AnimatedVisibility(visible = globalVolume != null) {
         VolumeSlider(
             value = globalVolume ?: 0,
-            isEnabled = globalVolume != null,
-            onChange = onChangeGlobalVolume,
+            enabled = globalVolume != null,
+            onValueChanged = onChangeGlobalVolume,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(DevialetTheme.colorScheme.background)

@@ -104,7 +104,7 @@ fun Header(
                 },
                 modifier = Modifier.fillMaxWidth(),
                 update = remember(groupState) {
-                    {
+                    { it: GroupNameTextView ->
                         it.setGroupName(groupState?.systemNames ?: emptyList())
                     }
                 }
@@ -334,7 +334,7 @@ private fun Preview() {
     // The preview sets no cover. The source icon, an Android resource, is therefore shown as the
     // cover art.
     val selector = GroupState.Selector(
-        id = UUID.randomUUID(),
+        groupId = UUID.randomUUID(),
         systemNames = listOf(
             "Cuisine",
             "Chambre",
