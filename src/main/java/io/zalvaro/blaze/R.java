@@ -4442,6 +4442,8 @@ public final class R {
 
     public static int systemControler_tutorialsGeneric_openButton;
 
+    public static int systemControler_tutorialsGeneric_learnMoreButton;
+
     public static int systemControler_tutorialsRoon_description;
 
     public static int systemControler_tutorialsRoon_downloadButton;
@@ -6199,6 +6201,7 @@ public final class R {
       R.string.systemControler_tutorialsGeneric_instruction3 = 2131887168;
       R.string.systemControler_tutorialsGeneric_instruction3_multiroom = 2131887169;
       R.string.systemControler_tutorialsGeneric_openButton = 2131887170;
+      R.string.systemControler_tutorialsGeneric_learnMoreButton = 2131887639;
       R.string.systemControler_tutorialsRoon_description = 2131887171;
       R.string.systemControler_tutorialsRoon_downloadButton = 2131887172;
       R.string.systemControler_tutorialsRoon_header = 2131887173;

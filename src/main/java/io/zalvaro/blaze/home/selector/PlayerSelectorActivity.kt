@@ -55,8 +55,7 @@ class PlayerSelectorActivity : Hilt_PlayerSelectorActivity() {
 
         setContent {
             DevialetTheme(colorScheme = DevialetColorScheme.dark) {
-                Screen(
-                    selector = PlayerSelector,
+                PlayerSelector.Screen(
                     modifier = Modifier.devialetFullScreenPage(),
                     onCommand = ::onCommand,
                 )

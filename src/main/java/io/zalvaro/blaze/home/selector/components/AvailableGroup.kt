@@ -64,22 +64,22 @@ import io.zalvaro.materialgirl.component.DevialetTintedIconButton
 import io.zalvaro.materialgirl.theme.DevialetTheme
 
 @Composable
-@PreviewComplete
 fun PlayerSelectorAvailableGroupPreview() {
     ColorSchemeColumnPreview(spacing = 16.dp) {
-        PlayerSelectorPreviewSection {
-            PlayerSelector(
-                state = PlayerSelectorPreviewState.rememberState()
-            ) {
-                // The preview shows the first group of the first preview section.
-                AvailableGroup(
-                    state = PlayerSelectorPreviewState.rememberState().sections[0].groups[0],
-                    onClick = remember { {} },
-                    onClickCover = remember { {} },
-                    onClickAction = remember { {} }
-                )
-            }
-        }
+        // The preview shows one active group that opens its player.
+        PlayerSelector.AvailableGroup(
+            state = GroupState.Selector(
+                groupId = java.util.UUID(1, 1),
+                systemNames = listOf("Salon", "Chambre"),
+                isActive = true,
+                title = "Seven",
+                subtitle = "Men I Trust",
+                action = GroupState.Selector.Action.ShowPlayer
+            ),
+            onClick = remember { {} },
+            onClickCover = remember { {} },
+            onClickAction = remember { {} }
+        )
     }
 }
 
@@ -396,7 +396,7 @@ private fun PlayerSelector.GroupAction(
             is GroupState.Selector.Action.GroupManagerDisabled,
             GroupState.Selector.Action.OpenGroupManager -> {
                 DevialetTintedIconButton(
-                    icon = painterResource(DevialetR.drawable.ico_link),
+                    painter = painterResource(DevialetR.drawable.ico_link),
                     onClick = onClick
                 )
             }
@@ -436,7 +436,7 @@ private fun PlayerSelector.PlayerBatteryIndicator(
                 .size(8.dp),
             painter = painterResource(R.drawable.ico_dot),
             contentDescription = null,
-            tint = colorResource(getBatteryColorRes(chargeLevel))
+            tint = colorResource(chargeLevel.getBatteryColorRes())
         )
 
         // chargeLevel is shown as given, so 80 becomes "80%".

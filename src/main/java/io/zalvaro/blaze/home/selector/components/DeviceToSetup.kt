@@ -31,9 +31,9 @@ import io.zalvaro.myfavoritethings.product.ProductType
 @Preview
 @Composable
 private fun PlayerSelectorDeviceToSetupPreview() = ColorSchemeColumnPreview(
-	padding = 16.dp
+	spacing = 16.dp
 ) {
-	PlayerSelector.Preview.DeviceToSetup(
+	PlayerSelector.DeviceToSetup(
 		deviceToSetup = PlayerSelector.DeviceToSetup("0", ProductType.Palmita.White, true),
 		onClick = {}
 	)

@@ -31,7 +31,7 @@ class DeviceToSetupItemContent(
                         .heightIn(min = 96.dp)
                         .animateItem()
                 },
-                item = item,
+                deviceToSetup = item,
                 onClick = remember(onClickSetupDevice, item) {
                     { onClickSetupDevice(item) }
                 },

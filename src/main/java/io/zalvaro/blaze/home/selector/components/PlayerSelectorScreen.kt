@@ -25,10 +25,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.common.sources.metadata.GroupState
-import io.zalvaro.blaze.common.sources.metadata.Playable
-import io.zalvaro.blaze.common.sources.metadata.PlayerState
-import io.zalvaro.blaze.common.sources.metadata.PlayingContent
-import io.zalvaro.blaze.common.sources.metadata.SystemType
 import io.zalvaro.blaze.home.selector.PlayerSelectorViewModel
 import io.zalvaro.materialgirl.component.DevialetLazyColumnScaffold
 import io.zalvaro.materialgirl.component.DevialetNavigationBar
@@ -39,9 +35,9 @@ import java.util.UUID
 @Composable
 fun PlayerSelectorScreenPreviewEmpty() {
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
-        // Renders the Previous selector with every list empty, which shows the empty-state header
+        // Renders the selector with every list empty, which shows the empty-state header
         // and setup entry.
-        PlayerSelector.Previous.Screen(
+        PlayerSelector.Screen(
             modifier = Modifier.fillMaxSize(),
             availableGroups = emptyList(),
             devicesToSetup = emptyList(),
@@ -63,64 +59,25 @@ fun PlayerSelectorScreenPreviewEmpty() {
 @Composable
 fun PlayerSelectorScreenPreview() {
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
-        // Two groups in the Current selector: the first is drawn as the current player. They use
-        // different states and action sets, one paused and one playing with a Like action.
-        PlayerSelector.Current.Screen(
+        // Two groups: the second is the active one. A tap on the first shows its player, on the
+        // second opens the group manager.
+        PlayerSelector.Screen(
             modifier = Modifier.fillMaxSize(),
             availableGroups =
                 listOf(
                     GroupState.Selector(
-                        name = "Pandora - Classical",
                         groupId = UUID.randomUUID(),
-                        systemType = SystemType.Pandora,
-                        owner = PlayerState.Owner.Guest,
-                        coverUrl = null,
-                        backgroundColor = Color(0xff547acd),
-                        playingContent =
-                            PlayingContent.Pandora(
-                                playable =
-                                    Playable.PandoraStation(
-                                        id = "987654321",
-                                        groupIds = emptyList(),
-                                        duration = null,
-                                        name = "Classical",
-                                        coverUrls = emptyList(),
-                                        isIncomplete = true,
-                                    ),
-                            ),
-                        state =
-                            GroupState.Selector.State.Paused(
-                                actions = listOf(GroupState.Selector.Action.Play, GroupState.Selector.Action.Skip),
-                            ),
+                        systemNames = listOf("Pandora - Classical"),
+                        title = "Classical",
+                        action = GroupState.Selector.Action.ShowPlayer,
                     ),
                     GroupState.Selector(
-                        name = "Spotify - The Weeknd",
                         groupId = UUID.randomUUID(),
-                        systemType = SystemType.Spotify,
-                        owner = null,
-                        coverUrl = null,
-                        backgroundColor = Color(0xff242424),
-                        playingContent =
-                            PlayingContent.Spotify(
-                                playable =
-                                    Playable.SpotifyArtist(
-                                        id = "0000",
-                                        groupIds = emptyList(),
-                                        duration = null,
-                                        name = "The Weeknd",
-                                        isIncomplete = true,
-                                        coverUrls = emptyList(),
-                                    ),
-                            ),
-                        state =
-                            GroupState.Selector.State.Playing(
-                                actions =
-                                    listOf(
-                                        GroupState.Selector.Action.Pause,
-                                        GroupState.Selector.Action.Skip,
-                                        GroupState.Selector.Action.Like(like = false, favoriteId = "Starboy"),
-                                    ),
-                            ),
+                        systemNames = listOf("Spotify - The Weeknd"),
+                        isActive = true,
+                        title = "The Weeknd",
+                        subtitle = "Starboy",
+                        action = GroupState.Selector.Action.OpenGroupManager,
                     ),
                 ),
             devicesToSetup = emptyList(),
@@ -222,7 +179,7 @@ internal fun PlayerSelector.Screen(
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
         navigation = {
             DevialetNavigationBar(
-                titleContent = { Text(text = stringResource(R.string.player_selector_title)) },
+                titleContent = { Text(text = stringResource(R.string.systemSelector_header)) },
                 startContent = {
                     DevialetNavigationBar.IconButton(
                         painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_settings),

@@ -38,7 +38,7 @@ class SelectorItemContent(
                         .heightIn(min = 96.dp)
                         .animateItem()
                 },
-                item = item,
+                state = item,
                 onClick = remember(onClickPlayer, id) {
                     { onClickPlayer(id) }
                 },

@@ -30,6 +30,8 @@ import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
 import io.zalvaro.materialgirl.component.DevialetCircularProgress
 import io.zalvaro.materialgirl.component.DevialetSection
 import io.zalvaro.materialgirl.theme.DevialetTheme
+import io.zalvaro.lightmyfire.core.topology.model.Device
+import io.zalvaro.myfavoritethings.product.ProductType
 
 @Composable
 fun PlayerSelectorUnavailableDevicePreview() {
@@ -37,42 +39,33 @@ fun PlayerSelectorUnavailableDevicePreview() {
     ColorSchemeColumnPreview(spacing = 16.dp) {
         PlayerSelector.UnavailableDevice(
             device = PlayerSelector.UnavailableDevice(
-                id = "1",
-                productType = Product.LYRA_GEN2, // Fake product to adapt to status and not product
+                productType = ProductType.Paula.Green(), // Fake product to adapt to status and not product
                 status = Status.Idle,
-                version = "1.0.0",
-                role = Role.LEFT,
+                role = Device.Role.FrontLeft,
                 serial = "0129111289010",
                 systemName = "Ambiance Salon",
-                isComplete = true,
             ),
             onClick = {},
         )
 
         PlayerSelector.UnavailableDevice(
             device = PlayerSelector.UnavailableDevice(
-                id = "1",
-                productType = Product.LYRA_GEN2, // Fake product to adapt to status and not product
+                productType = ProductType.Paula.Green(), // Fake product to adapt to status and not product
                 status = Status.Error,
-                version = "1.0.0",
-                role = Role.LEFT,
+                role = Device.Role.FrontLeft,
                 serial = "0129111289010",
                 systemName = null,
-                isComplete = true,
             ),
             onClick = {},
         )
 
         PlayerSelector.UnavailableDevice(
             device = PlayerSelector.UnavailableDevice(
-                id = "1",
-                productType = Product.LYRA_GEN2, // Fake product to adapt to status and not product
+                productType = ProductType.Paula.Green(), // Fake product to adapt to status and not product
                 status = Status.WakingUp,
-                version = "1.0.0",
-                role = Role.LEFT,
+                role = Device.Role.FrontLeft,
                 serial = "0129111289010",
                 systemName = "Ambiance Sdb Longue",
-                isComplete = true,
             ),
             onClick = {},
         )
@@ -107,7 +100,7 @@ fun PlayerSelector.UnavailableDevice(
             Box(modifier = Modifier.size(64.dp)) {
                 Image(
                     modifier = Modifier.fillMaxSize(),
-                    painter = device.productType.painterResource(),
+                    painter = painterResource(device.productType),
                     contentDescription = null,
                     contentScale = ContentScale.Fit,
                 )

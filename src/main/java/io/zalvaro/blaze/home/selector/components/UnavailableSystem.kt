@@ -47,12 +47,14 @@ fun PlayerSelector.UnavailableSystem(
     // Use the DUO illustration when this product type has one, and fall back to MAIN when
     // illustrationRes gives null for DUO.
     val painter = if (system.productType.illustrationRes(ProductIllustrationType.DUO) != null) {
-        system.productType.painterResource(
-            type = ProductIllustrationType.DUO,
+        painterResource(
+            system.productType,
+            illustrationType = ProductIllustrationType.DUO,
         )
     } else {
-        system.productType.painterResource(
-            type = ProductIllustrationType.MAIN,
+        painterResource(
+            system.productType,
+            illustrationType = ProductIllustrationType.MAIN,
         )
     }
     DevialetSection(

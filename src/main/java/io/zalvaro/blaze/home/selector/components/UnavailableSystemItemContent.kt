@@ -31,7 +31,7 @@ class UnavailableSystemItemContent(
                         .heightIn(min = 96.dp)
                         .animateItem()
                 },
-                item = item,
+                system = item,
                 onClick = remember(onClickUnavailableSystem, item) {
                     { onClickUnavailableSystem(item) }
                 },

@@ -124,9 +124,9 @@ class UnavailableDevicesUseCase(
                     .map { (_, unavailableDevice) ->
                         PlayerSelector.UnavailableDevice(
                             serial = unavailableDevice.serial,
-                            name = unavailableDevice.systemName,
+                            systemName = unavailableDevice.systemName,
                             role = unavailableDevice.role.orUnknown(),
-                            icon = ProductType.fromSerial(unavailableDevice.serial),
+                            productType = ProductType.fromSerial(unavailableDevice.serial),
                             status =
                             when (unavailableDevice.serial) {
                                 in state.ongoingJobs -> Status.WakingUp
@@ -137,7 +137,7 @@ class UnavailableDevicesUseCase(
                     }
             }
 
-    suspend fun wakeUpDevice(serial: String): Result<Device> =
+    suspend fun wakeUpDevice(serial: String): Result<Device?> =
         runCatching {
             // Mark the serial as waking up and clear any earlier error before the call, so the
             // list shows WakingUp during the wait.
@@ -146,7 +146,7 @@ class UnavailableDevicesUseCase(
             }
             failedWakeUpJobs.update { failedJobs -> failedJobs - serial }
 
-            topologyHistoryManager.wakeUp(serialNumber = serial)
+            topologyHistoryManager.wakeUp(serial = serial)
         }.also { result ->
             if (result.isFailure) {
                 // On failure the serial moves from ongoing to failed and shows as Error.

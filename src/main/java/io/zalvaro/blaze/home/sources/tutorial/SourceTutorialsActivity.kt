@@ -81,7 +81,7 @@ class SourceTutorialsActivity : Hilt_SourceTutorialsActivity() {
     }
 
     private fun openAlexaSettings(systemId: UUID) {
-        startActivity(AssistantSettingsActivity.intentFor(this, systemId, immersive = true))
+        startActivity(AssistantSettingsActivity.intentFor(this, systemId, openAlexa = true))
         // Called right after startActivity so the horizontal slide applies to this launch.
         slideXInTransition()
         Timber.tag(TAG).i("Opened Alexa assistant settings")

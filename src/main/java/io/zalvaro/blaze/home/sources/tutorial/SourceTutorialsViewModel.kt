@@ -91,29 +91,29 @@ class SourceTutorialsViewModel @Inject constructor(
 
         return when (sourceType) {
             Source.Type.SpotifyConnect -> {
-                SourceTutorialsScreen.Type.SpotifyConnect(name = name)
+                SourceTutorialsScreen.Type.SpotifyConnect(targetName = name)
             }
             // Both AirPlay versions share one tutorial.
             Source.Type.Airplay,
             Source.Type.Airplay2,
             -> {
-                SourceTutorialsScreen.Type.Airplay(name = name)
+                SourceTutorialsScreen.Type.Airplay(targetName = name)
             }
             Source.Type.UPnP -> {
-                SourceTutorialsScreen.Type.UPnP(name = name)
+                SourceTutorialsScreen.Type.UPnP(targetName = name)
             }
             // RAAT sources get the Roon tutorial.
             Source.Type.RAAT -> {
-                SourceTutorialsScreen.Type.Roon(name = name)
+                SourceTutorialsScreen.Type.Roon(targetName = name)
             }
             Source.Type.TidalConnect -> {
-                SourceTutorialsScreen.Type.TidalConnect(name = name)
+                SourceTutorialsScreen.Type.TidalConnect(targetName = name)
             }
             Source.Type.Audirvana -> {
-                SourceTutorialsScreen.Type.Audirvana(name = name)
+                SourceTutorialsScreen.Type.Audirvana(targetName = name)
             }
             Source.Type.Bluetooth -> {
-                SourceTutorialsScreen.Type.Bluetooth(name = name)
+                SourceTutorialsScreen.Type.Bluetooth(targetName = name)
             }
             Source.Type.Alexa -> {
                 // Only groups get an Alexa tutorial, read from their first system; a plain system
@@ -125,9 +125,9 @@ class SourceTutorialsViewModel @Inject constructor(
                 // tutorial is produced.
                 if (systemId != null && assistants != null) {
                     SourceTutorialsScreen.Type.Alexa(
-                        name = name,
+                        targetName = name,
                         systemId = systemId,
-                        isAlexaEnabled = assistants.any {
+                        configured = assistants.any {
                             it is SystemAssistant.Alexa.Enabled
                         },
                     )

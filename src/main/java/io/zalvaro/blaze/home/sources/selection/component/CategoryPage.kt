@@ -94,9 +94,9 @@ internal fun SourceSelectionScreen.CategoryPage(
                                   Modifier.fillMaxWidth().asDevialetSectionMiddle()
                                 }
                               },
-                          sourceUI = source,
-                          onClickSource = { onClickSource(source) },
-                          onClickSourceSettings = { onClickSourceSettings(source) })
+                          source = source,
+                          onClick = { onClickSource(source) },
+                          onClickSettings = { onClickSourceSettings(source) })
                     }
               }
             }

@@ -39,28 +39,28 @@ import kotlinx.coroutines.launch
 @Preview
 private fun PreviewSourceSelectionScreen() {
     val online = listOf(
-        AvailableSource.Online(UUID.randomUUID(), null, Source.Type.SpotifyConnect, isActive = true),
-        AvailableSource.Online(UUID.randomUUID(), null, Source.Type.Airplay, isActive = false),
-        AvailableSource.Online(UUID.randomUUID(), null, Source.Type.Chromecast, isActive = false),
-        AvailableSource.Online(UUID.randomUUID(), null, Source.Type.RAAT, isActive = false),
+        AvailableSource.Online(UUID.randomUUID(), null, Source.Type.SpotifyConnect, playing = true),
+        AvailableSource.Online(UUID.randomUUID(), null, Source.Type.Airplay, playing = false),
+        AvailableSource.Online(UUID.randomUUID(), null, Source.Type.Chromecast, playing = false),
+        AvailableSource.Online(UUID.randomUUID(), null, Source.Type.RAAT, playing = false),
     )
     val online1 = SourceSelectionScreen.SourceContainer(null, null, online)
     val physical = listOf(
-        AvailableSource.Physical(UUID.randomUUID(), null, "Blu-ray player", Source.Type.Optical, isActive = false),
+        AvailableSource.Physical(UUID.randomUUID(), null, "Blu-ray player", Source.Type.Optical, playing = false),
     )
     val physical1 = SourceSelectionScreen.SourceContainer("Salon", Device.Role.FrontLeft, physical)
     val physical2 = listOf(
         AvailableSource.Physical(
-            UUID.randomUUID(), UUID.randomUUID(), null, Source.Type.Optical, isActive = true
+            UUID.randomUUID(), UUID.randomUUID(), null, Source.Type.Optical, playing = true
         ),
     )
     val physical3 = SourceSelectionScreen.SourceContainer("Salon", Device.Role.FrontRight, physical2)
     val loop = listOf(
-        AvailableSource.Bluetooth(UUID.randomUUID(), UUID.randomUUID(), false, "Pixel de Jordan", Source.Type.Bluetooth, isActive = true),
+        AvailableSource.Bluetooth(UUID.randomUUID(), UUID.randomUUID(), false, "Pixel de Jordan", Source.Type.Bluetooth, playing = true),
     )
     val loop1 = SourceSelectionScreen.SourceContainer("Bedroom", Device.Role.Loop("A"), loop)
     val loop2 = listOf(
-        AvailableSource.Bluetooth(UUID.randomUUID(), UUID.randomUUID(), true, null, Source.Type.Bluetooth, isActive = false),
+        AvailableSource.Bluetooth(UUID.randomUUID(), UUID.randomUUID(), true, null, Source.Type.Bluetooth, playing = false),
     )
     val loop3 = SourceSelectionScreen.SourceContainer("Bedroom", Device.Role.Loop("B"), loop2)
     // Non-null physical sources give all three tabs.
@@ -92,7 +92,7 @@ public fun SourceSelectionScreen.Screen(
     val bluetoothSources by viewModel.bluetoothSources.collectAsStateWithLifecycle()
     Screen(
         modifier = modifier,
-        onlineSources = onlineSources,
+        onlineSources = onlineSources.orEmpty(),
         physicalSources = physicalSources,
         bluetoothSources = bluetoothSources,
         onClickSource = remember(viewModel) { viewModel::onClickSource },
@@ -142,14 +142,14 @@ public fun SourceSelectionScreen.Screen(
         DevialetTabRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .bottomBorder(width = 1.dp, color = DevialetTheme.colorScheme.borderNeutral200),
-            categories = categories,
-            selectedCategory = category,
-            content = { currentCategory ->
+                .bottomBorder(thickness = 1.dp, color = DevialetTheme.colorScheme.borderNeutral200),
+            items = categories,
+            selected = category,
+            tabs = { currentCategory ->
                 val idx = categories.indexOf(currentCategory)
                 DevialetTabRow.IconTextTab(
                     text = stringResource(currentCategory) ?: "",
-                    painter = painterResource(currentCategory),
+                    icon = painterResource(currentCategory),
                     selected = category == currentCategory,
                     onClick = remember(scope, pagerState, idx) {
                         {
@@ -177,7 +177,7 @@ public fun SourceSelectionScreen.Screen(
             when (currentCategory) {
                 Source.Category.Online -> CategoryPage(
                     modifier = Modifier.fillMaxSize(),
-                    section = onlineSources,
+                    sources = onlineSources,
                     onClickSource = onClickSource,
                     onClickSourceSettings = onClickSourceSettings,
                 )
@@ -185,13 +185,13 @@ public fun SourceSelectionScreen.Screen(
                 // satisfies the nullable type.
                 Source.Category.Physical -> CategoryPage(
                     modifier = Modifier.fillMaxSize(),
-                    section = physicalSources.orEmpty(),
+                    sources = physicalSources.orEmpty(),
                     onClickSource = onClickSource,
                     onClickSourceSettings = onClickSourceSettings,
                 )
                 Source.Category.Bluetooth -> CategoryPage(
                     modifier = Modifier.fillMaxSize(),
-                    section = bluetoothSources,
+                    sources = bluetoothSources,
                     onClickSource = onClickSource,
                     onClickSourceSettings = onClickSourceSettings,
                 )

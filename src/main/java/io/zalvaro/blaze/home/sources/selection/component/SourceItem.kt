@@ -88,8 +88,8 @@ private fun ListItem(
 ) = DevialetListItem(
     modifier = modifier,
     title = alternativeText ?: source.prettyName ?: stringResource(source.type),
-    startIcon = { DevialetListItem.StartIcon(painterResource(source.type)) },
-    endIcon = {
+    startContent = { DevialetListItem.StartIcon(painterResource(source.type)) },
+    endContent = {
         if (source.playing) {
             // The composition is null until the raw resource has loaded.
             val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_playback_indicator))

@@ -32,7 +32,7 @@ internal fun onlineSourcesFlow(
                         id = UUID(0, 0),
                         type = Source.Type.Audirvana,
                         displayName = null,
-                        connectionState = null,
+                        subType = null,
                         icon = Source.Type.Audirvana.icon,
                     )
                 } else it
@@ -42,17 +42,17 @@ internal fun onlineSourcesFlow(
             .map { source ->
                 SourceSelectionScreen.AvailableSource.Online(
                     hostDeviceId = source.hostDeviceId,
-                    name = source.displayName,
+                    prettyName = source.displayName,
                     type = source.type,
-                    active = activeSource?.info?.type == source.type,
+                    playing = activeSource?.info?.type == source.type,
                 )
             }.let {
                 // After distinctBy each type appears once, so at most one entry is marked active.
                 listOf(
                     SourceSelectionScreen.SourceContainer(
-                        accessoryName = null,
+                        hostName = null,
                         role = null,
-                        sources = it,
+                        availableSources = it,
                     ),
                 )
             }

@@ -39,9 +39,9 @@ internal fun physicalSourcesFlow(
             } else {
                 listOf(
                     SourceSelectionScreen.SourceContainer(
-                        accessoryName = null,
+                        hostName = null,
                         role = null,
-                        sources = physicalAvailableSources.toAvailableSourceList(activeSourceId, isAccessory = false),
+                        availableSources = physicalAvailableSources.toAvailableSourceList(activeSourceId, isAccessory = false),
                     ),
                 )
             }
@@ -56,9 +56,9 @@ internal fun physicalSourcesFlow(
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { availableSources ->
                         SourceSelectionScreen.SourceContainer(
-                            accessoryName = device.name,
+                            hostName = device.name,
                             role = null,
-                            sources = availableSources,
+                            availableSources = availableSources,
                         )
                     }
             }
@@ -74,9 +74,9 @@ internal fun physicalSourcesFlow(
                             ?.takeIf { it.isNotEmpty() }
                             ?.let { availableSources ->
                                 SourceSelectionScreen.SourceContainer(
-                                    accessoryName = system.name,
+                                    hostName = system.name,
                                     role = device.role,
-                                    sources = availableSources,
+                                    availableSources = availableSources,
                                 )
                             }
                     }
@@ -88,7 +88,7 @@ internal fun physicalSourcesFlow(
     }
 
 /**
- * Only accessory entries keep hostDeviceId. The active entry is matched by id, unlike online
+ * Only accessory entries keep the host device id (as hostSettingsId). The active entry is matched by id, unlike online
  * sources, which match by type.
  */
 private fun List<Source>.toAvailableSourceList(activeSourceId: UUID?, isAccessory: Boolean): List<SourceSelectionScreen.AvailableSource.Physical> =
@@ -96,9 +96,9 @@ private fun List<Source>.toAvailableSourceList(activeSourceId: UUID?, isAccessor
         .map { source ->
             SourceSelectionScreen.AvailableSource.Physical(
                 id = source.id,
-                hostDeviceId = if (isAccessory) source.hostDeviceId else null,
-                name = source.displayName,
+                hostSettingsId = if (isAccessory) source.hostDeviceId else null,
+                prettyName = source.displayName,
                 type = source.type,
-                active = source.id == activeSourceId,
+                playing = source.id == activeSourceId,
             )
         }

@@ -113,7 +113,7 @@ object SourceTutorialsScreen {
             @Composable
             override fun appInstalled(): Boolean {
                 val context = LocalContext.current
-                return isAppInstalled(context, ExternalApps.appleMusic)
+                return context.isAppInstalled(ExternalApps.appleMusic)
             }
 
             /**
@@ -261,7 +261,7 @@ object SourceTutorialsScreen {
             @Composable
             override fun appInstalled(): Boolean {
                 val context = LocalContext.current
-                return isAppInstalled(context, ExternalApps.roon)
+                return context.isAppInstalled(ExternalApps.roon)
             }
 
             @Composable
@@ -318,7 +318,7 @@ object SourceTutorialsScreen {
             @Composable
             override fun appInstalled(): Boolean {
                 val context = LocalContext.current
-                return isAppInstalled(context, ExternalApps.spotify)
+                return context.isAppInstalled(ExternalApps.spotify)
             }
 
             @Composable
@@ -368,7 +368,7 @@ object SourceTutorialsScreen {
             @Composable
             override fun appInstalled(): Boolean {
                 val context = LocalContext.current
-                return isAppInstalled(context, ExternalApps.tidal)
+                return context.isAppInstalled(ExternalApps.tidal)
             }
 
             @Composable
@@ -434,7 +434,7 @@ object SourceTutorialsScreen {
             @Composable
             override fun appInstalled(): Boolean {
                 val context = LocalContext.current
-                return isAppInstalled(context, ExternalApps.audirvana)
+                return context.isAppInstalled(ExternalApps.audirvana)
             }
 
             @Composable
@@ -500,7 +500,7 @@ object SourceTutorialsScreen {
             @Composable
             override fun appInstalled(): Boolean {
                 val context = LocalContext.current
-                return isAppInstalled(context, ExternalApps.bubbleUpnp)
+                return context.isAppInstalled(ExternalApps.bubbleUpnp)
             }
 
             @Composable
