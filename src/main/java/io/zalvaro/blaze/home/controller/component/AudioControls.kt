@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import io.zalvaro.blaze.R
@@ -97,7 +98,7 @@ private fun Modes(
             is PlayerControllerScreen.Modes.MultiChannel -> {
                 PlayerControllerScreen.MultichannelStream(
                     modifier = Modifier.padding(vertical = 4.dp),
-                    info = modes,
+                    multichannelMode = modes,
                     onClick = onClickMultiChannel,
                 )
             }
@@ -107,16 +108,16 @@ private fun Modes(
                 DevialetPill(
                     modifier = Modifier.padding(vertical = 4.dp),
                     text = stringResource(id = R.string.systemSettings_neutralModeItem),
-                    trailingIcon = painterResource(id = io.zalvaro.materialgirl.R.drawable.ico_close_tiny),
+                    action = painterResource(id = io.zalvaro.materialgirl.R.drawable.ico_close_tiny),
                     onClick = onClickDisableNeutralMode,
                 )
             }
             is PlayerControllerScreen.Modes.Configurable -> {
                 DevialetSelector(
                     modifier = Modifier.fillMaxWidth(),
-                    values = modes.available,
+                    items = modes.available,
                     selected = modes.current,
-                    onValueSelected = onSelectRenderingMode,
+                    onItemSelected = onSelectRenderingMode,
                 ) { mode ->
                     DevialetSelector.TextTab(
                         text = mode.nameResource() ?: mode.name,
@@ -145,11 +146,11 @@ private fun NightMode(
     }
     DevialetTintedToggleIconButton(
         modifier = modifier,
-        active = active,
-        onToggled = remember(onToggleNightMode, active, mode) {
+        checked = active,
+        onCheckedChanged = remember(onToggleNightMode, active, mode) {
             { _: Boolean -> onToggleNightMode(!active, mode.type) }
         },
-        icon = painterResource(id = io.zalvaro.materialgirl.R.drawable.ico_night),
+        painterIcon = painterResource(id = io.zalvaro.materialgirl.R.drawable.ico_night),
     )
 }
 
@@ -166,9 +167,8 @@ private fun Equalizer(
         onClick = onClickEqualizer,
     ) {
         DevialetButton.TwoPartText(
-            first = stringResource(id = R.string.equalizer_header),
-            second = preset.nameResource(),
-            wide = true,
+            firstPart = stringResource(id = R.string.equalizer_header),
+            secondPart = preset.nameResource(),
         )
     }
 }
@@ -183,9 +183,9 @@ private fun Mute(
     // the requested new muted value.
     DevialetTintedToggleIconButton(
         modifier = modifier,
-        active = muted,
-        onToggled = onToggleMute,
-        icon = painterResource(id = io.zalvaro.materialgirl.R.drawable.ico_muted),
+        checked = muted,
+        onCheckedChanged = onToggleMute,
+        painterIcon = painterResource(id = io.zalvaro.materialgirl.R.drawable.ico_muted),
     )
 }
 
@@ -193,7 +193,7 @@ private fun Mute(
  * The three previews cover a configurable selector with every mode, no mode area with night mode
  * hidden, and the neutral pill with a custom preset.
  */
-@UiModePreviews
+@Preview
 @Composable
 private fun PreviewPlayerControllerScreenAudioControls() {
     ColorSchemeColumnPreview(
@@ -202,24 +202,22 @@ private fun PreviewPlayerControllerScreenAudioControls() {
         PlayerControllerScreen.AudioControls(
             modes = PlayerControllerScreen.Modes.Configurable(
                 available = RenderingModes.Mode.entries.toList(),
-                current = RenderingModes.Mode.DIRECT,
+                current = RenderingModes.Mode.Music,
             ),
             onClickDisableNeutralMode = {},
             onClickMultichannel = {},
             onSelectRenderingMode = {},
             nightMode = PlayerControllerScreen.NightMode.Enabled(
-                type = PlayerControllerScreen.NightMode.Type.DolbyATMOSNightMode,
+                type = PlayerControllerScreen.NightMode.Type.Overlay,
             ),
             onToggleNightMode = { _, _ -> },
             muted = false,
             onToggleMute = {},
-            equalizer = EqualizerState.Preset.Rock,
+            equalizer = EqualizerState.Preset.Dynamic,
             onClickEqualizer = {},
         )
         PlayerControllerScreen.AudioControls(
-            modes = PlayerControllerScreen.Modes.None(
-                channelsCount = 2,
-            ),
+            modes = PlayerControllerScreen.Modes.None,
             onClickDisableNeutralMode = {},
             onClickMultichannel = {},
             onSelectRenderingMode = {},
@@ -227,13 +225,11 @@ private fun PreviewPlayerControllerScreenAudioControls() {
             onToggleNightMode = { _, _ -> },
             muted = true,
             onToggleMute = {},
-            equalizer = EqualizerState.Preset.Rock,
+            equalizer = EqualizerState.Preset.Dynamic,
             onClickEqualizer = {},
         )
         PlayerControllerScreen.AudioControls(
-            modes = PlayerControllerScreen.Modes.Neutral(
-                channelsCount = 2,
-            ),
+            modes = PlayerControllerScreen.Modes.Neutral,
             onClickDisableNeutralMode = {},
             onClickMultichannel = {},
             onSelectRenderingMode = {},

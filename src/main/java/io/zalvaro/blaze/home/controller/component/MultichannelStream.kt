@@ -80,8 +80,8 @@ fun PlayerControllerScreen.MultichannelStream(
 ) {
     DevialetPill(
         text = stringResource(stream = multichannelMode),
-        iconBegin = iconPainter(stream = multichannelMode),
-        iconEnd = painterResource(R.drawable.ico_info),
+        icon = iconPainter(stream = multichannelMode),
+        action = painterResource(R.drawable.ico_info),
         onClick = onClick,
         modifier = modifier,
     )

@@ -42,11 +42,7 @@ private fun PreviewPlayerControllerScreenMultiroomControl() {
                     Pair(UUID.randomUUID(), "Kitchen"),
                     Pair(UUID.randomUUID(), "Bedroom")
                 ),
-                volumes = mapOf(),
-                minimums = mapOf(),
-                maximums = mapOf(),
                 groupId = UUID.randomUUID(),
-                groupVolume = 0f,
             ),
             activeNodeId = UUID.randomUUID(),
             onSelectedNode = {}

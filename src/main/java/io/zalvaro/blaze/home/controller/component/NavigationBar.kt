@@ -53,9 +53,9 @@ fun PlayerControllerScreen.NavigationBar(
     DevialetNavigationBar(
         title = name,
         onClickBack = onClickBack,
-        actions = {
+        endContent = {
             DevialetNavigationBar.IconButton(
-                icon = painterResource(id = io.zalvaro.materialgirl.R.drawable.ico_settings),
+                painter = painterResource(id = io.zalvaro.materialgirl.R.drawable.ico_settings),
                 onClick = onClickSettings
             )
         },

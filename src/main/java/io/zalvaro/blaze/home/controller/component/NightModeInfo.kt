@@ -19,8 +19,8 @@ import io.zalvaro.materialgirl.component.DevialetTitleAndDescription
 
 @Composable
 private fun NightModeInfoPreview() = ColorSchemeColumnPreview {
-    NightModeInfo(nightModeType = PlayerControllerScreen.NightMode.Type.DialogInfo, onDismiss = {})
-    NightModeInfo(nightModeType = PlayerControllerScreen.NightMode.Type.Overlay, onDismiss = {})
+    NightModeInfo(supportNightModeOverlay = false, onDismiss = {})
+    NightModeInfo(supportNightModeOverlay = true, onDismiss = {})
 }
 
 /**
@@ -76,7 +76,7 @@ internal fun NightModeInfo(supportNightModeOverlay: Boolean, onDismiss: () -> Un
         DevialetTitleAndDescription(
             title = headline,
             description = description,
-            icon = painterResource(id = io.zalvaro.materialgirl.R.drawable.ico_night),
+            topIcon = painterResource(id = io.zalvaro.materialgirl.R.drawable.ico_night),
             modifier = Modifier.padding(bottom = 32.dp),
         )
         DevialetBoldButton(

@@ -17,12 +17,12 @@ private fun PreviewPlayerControllerScreenNowPlaying() {
         PlayerControllerScreen.NowPlaying(
             modifier = Modifier,
             nowPlaying = GroupState.NowPlaying(
+                groupId = java.util.UUID(0, 1),
                 title = "Current Input",
                 titleExtra = "onsetsandframes",
                 subtitle = "Nightly",
                 subtitleExtra = "192kHz/24-bit",
-                sourceIcon = ImageResource.of(R.drawable.ico_stratty),
-                subtitleIcon = null,
+                sourceIcon = ImageResource.AndroidRes(io.zalvaro.materialgirl.R.drawable.ico_audio),
             ),
             onClickSourceIcon = {},
             onClickSourceSelection = {},
@@ -61,16 +61,16 @@ fun PlayerControllerScreen.NowPlaying(
     val subtitleIcon = (nowPlaying?.subtitleIcon as? ImageResource.AndroidRes)
         ?.let { painterResource(it.resId) }
 
-    // Tapping the title or the subtitle opens source selection. Only the action icon uses
+    // Tapping the metadata or the expand icon opens source selection. Only the source icon uses
     // onClickSourceIcon.
     DevialetNowPlaying(
         modifier = modifier,
-        label = label,
+        title = label,
         subtitleIcon = subtitleIcon,
         subtitle = subtitle,
-        actionIcon = inputIcon,
-        onClickActionIcon = onClickSourceIcon,
-        onClickSubtitle = onClickSourceSelection,
-        onClickTitle = onClickSourceSelection,
+        sourceIcon = inputIcon,
+        onClickSourceIcon = onClickSourceIcon,
+        onClickExpandIcon = onClickSourceSelection,
+        onClickMetadata = onClickSourceSelection,
     )
 }

@@ -45,15 +45,15 @@ fun PlayerControllerScreen.PlaybackActions(
             // Each button reports its own slot's action, so callers tell them apart by value, not
             // by position.
             DevialetGhostIconButton(
-                icon = painterResource(actions.action1),
+                painter = painterResource(actions.action1),
                 onClick = { onClickAction(actions.action1) },
             )
             DevialetGhostIconButton(
-                icon = painterResource(actions.action2),
+                painter = painterResource(actions.action2),
                 onClick = { onClickAction(actions.action2) },
             )
             DevialetGhostIconButton(
-                icon = painterResource(actions.action3),
+                painter = painterResource(actions.action3),
                 onClick = { onClickAction(actions.action3) },
             )
         }

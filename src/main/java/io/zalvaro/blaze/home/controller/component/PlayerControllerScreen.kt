@@ -321,7 +321,7 @@ fun PlayerControllerScreen.Screen(
     // inside the scroll, so content can scroll up under the faded band.
     DevialetScaffold(
         modifier = modifier,
-        navigationBar = {
+        navigation = {
             NavigationBar(
                 modifier = Modifier.fillMaxWidth(),
                 title = title,
@@ -329,12 +329,12 @@ fun PlayerControllerScreen.Screen(
                 onClickSettings = onClickSettings,
             )
         },
-        nowPlaying = {
+        actions = {
             NowPlaying(
                 modifier = Modifier.fillMaxWidth(),
-                playing = nowPlaying,
+                nowPlaying = nowPlaying,
                 onClickSourceIcon = onClickSourceIcon,
-                onClickSourceAssign = onClickSourceSelection,
+                onClickSourceSelection = onClickSourceSelection,
             )
         },
     ) { layoutInfo ->
@@ -366,7 +366,7 @@ fun PlayerControllerScreen.Screen(
                             .fillMaxWidth(),
                         controls = volumes,
                         activeNodeId = activeNodeId,
-                        setActiveNode = onSetActiveNode,
+                        onSelectedNode = onSetActiveNode,
                     )
                 }
             }
@@ -388,7 +388,7 @@ fun PlayerControllerScreen.Screen(
                     volume = volume,
                     muted = muted,
                     battery = battery,
-                    standby = nowPlaying == null,
+                    awaitingSource = nowPlaying == null,
                     onSetVolume = onSetVolume,
                 )
 
@@ -399,7 +399,7 @@ fun PlayerControllerScreen.Screen(
                     modifier = Modifier.fillMaxWidth(),
                     transitionSpec = {
                         val showEmptyState = targetState
-                        customSlideIn({ if (showEmptyState) 0 else slideOffset }, durationMillis = 400) togetherWith
+                        customSlideIn({ if (showEmptyState) 0 else slideOffset }, durationMs = 400) togetherWith
                             customSlideOut({ if (showEmptyState) 0 else -slideOffset }) using customResize()
                     },
                     contentAlignment = Alignment.TopCenter,
@@ -430,7 +430,7 @@ fun PlayerControllerScreen.Screen(
                 targetState = nowPlaying != null,
                 modifier = Modifier.fillMaxWidth(),
                 transitionSpec = {
-                    customSlideIn({ slideOffset }, durationMillis = 500) togetherWith
+                    customSlideIn({ slideOffset }, durationMs = 500) togetherWith
                         customSlideOut() using customResize()
                 },
                 contentAlignment = Alignment.BottomCenter,

@@ -1,5 +1,6 @@
 package io.zalvaro.blaze.home.controller.component
 
+import io.zalvaro.blaze.common.compose.component.DevialetImageStack
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
@@ -75,9 +76,10 @@ internal fun PlayerControllerScreen.VolumeKnob(
       ) { (productTypes, productType) ->
         when (productType) {
           else -> {
-            PlayerBigIllustration(
+            DevialetImageStack(
               modifier = Modifier.fillMaxSize(),
-              productType = productType,
+              products = productTypes,
+              illustrationType = productType,
             )
           }
         }
@@ -93,7 +95,7 @@ internal fun PlayerControllerScreen.VolumeKnob(
       }
     },
     interactionSource = dragInteraction,
-    onValueChange = { value ->
+    onValueChanged = { value ->
       onSetVolume(value, volume.volumeType)
     },
   )

@@ -36,9 +36,9 @@ class EqualizerBottomSheet : Hilt_EqualizerBottomSheet() {
                 modifier = Modifier
                     .fillMaxSize()
                     .windowInsetsPadding(WindowInsets.navigationBars),
-                onRequestError = { showRequestErrorToast() },
+                onShowRequestError = { showRequestErrorToast() },
                 onResetCustomPreset = { showResetCustomPresetDialog() },
-                onClose = onDismiss,
+                onClickClose = onDismiss,
             )
         }
     }

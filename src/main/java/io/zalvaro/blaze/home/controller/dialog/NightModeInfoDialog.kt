@@ -19,8 +19,8 @@ class NightModeInfoDialog : Hilt_NightModeInfoDialog() {
     @Composable
     override fun ColumnScope.CardContent(onDismiss: () -> Unit) {
         NightModeInfo(
-            type = nightModeType,
-            onClickUnderstood = onDismiss,
+            nightModeType = nightModeType,
+            onDismiss = onDismiss,
         )
     }
 

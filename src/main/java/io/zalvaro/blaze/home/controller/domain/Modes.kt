@@ -40,7 +40,7 @@ private fun modesFlow(
                 codec == StreamInfo.Codec.DolbyDigital -> PlayerControllerScreen.Modes.DolbyDigital
                 codec == StreamInfo.Codec.DolbyDigitalPlus -> PlayerControllerScreen.Modes.DolbyDigitalPlus
                 codec == StreamInfo.Codec.DolbyTrueHD -> PlayerControllerScreen.Modes.DolbyTrueHD
-                channels?.isMultiChannel == true -> PlayerControllerScreen.Modes.MultiChannelPCM
+                channels?.isMultiChannel() == true -> PlayerControllerScreen.Modes.MultiChannelPCM
                 neutralModeState == NeutralModeState.On -> PlayerControllerScreen.Modes.Neutral
                 modes != null -> {
                     val applied = modes.applied
@@ -49,7 +49,7 @@ private fun modesFlow(
                         .sortedBy { mode -> mode.ordinal }
                     PlayerControllerScreen.Modes.Configurable(
                         available = available,
-                        applied = applied
+                        current = applied
                     )
                 }
                 else -> PlayerControllerScreen.Modes.None

@@ -122,12 +122,10 @@ suspend fun setNightMode(
 
     Timber.tag("Io.Dvlt.Blaze.Home.Controller.PlayerControllerViewModel").i("Setting night mode $nightModeType to $enabled on $systemId")
     // A failed set is only logged, so callers never see the error.
-    awaitResult(
-        when (nightModeType) {
-            NightMode.Type.Overlay -> audioSettingsManager.setNightModeOverlay(systemId, enabled)
-            NightMode.Type.Legacy -> audioSettingsManager.setNightMode(systemId, enabled)
-        },
-    )
+    when (nightModeType) {
+        NightMode.Type.Overlay -> audioSettingsManager.setNightModeOverlay(systemId, enabled)
+        NightMode.Type.Legacy -> audioSettingsManager.setNightMode(systemId, enabled)
+    }.awaitResult()
         .onFailure { Timber.tag("Io.Dvlt.Blaze.Home.Controller.PlayerControllerViewModel").i("Failed to set night mode $nightModeType to $enabled on $systemId: $it") }
         .onSuccess { Timber.tag("Io.Dvlt.Blaze.Home.Controller.PlayerControllerViewModel").i("Successfully set night mode $nightModeType to $enabled on $systemId") }
 }

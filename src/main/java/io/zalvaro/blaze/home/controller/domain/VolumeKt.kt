@@ -35,19 +35,19 @@ internal fun volumeFlow(
         when {
             // Phoenix products expose their volume in decibels, shifted from the 0..100 scale
             types.any { it is ProductType.Phoenix } -> PlayerControllerScreen.Volume(
-                nodeId = nodeId,
-                value = volume?.let { it - 88f },
-                range = -88f..12f,
-                step = 12f,
-                type = PlayerControllerScreen.Volume.Type.Decibel,
+                targetNodeId = nodeId,
+                volume = volume?.let { it - 88f },
+                volumeRange = -88f..12f,
+                maxVolume = 12f,
+                volumeType = PlayerControllerScreen.Volume.Type.Decibel,
                 productTypes = types,
             )
             else -> PlayerControllerScreen.Volume(
-                nodeId = nodeId,
-                value = volume,
-                range = 0f..100f,
-                step = 100f,
-                type = PlayerControllerScreen.Volume.Type.Percent,
+                targetNodeId = nodeId,
+                volume = volume,
+                volumeRange = 0f..100f,
+                maxVolume = 100f,
+                volumeType = PlayerControllerScreen.Volume.Type.Percent,
                 productTypes = types,
             )
         }
@@ -95,7 +95,7 @@ private fun nodeProductTypes(nodeId: UUID, topologyManager: TopologyManager): Fl
             .orEmpty()
             .values
             .sortedBy { it.role }
-            .mapNotNull { getProductType(it) }
+            .mapNotNull { it.getProductType() }
     }
 
     return topologyManager.observe
