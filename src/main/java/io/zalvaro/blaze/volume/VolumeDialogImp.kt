@@ -123,9 +123,9 @@ internal fun ColumnScope.VolumeDialog(
         modifier = Modifier
             .padding(start = 24.dp, end = 24.dp, bottom = 16.dp)
             .fillMaxWidth(),
-        currentVolume = volume ?: 0,
-        isEnabled = volume != null,
-        onVolumeChanged = onVolumeChanged,
+        value = volume ?: 0,
+        enabled = volume != null,
+        onValueChanged = onVolumeChanged,
     )
 
     // Keeps the dialog content above the bottom safe-content inset

@@ -40,10 +40,10 @@ class DeviceUnavailableActivity : Hilt_DeviceUnavailableActivity() {
         setContent {
             DevialetTheme(DevialetColorScheme.dark) {
                 DeviceUnavailableScreen(
-                    onForgetDeviceClick = ::showForgetDialog,
-                    onSupportClick = ::showCustomerSupportPage,
-                    onSetupClick = ::resumeSetupFlow,
-                    onNavigationBackClick = ::finish,
+                    onShowForgetDialog = ::showForgetDialog,
+                    onShowCustomerSupport = ::showCustomerSupportPage,
+                    onLaunchSetupFlow = ::resumeSetupFlow,
+                    onDismiss = ::finish,
                 )
             }
         }

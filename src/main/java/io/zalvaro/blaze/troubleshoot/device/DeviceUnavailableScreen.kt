@@ -49,7 +49,7 @@ fun DeviceUnavailablePreview() {
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         DeviceUnavailableScreen(
             "Device (Master)",
-            ProductType.CARREFOUR_LIGHT_WIRELESS,
+            ProductType.Paula.Green(),
             { },
             { },
             { },
@@ -149,14 +149,14 @@ fun DeviceUnavailableScreen(
                     val family =
                         navEntry.arguments?.getString("family")?.let(ProductType.Family::valueOf)
                             ?: ProductType.Family.Unknown
-                    // Leaving the factory reset steps opens customer support instead of
-                    // dismissing, and continuing goes on to setup.
+                    // Leaving the factory reset steps returns to the introduction, and continuing
+                    // goes on to setup.
                     FactoryResetScreen(
-                        family = family,
-                        fastForwardToReady = false,
-                        onBack = navController::popBackStack,
-                        onExit = onClickCustomerSupport,
-                        onContinue = onClickSetup,
+                        productFamily = family,
+                        withIntroductionScreen = false,
+                        onClickExit = { navController.popBackStack() },
+                        onClickCustomerSupport = onClickCustomerSupport,
+                        onClickResumeSetup = onClickSetup,
                     )
                 }
             }
@@ -178,7 +178,7 @@ private fun IntroductionScreen(
     ) {
         DevialetTopBar(
             modifier = Modifier.padding(top = 8.dp),
-            navigationIcon = {
+            startActions = {
                 DevialetIconButton(
                     painter = painterResource(R.drawable.ico_close),
                     contentDescription = null,

@@ -8,7 +8,7 @@ import io.zalvaro.myfavoritethings.product.ProductType
  * Feeds Compose previews one family and step pair per entry, so each instruction screen can be
  * rendered on its own.
  */
-private class FactoryResetInstructionPreviewParameters :
+internal class FactoryResetInstructionPreviewParameters :
     PreviewParameterProvider<Pair<ProductType.Family, FactoryResetStep>> {
 
     /**

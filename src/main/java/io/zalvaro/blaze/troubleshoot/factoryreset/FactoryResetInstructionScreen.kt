@@ -51,7 +51,7 @@ private fun FactoryResetInstructionPreview(
     DevialetElevatedCard(modifier = Modifier.padding(16.dp).fillMaxSize()) {
         // The light scheme covers only what is inside the card, not the card itself.
         DevialetTheme(DevialetColorScheme.light) {
-            DevialetTopBar(modifier = Modifier.padding(top = 8.dp))
+            DevialetTopBar(modifier = Modifier.padding(top = 8.dp), onClickBack = null)
             FactoryResetInstructionScreen(
                 productFamily = family,
                 step = step,
@@ -226,7 +226,7 @@ private fun FactoryResetInstruction(
     ) {
         // With no illustration for this step and family, the image and its 24dp bottom gap are
         // both left out.
-        illustrationRes(step, family)?.let {
+        step.illustrationRes(family)?.let {
             Image(
                 painter = painterResource(it),
                 contentDescription = null,
@@ -246,20 +246,20 @@ private fun FactoryResetInstruction(
             // A null resource yields an empty string rather than dropping the Text, so its padding
             // still holds the layout in place.
             Text(
-                text = taglineRes(step, family)?.let { stringResource(it) } ?: "",
+                text = step.taglineRes(family)?.let { stringResource(it) } ?: "",
                 modifier = Modifier.padding(horizontal = 32.dp).padding(bottom = 8.dp),
                 style = DevialetTheme.typography.footnote,
                 color = DevialetTheme.colorScheme.primary,
                 textAlign = TextAlign.Center,
             )
             Text(
-                text = titleRes(step, family)?.let { stringResource(it) } ?: "",
+                text = step.titleRes(family)?.let { stringResource(it) } ?: "",
                 modifier = Modifier.padding(horizontal = 32.dp).padding(bottom = 8.dp),
                 style = DevialetTheme.typography.headline,
                 textAlign = TextAlign.Center,
             )
             Text(
-                text = descriptionRes(step, family)?.let { stringResource(it) } ?: "",
+                text = step.descriptionRes(family)?.let { stringResource(it) } ?: "",
                 modifier = Modifier.padding(horizontal = 32.dp).padding(bottom = 24.dp),
                 style = DevialetTheme.typography.body2,
                 color = DevialetTheme.colorScheme.contentVariant,

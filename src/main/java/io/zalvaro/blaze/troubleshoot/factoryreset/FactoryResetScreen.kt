@@ -54,7 +54,7 @@ fun FactoryResetScreen(
         // each navigation.
         DevialetTopBar(
             modifier = Modifier.padding(top = 8.dp),
-            actionButton = {
+            endActions = {
                 val routeName = navController.currentBackStackEntryAsState().value?.destination?.route
                 // The close button is hidden on the first step
                 if (routeName != introductionRoute) {
@@ -81,7 +81,7 @@ fun FactoryResetScreen(
                     // popBackStack returns false and the screen exits instead.
                     FactoryResetInstructionScreen(
                         productFamily = productFamily,
-                        instructionStep = step,
+                        step = step,
                         isLastStep = isLastStep,
                         onClickBack = {
                             if (!navController.popBackStack()) onClickExit()
@@ -111,7 +111,7 @@ private fun FactoryResetPreview() {
             .padding(8.dp)
             .fillMaxSize(),
     ) {
-        DevialetTheme(DevialetColorScheme.Light) {
+        DevialetTheme(DevialetColorScheme.light) {
             FactoryResetScreen(
                 productFamily = productFamily,
                 withIntroductionScreen = true,

@@ -51,17 +51,17 @@ class SystemUnavailableActivity : AppCompatActivity() {
                 val productFamily = this@SystemUnavailableActivity.productFamily
                 SystemUnavailableScreen(
                     productFamily = productFamily,
-                    onClose = ::finish,
-                    onSupport = ::showCustomerSupportPage,
-                    onResumeSetup = ::resumeSetupFlow,
-                    onSplit = ::showSplitFlow
+                    onClickExit = ::finish,
+                    onClickCustomerSupport = ::showCustomerSupportPage,
+                    onClickResumeSetup = ::resumeSetupFlow,
+                    onClickSplit = ::showSplitFlow
                 )
             }
         }
     }
 
     /**
-     * Every close, including the onClose callback, ends with the slide-out transition.
+     * Every close, including the onClickExit callback, ends with the slide-out transition.
      */
     override fun finish() {
         super.finish()

@@ -49,7 +49,7 @@ import io.zalvaro.myfavoritethings.product.ProductType
 fun SystemUnavailablePreview() {
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         SystemUnavailableScreen(
-            productFamily = ProductType.Family.Gemini,
+            productFamily = ProductType.Family.Tuco,
             onClickExit = {},
             onClickCustomerSupport = {},
             onClickResumeSetup = {},
@@ -133,8 +133,8 @@ fun SystemUnavailableScreen(
                             // destination that pushed this entry.
                             FactoryResetScreen(
                                 productFamily = family,
-                                catastrophicFailure = false,
-                                onBack = remember(controller) {
+                                withIntroductionScreen = false,
+                                onClickExit = remember(controller) {
                                     { controller.popBackStack() }
                                 },
                                 onClickCustomerSupport = onClickCustomerSupport,
@@ -158,9 +158,9 @@ private fun IntroductionScreen(
         DevialetTopBar(
             modifier = Modifier
                 .padding(top = 8.dp),
-            navigationIcon = {
+            startActions = {
                 DevialetIconButton(
-                    icon = painterResource(R.drawable.ico_close),
+                    painter = painterResource(R.drawable.ico_close),
                     contentDescription = null,
                     onClick = onExit,
                 )
