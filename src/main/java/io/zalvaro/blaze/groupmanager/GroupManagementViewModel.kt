@@ -167,7 +167,7 @@ class GroupManagementViewModel @Inject constructor(
                     id = system.id,
                     name = system.name,
                     productFamily = system.productFamily,
-                    productTypes = system.productTypes,
+                    productTypes = system.productTypes.filterNotNull(),
                     isRequestOngoing = system.id in pendingSystemTasks.value,
                     isGroupLeader = system.isGroupLeader,
                     isRemovable = thisGroupSize > 1,
@@ -179,7 +179,7 @@ class GroupManagementViewModel @Inject constructor(
                     id = system.id,
                     name = system.name,
                     productFamily = system.productFamily,
-                    productTypes = system.productTypes,
+                    productTypes = system.productTypes.filterNotNull(),
                     isRequestOngoing = system.id in pendingSystemTasks.value,
                     activeSource = activeTypeForSystemsGroup,
                 )

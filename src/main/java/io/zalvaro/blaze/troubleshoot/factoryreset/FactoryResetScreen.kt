@@ -54,6 +54,7 @@ fun FactoryResetScreen(
         // each navigation.
         DevialetTopBar(
             modifier = Modifier.padding(top = 8.dp),
+            onClickBack = null,
             endActions = {
                 val routeName = navController.currentBackStackEntryAsState().value?.destination?.route
                 // The close button is hidden on the first step
