@@ -74,7 +74,7 @@ class RenderingModesSettingsViewModel @Inject constructor(
      * Read once at construction; a later topology change does not update it.
      */
     val supportsEqualizerPerMode: Boolean =
-        topologyManager.getSystems()[systemId]?.availableFeatures?.contains(
+        topologyManager.systems[systemId]?.availableFeatures?.contains(
             System.Feature.EqualizerPerMode
         ) ?: false
 
@@ -200,7 +200,7 @@ class RenderingModesSettingsViewModel @Inject constructor(
                 // The mode is applied to the system's group, not the system itself. A system with
                 // no group throws here and takes the revert path below.
                 val groupId = requireNotNull(
-                    topologyManager.getSystems()[systemId]?.groupId
+                    topologyManager.systems[systemId]?.groupId
                 ) { "Could not find the group of the system $systemId" }
 
                 Timber.i(

@@ -63,7 +63,7 @@ internal fun SystemSettingsElement.BatteryStatus.Content() {
                 ) {
                     // The image is decorative, since the model name text follows it.
                     Image(
-                        painter = productType.painterResource(),
+                        painter = painterResource(productType),
                         contentDescription = null,
                         modifier = Modifier.size(64.dp),
                         alignment = Alignment.Center,

@@ -36,7 +36,6 @@ import io.zalvaro.blaze.home.settings.system.domain.SystemSettingsElement
 import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
 import io.zalvaro.materialgirl.component.DevialetListItemVerticalDivider
 import io.zalvaro.materialgirl.theme.DevialetTheme
-import io.zalvaro.myfavoritethings.product.ProductFamily
 import io.zalvaro.myfavoritethings.product.ProductType
 
 import java.util.UUID
@@ -52,8 +51,8 @@ private fun Preview() {
             amplifierAProductType = null,
             amplifierBId = UUID.randomUUID(),
             amplifierBSerial = "DEV-075-0105",
-            amplifierBProductType = ProductType("Warhol"),
-            systemProductFamily = ProductFamily.Jinko()
+            amplifierBProductType = ProductType.Unknown("Warhol"),
+            systemProductFamily = ProductType.Family.Phoenix
         ).Content(
             onClick = {}
         )

@@ -14,7 +14,7 @@ import io.zalvaro.materialgirl.component.DevialetListItem
 @Preview
 @Composable
 private fun Preview() = ColorSchemeColumnPreview {
-    SystemSettingsElement.MicrophoneStatus.Enabled.Content()
+    SystemSettingsElement.MicrophoneStatus(isEnabled = true, isTwix = false).Content()
 }
 
 @Composable
@@ -24,12 +24,12 @@ fun SystemSettingsElement.MicrophoneStatus.Content(
     // isTwix is checked first, so it gets its own description whatever the enabled state; the icon
     // below still follows isEnabled alone.
     val itemDescription = when {
-        isTwix() -> stringResource(R.string.systemSettings_muteMicsDescription)
-        isEnabled() -> stringResource(R.string.systemSettings_muteMicsDescription_activated)
+        isTwix -> stringResource(R.string.systemSettings_muteMicsDescription)
+        isEnabled -> stringResource(R.string.systemSettings_muteMicsDescription_activated)
         else -> stringResource(R.string.systemSettings_muteMicsDescription_desactivated)
     }
     val endIcon = when {
-        isEnabled() -> painterResource(io.zalvaro.materialgirl.R.drawable.ico_mic_on)
+        isEnabled -> painterResource(io.zalvaro.materialgirl.R.drawable.ico_mic_on)
         else -> painterResource(io.zalvaro.materialgirl.R.drawable.ico_mic_off)
     }
     // The title is fixed; only the description and end icon vary with the status.

@@ -172,20 +172,21 @@ fun Content(
   // rebuilt when any of them changes and never fires a stale event. It also rechecks disabled
   // before calling onClick.
   DevialetListItem(
-    headline = title,
-    supportingContent = description,
+    title = title,
+    description = description,
     enabled = !disabled,
     modifier = modifier.clickable(enabled = !disabled, onClick = remember(disabled, onClick, onClickEvent) { { if (!disabled) onClick(onClickEvent) } }),
-  ) {
-    // SplitSystem shows a close icon because it undoes a pairing rather than opening a sub-screen.
-    // Every other redirect shows the forward arrow.
-    DevialetListItem.EndIcon(
-      painter = painterResource(
-        when (redirect) {
-          is SystemSettingsElement.Redirect.SplitSystem -> io.zalvaro.materialgirl.R.drawable.ico_close_tiny
-          else -> io.zalvaro.materialgirl.R.drawable.ico_arrow_end
-        },
-      ),
-    )
-  }
+    endContent = {
+      // SplitSystem shows a close icon because it undoes a pairing rather than opening a sub-screen.
+      // Every other redirect shows the forward arrow.
+      DevialetListItem.EndIcon(
+        painter = painterResource(
+          when (redirect) {
+            is SystemSettingsElement.Redirect.SplitSystem -> io.zalvaro.materialgirl.R.drawable.ico_close_tiny
+            else -> io.zalvaro.materialgirl.R.drawable.ico_arrow_end
+          },
+        ),
+      )
+    },
+  )
 }

@@ -253,9 +253,9 @@ private fun SystemSettingsScreen(
             when (warningToast) {
                 is WarningToast.MonitoringIsActivated ->
                     DevialetScaffold.ToastState(
-                        headline = stringResource(R.string.audioModes_neutralModePlaceholder_title),
-                        content = stringResource(R.string.systemSettings_neutralModePlaceholder_description),
-                        icon = io.zalvaro.materialgirl.R.drawable.ico_monitoring,
+                        title = stringResource(R.string.audioModes_neutralModePlaceholder_title),
+                        subtitle = stringResource(R.string.systemSettings_neutralModePlaceholder_description),
+                        iconResId = io.zalvaro.materialgirl.R.drawable.ico_monitoring,
                         duration = Duration.INFINITE,
                     )
 

@@ -34,6 +34,6 @@ fun SystemSettingsElement.Section.Content(
     // width.
     DevialetHeader(
         modifier = modifier.fillMaxWidth(),
-        title = stringResource(sectionTitle),
+        text = stringResource(sectionTitle),
     )
 }

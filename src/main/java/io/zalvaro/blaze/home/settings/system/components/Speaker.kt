@@ -40,8 +40,8 @@ fun SystemSettingsElement.Speaker.Content(modifier: Modifier = Modifier, onClick
                     onClick = remember(onClick, element) { { onClick(DeviceSettings(element.deviceId)) } },
                 ),
                 title = element.deviceName,
-                supportingText = element.channel.resourceString(),
-                leadingContent = { element.productType.cardImage() },
+                description = element.channel.resourceString(),
+                startContent = { element.productType.cardImage() },
             )
         }
 
@@ -49,8 +49,8 @@ fun SystemSettingsElement.Speaker.Content(modifier: Modifier = Modifier, onClick
             DevialetRedirectListItem(
                 modifier = modifier.alpha(DevialetTheme.colorScheme.disabledAlpha),
                 title = element.systemName,
-                supportingText = element.channel.resourceString(),
-                leadingContent = { element.productFamily.cardImage() },
+                description = element.channel.resourceString(),
+                startContent = { element.productFamily.cardImage() },
             )
         }
     }
@@ -65,4 +65,4 @@ private fun ProductType.cardImage() =
  */
 @Composable
 private fun ProductType.Family.cardImage() =
-    DevialetListItem.Image(painter = iconPainterResource())
+    DevialetListItem.Image(painter = iconPainterResource(this))

@@ -52,10 +52,10 @@ fun SystemSettingsElement.Toggle.Content(modifier: Modifier = Modifier, onToggle
     DevialetSwitchListItem(
         modifier = modifier,
         title = title(),
-        supportingText = description(),
+        description = description(),
         enabled = this.isEnabled,
         checked = this.isActive,
-        onCheckedChange = remember(this, onToggle) { { active -> handleToggleEvent(onToggle, active) } },
+        onCheckedChanged = remember(this, onToggle) { { active: Boolean -> handleToggleEvent(onToggle, active) } },
     )
 }
 

@@ -62,7 +62,7 @@ class TwixOrientationSettingViewModel @Inject constructor(
 		// A device with no entry in the manager's orientation states shows Unknown rather than
 		// null.
 		val orientation =
-			audioSettingsManager.getOrientationStates()[deviceId]?.selected
+			audioSettingsManager.orientationStates[deviceId]?.selected
 				?: OrientationState.Orientation.Unknown
 
 		return State(orientation = orientation)
