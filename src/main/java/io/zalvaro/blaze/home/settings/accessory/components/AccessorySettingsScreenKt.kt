@@ -135,8 +135,7 @@ private fun AccessorySettingsScreen(
         for (section in items) {
             section.title?.let { title ->
                 item(contentType = AccessorySettingsElement.Section::class) {
-                    Content(
-                        text = title,
+                    title.Content(
                         modifier = Modifier.padding(bottom = 12.dp)
                     )
                 }
@@ -174,32 +173,32 @@ private fun LazyListScope.buildSectionItems(
 
             is AccessorySettingsElement.Toggle ->
                 item(contentType = AccessorySettingsElement.Toggle::class) {
-                    Content(element, modifier, onEvent)
+                    element.Content(modifier, onEvent)
                 }
 
             is AccessorySettingsElement.Input.Phono ->
                 item(contentType = AccessorySettingsElement.Input.Phono::class) {
-                    Content(element, modifier, onEvent)
+                    element.Content(modifier, onEvent)
                 }
 
             is AccessorySettingsElement.Input.Line ->
                 item(contentType = AccessorySettingsElement.Input.Line::class) {
-                    Content(element, modifier, onEvent)
+                    element.Content(modifier, onEvent)
                 }
 
             is AccessorySettingsElement.Input.DigitalLeft ->
                 item(contentType = AccessorySettingsElement.Input.DigitalLeft::class) {
-                    Content(element, modifier, onEvent)
+                    element.Content(modifier, onEvent)
                 }
 
             is AccessorySettingsElement.Input.DigitalRight ->
                 item(contentType = AccessorySettingsElement.Input.DigitalRight::class) {
-                    Content(element, modifier, onEvent)
+                    element.Content(modifier, onEvent)
                 }
 
             is AccessorySettingsElement.Redirect ->
                 item(contentType = AccessorySettingsElement.Redirect::class) {
-                    Content(element, modifier, onEvent)
+                    element.Content(modifier, onEvent)
                 }
 
             is AccessorySettingsElement.Information ->
@@ -211,8 +210,7 @@ private fun LazyListScope.buildSectionItems(
                 item(contentType = AccessorySettingsElement.IconButton::class) {
                     // Ignores the positional modifier. The button spans the full width with its
                     // own top gap instead of using a section shape.
-                    Content(
-                        element,
+                    element.Content(
                         Modifier
                             .fillMaxWidth()
                             .padding(top = 28.dp),
@@ -254,7 +252,7 @@ private fun AccessorySettingsPreview() {
                 AccessorySettingsSection(
                     items = listOf(
                         AccessorySettingsElement.Information.ManoloRoomName(
-                            room = "Bureau"
+                            roomName = "Bureau"
                         )
                     )
                 ),
@@ -271,7 +269,7 @@ private fun AccessorySettingsPreview() {
                     AccessorySettingsElement.Section.Sources,
                     listOf(
                         AccessorySettingsElement.Input.Phono(
-                            selected = inputMode.value == ManoloConfiguration.InputMode.Phono,
+                            isActive = inputMode.value == ManoloConfiguration.InputMode.Phono,
                             5_000_000,
                             500_000,
                             10_000_000,
@@ -279,7 +277,7 @@ private fun AccessorySettingsPreview() {
                             inputPhonoSensitivity.longValue
                         ),
                         AccessorySettingsElement.Input.Line(
-                            selected = inputMode.value == ManoloConfiguration.InputMode.Line,
+                            isActive = inputMode.value == ManoloConfiguration.InputMode.Line,
                             2_000_000,
                             500_000,
                             4_000_000,
@@ -287,12 +285,12 @@ private fun AccessorySettingsPreview() {
                             inputLineSensitivity.longValue
                         ),
                         AccessorySettingsElement.Input.DigitalLeft(
-                            selected = inputMode.value == ManoloConfiguration.InputMode.DigitalLeft,
-                            autoSwitchingEnabled = autoSwitchState.value
+                            isActive = inputMode.value == ManoloConfiguration.InputMode.DigitalLeft,
+                            isAutoSwitchActive = autoSwitchState.value
                         ),
                         AccessorySettingsElement.Input.DigitalRight(
-                            selected = inputMode.value == ManoloConfiguration.InputMode.DigitalRight,
-                            autoSwitchingEnabled = autoSwitchState.value
+                            isActive = inputMode.value == ManoloConfiguration.InputMode.DigitalRight,
+                            isAutoSwitchActive = autoSwitchState.value
                         ),
                     )
                 ),
@@ -348,6 +346,6 @@ internal fun DevialetScaffold.SnackbarState.showConnectedSpeakerInfo(
 ) {
     show(
         type = DevialetSnackBar.Type.Info,
-        message = context.getString(R.string.manoloSettings_snackbar_ChangeOutput)
+        text = context.getString(R.string.manoloSettings_snackbar_ChangeOutput)
     )
 }

@@ -20,7 +20,7 @@ import io.zalvaro.materialgirl.component.DevialetSemanticNeutralIcon
 private fun Preview() {
     // These previews show the name item and the room item both with and without a connected
     // speaker.
-    ColorSchemeColumnPreview(width = 10.dp) {
+    ColorSchemeColumnPreview(spacing = 10.dp) {
         Content(
             information = AccessorySettingsElement.Information.ManoloName(name = "Name hai"),
         ) { }
@@ -77,13 +77,13 @@ fun Content(
             event?.let { onEvent(it) }
         },
         title = stringResource(id = title),
-        subTitle = subtitle,
+        description = subtitle,
         endContent = {
             when (information) {
                 is AccessorySettingsElement.Information.ManoloName -> Unit
                 is AccessorySettingsElement.Information.ManoloRoomName ->
                     DevialetSemanticNeutralIcon(
-                        imageVector = painterResource(
+                        painter = painterResource(
                             id = io.zalvaro.materialgirl.R.drawable.ico_info
                         )
                     )

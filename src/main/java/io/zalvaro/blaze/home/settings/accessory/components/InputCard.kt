@@ -58,7 +58,7 @@ fun AnalogInputCard(
                 .clickable(enabled = !isActive, onClick = { onSelectedInput() }),
             title = label,
             selected = isActive,
-            onSelectedChanged = { if (!isActive) onSelectedInput() },
+            onSelected = { if (!isActive) onSelectedInput() },
         )
 
         // Sensitivity controls exist only while this input is active; expanding from the top keeps
@@ -77,7 +77,7 @@ fun AnalogInputCard(
                 DevialetListItem(
                     modifier = Modifier.fillMaxWidth(),
                     title = stringResource(R.string.manoloSettings_line_sensitivityTitle),
-                    controlRight = {
+                    endContent = {
                         Icon(
                             painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_reset),
                             contentDescription = null,
@@ -90,10 +90,10 @@ fun AnalogInputCard(
                 // Sensitivity and its bounds are forwarded as given; nothing here clamps or snaps
                 // the value.
                 InputSensitivitySlider(
-                    value = sensitivity,
-                    maxValue = maxSensitivity,
-                    minValue = minSensitivity,
-                    step = sensitivityStep,
+                    sensitivity = sensitivity,
+                    maxSensitivity = maxSensitivity,
+                    minSensitivity = minSensitivity,
+                    sensitivityStep = sensitivityStep,
                     onSensitivityChanged = onSensitivityChanged,
                 )
             }
@@ -123,7 +123,7 @@ fun DigitalInputCard(
                 .clickable(enabled = !isActive, onClick = { onSelectedInput() }),
             title = label,
             selected = isActive,
-            onSelectedChanged = { if (!isActive) onSelectedInput() },
+            onSelected = { if (!isActive) onSelectedInput() },
         )
 
         AnimatedVisibility(
@@ -148,7 +148,7 @@ fun DigitalInputCard(
                     ),
                 title = stringResource(R.string.manoloSettings_digitalLeft_autoswitchItem),
                 checked = autoSwitch.value,
-                onCheckedChange = {
+                onCheckedChanged = {
                     autoSwitch.value = it
                     onAutoSwitchChanged(autoSwitch.value)
                 },

@@ -91,7 +91,7 @@ fun InputSensitivitySlider(
             value = state.intValue,
             range = minSensitivity..maxSensitivity,
             steps = (maxSensitivity - minSensitivity) / sensitivityStep - 1,
-            onValueChange = { state.intValue = it },
+            onValueChanged = { state.intValue = it },
             onValueChangeFinished = { onSensitivityChanged(state.intValue) },
         )
     }

@@ -31,12 +31,12 @@ fun AccessorySettingsElement.Input.Phono.Content(
     AnalogInputCard(
         modifier = modifier,
         label = stringResource(R.string.source_manolo_phono),
-        sensitivityValue = sensitivityValue.toInt(),
-        sensitivityMaxValue = maxSensitivity.toInt(),
-        sensitivityMinValue = minSensitivity.toInt(),
+        sensitivity = sensitivityValue.toInt(),
+        maxSensitivity = maxSensitivity.toInt(),
+        minSensitivity = minSensitivity.toInt(),
         sensitivityStep = sensitivityStep.toInt(),
         isActive = isActive,
-        onActiveInputChanged = remember(onEvent) {
+        onSelectedInput = remember(onEvent) {
             {
                 // The mode is a constant here, so onEvent is the only key that can make this
                 // lambda stale.
@@ -82,12 +82,12 @@ fun AccessorySettingsElement.Input.Line.Content(
     AnalogInputCard(
         modifier = modifier,
         label = stringResource(R.string.source_manolo_line),
-        sensitivityValue = sensitivityValue.toInt(),
-        sensitivityMaxValue = maxSensitivity.toInt(),
-        sensitivityMinValue = minSensitivity.toInt(),
+        sensitivity = sensitivityValue.toInt(),
+        maxSensitivity = maxSensitivity.toInt(),
+        minSensitivity = minSensitivity.toInt(),
         sensitivityStep = sensitivityStep.toInt(),
         isActive = isActive,
-        onActiveInputChanged = remember(onEvent) {
+        onSelectedInput = remember(onEvent) {
             {
                 onEvent(AccessorySettingsScreen.Event.ActiveInputChanged(ManoloConfiguration.InputMode.Line))
             }
@@ -129,7 +129,7 @@ fun AccessorySettingsElement.Input.DigitalLeft.Content(
         label = stringResource(R.string.source_manolo_digital_left),
         isActive = isActive,
         isAutoSwitchActive = isAutoSwitchActive,
-        onActiveInputChanged = remember(onEvent) {
+        onSelectedInput = remember(onEvent) {
             {
                 onEvent(AccessorySettingsScreen.Event.ActiveInputChanged(ManoloConfiguration.InputMode.DigitalLeft))
             }
@@ -159,7 +159,7 @@ fun AccessorySettingsElement.Input.DigitalRight.Content(
         label = stringResource(R.string.source_manolo_digital_right),
         isActive = isActive,
         isAutoSwitchActive = isAutoSwitchActive,
-        onActiveInputChanged = remember(onEvent) {
+        onSelectedInput = remember(onEvent) {
             {
                 onEvent(AccessorySettingsScreen.Event.ActiveInputChanged(ManoloConfiguration.InputMode.DigitalRight))
             }

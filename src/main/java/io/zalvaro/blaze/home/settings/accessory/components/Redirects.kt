@@ -55,7 +55,7 @@ fun AccessorySettingsElement.Redirect.Content(
     }
 
     DevialetRedirectListItem(
-        name = name,
+        title = name,
         modifier = modifier.clickable(onClick = handleItemClick),
     )
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import java.util.UUID
+
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsScreen
 import io.zalvaro.blaze.home.settings.accessory.domain.AccessorySettingsElement
@@ -12,7 +14,7 @@ import io.zalvaro.materialgirl.component.DevialetSwitchListItem
 
 @Composable
 private fun Preview() = ColorSchemeColumnPreview {
-    AccessorySettingsElement.Toggle.OpticalAutoSwitch("test", true).Content {}
+    AccessorySettingsElement.Toggle.OpticalAutoSwitch(enabled = true, sourceId = UUID(0, 0)).Content {}
 }
 
 @Composable
@@ -41,10 +43,10 @@ fun AccessorySettingsElement.Toggle.Content(
             // The checked state is read from the element's enabled flag, so toggling only sends an
             // event carrying the requested value and this source's id.
             DevialetSwitchListItem(
-                name = name,
+                title = name,
                 description = description,
-                isChecked = enabled,
-                onToggle = handleToggleEvent,
+                checked = enabled,
+                onCheckedChanged = handleToggleEvent,
                 modifier = modifier
             )
         }

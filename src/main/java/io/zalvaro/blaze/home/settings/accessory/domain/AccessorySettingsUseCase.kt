@@ -207,7 +207,7 @@ class AccessorySettingsUseCase(
         listOf(
             AccessorySettingsElement.Toggle.OpticalAutoSwitch(
                 enabled = auxSource.autoswitch == AuxConfiguration.AutoSwitch.Enabled,
-                id = auxSource.sourceId,
+                sourceId = auxSource.sourceId,
             )
         ).let {
             sections.add(
