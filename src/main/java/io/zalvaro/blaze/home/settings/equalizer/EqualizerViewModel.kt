@@ -349,7 +349,7 @@ class EqualizerViewModel @Inject constructor(
     fun disableNeutralMode() {
         viewModelScope.launch {
             pendingNeutralModesState.value = false
-            val result = audioSettingsManager.setNeutralMode(systemId, on = false).awaitResult()
+            val result = audioSettingsManager.setNeutralMode(systemId, enable = false).awaitResult()
 
             delay(500)
             pendingNeutralModesState.value = null

@@ -44,9 +44,9 @@ class NetworkStatusActivity : Hilt_NetworkStatusActivity() {
                 val nodeId = intent.getNodeId().orEmpty()
                 NetworkStatusScreen(
                     modifier = Modifier.devialetFullScreenPage(),
-                    nodeId = nodeId,
-                    onBack = ::finish,
-                    onCustomerSupport = ::openCustomerSupport,
+                    targetId = nodeId,
+                    onExit = ::finish,
+                    onOpenCustomerSupport = ::openCustomerSupport,
                 )
             }
         }

@@ -167,16 +167,16 @@ fun NetworkStatusScreen(
         navController = navController,
         startDestination = Destinations.start(targetId = targetId),
         modifier = modifier,
-        enterTransition = { slideXInTransition(isRTL = isRtl) },
-        exitTransition = { slideXOutTransition(isRTL = isRtl) },
-        popEnterTransition = { slideXInReenterTransition(isRTL = isRtl) },
-        popExitTransition = { slideXOutReenterTransition(isRTL = isRtl) },
+        enterTransition = { slideXInTransition(isRtl = isRtl) },
+        exitTransition = { slideXOutTransition(isRtl = isRtl) },
+        popEnterTransition = { slideXInReenterTransition(isRtl = isRtl) },
+        popExitTransition = { slideXOutReenterTransition(isRtl = isRtl) },
     ) {
         NetworkStatusScreen.addToNavGraph(
             navController = navController,
             navGraphBuilder = this,
             onExit = onExit,
-            onOpenCustomerSupport = onOpenCustomerSupport,
+            onShowCustomerSupport = onOpenCustomerSupport,
         )
     }
 }
@@ -197,9 +197,9 @@ fun NetworkStatusScreen.addToNavGraph(
         StatusScreen(
             modifier = Modifier.devialetFullScreenPage(),
             onExit = onExit,
-            onOpenWeakSignalTips = { navController.navigate(Destinations.WeakSignalTips) },
-            onOpenCustomerSupport = onOpenCustomerSupport,
-            onOpenSync = {
+            onShowWeakSignalTips = { navController.navigate(Destinations.WeakSignalTips) },
+            onShowCustomerSupport = onOpenCustomerSupport,
+            onSync = {
                 val systemId = entry.toRoute<Destinations.Status>().targetId
                 navController.navigate(Destinations.Sync(systemId))
             },
@@ -208,7 +208,7 @@ fun NetworkStatusScreen.addToNavGraph(
     composable<Destinations.Sync> { entry ->
         SyncScreen(
             modifier = Modifier.devialetFullScreenModal(),
-            onSuccessfulSync = { result ->
+            onSyncResult = { result ->
                 val systemId = entry.toRoute<Destinations.Sync>().systemId
                 navController.navigate(Destinations.Status(systemId, result)) {
                     // Removing the old Status entry, and the Sync above it, leaves a single Status
@@ -223,7 +223,7 @@ fun NetworkStatusScreen.addToNavGraph(
     composable<Destinations.WeakSignalTips> {
         WeakSignalTipsScreen(
             modifier = Modifier.devialetFullScreenModal(),
-            onDismiss = navController::popBackStack,
+            onClickDismiss = navController::popBackStack,
         )
     }
 }

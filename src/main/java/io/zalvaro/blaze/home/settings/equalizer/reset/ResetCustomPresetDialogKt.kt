@@ -44,6 +44,7 @@ internal fun ResetCustomPreset(onConfirm: () -> Unit, onDismiss: () -> Unit) {
         title = stringResource(R.string.equalizer_resetPopup_headline),
         description = stringResource(R.string.equalizer_resetPopup_description),
         topIcon = painterResource(id = MGR.drawable.ico_reset),
+        illustration = null,
         actions = {
             DevialetBoldButton(
                 text = stringResource(id = R.string.generic_button_confirm),

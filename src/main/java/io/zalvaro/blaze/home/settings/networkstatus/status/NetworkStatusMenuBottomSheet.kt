@@ -27,12 +27,12 @@ class NetworkStatusMenuBottomSheet : Hilt_NetworkStatusMenuBottomSheet() {
 
     @Composable
     override fun ColumnScope.SheetContent(onDismiss: () -> Unit) {
-        DevialetTheme(contrast = DevialetColorScheme.dark) {
+        DevialetTheme(colorScheme = DevialetColorScheme.dark) {
             Content(
                 modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars),
                 textToCopy = textToCopy,
-                onContactSupport = ::showContactSupportScreen,
-                onBugReport = ::showBugReportScreen,
+                onContactSupportClick = ::showContactSupportScreen,
+                onShareTechnicalDataClick = ::showBugReportScreen,
             )
         }
     }

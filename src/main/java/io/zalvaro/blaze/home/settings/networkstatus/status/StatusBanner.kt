@@ -30,8 +30,8 @@ fun NetworkStatusScreen.StatusBanner(
             DevialetLargeBanner(
                 modifier = modifier,
                 title = stringResource(R.string.NetworkStatus_Optimize_banner_Title),
-                description = stringResource(R.string.NetworkStatus_Optimize_banner_description),
-                titleIcon = null
+                subtitle = stringResource(R.string.NetworkStatus_Optimize_banner_description),
+                icon = {}
             ) {
                 DevialetSmallOutlineButton(
                     modifier = Modifier.fillMaxWidth(),
@@ -45,8 +45,8 @@ fun NetworkStatusScreen.StatusBanner(
             DevialetLargeBanner(
                 modifier = modifier,
                 title = stringResource(R.string.NetworkStatus_nothingBetterBanner_title),
-                description = stringResource(R.string.NetworkStatus_nothingBetterBanner_description),
-                titleIcon = null
+                subtitle = stringResource(R.string.NetworkStatus_nothingBetterBanner_description),
+                icon = {}
             ) {
                 DevialetSmallOutlineButton(
                     modifier = Modifier.fillMaxWidth(),
@@ -65,7 +65,7 @@ fun NetworkStatusScreen.StatusBanner(
             DevialetLargeBanner(
                 modifier = modifier,
                 title = stringResource(R.string.NetworkStatus_failBanner_title),
-                titleIcon = null
+                icon = {}
             ) {
                 DevialetSmallBoldButton(
                     modifier = Modifier.fillMaxWidth(),
@@ -75,11 +75,10 @@ fun NetworkStatusScreen.StatusBanner(
             }
         }
         NetworkStatusScreen.NetworkStatusBanner.WasSynced -> {
-            // Unlike the other banners, this one passes an empty titleIcon lambda instead of null.
             DevialetLargeBanner(
                 modifier = modifier,
                 title = stringResource(R.string.NetworkStatus_Optimal_title),
-                titleIcon = {}
+                icon = {}
             ) {
                 DevialetSmallOutlineButton(
                     modifier = Modifier.fillMaxWidth(),

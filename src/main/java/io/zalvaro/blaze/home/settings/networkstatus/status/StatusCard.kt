@@ -81,14 +81,15 @@ fun NetworkStatusScreen.StatusCard(
     // rows. List order is display order.
     NetworkCard(
         modifier = modifier,
-        productIllustration = status.productType.painterResource(
+        illustration = painterResource(
+            status.productType,
             illustrationType = ProductIllustrationType.HERO,
         ),
-        productTitle = status.productType.genericModelName,
-        productSubtitle = status.role?.resourceString(),
-        data = listOfNotNull(
+        title = status.productType.genericModelName,
+        description = status.role?.resourceString(),
+        infoRows = listOfNotNull(
             NetworkCard.Info(
-                label = stringResource(
+                title = stringResource(
                     if (status.networkName != null) {
                         // A non-null network name is taken to mean Wi-Fi; a null name selects the
                         // wired label and the "Ethernet" value below.
@@ -103,47 +104,45 @@ fun NetworkStatusScreen.StatusCard(
                 // The bssid is read only when a band is present. With a null bssid the value still
                 // carries the separator, e.g. "5GHz | ".
                 NetworkCard.Info(
-                    label = stringResource(R.string.systemSettings_networkStatus_Band),
+                    title = stringResource(R.string.systemSettings_networkStatus_Band),
                     value = "$it | ${status.bssid.orEmpty()}",
                 )
             },
             status.signal?.let {
                 // The signal is shown as-is with a unit suffix, e.g. -75 becomes "-75 dBm".
                 NetworkCard.Info(
-                    label = stringResource(R.string.systemSettings_networkStatus_RSSI),
+                    title = stringResource(R.string.systemSettings_networkStatus_RSSI),
                     value = "$it dBm",
                 )
             },
             status.macAddress?.let {
                 NetworkCard.Info(
-                    label = stringResource(R.string.systemSettings_networkStatus_MACAddress),
+                    title = stringResource(R.string.systemSettings_networkStatus_MACAddress),
                     value = it,
                 )
             },
             status.ipv4Address?.let {
-                // Addresses use a monospace font so their characters line up.
                 NetworkCard.Info(
-                    label = stringResource(R.string.systemSettings_networkStatus_LocalIPAddressV4),
+                    title = stringResource(R.string.systemSettings_networkStatus_LocalIPAddressV4),
                     value = it,
-                    isMonospace = true,
                 )
             },
             status.ipv6Address?.let {
                 NetworkCard.Info(
-                    label = stringResource(R.string.systemSettings_networkStatus_LocalIPAddressV6),
+                    title = stringResource(R.string.systemSettings_networkStatus_LocalIPAddressV6),
                     value = it,
-                    isMonospace = true,
                 )
             },
         ),
-    ) {
         // weakSignal is nullable, so only an explicit true shows the alert; null, as on a wired
         // link, and false both hide it.
-        if (status.weakSignal == true) {
-            NetworkCard.WeakSignalAlert(
-                title = stringResource(R.string.systemSettings_networkStatus_network),
-                onClick =  onClickWeakSignal
-            )
-        }
-    }
+        weakSignalAlert = if (status.weakSignal == true) {
+            {
+                NetworkCard.WeakSignalAlert(
+                    title = stringResource(R.string.systemSettings_networkStatus_network),
+                    onClickWeakSignal = onClickWeakSignal
+                )
+            }
+        } else null,
+    )
 }

@@ -65,7 +65,7 @@ private fun NetworkStatusActionsPreview() {
  * callbacks.
  */
 @Composable
-fun NetworkStatusMenuBottomSheet.Content(
+fun NetworkStatusMenuBottomSheet.Companion.Content(
     modifier: Modifier = Modifier,
     textToCopy: String,
     onContactSupportClick: () -> Unit,
@@ -118,8 +118,8 @@ fun NetworkStatusMenuBottomSheet.Content(
                     showCheckIcon = true
                 }
             },
-            headlineText = stringResource(R.string.systemSettings_networkStatus_bottomsheet_copyall),
-            trailingContent = {
+            title = stringResource(R.string.systemSettings_networkStatus_bottomsheet_copyall),
+            endContent = {
                 AnimatedContent(
                     targetState = showCheckIcon,
                     transitionSpec = {
@@ -152,8 +152,8 @@ fun NetworkStatusMenuBottomSheet.Content(
 
         DevialetListItem(
             modifier = Modifier.fillMaxWidth().clickable { onContactSupportClick() },
-            headlineText = stringResource(R.string.systemSettings_networkStatus_bottomsheet_contact_support),
-            trailingContent = {
+            title = stringResource(R.string.systemSettings_networkStatus_bottomsheet_contact_support),
+            endContent = {
                 Icon(
                     imageVector = PhosphorIcons.Regular.Question,
                     contentDescription = null,
@@ -164,8 +164,8 @@ fun NetworkStatusMenuBottomSheet.Content(
 
         DevialetListItem(
             modifier = Modifier.fillMaxWidth().clickable { onShareTechnicalDataClick() },
-            headlineText = stringResource(R.string.systemSettings_networkStatus_bottomsheet_bug_report),
-            trailingContent = {
+            title = stringResource(R.string.systemSettings_networkStatus_bottomsheet_bug_report),
+            endContent = {
                 Icon(
                     imageVector = PhosphorIcons.Regular.Info,
                     contentDescription = null,

@@ -90,7 +90,7 @@ fun NetworkStatusScreen.StatusScreen(
     val onShowMenu = remember(activity, state) {{
         if (activity is FragmentActivity) {
             NetworkStatusMenuBottomSheet.show(
-                text = state.value.joinToString("\n") { it.clipboard },
+                textToCopy = state.value.joinToString("\n") { it.clipboard },
                 fragmentManager = activity.supportFragmentManager,
             )
         }
@@ -168,20 +168,21 @@ fun NetworkStatusScreen.StatusScreen(
             DevialetNavigationBar(
                 title = stringResource(R.string.systemSettings_networkStatus),
                 onClickBack = onClickBack,
-            ) {
-                // The menu is enabled only when there is at least one status to copy.
-                DevialetNavigationBar.IconButton(
-                    enabled = states.isNotEmpty(),
-                    painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_horizontal_dots),
-                    onClick = onClickMenu,
-                )
-            }
+                endContent = {
+                    // The menu is enabled only when there is at least one status to copy.
+                    DevialetNavigationBar.IconButton(
+                        enabled = states.isNotEmpty(),
+                        painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_horizontal_dots),
+                        onClick = onClickMenu,
+                    )
+                },
+            )
         },
     ) {
         item {
             StatusBanner(
                 modifier = Modifier.fillMaxWidth().animateItem(),
-                banner = banner,
+                state = banner,
                 onClickSync = { dialogVisible.value = true },
                 onClickCustomerSupport = onClickCustomerSupport,
             )
@@ -209,7 +210,7 @@ fun NetworkStatusScreen.StatusScreen(
         ) {
             NetworkStatusScreen.SyncPopIn(
                 onClickSync = onClickSync,
-                onClickCloseButton = { dialogVisible.value = false },
+                onClickDismiss = { dialogVisible.value = false },
             )
         }
     }

@@ -3,12 +3,16 @@ package io.zalvaro.blaze.home.settings.networkstatus.status
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
 import io.zalvaro.blaze.R
@@ -16,14 +20,12 @@ import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusScreen
 import io.zalvaro.materialgirl.component.DevialetBoldButton
 import io.zalvaro.materialgirl.component.DevialetColumnScaffold
 import io.zalvaro.materialgirl.component.DevialetPopIn
-import io.zalvaro.materialgirl.component.DevialetText
 import io.zalvaro.materialgirl.component.DevialetTintedButton
-import io.zalvaro.materialgirl.component.VSpacer
 import io.zalvaro.materialgirl.theme.DevialetColorScheme
 import io.zalvaro.materialgirl.theme.DevialetTheme
 
 @Composable
-@PreviewDarkLight
+@PreviewLightDark
 private fun NetworkStatusScreenSyncPopInPreview() {
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         NetworkStatusScreen.SyncPopIn(
@@ -43,7 +45,7 @@ fun NetworkStatusScreen.SyncPopIn(
 ) {
     // Dismissing from outside the buttons calls onClickDismiss, the same callback as Cancel, so
     // the caller gets one path for every non-sync exit.
-    DevialetPopIn(onDismissRequest = onClickDismiss) {
+    DevialetPopIn(onDismiss = onClickDismiss) {
         // One theme value for start and end keeps the text centred with the same side margins.
         val hPadding = DevialetTheme.shapes.titleAndDescPaddingHorizontal
         // Space above the title is 24dp padding plus the 24dp spacer, 48dp in all. The description
@@ -57,21 +59,23 @@ fun NetworkStatusScreen.SyncPopIn(
                 bottom = 32.dp,
             ),
             content = {
-                VSpacer(24.dp)
+                Spacer(Modifier.height(24.dp))
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    DevialetText.PopInTitle(
-                        text = stringResource(R.string.settings_networkstatus_syncpopin_title),
+                    Text(
+                        text = stringResource(R.string.networkStatus_syncInfoModal_title),
                         textAlign = TextAlign.Center,
+                        style = DevialetTheme.typography.titleAndDescTitle,
                     )
-                    DevialetText.PopInDescription(
-                        text = stringResource(R.string.settings_networkstatus_syncpopin_description),
+                    Text(
+                        text = stringResource(R.string.networkStatus_syncInfoModal_description),
                         textAlign = TextAlign.Center,
+                        style = DevialetTheme.typography.titleAndDescDescription,
                     )
                 }
-                VSpacer(32.dp)
+                Spacer(Modifier.height(32.dp))
             },
             actions = {
                 DevialetBoldButton(

@@ -70,7 +70,7 @@ fun NetworkStatusScreen.SyncScreen(
             SyncState.SyncFailed,
             -> stringResource(id = R.string.Setup_Loader_screen_OptimizingNetwork)
         }
-    DevialetLoading(modifier, text = text)
+    DevialetLoading(modifier, message = text)
 }
 
 @Composable
@@ -78,7 +78,7 @@ fun NetworkStatusScreen.SyncScreen(
 private fun NetworkStatusSyncScreenPreview() {
     var state by remember { mutableStateOf(SyncState.Scanning) }
 
-    DevialetTheme(darkColorScheme = DevialetColorScheme.dark) {
+    DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         NetworkStatusScreen.SyncScreen(
             modifier = Modifier.devialetFullScreenModal(),
             state = state,

@@ -16,7 +16,7 @@ fun NetworkStatusScreen.WeakSignalTipsScreen(modifier: Modifier = Modifier, onCl
     TipsListScreen(
         modifier = modifier,
         title = stringResource(R.string.systemSettings_networkStatus_Info_Modal_WeakSignalHelp_Title),
-        description = stringResource(R.string.systemSettings_networkStatus_Info_Modal_WeakSignalHelp_description),
+        subtitle = stringResource(R.string.systemSettings_networkStatus_Info_Modal_WeakSignalHelp_description),
         tips = listOf(
             TipsListScreen.TipContent(
                 stringResource(R.string.systemSettings_networkStatus_Info_Modal_WeakSignalHelp_Subtitle1),
@@ -34,7 +34,7 @@ fun NetworkStatusScreen.WeakSignalTipsScreen(modifier: Modifier = Modifier, onCl
                 painterResource(R.drawable.weak_signal_modal_step3)
             ),
         ),
-        onClickDismiss = onClickDismiss,
+        onDismiss = onClickDismiss,
     )
 }
 

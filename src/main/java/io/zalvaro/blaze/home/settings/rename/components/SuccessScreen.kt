@@ -29,7 +29,7 @@ private fun PreviewRenameSuccess() {
     val systemProductTypes =
         listOf(ProductType.Paco.Gold(), ProductType.Paco.DarkChrome())
 
-    DevialetTheme(darkColorScheme = DevialetColorScheme.dark) {
+    DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         // SuccessScreen is an extension on RenameScreens, so it needs that receiver in scope.
         with(RenameScreens) {
             SuccessScreen(

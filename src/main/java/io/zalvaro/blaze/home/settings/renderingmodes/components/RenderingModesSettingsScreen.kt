@@ -194,23 +194,24 @@ private fun RenderingModesSettingsScreen(
         navigation = {
             DevialetNavigationBar(
                 title = stringResource(R.string.systemSettings_audioModesSections),
-                onClickBack = onBackClicked
-            ) {
-                // Reset is offered only when the editable settings are visible and enabled. It is
-                // hidden while the no-sources or neutral-mode placeholders are shown, and while
-                // night mode disables the toggles.
-                if (renderingModesStates.isNotEmpty() &&
-                    !isNeutralModeOverrideActive &&
-                    !showNightModeCard
-                ) {
-                    DevialetNavigationBar.IconButton(
-                        painter = painterResource(id = Resource.ico_reset),
-                        onClick = onResetClicked
-                    )
-                }
-            }
+                onClickBack = onBackClicked,
+                endContent = {
+                    // Reset is offered only when the editable settings are visible and enabled. It is
+                    // hidden while the no-sources or neutral-mode placeholders are shown, and while
+                    // night mode disables the toggles.
+                    if (renderingModesStates.isNotEmpty() &&
+                        !isNeutralModeOverrideActive &&
+                        !showNightModeCard
+                    ) {
+                        DevialetNavigationBar.IconButton(
+                            painter = painterResource(id = Resource.ico_reset),
+                            onClick = onResetClicked
+                        )
+                    }
+                },
+            )
         },
-        state = toastState
+        toastState = toastState
     ) {
         // Branch order matters: the empty check must come first so the else branch always has at
         // least one mode. An empty map shows the no-sources placeholder even when the neutral
@@ -225,7 +226,7 @@ private fun RenderingModesSettingsScreen(
                         .weight(1f),
                     title = stringResource(R.string.audioModes_noSourcesPlaceholder_title),
                     description = stringResource(R.string.audioModes_noSourcesPlaceholder_description),
-                    icon = painterResource(id = Resource.ico_audio_source)
+                    topIcon = painterResource(id = Resource.ico_audio_source)
                 )
             }
             isNeutralModeOverrideActive -> {
@@ -237,7 +238,7 @@ private fun RenderingModesSettingsScreen(
                         .weight(1f),
                     title = stringResource(R.string.audioModes_neutralModePlaceholder_title),
                     description = stringResource(R.string.audioModes_neutralModePlaceholder_description),
-                    icon = painterResource(id = Resource.ico_neutral_mode)
+                    topIcon = painterResource(id = Resource.ico_neutral_mode)
                 )
             }
             else -> {
@@ -263,15 +264,15 @@ private fun RenderingModesSettingsScreen(
                 DevialetSelector(
                     modifier = Modifier.padding(bottom = 12.dp),
                     items = modes,
-                    activeItem = mode,
-                    onActiveItemChanged = {
+                    selected = mode,
+                    onItemSelected = {
                         mode = it
                         onRenderingModeSelected.invoke(it)
                     },
-                    itemRender = {
+                    tabs = {
                         DevialetSelector.TextTab(
                             text = it.nameResource() ?: it.name,
-                            isActive = it == mode,
+                            selected = it == mode,
                             onClick = {
                                 mode = it
                                 onRenderingModeSelected.invoke(it)
@@ -283,14 +284,14 @@ private fun RenderingModesSettingsScreen(
                 // toggle reports the currently shown mode, not activeMode.
                 RenderingModeSettings(
                     modifier = Modifier.padding(bottom = 12.dp),
-                    isAdaptiveVolumeLevelEnabled = isAdaptiveVolumeLevelEnabled,
+                    isAvlEnabled = isAdaptiveVolumeLevelEnabled,
                     isBassReducerEnabled = isBassReducerEnabled,
                     isLoudnessEnabled = isLoudnessEnabled,
-                    isEnabled = !showNightModeCard,
+                    enabled = !showNightModeCard,
                     onAdaptiveVolumeLevelToggled = onAdaptiveVolumeLevelToggled,
                     onBassReducerToggled = onBassReducerToggled,
                     onLoudnessToggled = onLoudnessToggled,
-                    mode = mode
+                    currentSelectedMode = mode
                 )
                 // Shown only when the view model reports per-mode equalizer support. A click opens
                 // the equalizer for the tab currently displayed.
@@ -302,7 +303,7 @@ private fun RenderingModesSettingsScreen(
                             .devialetSection()
                             .clickable { onEqualizerClicked.invoke(mode) },
                         title = stringResource(R.string.equalizer_header),
-                        info = preset
+                        description = preset
                     )
                 }
             }

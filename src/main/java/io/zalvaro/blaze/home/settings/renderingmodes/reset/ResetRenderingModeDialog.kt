@@ -32,7 +32,7 @@ class ResetRenderingModeDialog : Hilt_ResetRenderingModeDialog() {
     @Composable
     override fun ColumnScope.CardContent(onDismiss: () -> Unit) {
         ResetRenderingMode(
-            onRight = onDismiss,
+            onDismiss = onDismiss,
         )
     }
 
@@ -112,7 +112,7 @@ internal fun ResetRenderingMode(
             modifier = Modifier.padding(bottom = 24.dp),
             title = stringResource(R.string.audioModes_resetPopup_headline),
             description = stringResource(R.string.audioModes_resetPopup_description),
-            icon = painterResource(CoreR.drawable.ico_reset),
+            topIcon = painterResource(CoreR.drawable.ico_reset),
         )
 
         DevialetBoldButton(

@@ -76,6 +76,7 @@ private fun RoomCorrectionDeleteDialog(
     DevialetFlowStep(
         title = stringResource(R.string.twixSettings_roomCorrection_deleteConfirm_headline),
         description = stringResource(R.string.twixSettings_roomCorrection_deleteConfirm_description),
+        illustration = null,
     ) {
         DevialetBoldButton(
             modifier = Modifier

@@ -34,6 +34,7 @@ fun RoomCorrectionMicsRequiredDialog(
         title = stringResource(R.string.twixSettings_roomCorrection_micPopup_headline),
         description = stringResource(R.string.twixSettings_roomCorrection_micPopup_description),
         topIcon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_mic_off),
+        illustration = null,
         actions = {
             DevialetBoldButton(
                 modifier = Modifier
