@@ -22,7 +22,7 @@ interface NetworkManager {
         preferredNetworkInterface: PreferredNetworkInterface
     ): Completable
 
-    suspend fun computeOptimalWiFiBssid(systemId: UUID, refresh: Boolean = false): WiFiBssidStatus.OptimalConfig
+    suspend fun computeOptimalWiFiBssid(systemId: UUID, refresh: Boolean = false): WiFiBssidStatus.OptimalConfig?
     suspend fun refreshWifiBssidStatus(deviceId: UUID): WiFiBssidStatus
     suspend fun optimizeWiFiBssid(systemId: UUID, withRefresh: Boolean = false)
 

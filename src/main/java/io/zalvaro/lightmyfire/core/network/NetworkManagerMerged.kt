@@ -65,7 +65,7 @@ internal class NetworkManagerMerged(private val delegates: Set<NetworkManager>) 
     override suspend fun computeOptimalWiFiBssid(
         systemId: UUID,
         refresh: Boolean
-    ): WiFiBssidStatus.OptimalConfig =
+    ): WiFiBssidStatus.OptimalConfig? =
         requireNotNull(delegates.firstOrNull { systemId in it.managedNodes }) {
             "Could not find delegate for system $systemId"
         }.computeOptimalWiFiBssid(systemId, refresh)

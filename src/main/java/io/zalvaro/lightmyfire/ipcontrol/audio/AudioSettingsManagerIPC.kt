@@ -128,7 +128,7 @@ class AudioSettingsManagerIPC(
 
     override val samStates = mutableMapOf<UUID, SAMState>()
     override val adhCalibrationStates = mutableMapOf<UUID, ADHCalibrationState>()
-    override val amplifierConfigurations = mutableMapOf<UUID, AmplifierConfiguration.Active?>()
+    override val amplifierConfigurations = mutableMapOf<UUID, AmplifierConfiguration.Active>()
     override val systemLatencies = mutableMapOf<UUID, Latency>()
     private val clientWatchers = mutableMapOf<UUID, Disposable>()
     private val watchJobs = mutableMapOf<UUID, Job>()
@@ -183,7 +183,7 @@ class AudioSettingsManagerIPC(
             .flatMapCompletable {
                 val state = if (enabled) IPCNightMode.Mode.On else IPCNightMode.Mode.Off
                 val setModel = IPCNightMode.SetMode(state)
-                it.postNightMode(setModel)
+                it.postNightMode(request = setModel)
             }
     }
 
@@ -201,7 +201,7 @@ class AudioSettingsManagerIPC(
                 val setModel = IPCEqualizer.SetEqualizer(
                     IPCEqualizer.Preset.Custom, (currentState.values + values).toIPCMap()
                 )
-                it.postEqualization(setModel)
+                it.postEqualization(request = setModel)
             }
     }
 
@@ -209,7 +209,7 @@ class AudioSettingsManagerIPC(
         return Single.fromCallable { deviceManager.requireSystemClient(systemId) }
             .flatMapCompletable {
                 val setModel = IPCEqualizer.SetEqualizer(preset.toIPCModel())
-                it.postEqualization(setModel)
+                it.postEqualization(request = setModel)
             }
     }
 
@@ -229,7 +229,7 @@ class AudioSettingsManagerIPC(
                 val setModel = IPCEqualizer.SetEqualizer(
                     IPCEqualizer.Preset.Custom, (modeEqualizer.values + values).toIPCMap()
                 )
-                it.postRenderingModeEqualization(renderingMode.toIpcModel().serialName, setModel)
+                it.postRenderingModeEqualization(renderingMode = renderingMode.toIpcModel().serialName, request = setModel)
             }
     }
 
@@ -241,7 +241,7 @@ class AudioSettingsManagerIPC(
         return Single.fromCallable { deviceManager.requireSystemClient(systemId) }
             .flatMapCompletable {
                 val setModel = IPCEqualizer.SetEqualizer(preset.toIPCModel())
-                it.postRenderingModeEqualization(renderingMode.toIpcModel().serialName, setModel)
+                it.postRenderingModeEqualization(renderingMode = renderingMode.toIpcModel().serialName, request = setModel)
             }
     }
 
@@ -255,7 +255,7 @@ class AudioSettingsManagerIPC(
             .flatMapCompletable {
                 val mode = if (enable) IPCNeutralMode.NeutralMode.On else IPCNeutralMode.NeutralMode.Off
                 val setModel = IPCNeutralMode.SetNeutralMode(mode)
-                it.postNeutralMode(setModel)
+                it.postNeutralMode(request = setModel)
             }.andThen(
                 if (enable) {
                     // Neutral mode also stops the overlay
@@ -271,7 +271,7 @@ class AudioSettingsManagerIPC(
             .flatMapCompletable {
                 val state = if (enabled) IPCNightModeOverlay.Overlay.On else IPCNightModeOverlay.Overlay.Off
                 val model = IPCNightModeOverlay.SetNightModeOverlay(state)
-                it.postNightModeOverlay(model)
+                it.postNightModeOverlay(request = model)
             }
     }
 
@@ -279,7 +279,7 @@ class AudioSettingsManagerIPC(
         return Single.fromCallable { deviceManager.requireSystemClient(systemId) }
             .flatMapCompletable {
                 val model = IPCBalance.SetBalance(value)
-                it.postBalance(model)
+                it.postBalance(request = model)
             }
     }
 
@@ -287,7 +287,7 @@ class AudioSettingsManagerIPC(
         return Single.fromCallable { deviceManager.requireSystemClient(systemId) }
             .flatMapCompletable {
                 val model = IPCRoomAdaptation.SetAdaptation(mode.toIPCModel(), autoSwitch)
-                it.postRoomAdaptation(model)
+                it.postRoomAdaptation(request = model)
             }
     }
 
@@ -295,7 +295,7 @@ class AudioSettingsManagerIPC(
         return Single.fromCallable { deviceManager.requireSystemClient(systemId) }
             .flatMapCompletable {
                 val model = IPCRoomAdaptation.SetAdaptation(mode.toIPCModel())
-                it.postRoomAdaptation(model)
+                it.postRoomAdaptation(request = model)
             }
     }
 
@@ -314,7 +314,7 @@ class AudioSettingsManagerIPC(
                     },
                     isActive
                 )
-                it.postRoomAdaptation(model)
+                it.postRoomAdaptation(request = model)
             }
     }
 
@@ -331,7 +331,7 @@ class AudioSettingsManagerIPC(
                     IPCAdaptiveVolumeLevel.AdaptiveVolumeLevel.Off
                 }
                 val model = IPCAdaptiveVolumeLevel.SetVolumeLevel(mode)
-                it.postRenderingModeAdaptiveVolumeLevel(renderingMode.toIpcModel().serialName, model)
+                it.postRenderingModeAdaptiveVolumeLevel(renderingMode = renderingMode.toIpcModel().serialName, request = model)
             }
     }
 
@@ -348,7 +348,7 @@ class AudioSettingsManagerIPC(
                     IPCBassReducer.BassReducer.Off
                 }
                 val model = IPCBassReducer.SetBassReducer(mode)
-                it.postRenderingModeBassReducer(renderingMode.toIpcModel().serialName, model)
+                it.postRenderingModeBassReducer(renderingMode = renderingMode.toIpcModel().serialName, request = model)
             }
     }
 
@@ -361,7 +361,7 @@ class AudioSettingsManagerIPC(
             .flatMapCompletable {
                 val mode = if (enable) IPCLoudness.Loudness.On else IPCLoudness.Loudness.Off
                 val model = IPCLoudness.SetLoudness(mode)
-                it.postLoudness(renderingMode.toIpcModel().serialName, model)
+                it.postLoudness(renderingMode = renderingMode.toIpcModel().serialName, request = model)
             }
     }
 
@@ -371,7 +371,7 @@ class AudioSettingsManagerIPC(
     ): Completable {
         return Single.fromCallable { deviceManager.requireSystemClient(systemId) }
             .flatMapCompletable {
-                it.postRenderingModeReset(renderingMode.toIpcModel().serialName)
+                it.postRenderingModeReset(renderingMode = renderingMode.toIpcModel().serialName)
             }
     }
 
@@ -382,7 +382,7 @@ class AudioSettingsManagerIPC(
         return Single.fromCallable { deviceManager.requireDeviceClient(deviceId) }
             .flatMapCompletable {
                 val model = IPCDeviceOrientation.SetOrientation(orientation.toIpcModel())
-                it.postDeviceOrientation(model)
+                it.postDeviceOrientation(request = model)
             }
     }
 
@@ -399,7 +399,7 @@ class AudioSettingsManagerIPC(
             val timeoutTime = calibrationTimeoutMs
 
             val trigger = Completable.defer {
-                client.postRoomCorrection(IPCRoomCorrection.SetStatus(IPCRoomCorrection.CalibrationStatus.Calibrating))
+                client.postRoomCorrection(request = IPCRoomCorrection.SetStatus(IPCRoomCorrection.CalibrationStatus.Calibrating))
             }
 
             // The 1000 ms debounce lets a burst of status notifications settle, so only a status
@@ -436,7 +436,7 @@ class AudioSettingsManagerIPC(
     override fun eraseCalibration(deviceId: UUID): Completable {
         return Single.fromCallable { deviceManager.requireDeviceClient(deviceId) }
             .flatMapCompletable {
-                it.postRoomCorrection(IPCRoomCorrection.SetStatus(IPCRoomCorrection.CalibrationStatus.CalibrationDataAbsent))
+                it.postRoomCorrection(request = IPCRoomCorrection.SetStatus(IPCRoomCorrection.CalibrationStatus.CalibrationDataAbsent))
             }
     }
 
@@ -444,7 +444,7 @@ class AudioSettingsManagerIPC(
         return Single.fromCallable { deviceManager.requireSystemClient(systemId) }
             .flatMapCompletable {
                 val args = IPCSAM.Set(enabled, quantity, )
-                it.postSAM(args)
+                it.postSAM(request = args)
             }
     }
 
@@ -505,7 +505,7 @@ class AudioSettingsManagerIPC(
             .lastOrError()
             .timeout(calibrationTimeoutMs, TimeUnit.MILLISECONDS)
 
-        return client.postADHCalibrationState(calibrateCommand)
+        return client.postADHCalibrationState(request = calibrateCommand)
             .andThen(
                 calibrationObserver.flatMapCompletable {
                     // This when is used as an expression, so it must cover every Result. Adding a
@@ -533,7 +533,7 @@ class AudioSettingsManagerIPC(
     private fun disableADHCalibration(client: IpControlClient): Completable {
         val command = IPCADHCalibration.SetStatus(IPCADHCalibration.Status.Disabled)
 
-        return client.postADHCalibrationState(command)
+        return client.postADHCalibrationState(request = command)
             .doOnSubscribe { Timber.i("Disabling ADH calibration on ${client.serial}") }
             .doOnComplete { Timber.i("Disabled ADH calibration on ${client.serial}") }
             .doOnError { Timber.e(it, "Failed to disable ADH calibration on ${client.serial}") }
@@ -552,7 +552,7 @@ class AudioSettingsManagerIPC(
 
             deviceManager
                 .requireSystemClient(systemId)
-                .postAmplifierConfiguration(command)
+                .postAmplifierConfiguration(request = command)
         }
     }
 
@@ -560,7 +560,7 @@ class AudioSettingsManagerIPC(
         return Completable.defer {
             deviceManager
                 .requireSystemClient(systemId)
-                .postSystemLatency(IPCSystemLatency.SetLatency(value))
+                .postSystemLatency(request = IPCSystemLatency.SetLatency(value))
         }
     }
 
@@ -673,7 +673,7 @@ class AudioSettingsManagerIPC(
 
         // Watch for available rendering modes
         val renderingModesWatcher = client.observeEndpoint(SystemsApi.Notifications.renderingMode)
-            .map { it.availableModes.toSet() }
+            .map { it.availableRenderingModes.toSet() }
 
         // Pairs are compared with set equality, so a new list holding the same modes in a
         // different order does not restart the per-mode watchers. The stream is shared by the four
@@ -828,7 +828,7 @@ class AudioSettingsManagerIPC(
             deviceManager,
             topologyManager
         ) {
-            observeEqualizer { onEqualizerChanged(systemId, it) }
+            observeEqualizer { state -> state?.let { onEqualizerChanged(systemId, it) } }
         }
     }
 
@@ -969,8 +969,8 @@ class AudioSettingsManagerIPC(
 
     private fun onOrientationModeChanged(deviceId: UUID, status: IPCDeviceOrientation) {
         val newState = OrientationState(
-            orientation = status.orientation.toGenericModel(),
-            detectedOrientation = status.detectedOrientation.toGenericModel()
+            selected = status.orientation.toGenericModel(),
+            detected = status.detectedOrientation.toGenericModel()
         )
         val oldState = orientationStates.put(deviceId, newState)
 

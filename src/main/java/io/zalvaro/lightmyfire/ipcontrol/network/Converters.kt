@@ -47,8 +47,8 @@ fun IPCWiFiCredentials.toGenericModel(originFirmwareFamily: IPCDevice.FirmwareFa
         ssid = wiFi.ssid,
         password = try { Base64.decode(wiFi.password) } catch (e: Exception) { byteArrayOf() },
         encryption = wiFi.encryption.toGenericModel(),
-        wifiReusable = try { Base64.decode(wiFiReusable) } catch (e: Exception) { byteArrayOf() },
-        originFirmwareFamily = originFirmwareFamily.toGenericModel(),
+        reusableCredentials = try { Base64.decode(wiFiReusable) } catch (e: Exception) { byteArrayOf() },
+        reusableWith = originFirmwareFamily.toGenericModel(),
         active = active,
     )
 
@@ -71,10 +71,10 @@ fun IPCNetworkInterfaceList.toGenericModel() =
                 NetworkInterfaces.Wifi(
                     active = ipcInterface.active ?: ipcInterface.networkAddresses.isNotEmpty(),
                     networkAddresses = ipcInterface.networkAddresses,
-                    macAddress = MacAddress.safeParse(ipcInterface.hardwareAddress),
-                    selectedSSID = ipcInterface.wiFi?.ssid ?: "",
-                    selectedBand = ipcInterface.wiFi?.band.toGenericModel(),
-                    signalStrength = ipcInterface.wiFi?.signal?.roundToInt(),
+                    hardwareAddress = MacAddress.safeParse(ipcInterface.hardwareAddress),
+                    ssid = ipcInterface.wiFi?.ssid ?: "",
+                    band = ipcInterface.wiFi?.band.toGenericModel(),
+                    signal = ipcInterface.wiFi?.signal?.roundToInt(),
                 )
             },
         ethernet = interfaces
@@ -83,7 +83,7 @@ fun IPCNetworkInterfaceList.toGenericModel() =
                 NetworkInterfaces.Ethernet(
                     active = ipcInterface.active ?: ipcInterface.networkAddresses.isNotEmpty(),
                     networkAddresses = ipcInterface.networkAddresses,
-                    macAddress = MacAddress.safeParse(ipcInterface.hardwareAddress),
+                    hardwareAddress = MacAddress.safeParse(ipcInterface.hardwareAddress),
                 )
             },
     )
@@ -96,7 +96,7 @@ fun IPCWiFiBand?.toGenericModel(): WiFiBand = when (this) {
     IPCWiFiBand.Band2_4GHz -> WiFiBand.Band2_4GHz
     IPCWiFiBand.Band5GHz -> WiFiBand.Band5GHz
     IPCWiFiBand.Band6GHz -> WiFiBand.Band6GHz
-    null -> WiFiBand.Unknown
+    IPCWiFiBand.Unknown, null -> WiFiBand.Unknown
 }
 
 /**
@@ -105,11 +105,11 @@ fun IPCWiFiBand?.toGenericModel(): WiFiBand = when (this) {
  */
 fun IPCWiFiBssid.toGenericModel(): WiFiBssidStatus = when (state) {
     IPCWiFiBssid.State.Ready -> WiFiBssidStatus.Ready(
-        activeBssid = currentBssid.orEmpty(),
-        alternatives = alternatives.map { it.toGenericModel() }
+        currentBssid = currentBssid.orEmpty(),
+        availableBssids = alternatives.map { it.toGenericModel() }
     )
     IPCWiFiBssid.State.Refreshing -> WiFiBssidStatus.Refreshing(
-        activeBssid = currentBssid.orEmpty(),
+        currentBssid = currentBssid.orEmpty(),
     )
     // Connecting and Disabled carry no BSSID, so currentBssid and alternatives are dropped here.
     IPCWiFiBssid.State.Connecting -> WiFiBssidStatus.Connecting

@@ -50,7 +50,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class NetworkManagerIPC(
     private val deviceManager: DeviceManager,
-    private val topologyManager: TopologyManager
+    internal val topologyManager: TopologyManager
 ) : NetworkManager {
 
     private val coroutineScope = workerCoroutineScope(dispatcher = Dispatchers.Main, tag = TAG)
@@ -84,7 +84,7 @@ class NetworkManagerIPC(
     /**
      * Device, system and group ids all count as managed nodes.
      */
-    override fun getManagedNodes() = buildSet {
+    override val managedNodes: Set<UUID> get() = buildSet {
         deviceManager.devices.values.forEach { device ->
             add(device.id)
             add(device.systemId)
@@ -101,7 +101,7 @@ class NetworkManagerIPC(
             val preferredInterface = IPCNetworkPreferredInterface.SetPreferredInterface(
                 preferredNetworkInterface.toIpcModel()
             )
-            client.postNetworkPreferredInterface(serial, body = preferredInterface)
+            client.postNetworkPreferredInterface(serial, request = preferredInterface)
         }
 
     override suspend fun refreshWifiBssidStatus(deviceId: UUID): WiFiBssidStatus {
@@ -157,7 +157,7 @@ class NetworkManagerIPC(
         return computeOptimalWiFiBssid(system.devices.keys, refresh)
     }
 
-    private suspend fun computeOptimalWiFiBssid(deviceIds: Collection<UUID>, refresh: Boolean): WiFiBssidStatus.OptimalConfig? {
+    internal suspend fun computeOptimalWiFiBssid(deviceIds: Collection<UUID>, refresh: Boolean): WiFiBssidStatus.OptimalConfig? {
         try {
             Timber.tag(TAG).i("Computing optimal WiFi BSSID for $deviceIds (refresh=$refresh)")
             val bssidStatuses = deviceIds.map { deviceId ->
@@ -217,7 +217,14 @@ class NetworkManagerIPC(
     override suspend fun optimizeWiFiBssid(systemId: UUID, withRefresh: Boolean) {
         // Runs in the manager's scope rather than as a child of the caller, so cancelling the
         // caller does not cancel the work already started.
-        coroutineScope.async { computeOptimalWiFiBssid(systemId, withRefresh)?.optimize() }.await()
+        coroutineScope.async { optimizeWiFiBssid(systemId, withRefresh, this@NetworkManagerIPC) }.await()
+    }
+
+    // Moves the device to the optimal BSSID; its status then goes through connecting back to ready.
+    internal suspend fun applyOptimalBssid(deviceId: UUID, config: WiFiBssidStatus.OptimalConfig) {
+        deviceManager.requireDeviceClient(deviceId)
+            .postWiFiBssid(request = IPCWiFiBssid.SetBssid(config.bssid.bssid))
+            .await()
     }
 
     private fun onDeviceAdded(deviceId: UUID) {
@@ -228,7 +235,7 @@ class NetworkManagerIPC(
         // system id.
         val deviceSystemId = nodeClient.observeEndpoint(SystemsApi.Notifications.systemInfo)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { systemInfo -> systemInfo.id }
+            .map { systemInfo -> systemInfo.systemId }
             .distinctUntilChanged()
             .replay(1)
             .refCount()

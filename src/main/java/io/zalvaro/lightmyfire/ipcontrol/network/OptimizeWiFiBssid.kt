@@ -3,9 +3,15 @@ package io.zalvaro.lightmyfire.ipcontrol.network
 import io.zalvaro.lightmyfire.core.network.model.WiFiBssidStatus
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import kotlin.time.Duration.Companion.seconds
 import timber.log.Timber
 
 internal suspend fun CoroutineScope.optimizeWiFiBssid(
@@ -25,7 +31,7 @@ internal suspend fun CoroutineScope.optimizeWiFiBssid(
         val bssidConfig: WiFiBssidStatus.OptimalConfig = requireNotNull(
             ipc.computeOptimalWiFiBssid(
                 deviceIds = system.devices.keys,
-                withRefresh = withRefresh,
+                refresh = withRefresh,
             )
         ) { "No optimal BSSID available for $systemId" }
 
@@ -72,4 +78,16 @@ internal suspend fun CoroutineScope.optimizeWiFiBssid(
             .e(e, "Failed to optimize WiFi BSSIDs for $systemId")
         throw e // Re-throw the exception to propagate it to the caller
     }
+}
+
+// Waits for each device's next ready status (its status after the move), for at most 30 seconds
+// each: a device that reports no change is judged by the check that follows.
+private suspend fun waitForCompletionJob(ipc: NetworkManagerIPC, deviceIds: Set<UUID>) = coroutineScope {
+    deviceIds.map { deviceId ->
+        launch {
+            withTimeoutOrNull(30.seconds) {
+                ReadyBssidStatusFlow(DeviceBssidStatusFlow(ipc.wiFiBssidStatuses, deviceId).distinctUntilChanged().drop(1)).first()
+            }
+        }
+    }.joinAll()
 }

@@ -13,7 +13,7 @@ interface IPCSetupManager {
 
     val state: State
     val observeState: Observable<State>
-    val productFamilyToSetup: ProductType.Family
+    val productFamilyToSetup: ProductType.Family?
 
     // application life-cycle
 

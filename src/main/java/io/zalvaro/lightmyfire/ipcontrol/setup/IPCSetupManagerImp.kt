@@ -124,7 +124,7 @@ class IPCSetupManagerImp(
 
     /** SCAN AND CONFIGURE DEVICE **/
 
-    override fun scan(productFamily: ProductType.Family, allowLegacyProducts: Boolean) {
+    override fun scan(productFamily: ProductType.Family?, allowLegacyProducts: Boolean) {
         if (state != IPCSetupManager.State.Ready) {
             Timber.tag(TAG).e("Unexpected call to scan() in state: $state")
             return
@@ -306,7 +306,7 @@ class IPCSetupManagerImp(
                         networkConfigurationTask = connectDeviceToNetwork(
                             bleDevice = device,
                             credentials = NetworkConfigurator.Credentials.PreBaked(
-                                credentials = preBakedCredentials.reusableCredentials,
+                                encryptedCredentials = preBakedCredentials.reusableCredentials,
                             ),
                         ),
                     )
@@ -439,7 +439,7 @@ class IPCSetupManagerImp(
                         val isStandbySupported =
                             device.availableFeatures.contains(Device.Feature.Standby)
                         val isAutoStandbyEnabled =
-                            hardwareManager.getPowerManagements()[device.systemId]
+                            hardwareManager.powerManagements[device.systemId]
                                 ?.autoStandbyEnabled ?: false
 
                         setState(
@@ -460,7 +460,7 @@ class IPCSetupManagerImp(
                                 )
                                 else -> IPCSetupManager.State.DeviceConfigured(
                                     device = device,
-                                    otherDevicesAvailable = scanner.setupDevices
+                                    canSetupAnotherDevice = scanner.setupDevices
                                         .isNotEmpty(),
                                 )
                             },
@@ -473,7 +473,7 @@ class IPCSetupManagerImp(
                             .e("Failed to configure $device: ${throwable.message}")
 
                         // Let's try to recover the last discovery result if it exists
-                        val event = topologyManager.getDevices().values
+                        val event = topologyManager.devices.values
                             .firstOrNull { it.serial == device.serialNumber }
                         if (event != null) {
                             val availableDirectSetup =
@@ -494,7 +494,7 @@ class IPCSetupManagerImp(
                                     if (throwable is WrongPasswordException) {
                                         IPCSetupManager.State.ProvideNetworkCredentials(
                                             device = device,
-                                            errorOnLastAttempt = true,
+                                            passwordWasWrong = true,
                                         )
                                     } else {
                                         IPCSetupManager.State.BleConfigurationFailed(
@@ -554,7 +554,7 @@ class IPCSetupManagerImp(
             Timber.tag(TAG).i("Configuring country $countryCode on device ${networkDevice.id}")
 
             // A failure to set the country is ignored and setup continues with the same device.
-            deviceClient.postCountry(body = IPCDevice.SetCountry(countryCode))
+            deviceClient.postCountry(request = IPCDevice.SetCountry(countryCode))
                 .onErrorComplete()
                 .toSingleDefault(networkDevice)
         }
@@ -563,12 +563,12 @@ class IPCSetupManagerImp(
     private fun updateDevice(device: SetupDevice.IPControl.Network): Completable {
         // The update check runs only once the update manager has a state for this device.
         // takeUntil completes on the first event after which the device id is present.
-        val firstState: Completable = if (updateManager.getDeviceStates().containsKey(device.id)) {
+        val firstState: Completable = if (updateManager.deviceStates.containsKey(device.id)) {
             Completable.complete()
         } else {
             // Wait until the update manager knows the device
             updateManager.observe
-                .takeUntil { updateManager.getDeviceStates().containsKey(device.id) }
+                .takeUntil { updateManager.deviceStates.containsKey(device.id) }
                 .ignoreElements()
         }
 
@@ -618,7 +618,7 @@ class IPCSetupManagerImp(
                 )
             }
             .doOnEach {
-                val deviceState = updateManager.getDeviceStates()[device.id]
+                val deviceState = updateManager.deviceStates[device.id]
                 if (deviceState != null) {
                     setState(
                         IPCSetupManager.State.DeviceUpdating(
@@ -655,11 +655,11 @@ class IPCSetupManagerImp(
                     is DeviceUpdateState.UpToDate ->
                         Completable.complete()
                     else -> {
-                        val deviceFirmware = updateManager.getDeviceFirmwares()[device.id]
+                        val deviceFirmware = updateManager.deviceFirmwares[device.id]
 
                         // Skipping is not offered on SDOS 2.0.0.0 or newer,
                         // nor for updates required at setup
-                        val isDeferable = (
+                        val isSkippable = (
                             deviceFirmware == null ||
                                 deviceFirmware.family != DeviceFirmware.Family.SDOS ||
                                 deviceFirmware.canonicalVersion < CanonicalVersion(2, 0, 0, 0)
@@ -674,7 +674,7 @@ class IPCSetupManagerImp(
                             importUpdateTask = installUpdate,
                             completionTask = finishUpdate,
                             device = device,
-                            isDeferable = isDeferable,
+                            isSkippable = isDeferable,
                         )
                     }
                 }
@@ -720,7 +720,7 @@ class IPCSetupManagerImp(
                 setState(
                     IPCSetupManager.State.DeviceUpdateAvailable(
                         device = device,
-                        isDeferable = isDeferable,
+                        isSkippable = isDeferable,
                     ),
                 )
             }
@@ -774,7 +774,7 @@ class IPCSetupManagerImp(
                 .requireOnEach { it !is ConfigurationManager.State.Error }
                 .ofType(ConfigurationManager.State.Complete::class.java)
                 .firstOrError()
-                .map { it.configuredDeviceOf() }
+                .map { it.device }
 
             return@defer deviceIdForResult
                 .doOnSubscribe {
@@ -787,8 +787,8 @@ class IPCSetupManagerImp(
                     // when the pipeline reaches this step. systemName is still null for
                     // accessories, which skip naming.
                     configurationManager.configure(
-                        deviceSerial = device.serialNumber,
-                        deviceAndSystemName = systemName,
+                        serialNumber = device.serialNumber,
+                        systemName = systemName,
                     )
                 }
                 .doOnSuccess {
@@ -808,7 +808,7 @@ class IPCSetupManagerImp(
 
         // Setup never blocks on orientation when the feature is missing or no orientation state is
         // known yet; the device simply passes through.
-        val orientationState = audioSettingsManager.getOrientationStates()[device.id]
+        val orientationState = audioSettingsManager.orientationStates[device.id]
         if (orientationState == null) {
             Timber.tag(TAG).w("Could not find orientation for $device")
             return Single.just(device)
@@ -828,7 +828,7 @@ class IPCSetupManagerImp(
             .firstOrError()
             .doOnSuccess { orientation ->
                 audioSettingsManager.setOrientation(
-                    id = device.id,
+                    deviceId = device.id,
                     orientation = orientation,
                 )
                     .doOnSubscribe {
@@ -949,7 +949,7 @@ class IPCSetupManagerImp(
                 setState(
                     IPCSetupManager.State.ConfiguringAlexa(
                         device = device,
-                        alexaConfigState = it,
+                        state = it,
                     ),
                 )
             }
@@ -984,28 +984,17 @@ class IPCSetupManagerImp(
                 return@defer Single.just(device)
             }
 
-            val status = sourceManager.getChromecastStatuses()[device.id]
+            val status = sourceManager.chromecastStatuses[device.id]
             if (status == null) {
                 Timber.tag(TAG).e("Cannot fetch Google cast status for device ${device.id}")
                 return@defer Single.just(device)
             }
 
-            return@defer configureChromecast(device, status).toSingleDefault(device)
+            return@defer rxCompletable { configureChromecast(status, device) }
+                .doFinally { chromecastConfigurationManager.finish() }
+                .toSingleDefault(device)
         }
     }
-
-    private fun configureChromecast(device: Device, chromecastStatus: ChromecastState): Completable =
-        rxCompletable {
-            // ConfiguringChromecast is shown before initialize. doFinally calls finish() whether
-            // this completes, fails or is disposed.
-            setState(IPCSetupManager.State.ConfiguringChromecast(device, false))
-            chromecastConfigurationManager.initialize(device)
-
-            if (!chromecastStatus.isGuestConfigurationSupported) {
-                Timber.i("Skipping Chromecast guest configuration step: not supported by device")
-            }
-        }
-            .doFinally { chromecastConfigurationManager.finish() }
 
     private fun finalizeDeviceConfiguration(device: Device): Single<Device> {
         // Register device on user's account
@@ -1044,7 +1033,7 @@ class IPCSetupManagerImp(
         val finalizeInitiation = Completable.defer {
             deviceManager.requireDeviceClient(device.id)
                 .postSetupState(
-                    body = IPCDevice.SetSetupState(
+                    request = IPCDevice.SetSetupState(
                         setupState = IPCDevice.SetupState.Finalized,
                     ),
                 )
@@ -1066,7 +1055,7 @@ class IPCSetupManagerImp(
         val topologyCheck = Single.defer {
             // startWith checks the configured devices at once. Every later topology event then
             // re-checks until the device appears, or fails after 10 s.
-            val setupDevice = topologyManager.getConfiguredDevices()[device.id]
+            val setupDevice = topologyManager.configuredDevices[device.id]
 
             if (setupDevice != null) {
                 Timber.tag(TAG).i("${device.serial} is already configured")
@@ -1074,9 +1063,9 @@ class IPCSetupManagerImp(
             }
 
             topologyManager.observe
-                .startWith(DeviceAdded(id = device.id))
+                .startWith(DeviceAdded(nodeId = device.id))
                 .ofType(DeviceEvent::class.java)
-                .flatMapMaybe { topologyManager.getConfiguredDevices()[device.id].toMaybe() }
+                .flatMapMaybe { topologyManager.configuredDevices[device.id].toMaybe() }
                 .firstOrError()
                 .timeout(topologyTimeoutMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -1104,7 +1093,7 @@ class IPCSetupManagerImp(
             setState(
                 IPCSetupManager.State.DeviceConfigured(
                     device = state.device,
-                    otherDevicesAvailable = scanner.setupDevices.isNotEmpty(),
+                    canSetupAnotherDevice = scanner.setupDevices.isNotEmpty(),
                 ),
             )
         } ?: Timber.tag(TAG).e("Unexpected call to acknowledgeTutorial() while state is $state")
@@ -1118,20 +1107,20 @@ class IPCSetupManagerImp(
             if (setupAnotherDevice) {
                 goBackToDeviceSelection()
             } else {
-                val configuredDevice = topologyManager.getConfiguredDevices()[it.device.id]
+                val configuredDevice = topologyManager.configuredDevices[it.device.id]
                 if (configuredDevice == null) {
                     Timber.tag(TAG)
                         .w("Could not find in topology newly setup device ${it.device}")
                     // The setup still counts as successful when the device is missing from the
                     // topology; only the duo suggestion is skipped.
-                    setState(IPCSetupManager.State.Done(completedSuccessfully = true))
+                    setState(IPCSetupManager.State.Done(didCompleteSuccessfully = true))
                     return
                 }
 
                 val productType = ProductType.fromSerial(configuredDevice.serial)
                 if (productType is ProductType.Speaker) {
                     // Look for a single-device system this speaker can pair with
-                    val systems = topologyManager.getConfiguredSystems()
+                    val systems = topologyManager.configuredSystems
                     // A duo is suggested when any configured system holds exactly one other device
                     // with a known serial that this speaker can pair with.
                     val found = systems.any { (_, system) ->
@@ -1149,7 +1138,7 @@ class IPCSetupManagerImp(
                     }
                 }
 
-                setState(IPCSetupManager.State.Done(completedSuccessfully = true))
+                setState(IPCSetupManager.State.Done(didCompleteSuccessfully = true))
             }
         } ?: Timber.tag(TAG).e("Unexpected call to finishDeviceSetup() in state: $state")
     }
@@ -1173,7 +1162,7 @@ class IPCSetupManagerImp(
         // Direct setup started from an existing device, so leaving returns to the caller instead
         // of the scan list.
         if (directSetup) {
-            setState(IPCSetupManager.State.Done(completedSuccessfully = false))
+            setState(IPCSetupManager.State.Done(didCompleteSuccessfully = false))
         } else {
             goBackToDeviceSelection()
         }
@@ -1182,11 +1171,11 @@ class IPCSetupManagerImp(
     override fun back() {
         when (val state = state) {
             is IPCSetupManager.State.Discovering ->
-                setState(IPCSetupManager.State.Done(completedSuccessfully = false))
+                setState(IPCSetupManager.State.Done(didCompleteSuccessfully = false))
             is IPCSetupManager.State.SelectDeviceToSetup ->
                 setState(
                     IPCSetupManager.State.Done(
-                        completedSuccessfully = configuredDeviceMap.isNotEmpty(),
+                        didCompleteSuccessfully = configuredDeviceMap.isNotEmpty(),
                     ),
                 )
             is IPCSetupManager.State.ConfirmAccessorySetup ->
@@ -1227,7 +1216,7 @@ class IPCSetupManagerImp(
         deviceScanDisposable = scanner.resumeScan()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                setState(IPCSetupManager.State.SelectDeviceToSetup(setupDevices = it))
+                setState(IPCSetupManager.State.SelectDeviceToSetup(setupDeviceList = it))
             }
     }
 

@@ -26,7 +26,7 @@ internal fun IpControlGroupObserverScope.observeAvailableSources(
 ): Job =
     launchWithClient {
         // Each notification replaces the whole list of available sources.
-        observeNotifications(GroupsApi.Notifications.sources)
+        it.observeNotifications(GroupsApi.Notifications.sources)
             .map { it.sources.map { source -> source.toGenericModel() } }
             .collect { onAvailableSourcesChanged(it) }
     }
@@ -79,7 +79,7 @@ internal fun IpControlClient.observeRenderingModes(neutralSupported: Boolean, re
                         ?.mapKeys { it.key.toGenericSourceType() }
                         ?.mapValues {
                             RenderingModes.Configuration(
-                                availableRenderingModes = it.value.availableRenderingModes.map(IPCRenderingMode.Mode::toGenericModel).toSet(),
+                                availableModes = it.value.availableRenderingModes.map(IPCRenderingMode.Mode::toGenericModel).toSet(),
                                 configuredMode = it.value.renderingMode.toGenericModel()
                             )
                         }
@@ -89,8 +89,8 @@ internal fun IpControlClient.observeRenderingModes(neutralSupported: Boolean, re
     ) { mode, isNeutralModeEnabled, activeSourceType, perSourceConfiguration ->
         RenderingModes(
             configurations = perSourceConfiguration,
-            available = mode.availableRenderingModes.toGenericRenderingModeSet(),
+            availableModes = mode.availableRenderingModes.toGenericRenderingModeSet(),
             configured = perSourceConfiguration[activeSourceType]?.configuredMode ?: mode.renderingMode.toGenericModel(),
-            current = if (isNeutralModeEnabled) RenderingModes.Mode.Neutral else mode.renderingMode.toGenericModel()
+            applied = if (isNeutralModeEnabled) RenderingModes.Mode.Neutral else mode.renderingMode.toGenericModel()
         )
     }

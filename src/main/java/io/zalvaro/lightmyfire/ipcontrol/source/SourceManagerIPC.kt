@@ -149,7 +149,7 @@ class SourceManagerIPC(
     override fun setVolume(nodeId: UUID, volume: Int): Completable {
         return getNodeClient(nodeId)
             .flatMapCompletable { (client, node) ->
-                val request = client.postVolume(node, volume = IPCVolume.SetVolume(volume))
+                val request = client.postVolume(node, request = IPCVolume.SetVolume(volume))
                 // The throttler is looked up by device id, derived from the client's serial. When
                 // no throttler is registered for the device, the raw request is returned and sent
                 // unthrottled.
@@ -208,7 +208,7 @@ class SourceManagerIPC(
             }.flatMapCompletable { client ->
                 client.postLatency(
                     sourceId = sourceId.toString(),
-                    latency = IPCLatency.SetLatency(latency)
+                    request = IPCLatency.SetLatency(latency)
                 )
             }
     }
@@ -220,7 +220,7 @@ class SourceManagerIPC(
         return Completable.defer {
             val client = deviceManager.requireDeviceClient(deviceId)
             client.postActiveInput(
-                activeInput = IPCInputConfiguration.SetActiveInput(input = toIpcModel(activeInputMode))
+                request = IPCInputConfiguration.SetActiveInput(activeInputMode = toIpcModel(activeInputMode))
             )
         }
     }
@@ -233,10 +233,10 @@ class SourceManagerIPC(
         return Completable.defer {
             val client = deviceManager.requireDeviceClient(deviceId)
             client.postInputAutoSwitch(
-                inputAutoSwitch = IPCInputConfiguration.SetInputAutoSwitch(
-                    autoSwitch = listOf(
+                request = IPCInputConfiguration.SetInputAutoSwitch(
+                    inputConfiguration = listOf(
                         IPCInputConfiguration.SetInputAutoSwitch.InputAutoSwitch(
-                            input = toIpcModel(inputMode),
+                            name = toIpcModel(inputMode),
                             autoSwitch = autoSwitch
                         )
                     )
@@ -253,10 +253,10 @@ class SourceManagerIPC(
         return Completable.defer {
             val client = deviceManager.requireDeviceClient(deviceId)
             client.postInputSensitivity(
-                inputSensitivity = IPCInputConfiguration.SetSensitivity(
-                    inputSensitivity = listOf(
+                request = IPCInputConfiguration.SetSensitivity(
+                    inputConfiguration = listOf(
                         IPCInputConfiguration.SetSensitivity.InputSensitivity(
-                            inputMode = toIpcModel(inputMode),
+                            name = toIpcModel(inputMode),
                             sensitivity = IPCInputConfiguration.SetSensitivity.InputSensitivity
                                 .Sensitivity(sensitivity)
                         )
@@ -271,7 +271,7 @@ class SourceManagerIPC(
             .flatMapCompletable { client ->
                 client.postAutoSwitch(
                     sourceId = sourceId.toString(),
-                    autoSwitch = IPCAutoSwitch.SetAutoSwitch(enabled)
+                    request = IPCAutoSwitch.SetAutoSwitch(enabled)
                 )
             }
     }
@@ -284,7 +284,7 @@ class SourceManagerIPC(
             .flatMapCompletable { client ->
                 client.postAdaptiveVolumeLevel(
                     sourceId = sourceId.toString(),
-                    adaptiveVolumeLevel =
+                    request =
                     IPCAdaptiveVolumeLevel.SetVolumeLevel(toIpcModel(adaptiveVolumeLevel))
                 )
             }
@@ -298,7 +298,7 @@ class SourceManagerIPC(
             .flatMapCompletable { client ->
                 client.postNightMode(
                     sourceId = sourceId.toString(),
-                    nightMode = IPCNightMode.SetMode(toIpcModel(nighMode))
+                    request = IPCNightMode.SetMode(toIpcModel(nighMode))
                 )
             }
     }
@@ -311,7 +311,7 @@ class SourceManagerIPC(
             .flatMapCompletable { client ->
                 client.postPreOut(
                     sourceId = sourceId.toString(),
-                    preOut = IPCPreAmplificationOutput.SetPreOut(toIpcModel(preAmplificationOutput))
+                    request = IPCPreAmplificationOutput.SetPreOut(toIpcModel(preAmplificationOutput))
                 )
             }
     }
@@ -322,7 +322,7 @@ class SourceManagerIPC(
             .flatMapCompletable { client ->
                 client.postPhonoInputSettings(
                     sourceId = sourceId.toString(),
-                    phonoInputSettings = IPCPhonoInputSettings.SetPhonoInputSettings(
+                    request = IPCPhonoInputSettings.SetPhonoInputSettings(
                         startupCurve = toIpcModel(startupCurve)
                     )
                 )
@@ -334,7 +334,7 @@ class SourceManagerIPC(
             .flatMapCompletable { client ->
                 client.postPhonoInputSettings(
                     sourceId = sourceId.toString(),
-                    phonoInputSettings = IPCPhonoInputSettings.SetPhonoInputSettings(
+                    request = IPCPhonoInputSettings.SetPhonoInputSettings(
                         maxLevel = maxLevel
                     )
                 )
@@ -346,8 +346,8 @@ class SourceManagerIPC(
             .flatMapCompletable { client ->
                 client.postPhonoInputSettings(
                     sourceId = sourceId.toString(),
-                    phonoInputSettings = IPCPhonoInputSettings.SetPhonoInputSettings(
-                        cartridgeBalance = balance
+                    request = IPCPhonoInputSettings.SetPhonoInputSettings(
+                        balance = balance
                     )
                 )
             }
@@ -361,7 +361,7 @@ class SourceManagerIPC(
             .flatMapCompletable { client ->
                 client.postPhonoInputSettings(
                     sourceId = sourceId.toString(),
-                    phonoInputSettings = IPCPhonoInputSettings.SetPhonoInputSettings(
+                    request = IPCPhonoInputSettings.SetPhonoInputSettings(
                         loadCapacitance = toIpcModel(loadCapacitance)
                     )
                 )
@@ -376,7 +376,7 @@ class SourceManagerIPC(
             .flatMapCompletable { client ->
                 client.postPhonoInputSettings(
                     sourceId = sourceId.toString(),
-                    phonoInputSettings = IPCPhonoInputSettings.SetPhonoInputSettings(
+                    request = IPCPhonoInputSettings.SetPhonoInputSettings(
                         loadResistance = toIpcModel(loadResistance)
                     )
                 )
@@ -431,7 +431,7 @@ class SourceManagerIPC(
                         .contains(SourceState.Operation.Seek)
                     && currentPosition > skipThresholdMs
                 ) {
-                    client.postSeekTo(position = IPCPlaybackPosition.SetPosition(0))
+                    client.postSeekTo(request = IPCPlaybackPosition.SetPosition(0))
                 } else {
                     client.postPrevious()
                 }
@@ -441,7 +441,7 @@ class SourceManagerIPC(
     override fun seekTo(groupId: UUID, positionMs: Int): Completable {
         return getGroupClient(groupId)
             .flatMapCompletable { client ->
-                client.postSeekTo(position = IPCPlaybackPosition.SetPosition(positionMs))
+                client.postSeekTo(request = IPCPlaybackPosition.SetPosition(positionMs))
             }
     }
 
@@ -495,7 +495,7 @@ class SourceManagerIPC(
                 // duration, 190000 + 15000 gives 200000.
                 val seekPosition = (currentPosition + seekAmountMs).coerceIn(0, maxDuration)
                 return@flatMapCompletable client.postSeekTo(
-                    position = IPCPlaybackPosition.SetPosition(seekPosition)
+                    request = IPCPlaybackPosition.SetPosition(seekPosition)
                 )
             }
     }
@@ -532,14 +532,14 @@ class SourceManagerIPC(
 
             val configurationUpdate =
                 IPCSourceConfiguration.SetSourceConfiguration(
-                    conf = mapOf(
+                    renderingModesPerSourceType = mapOf(
                         sourceIdentifier to IPCSourceConfiguration.SetSourceConfiguration
                             .Configuration(mode.toIpcModel())
                     )
                 )
 
             val client = deviceManager.requireSystemClient(systemId)
-            client.postSourceConfiguration(configuration = configurationUpdate)
+            client.postSourceConfiguration(request = configurationUpdate)
         }
     }
 
@@ -547,7 +547,7 @@ class SourceManagerIPC(
         return Completable.defer {
             val client = deviceManager.requireGroupClient(groupId)
             return@defer client.postRenderingMode(
-                renderingMode = IPCRenderingMode.SetRenderingMode(mode.toIpcModel())
+                request = IPCRenderingMode.SetRenderingMode(mode.toIpcModel())
             )
         }
     }
@@ -563,7 +563,7 @@ class SourceManagerIPC(
         return Completable.defer {
             val client = deviceManager.requireDeviceClient(deviceId)
             return@defer client.postChromecastStatus(
-                chromecast = IPCChromecast.SetTermsOfService(true)
+                request = IPCChromecast.SetTermsOfService(true)
             )
         }
     }
@@ -572,7 +572,7 @@ class SourceManagerIPC(
         return Completable.defer {
             val client = deviceManager.requireDeviceClient(deviceId)
             return@defer client.postChromecastStatus(
-                chromecast = IPCChromecast.SetDataSharingPolicy(allowed)
+                request = IPCChromecast.SetDataSharingPolicy(allowed)
             )
         }
     }
@@ -590,6 +590,7 @@ class SourceManagerIPC(
             is SystemRemoved -> onSystemRemoved(event.nodeId)
             is GroupAdded -> onGroupAdded(event.nodeId)
             is GroupRemoved -> onGroupRemoved(event.nodeId)
+            else -> {}
         }
     }
 
@@ -980,7 +981,7 @@ class SourceManagerIPC(
     private fun onChromecastStateChanged(deviceId: UUID, ipcState: IPCChromecast) {
         if (ipcState.termsAccepted) {
             chromecastStatuses[deviceId] =
-                ChromecastState.Enabled(shareData = ipcState.allowDataSharing)
+                ChromecastState.Enabled(isDataSharingAllowed = ipcState.allowDataSharing)
         } else {
             chromecastStatuses[deviceId] = ChromecastState.Disabled
         }
@@ -1136,7 +1137,7 @@ class SourceManagerIPC(
         observe.onNext(
             SourceConfigurationChanged(
                 sourceId = source.sourceId,
-                nodeId = group.groupId
+                groupId = group.groupId
             )
         )
     }
@@ -1159,12 +1160,12 @@ class SourceManagerIPC(
         // rather than copied.
         auxConfigurations[sourceId] =
             (auxConfigurations[sourceId] as? AuxConfiguration.Generic)?.copy(
-                autoSwitch = toGenericModel(local = model, enabled = model.enabled)
+                autoswitch = toGenericModel(local = model, enabled = model.enabled)
             )
                 ?: AuxConfiguration.Generic(
                     sourceId = sourceId,
                     deviceId = source.deviceId,
-                    autoSwitch = toGenericModel(local = model, enabled = model.enabled)
+                    autoswitch = toGenericModel(local = model, enabled = model.enabled)
                 )
 
         observe.onNext(AuxConfigurationEvent.Changed(sourceId, source.deviceId))
@@ -1181,7 +1182,7 @@ class SourceManagerIPC(
         observe.onNext(
             PhonoInputSettingsChanged(
                 sourceId = sourceId,
-                nodeId = node.groupId
+                groupId = node.groupId
             )
         )
     }
@@ -1198,7 +1199,7 @@ class SourceManagerIPC(
         observe.onNext(
             PreAmplificationOutputStateChanged(
                 sourceId = sourceId,
-                nodeId = node.groupId
+                groupId = node.groupId
             )
         )
     }
@@ -1215,7 +1216,7 @@ class SourceManagerIPC(
         observe.onNext(
             AdaptiveVolumeLevelStateChanged(
                 sourceId = sourceId,
-                nodeId = device.groupId
+                groupId = device.groupId
             )
         )
     }
@@ -1228,7 +1229,7 @@ class SourceManagerIPC(
         observe.onNext(
             NighModeStateChanged(
                 sourceId = sourceId,
-                nodeId = device.groupId
+                groupId = device.groupId
             )
         )
     }

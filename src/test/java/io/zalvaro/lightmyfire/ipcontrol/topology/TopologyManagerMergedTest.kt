@@ -2,6 +2,7 @@ package io.zalvaro.lightmyfire.ipcontrol.topology
 
 import android.app.Application
 import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import io.zalvaro.blaze.installation.DeviceManager as BlazeDeviceManager
 import io.zalvaro.cometogether.SynchronizabilityMonitor
@@ -18,12 +19,16 @@ import io.zalvaro.lightmyfire.ipcontrol.common.discovery.browser.IpControlProbeI
 import io.zalvaro.lightmyfire.ipcontrol.common.discovery.browser.WhatsUpIpControlBrowserImp
 import io.zalvaro.lightmyfire.ipcontrol.common.ktor.newKtorHttpClient
 import io.zalvaro.lightmyfire.ipcontrol.common.websocket.WsLinkProviderImp
+import io.zalvaro.lightmyfire.ipcontrol.source.SourceManagerIPC
 import io.zalvaro.lightmyfire.meta.topology.TopologyManagerMeta
 import io.zalvaro.masterofpuppets.Topology
+import io.zalvaro.standin.speaker.SpeakerStandIn
 import io.zalvaro.whatsup.HostMonitor
+import java.net.InetAddress
 import java.util.UUID
+import javax.jmdns.JmDNS
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,11 +38,27 @@ import org.robolectric.annotation.Config
 
 /**
  * The merged topology over its two sides as the app joins them: the older line's (through the
- * native core's stand-in, which knows no device) and the IP control one (no speaker answering).
+ * native core's stand-in, which knows no device) and the IP control one, which finds the stand-in
+ * speaker's devices over Bonjour (Robolectric's NSD service answered from mDNS on loopback) and
+ * talks to them over HTTP and WebSocket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TopologyManagerMergedTest {
+
+    private val speaker = SpeakerStandIn.start()
+    private val mdns = JmDNS.create(InetAddress.getLoopbackAddress(), "test-host")
+    private val nsdManager = RuntimeEnvironment.getApplication().getSystemService(NsdManager::class.java)
+    private val answered = mutableSetOf<NsdManager.ResolveListener>()
+
+    private lateinit var deviceManager: DeviceManagerImp
+    private lateinit var ipc: TopologyManagerIPC
+
+    @After
+    fun tearDown() {
+        mdns.close()
+        speaker.stop()
+    }
 
     private fun merged(): TopologyManagerMerged {
         System.loadLibrary("metaandroidd")
@@ -48,24 +69,70 @@ class TopologyManagerMergedTest {
         val client = newKtorHttpClient()
         val apiProvider = ApiProviderImp(client)
         val probe = IpControlProbeImp(apiProvider)
-        val nsd = BonjourBrowserNsdImp(RuntimeEnvironment.getApplication().getSystemService(NsdManager::class.java))
+        val nsd = BonjourBrowserNsdImp(nsdManager)
         val browser = IpControlBrowserImp(
             probe, nsd, BonjourIpControlBrowserImp(nsd), WhatsUpIpControlBrowserImp(nsd, probe), BroadcastIpControlBrowserImp(probe)
         )
         val clients = IpControlClientManagerImp(browser, IpControlClientProviderImp(WsLinkProviderImp(client), apiProvider))
-        val ipc = TopologyManagerIPC(DeviceManagerImp(clients))
+        deviceManager = DeviceManagerImp(clients)
+        ipc = TopologyManagerIPC(deviceManager)
+        browser.start()
         return TopologyManagerMerged(setOf(meta, ipc))
     }
 
-    @Test
-    fun withNoDeviceOnEitherSideRequestsForAnUnknownDeviceAreRefused() {
-        val manager = merged()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper, answering the app's NSD requests from mDNS, until [done] holds. */
+    private fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            answerNsd()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
 
-        assertTrue(manager.devices.isEmpty())
-        assertTrue(manager.systems.isEmpty())
-        assertTrue(manager.groups.isEmpty())
-        val error = manager.setDeviceName(UUID.randomUUID(), "Kitchen").test().await().errors().single()
-        assertEquals(IllegalArgumentException::class.java, error.javaClass)
+    private fun answerNsd() {
+        val nsd = shadowOf(nsdManager)
+        val found = mdns.list("_devialet-http._tcp.local.", 200)
+        for (listener in nsd.getDiscoveryListeners("_devialet-http._tcp.")) {
+            found.forEach { listener.onServiceFound(info(it.name)) }
+        }
+        for (service in found) {
+            val resolved = info(service.name).apply {
+                port = service.port
+                hostAddresses = service.inet4Addresses.toList()
+                service.propertyNames.toList().forEach { setAttribute(it, service.getPropertyString(it)) }
+            }
+            nsd.getResolveListeners(info(service.name)).filter(answered::add).forEach { it.onServiceResolved(resolved) }
+        }
+    }
+
+    private fun info(name: String) = NsdServiceInfo().apply {
+        serviceName = name
+        serviceType = "_devialet-http._tcp"
+    }
+
+    @Test
+    fun theSpeakersFoundOverBonjourMakeTheTwoSystemsOfTheMergedTopology() {
+        val manager = merged()
+
+        runUntil { manager.systems.size == 2 }
+
+        assertEquals(speaker.basePaths.keys, manager.devices.values.map { it.serial }.toSet())
+        assertEquals(listOf(1, 2), manager.systems.values.map { it.devices.size }.sorted())
+    }
+
+    @Test
+    fun aVolumeSetThroughTheSourceManagerComesBackInTheGroupsNotification() {
+        val manager = merged()
+        val sources = SourceManagerIPC(deviceManager, ipc)
+        runUntil { manager.groups.isNotEmpty() }
+        val groupId = manager.groups.keys.first()
+        runUntil { sources.volumeByNode[groupId] != null }
+
+        val request = sources.setVolume(groupId, 45).test()
+        runUntil { request.isTerminated && sources.volumeByNode[groupId] == 45 }
+
+        request.assertComplete()
     }
 }

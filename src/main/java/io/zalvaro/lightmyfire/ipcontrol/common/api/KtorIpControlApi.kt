@@ -3228,7 +3228,7 @@ json.validate()
 
     override fun getAlexaSettings(systemId: String): Single<IPCSystemVoiceAssistants.AlexaConfiguration> =
         rxSingle {
-            val apiPath = "/systems/${systemId}/voiceAssistants/alexa"
+            val apiPath = "/systems/${systemId}/settings/voiceAssistants/alexa"
             val body = client.get(apiUrl(apiPath)).bodyAsText()
             val element = try {
                 jsonFormat.parseToJsonElement(body)

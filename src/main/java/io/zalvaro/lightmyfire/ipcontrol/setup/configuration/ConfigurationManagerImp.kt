@@ -112,7 +112,7 @@ class ConfigurationManagerImp(
                     // The client must implement DevicesApi here, and SystemsApi for the name step
                     // below, or the cast throws and ends in Error.
                     operations.add((client as DevicesApi)
-                        .postInstallationId(body = IPCDevice.SetInstallationId(installationId))
+                        .postInstallationId(request = IPCDevice.SetInstallationId(installationId))
                         .andThen(waitForInstallation(device, installationId))
                         .doOnSubscribe {
                             Timber.tag(TAG).i("Moving ${device.serial} into installation $installationId")
@@ -124,7 +124,7 @@ class ConfigurationManagerImp(
             if (systemName != null) {
                 // Try to set the system name
                 operations.add((client as SystemsApi)
-                    .postSystemName(body = IPCSystem.SetName(systemName))
+                    .postSystemName(request = IPCSystem.SetName(systemName))
                     .doOnSubscribe {
                         Timber.tag(TAG).i("Configuring system name of ${device.serial} to $systemName")
                     }

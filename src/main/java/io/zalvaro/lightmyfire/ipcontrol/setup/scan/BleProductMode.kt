@@ -18,10 +18,10 @@ enum class BleProductMode {
         private val rawValueMask: UByte = 3u
 
         val modeMapping: Map<UByte, BleProductMode> = mapOf(
-            0u to Spark,
-            1u to Bluetooth,
-            2u to Optical,
-            3u to Setup
+            0u.toUByte() to Spark,
+            1u.toUByte() to Bluetooth,
+            2u.toUByte() to Optical,
+            3u.toUByte() to Setup
         )
 
         fun fromRawValue(rawProductMode: UByte): BleProductMode {

@@ -42,7 +42,7 @@ class BleSetupScanner(
      */
     private val filteredDevices = mutableSetOf<String>()
 
-    override fun getSetupDevices(): List<SetupDevice> =
+    override val setupDevices: List<SetupDevice> get() =
         buildList {
             addAll((setupDevicesMap - filteredDevices).values)
             addAll(legacyDevicesMap.values)
@@ -113,9 +113,9 @@ class BleSetupScanner(
 
         return if (!serial.isNullOrEmpty()) {
             val device = IPControl.Bluetooth(
-                serial = serial,
-                family = firmwareFamily,
-                address = address
+                serialNumber = serial,
+                firmwareFamily = firmwareFamily,
+                macAddress = address
             )
 
             // put always refreshes the stored entry, but only a serial not seen before counts as a
@@ -151,7 +151,7 @@ class BleSetupScanner(
 
             legacyDevicesMap[address] = Legacy.Bluetooth(
                 type = deviceType,
-                address = address
+                macAddress = address
             )
             Timber.i("Found legacy product to setup: $deviceType @ $this")
             return true

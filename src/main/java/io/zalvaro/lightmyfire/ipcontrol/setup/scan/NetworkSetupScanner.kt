@@ -22,7 +22,7 @@ internal class NetworkSetupScanner(
     private val installationManager: InstallationManager
 ) : SetupScanner<SetupDevice.IPControl.Network> {
 
-    override fun getSetupDevices(): List<SetupDevice.IPControl.Network> = unconfiguredDevices()
+    override val setupDevices: List<SetupDevice.IPControl.Network> get() = unconfiguredDevices()
 
     override fun startScan(): Observable<List<SetupDevice.IPControl.Network>> =
         doScan()

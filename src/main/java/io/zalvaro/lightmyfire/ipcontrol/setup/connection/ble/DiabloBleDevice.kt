@@ -30,7 +30,7 @@ class DiabloBleDevice constructor(
             gatewayObservable = gateway,
             writer = ByteArrayPropertyWriter(),
             bluetoothService = SetupGattApi.Services.WifiPairingService,
-            bluetoothCharacteristic = SetupGattApi.Characteristics.networkConnectConfiguration
+            bluetoothCharacteristic = SetupGattApi.Characteristics.NetworkConnectConfiguration
         )
 
     override val networkConfigurationStatus: ObservableReadableBleProperty<NetworkStatus> =
@@ -39,7 +39,7 @@ class DiabloBleDevice constructor(
             gatewayObservable = gateway,
             reader = NetworkConfigurationStatusReader(jsonFormat),
             bluetoothService = SetupGattApi.Services.WifiPairingService,
-            bluetoothCharacteristic = SetupGattApi.Characteristics.networkConnectionStatus
+            bluetoothCharacteristic = SetupGattApi.Characteristics.NetworkConnectionStatus
         )
 
     /**
@@ -51,7 +51,7 @@ class DiabloBleDevice constructor(
             gatewayObservable = gateway,
             reader = StringPropertyReader(),
             bluetoothService = SetupGattApi.Services.WifiPairingService,
-            bluetoothCharacteristic = SetupGattApi.Characteristics.connectEncryptionRsaKey
+            bluetoothCharacteristic = SetupGattApi.Characteristics.ConnectEncryptionRsaKey
         )
 
     /**

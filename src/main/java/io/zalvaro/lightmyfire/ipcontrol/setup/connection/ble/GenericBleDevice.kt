@@ -30,7 +30,7 @@ class GenericBleDevice constructor(
             gatewayObservable = gateway,
             writer = ByteArrayPropertyWriter(),
             bluetoothService = SetupGattApi.Services.WifiPairingService,
-            bluetoothCharacteristic = SetupGattApi.Characteristics.networkConnectConfiguration
+            bluetoothCharacteristic = SetupGattApi.Characteristics.NetworkConnectConfiguration
         )
 
     override val networkConfigurationStatus: ObservableReadableBleProperty<NetworkStatus> =
@@ -39,7 +39,7 @@ class GenericBleDevice constructor(
             gatewayObservable = gateway,
             reader = NetworkConfigurationStatusReader(jsonFormat),
             bluetoothService = SetupGattApi.Services.WifiPairingService,
-            bluetoothCharacteristic = SetupGattApi.Characteristics.networkConnectionStatus,
+            bluetoothCharacteristic = SetupGattApi.Characteristics.NetworkConnectionStatus,
         )
 
     override val connectEncryptionRsaKey = object : ObservableReadableBleProperty<String> {
