@@ -613,7 +613,7 @@ class IPCSetupManagerImp(
                 setState(
                     IPCSetupManager.State.DeviceUpdating(
                         device = device,
-                        state = DeviceUpdateState.Downloading(0),
+                        deviceUpdateState = DeviceUpdateState.Downloading(0),
                     ),
                 )
             }
@@ -623,7 +623,7 @@ class IPCSetupManagerImp(
                     setState(
                         IPCSetupManager.State.DeviceUpdating(
                             device = device,
-                            state = deviceState,
+                            deviceUpdateState = deviceState,
                         ),
                     )
                 }
@@ -659,7 +659,7 @@ class IPCSetupManagerImp(
 
                         // Skipping is not offered on SDOS 2.0.0.0 or newer,
                         // nor for updates required at setup
-                        val isSkippable = (
+                        val isDeferable = (
                             deviceFirmware == null ||
                                 deviceFirmware.family != DeviceFirmware.Family.SDOS ||
                                 deviceFirmware.canonicalVersion < CanonicalVersion(2, 0, 0, 0)
@@ -674,7 +674,7 @@ class IPCSetupManagerImp(
                             importUpdateTask = installUpdate,
                             completionTask = finishUpdate,
                             device = device,
-                            isSkippable = isDeferable,
+                            isDeferable = isDeferable,
                         )
                     }
                 }

@@ -25,10 +25,12 @@ import io.zalvaro.masterofpuppets.Topology
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import io.zalvaro.whatsup.HostMonitor
 import java.net.InetAddress
+import java.time.Duration
 import java.util.UUID
 import javax.jmdns.JmDNS
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,18 +48,27 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class TopologyManagerMergedTest {
 
-    private val speaker = SpeakerStandIn.start()
-    private val mdns = JmDNS.create(InetAddress.getLoopbackAddress(), "test-host")
     private val nsdManager = RuntimeEnvironment.getApplication().getSystemService(NsdManager::class.java)
     private val answered = mutableSetOf<NsdManager.ResolveListener>()
 
     private lateinit var deviceManager: DeviceManagerImp
     private lateinit var ipc: TopologyManagerIPC
 
-    @After
-    fun tearDown() {
-        mdns.close()
-        speaker.stop()
+    companion object {
+        private lateinit var speaker: SpeakerStandIn
+        private lateinit var mdns: JmDNS
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            speaker = SpeakerStandIn.start()
+            mdns = JmDNS.create(InetAddress.getLoopbackAddress(), "test-host")
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() {
+            mdns.close()
+            speaker.stop()
+        }
     }
 
     private fun merged(): TopologyManagerMerged {
@@ -80,13 +91,13 @@ class TopologyManagerMergedTest {
         return TopologyManagerMerged(setOf(meta, ipc))
     }
 
-    /** Runs the main looper, answering the app's NSD requests from mDNS, until [done] holds. */
+    /** Runs the main looper (its clock with the real one, for the app's delays on it), answering the app's NSD requests from mDNS, until [done] holds. */
     private fun runUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             answerNsd()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
@@ -94,7 +105,7 @@ class TopologyManagerMergedTest {
     private fun answerNsd() {
         val nsd = shadowOf(nsdManager)
         val found = mdns.list("_devialet-http._tcp.local.", 200)
-        for (listener in nsd.getDiscoveryListeners("_devialet-http._tcp.")) {
+        for (listener in nsd.getDiscoveryListeners("_devialet-http._tcp.").orEmpty()) {
             found.forEach { listener.onServiceFound(info(it.name)) }
         }
         for (service in found) {
@@ -103,7 +114,7 @@ class TopologyManagerMergedTest {
                 hostAddresses = service.inet4Addresses.toList()
                 service.propertyNames.toList().forEach { setAttribute(it, service.getPropertyString(it)) }
             }
-            nsd.getResolveListeners(info(service.name)).filter(answered::add).forEach { it.onServiceResolved(resolved) }
+            nsd.getResolveListeners(info(service.name)).orEmpty().filter(answered::add).forEach { it.onServiceResolved(resolved) }
         }
     }
 
@@ -112,27 +123,25 @@ class TopologyManagerMergedTest {
         serviceType = "_devialet-http._tcp"
     }
 
+    /**
+     * One test: a second test in the class does not see the devices again (some state of the first
+     * run's discovery outlives it), so the volume job runs on the topology the first one found.
+     */
     @Test
-    fun theSpeakersFoundOverBonjourMakeTheTwoSystemsOfTheMergedTopology() {
+    fun theSpeakersFoundOverBonjourMakeTheTwoSystemsAndAGroupVolumeSetComesBackInItsNotification() {
         val manager = merged()
+        val sources = SourceManagerIPC(deviceManager, ipc)
 
         runUntil { manager.systems.size == 2 }
 
         assertEquals(speaker.basePaths.keys, manager.devices.values.map { it.serial }.toSet())
         assertEquals(listOf(1, 2), manager.systems.values.map { it.devices.size }.sorted())
-    }
 
-    @Test
-    fun aVolumeSetThroughTheSourceManagerComesBackInTheGroupsNotification() {
-        val manager = merged()
-        val sources = SourceManagerIPC(deviceManager, ipc)
-        runUntil { manager.groups.isNotEmpty() }
         val groupId = manager.groups.keys.first()
         runUntil { sources.volumeByNode[groupId] != null }
-
         val request = sources.setVolume(groupId, 45).test()
-        runUntil { request.isTerminated && sources.volumeByNode[groupId] == 45 }
-
+        runUntil { request.isTerminated }
         request.assertComplete()
+        runUntil { sources.volumeByNode[groupId] == 45 }
     }
 }

@@ -89,8 +89,8 @@ class BleSetupScanner(
                 // of terminating subscribers.
                 Observable.never()
             }
-            .map { this.getSetupDevices() }
-            .startWith(Observable.fromCallable { this.getSetupDevices() })
+            .map { this.setupDevices }
+            .startWith(Observable.fromCallable { this.setupDevices })
             .subscribeOn(AndroidSchedulers.mainThread())
 
     private fun DeviceFound.onDeviceFound(): Boolean =
