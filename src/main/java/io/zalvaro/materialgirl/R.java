@@ -123,6 +123,7 @@ public final class R {
         public static int ico_warning = 0x7f08023d;
         public static int ico_wave_mini = 0x7f08023e;
         public static int ico_wifi = 0x7f08023f;
+        public static int illu_better_sound = 0x7f080242;
         public static int link_in_mail = 0x7f080245;
         public static int logo_devialet = 0x7f080246;
 

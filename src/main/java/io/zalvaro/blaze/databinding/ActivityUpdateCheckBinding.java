@@ -25,6 +25,9 @@ public final class ActivityUpdateCheckBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final ImageView actionBack;
+
+  @NonNull
   public final LinearLayout content;
 
   @NonNull
@@ -36,8 +39,9 @@ public final class ActivityUpdateCheckBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ActivityUpdateCheckBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull ProgressBar progress, @NonNull ImageView progressComplete, @NonNull TextView title) {
+  private ActivityUpdateCheckBinding(@NonNull FrameLayout rootView, @NonNull ImageView actionBack, @NonNull LinearLayout content, @NonNull ProgressBar progress, @NonNull ImageView progressComplete, @NonNull TextView title) {
     this.rootView = rootView;
+    this.actionBack = actionBack;
     this.content = content;
     this.progress = progress;
     this.progressComplete = progressComplete;
@@ -69,6 +73,12 @@ public final class ActivityUpdateCheckBinding implements ViewBinding {
   public static ActivityUpdateCheckBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.action_back;
+      ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
+      if (actionBack == null) {
+        break missingId;
+      }
+
       id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
@@ -93,7 +103,7 @@ public final class ActivityUpdateCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityUpdateCheckBinding((FrameLayout) rootView, content, progress, progressComplete, title);
+      return new ActivityUpdateCheckBinding((FrameLayout) rootView, actionBack, content, progress, progressComplete, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,7 @@ class AccountFragment : EnterEmailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This must follow super.onViewCreated, which assigns emailView.
-        doOnSubmit(emailView) { onClickNext() }
+        emailView.doOnSubmit { onClickNext() }
         binding.actionNext.setOnClickListener { onClickNext() }
         binding.actionClose.setOnClickListener { registrationActivity?.exitScreen() }
 
@@ -79,10 +79,10 @@ class AccountFragment : EnterEmailFragment() {
         super.onStart()
         // Focus is requested on every start, so it is reapplied when the fragment returns to the
         // foreground.
-        focus(emailView)
+        emailView.focus()
     }
 
     private fun onClickNext() {
-        registrationActivity?.email = emailView.text.toString()
+        registrationActivity?.setEmail(emailView.text.toString())
     }
 }

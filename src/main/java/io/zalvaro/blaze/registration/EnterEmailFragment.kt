@@ -57,7 +57,7 @@ abstract class EnterEmailFragment : RegistrationFragment() {
     }
 
     override fun completeThenExecute(block: () -> Unit) {
-        completeThenExecute(progressView, block)
+        progressView.completeThenExecute(block)
     }
 
     // EmailValidator

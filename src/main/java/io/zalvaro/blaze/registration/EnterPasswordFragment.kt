@@ -59,7 +59,7 @@ abstract class EnterPasswordFragment : RegistrationFragment() {
 	}
 
 	override fun completeThenExecute(block: () -> Unit) {
-		completeThenExecute(progressView) {
+		progressView.completeThenExecute {
 			block()
 		}
 	}

@@ -49,7 +49,7 @@ class ForgotPasswordFragment : EnterEmailFragment() {
 	}
 
 	private fun onClickNext() {
-		dismissKeyboard(emailView)
+		emailView.dismissKeyboard()
 		// Sends the field's current text, which the user may have edited from the email passed in.
 		// The call is skipped when registrationActivity is null.
 		registrationActivity?.requestPasswordRecovery(emailView.text.toString())

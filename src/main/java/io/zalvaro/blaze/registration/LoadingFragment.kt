@@ -60,7 +60,7 @@ class LoadingFragment : RegistrationFragment() {
 	 * Reads binding.progress, so this must run while the view exists.
 	 */
 	override fun completeThenExecute(block: () -> Unit) {
-		completeThenExecute(binding.progress) {
+		binding.progress.completeThenExecute {
 			block()
 		}
 	}

@@ -67,7 +67,7 @@ class LoginFragment : EnterPasswordFragment() {
 	 */
 	override fun onStart() {
 		super.onStart()
-		focus(passwordView)
+		passwordView.focus()
 	}
 
 	private fun onClickNext() {
@@ -75,12 +75,12 @@ class LoginFragment : EnterPasswordFragment() {
 		// Uses the email from the arguments, not from a field on this screen. The call is skipped
 		// when registrationActivity is null.
 		registrationActivity?.login(email, password)
-		dismissKeyboard(passwordView)
+		passwordView.dismissKeyboard()
 	}
 
 	private fun onClickForgotPassword() {
 		registrationActivity?.showForgotPasswordScreen(email)
-		dismissKeyboard(passwordView)
+		passwordView.dismissKeyboard()
 	}
 
 	override fun setError(error: String) {

@@ -66,7 +66,7 @@ class RegisterFragment : EnterPasswordFragment() {
 
 	override fun onStart() {
 		super.onStart()
-		focus(passwordView)
+		passwordView.focus()
 	}
 
 	private fun onClickNext() {
@@ -76,6 +76,6 @@ class RegisterFragment : EnterPasswordFragment() {
 		// The first two arguments are fixed single spaces. Only email, password and the newsletter
 		// choice come from this screen.
 		registrationActivity?.register(" ", " ", email, password, subscribeToNewsletter)
-		dismissKeyboard(passwordView)
+		passwordView.dismissKeyboard()
 	}
 }

@@ -14,7 +14,7 @@ import io.zalvaro.blaze.view.progressiveStop2
  */
 internal fun CircularProgressBar.completeThenExecute(block: () -> Unit) {
     if (visibility == View.VISIBLE && isAttachedToWindow) post {
-        progressiveStop2(this, block)
+        progressiveStop2(block)
     } else
         block()
 }

@@ -70,7 +70,7 @@ class PreferredLocationAdapter(private val listener: ((CallCenter) -> Unit)?) :
     fun setPreferredLocation(preferredCallCenter: CallCenter) {
         locations.forEachIndexed { index, item ->
             if (item is PreferredLocationViewModel.LocationItem) {
-                if (isSameOf(preferredCallCenter, item.callCenter)) {
+                if (preferredCallCenter.isSameOf(item.callCenter)) {
                     item.saved = true
                     notifyItemChanged(index)
                 } else if (item.saved) {

@@ -133,7 +133,7 @@ class PreferredLocationViewModel @Inject constructor(private val supportManager:
             }
         )
         callCenters.forEach {
-            locations.add(LocationItem(it, saved = isSameOf(it, savedCalledCenter)))
+            locations.add(LocationItem(it, saved = it.isSameOf(savedCalledCenter)))
         }
 
         // Index 0 is the header, so the first location sits at index 1

@@ -20,7 +20,7 @@ class SupportManagerImp : SupportManager {
     private val callCenterManager = CallCenterManager()
 
     override fun saveCallCenterAsPreferred(callCenter: CallCenter) {
-        callCenterManager.save(callCenter = callCenter)
+        callCenterManager.save(callCenter)
     }
 
     override fun getPreferredLocation(): Single<CallCenter> =

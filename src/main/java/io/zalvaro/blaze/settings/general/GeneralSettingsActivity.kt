@@ -52,14 +52,14 @@ class GeneralSettingsActivity : Hilt_GeneralSettingsActivity() {
                 GeneralSettingsScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    onCloseClick = this::finish,
-                    onMyProductsClick = this::showMyProducts,
-                    onMyAccountClick = this::showUserAccount,
-                    onProductUpdateClick = this::showProductUpdate,
-                    onHelpClick = this::showHelp,
-                    onAppRatingClick = this::showAppRating,
-                    onAboutClick = this::showAbout,
-                    onBugReportClick = this::showBugReport,
+                    onClickClose = this::finish,
+                    onClickMyProducts = this::showMyProducts,
+                    onClickUserAccount = this::showUserAccount,
+                    onClickProductUpdate = this::showProductUpdate,
+                    onClickHelp = this::showHelp,
+                    onClickAppRating = this::showAppRating,
+                    onClickAbout = this::showAbout,
+                    onClickBugReport = this::showBugReport,
                 )
             }
         }

@@ -59,6 +59,8 @@ class GeneralSettingsPresenterImp(
             GeneralSettingsItem.About -> {
                 view.showAbout()
             }
+            // This MVP view has no bug-report screen (GeneralSettingsActivity opens it itself).
+            GeneralSettingsItem.BugReport -> Unit
         }
     }
 
@@ -68,7 +70,7 @@ class GeneralSettingsPresenterImp(
         val appRatingEnabled: Boolean =
             remoteConfigManager.getBoolean("rating_settings_button_enabled")
 
-        val blazeProductsAvailable = topologyManager.getConfiguredDevices().isNotEmpty()
+        val blazeProductsAvailable = topologyManager.configuredDevices.isNotEmpty()
 
         // With no configured devices the list is UserAccount, Help, About. AppRating also needs
         // the remote flag.

@@ -49,21 +49,21 @@ internal class ProductsAdapter :
     val product = item as? ProductSettingItem.Product ?: return
 
     // The listener is reset on every bind because holders are recycled between products.
-    holder.setClickListener(listener = product.onClick)
+    holder.clickListener = product.onClick
 
     when (product) {
       is ProductSettingItem.Product.Accessory -> {
         holder.setup(
-          title = product.name,
+          productName = product.name,
           illustration = product.illustration,
         )
       }
 
       is ProductSettingItem.Product.System -> {
         holder.setup(
-          title = product.name,
+          productName = product.name,
           illustration = product.illustration,
-          statusInfo = product.issue,
+          issue = product.issue,
         )
       }
     }

@@ -78,8 +78,8 @@ class ProductsPresenterImp(
           val systemItem = ProductSettingItem.Product.System(
             id = system.id,
             name = getProductName(system) ?: "",
-            onActionClick = { onSystemClicked(system) },
-            illustrationRes = getSystemIllustration(topologyManager, system.id),
+            onClick = { onSystemClicked(system) },
+            illustration = topologyManager.getSystemIllustration(system.id),
             issue = getIssue(system)
           )
           add(header)
@@ -95,8 +95,8 @@ class ProductsPresenterImp(
         ProductSettingItem.Product.Accessory(
           id = accessory.id,
           name = accessory.productType.genericModelName,
-          onActionClick = { onAccessoryClicked(accessory) },
-          illustrationRes = requireNotNull(getProductIllustration(topologyManager, accessory.id))
+          onClick = { onAccessoryClicked(accessory) },
+          illustration = requireNotNull(topologyManager.getProductIllustration(accessory.id))
         )
       }
   }

@@ -60,7 +60,7 @@ class UpdateCheckPresenterImp(
       }
       is UpdateManager.State.UpdateAvailable -> {
         // Starting the flow here leads to PresentingUpdateFlow, which ends this stream.
-        updateManager.startUpdateFlow(ignoreNetworkChecks = false)
+        updateManager.startUpdateFlow(delayUpdateIfDismissed = false)
 
         UpdateCheckScreen.State.PresentingUpdateFlow
       }

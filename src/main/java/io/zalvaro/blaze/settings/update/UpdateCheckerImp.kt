@@ -32,7 +32,7 @@ class UpdateCheckerImp(private val updateManager: UpdateManager,
 
     override fun initialize() {
         val appForegroundState = activityMonitor.observeLifecycleEvents
-                .map { activityMonitor.isInForeground }
+                .map { activityMonitor.isInForeground() }
                 .debounce(foregroundDebounceMs, TimeUnit.MILLISECONDS)
 
         // Repeated states are dropped first, then a state must hold for 3 s before it is emitted.

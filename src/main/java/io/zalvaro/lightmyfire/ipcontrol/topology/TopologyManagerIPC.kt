@@ -45,7 +45,7 @@ import timber.log.Timber
  * reports. Each "configured" map is a subset of its plain map, and the matching
  * Configured*Added/Changed/Removed events are emitted here rather than passed through.
  */
-internal class TopologyManagerIPC(private val deviceManager: DeviceManager) : TopologyManager {
+class TopologyManagerIPC(private val deviceManager: DeviceManager) : TopologyManager {
 
     override val observe = PublishSubject.create<TopologyEvent>()
     override val groups = mutableMapOf<UUID, Group>()

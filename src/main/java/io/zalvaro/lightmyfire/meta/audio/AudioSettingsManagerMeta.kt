@@ -47,7 +47,7 @@ import timber.log.Timber
  * by systemId, and Configuration and RoomCorrectionSetup keyed by hostId. Each state change is
  * announced on observe.
  */
-internal class AudioSettingsManagerMeta(
+class AudioSettingsManagerMeta(
     private val stsManager: SetAudioSettingsManager,
     private val imas4uManager: IMASlave4uManager,
     private val roomCorrectionSetupManager: ImaslaveRoomCorrectionSetupManager

@@ -198,8 +198,8 @@ public fun DeviceNameSelection(
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
             onClick = { onNameSubmitted(nameField) },
             enabled = (state == DeviceNameSelection.State.Valid || state == DeviceNameSelection.State.InitialValue) && !isLoading,
-            buttonLabel = stringResource(string.generic_button_next),
-            leftComponent = {
+            text = stringResource(string.generic_button_next),
+            icon = {
                 if (isLoading)
                     DevialetButton.CircularProgress()
             },
@@ -229,8 +229,8 @@ private fun PreviewDeviceNameSelection() {
         ) {
             DevialetNavigationBar(
                 modifier = Modifier.padding(top = 12.dp),
-                content = "",
-                onBack = {},
+                title = "",
+                onClickBack = {},
             )
             DeviceNameSelection(
                 productType = ProductType.Diablo.Black,

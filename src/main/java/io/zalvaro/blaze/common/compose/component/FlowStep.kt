@@ -77,9 +77,8 @@ object FlowStep {
                     // products are drawn side by side.
                     2 -> {
                         // First see if a duo illustration is available for the first one
-                        illustrationRes(
-                            productType = productTypes[0],
-                            illustrationType = ProductIllustrationType.DUO
+                        productTypes[0].illustrationRes(
+                            type = ProductIllustrationType.DUO
                         )?.let {
                             SoloProduct(
                                 productType = productTypes[0],
@@ -333,7 +332,7 @@ private fun PreviewDuo() {
                 .fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
-            DevialetCardScaffold(onClick = {}) {
+            DevialetCardScaffold(onClickBack = {}) {
                 FlowStep(
                     modifier = Modifier.fillMaxSize(),
                     title = "Here is a title",
@@ -362,7 +361,7 @@ private fun PreviewStereo() {
     DevialetTheme(
         colorScheme = DevialetColorScheme.dark,
     ) {
-        DevialetCardScaffold(onClick = {}) {
+        DevialetCardScaffold(onClickBack = {}) {
             FlowStep(
                 modifier = Modifier.fillMaxSize(),
                 title = "Here is a title",
@@ -393,7 +392,7 @@ private fun PreviewSolo() {
                 .fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
-            DevialetCardScaffold(onClick = {}) {
+            DevialetCardScaffold(onClickBack = {}) {
                 FlowStep(
                     modifier = Modifier.fillMaxSize(),
                     title = "Here is a title",
@@ -420,7 +419,7 @@ private fun PreviewGeneric() {
     DevialetTheme(
         colorScheme = DevialetColorScheme.dark,
     ) {
-        DevialetCardScaffold(onClick = {}) {
+        DevialetCardScaffold(onClickBack = {}) {
             FlowStep(
                 modifier = Modifier.fillMaxSize(),
                 title = "Here is a title",

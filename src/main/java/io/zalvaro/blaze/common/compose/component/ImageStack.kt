@@ -40,7 +40,7 @@ fun DevialetImageStack(
         // library stack is still called.
         LibDevialetImageStack(
             modifier = modifier,
-            painterList = products.productStackPainterResources(illustrationType) ?: emptyList(),
+            painters = productStackPainterResources(products, illustrationType) ?: emptyList(),
             contentScale = contentScale,
             colorFilter = colorFilter
         )

@@ -13,6 +13,7 @@ import io.zalvaro.blaze.common.resources.drawable.painterResource
 import io.zalvaro.compose.component.DevialetCard
 import io.zalvaro.compose.theme.DevialetTheme
 import io.zalvaro.myfavoritethings.product.ProductType
+import io.zalvaro.materialgirl.component.ComponentVariations as MultiPreview
 
 @MultiPreview
 @Composable
@@ -42,7 +43,7 @@ fun ProductImage(
         // contentDescription is null, so accessibility services treat the image as decorative. Fit
         // scales the artwork to lie wholly inside the card and keeps its aspect ratio.
         Image(
-            painter = painterResource(productType, illustrationType),
+            painter = productType.painterResource(illustrationType),
             contentDescription = null,
             modifier = Modifier,
             alignment = Alignment.Center,

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
 import io.zalvaro.materialgirl.component.DevialetListItem
 import io.zalvaro.materialgirl.component.DevialetSection
+import io.zalvaro.materialgirl.component.ComponentVariations as MultiPreview
 
 @MultiPreview
 @Composable
@@ -35,8 +36,8 @@ fun SettingCard(
         Column {
             DevialetListItem(
                 modifier = Modifier,
-                headline = title,
-                overline = subtitle,
+                title = title,
+                description = subtitle,
             )
             // The content is invoked with the Column as receiver, so its items stack below the
             // list item.

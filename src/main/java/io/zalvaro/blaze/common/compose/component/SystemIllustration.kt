@@ -29,16 +29,16 @@ fun SystemIllustration(
                     modifier = modifier,
                     productType = productTypes.first(),
                     illustrationType = ProductIllustrationType.DUO,
-                    scale = scale
+                    contentScale = scale
                 )
             } else {
                 StereoProductIllustration(
                     leftProductType = productTypes[0],
                     leftIllustrationType = ProductIllustrationType.MAIN,
-                    leftScale = scale,
+                    leftContentScale = scale,
                     rightProductType = productTypes[1],
                     rightIllustrationType = ProductIllustrationType.MAIN,
-                    rightScale = scale
+                    rightContentScale = scale
                 )
             }
         }
@@ -49,7 +49,7 @@ fun SystemIllustration(
                 modifier = modifier,
                 productType = productTypes.first(),
                 illustrationType = ProductIllustrationType.MAIN,
-                scale = scale
+                contentScale = scale
             )
         }
     }

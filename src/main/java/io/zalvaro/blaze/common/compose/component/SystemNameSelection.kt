@@ -188,7 +188,7 @@ private fun ColumnScope.TopHalfScreen(
     onValueChange = { onNameChanged(it) },
     placeholder = stringResource(R.string.setup_defineRoom_placeholder),
     isError = errorText != null,
-    errorText = errorText ?: "",
+    errorMessage = errorText ?: "",
     keyboardOptions = KeyboardOptions(
       capitalization = KeyboardCapitalization.Sentences,
       autoCorrect = true,
@@ -206,7 +206,7 @@ private fun ColumnScope.TopHalfScreen(
       }
       )
     },
-    trailingIcon = {
+    endIcon = {
       DevialetIconButton(
         imageVector = Icons.Default.Clear,
         contentDescription = null,
@@ -418,7 +418,7 @@ private fun Preview() {
   val nameSuggestions = listOf(
     "Bureau", "Chambre", "Salon", "Cuisine", "Office", "TV Room", "Kitchen", "Patio"
   )
-  DevialetCardScaffold(onClose = {}) {
+  DevialetCardScaffold(onClickBack = {}) {
     SystemNameSelection(
       initialName = "Bureau",
       namesAlreadyTaken = namesAlreadyTaken,

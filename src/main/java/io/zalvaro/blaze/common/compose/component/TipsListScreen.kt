@@ -98,13 +98,13 @@ fun TipsListScreen(
                     .fillMaxWidth()
                     .padding(top = 16.dp),
             title = "",
-        ) {
+            endContent = {
             DevialetNavigationBar.IconButton(
                 painter = painterResource(id = materialR.drawable.ico_filled_close),
                 tint = Color.Unspecified,
                 onClick = onDismiss,
             )
-        }
+        })
         // The whole column scrolls, so the button scrolls with the tips and is not pinned to the
         // bottom.
         Column(
@@ -169,23 +169,23 @@ private fun TipsListScreenPreview() {
             tips =
                 listOf(
                     TipsListScreen.TipContent(
-                        buildAnnotatedString { append("Tip Title") },
-                        buildAnnotatedString { append("Tip Description") },
+                        buildAnnotatedString { append("Tip Title") }.text,
+                        buildAnnotatedString { append("Tip Description") }.text,
                         painterResource(id = materialR.drawable.illu_better_sound),
                     ),
                     TipsListScreen.TipContent(
-                        buildAnnotatedString { append("Tip Title") },
-                        buildAnnotatedString { append("Tip Description") },
+                        buildAnnotatedString { append("Tip Title") }.text,
+                        buildAnnotatedString { append("Tip Description") }.text,
                         painterResource(id = materialR.drawable.illu_better_sound),
                     ),
                     TipsListScreen.TipContent(
-                        buildAnnotatedString { append("Tip Title") },
-                        buildAnnotatedString { append("Tip Description") },
+                        buildAnnotatedString { append("Tip Title") }.text,
+                        buildAnnotatedString { append("Tip Description") }.text,
                         painterResource(id = materialR.drawable.illu_better_sound),
                     ),
                     TipsListScreen.TipContent(
-                        buildAnnotatedString { append("Tip Title") },
-                        buildAnnotatedString { append("Tip Description") },
+                        buildAnnotatedString { append("Tip Title") }.text,
+                        buildAnnotatedString { append("Tip Description") }.text,
                         painterResource(id = materialR.drawable.illu_better_sound),
                     ),
                 ),

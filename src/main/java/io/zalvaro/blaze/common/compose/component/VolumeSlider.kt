@@ -65,12 +65,12 @@ fun VolumeSlider(
                 .weight(1f)
                 .padding(horizontal = 8.dp),
             value = value,
-            valueRange = 0..100,
+            range = 0..100,
             // One step per integer volume value
             steps = 99,
             enabled = enabled,
             {},
-            onValueChange = onValueChanged,
+            onValueChanged = onValueChanged,
         )
 
         // The 24dp box is fixed so the slider's width does not shift as the digit count changes;

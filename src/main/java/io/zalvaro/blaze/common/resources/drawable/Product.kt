@@ -535,6 +535,15 @@ fun painterResource(productType: ProductType?, illustrationType: ProductIllustra
         ?: ColorPainter(Color.Transparent))
 
 /**
+ * The receiver form the Compose screens call; a null illustration type, like a null product, draws
+ * nothing.
+ */
+@Composable
+@JvmName("painterResourceOf")
+fun ProductType?.painterResource(illustrationType: ProductIllustrationType? = ProductIllustrationType.MAIN): Painter =
+    illustrationType?.let { painterResource(this, it) } ?: ColorPainter(Color.Transparent)
+
+/**
  * Same transparent fallback as the ProductType overload, for a non-null family.
  */
 @Composable

@@ -51,11 +51,11 @@ class AccountDeletionDialog : Hilt_AccountDeletionDialog() {
                 AccountDeletionScreen(
                     uiState = state.value,
                     onDeleteAccount = viewModel::deleteAccount,
-                    onExit = this@AccountDeletionDialog::dismiss,
+                    onCancel = this@AccountDeletionDialog::dismiss,
                     onExitWhenSuccess = this@AccountDeletionDialog::onExitWhenSuccess,
-                    onDismissWaitingConfirmation = this@AccountDeletionDialog::dismiss,
+                    onExitWhenFailed = this@AccountDeletionDialog::dismiss,
                     onTryAgain = viewModel::tryAgain,
-                    onClickLearnMore = this@AccountDeletionDialog::goToPrivacyPolicy,
+                    goToPrivacyPolicy = this@AccountDeletionDialog::goToPrivacyPolicy,
                 )
             }
         }

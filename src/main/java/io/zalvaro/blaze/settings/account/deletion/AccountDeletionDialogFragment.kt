@@ -87,8 +87,8 @@ internal fun AccountDeletionScreen(
                             // turns on its progress indicator.
                             AccountDeletionUiState.Idle, AccountDeletionUiState.InProgress -> {
                                 AskDeleteConfirmationDialog(
-                                    showProgress = uiState is AccountDeletionUiState.InProgress,
-                                    onCancel = onCancel,
+                                    isLoading = uiState is AccountDeletionUiState.InProgress,
+                                    onBack = onCancel,
                                     onDeleteAccount = onDeleteAccount,
                                     goToPrivacyPolicy = goToPrivacyPolicy,
                                 )
@@ -96,13 +96,13 @@ internal fun AccountDeletionScreen(
 
                             AccountDeletionUiState.Error -> {
                                 AccountDeletionFailedDialog(
-                                    onExit = onExitWhenFailed,
+                                    onBack = onExitWhenFailed,
                                     onTryAgain = onTryAgain,
                                 )
                             }
 
                             AccountDeletionUiState.Success -> {
-                                AccountDeletedDialog(onExit = onExitWhenSuccess)
+                                AccountDeletedDialog(onBack = onExitWhenSuccess)
                             }
                         }
                     }

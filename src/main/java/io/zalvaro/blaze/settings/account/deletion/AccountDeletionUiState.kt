@@ -3,7 +3,7 @@ package io.zalvaro.blaze.settings.account.deletion
 /**
  * Sealed, so each when over these states is exhaustive.
  */
-internal sealed interface AccountDeletionUiState {
+sealed interface AccountDeletionUiState {
     object Idle : AccountDeletionUiState
     object InProgress : AccountDeletionUiState
     object Error : AccountDeletionUiState

@@ -141,10 +141,10 @@ class AccountInfoPresenterImp(
             }
         return AccountItem.Product.Registered(
             serial = serial,
-            productName = displayName,
-            isUpdating = registerWatchers[serial] != null,
-            action = { unregisterProduct(serial) },
-            productIllustration = type.toProductIllustration()
+            model = displayName,
+            isLoading = registerWatchers[serial] != null,
+            onClick = { unregisterProduct(serial) },
+            illustration = type.toProductIllustration()
         )
     }
 
@@ -158,9 +158,9 @@ class AccountInfoPresenterImp(
             }
         return AccountItem.Product.Other(
             serial = serial,
-            productName = displayName,
-            isUpdating = registerWatchers[serial] != null,
-            action = { registerProduct(serial) }
+            model = displayName,
+            isLoading = registerWatchers[serial] != null,
+            onClick = { registerProduct(serial) }
         )
     }
 
@@ -170,8 +170,8 @@ class AccountInfoPresenterImp(
     private fun ProductType.toProductIllustration(): ProductIllustration? {
         illustrationRes()?.let {
             return ProductIllustration(
-                illustrationRes = it,
-                roundedCorners = false
+                iconRes = it,
+                isTintedIcon = false
             )
         }
         return null

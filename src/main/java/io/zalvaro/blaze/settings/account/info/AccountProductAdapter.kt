@@ -81,7 +81,7 @@ class AccountProductAdapter: ListAdapter<AccountItem, RecyclerView.ViewHolder>(A
         if (item !is AccountItem.Product.Registered) return
         with(item) {
             setup(
-                illustration = illustration,
+                productIllustration = illustration,
                 serial = serial,
                 model = model,
                 isLoading = false,

@@ -77,17 +77,17 @@ private fun GeneralSettingsScreen(
   DevialetLazyColumnScaffold(
     modifier = modifier,
     contentPadding = PaddingValues(top = 24.dp),
-    navigationBar = {
+    navigation = {
       DevialetNavigationBar(
         modifier = Modifier.fillMaxWidth(),
-        startIconButton = {
+        startContent = {
           DevialetNavigationBar.IconButton(
             painter = painterResource(R.drawable.ico_close),
             onClick = onClickClose,
           )
         },
-        title = {},
-        endIconButton = {},
+        titleContent = {},
+        endContent = {},
       )
     },
   ) {
@@ -105,7 +105,7 @@ private fun GeneralSettingsScreen(
           onClickBugReport = onClickBugReport,
         )),
         title = title,
-        leadingContent = {
+        startContent = {
           DevialetListItem.StartIcon(painter = painterResource(item.iconRes))
         },
       )
@@ -117,7 +117,7 @@ private fun GeneralSettingsScreen(
 @Composable
 private fun GeneralSettingsScreenPreview(
 ) {
-  DevialetTheme(colorScheme = DevialetColorScheme.Dark) {
+  DevialetTheme(colorScheme = DevialetColorScheme.dark) {
     // The preview lists every item, so each row's title and icon can be checked.
     GeneralSettingsScreen(
       items = listOf(

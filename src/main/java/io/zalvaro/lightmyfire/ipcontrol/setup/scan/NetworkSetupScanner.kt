@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * Lists devices still in setup that belong to no Demo or OpticalDirect installation, minus serials
  * hidden through removeDevice.
  */
-internal class NetworkSetupScanner(
+class NetworkSetupScanner(
     private val deviceManager: DeviceManager,
     private val installationManager: InstallationManager
 ) : SetupScanner<SetupDevice.IPControl.Network> {

@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 import java.util.UUID
 
-internal class MetaIEC958ConfigurationMonitor(private val iec958ConfigurationManager: ConfigurationManager) :
+class MetaIEC958ConfigurationMonitor(private val iec958ConfigurationManager: ConfigurationManager) :
   MetaAuxConfigurationMonitor {
 
   /**

@@ -65,7 +65,7 @@ fun AskDeleteConfirmationDialog(
         DevialetSecondaryButton(
             modifier = Modifier.padding(top = 8.dp),
             text = stringResource(R.string.generic_button_cancel),
-            enable = !isLoading,
+            enabled = !isLoading,
             onClick = onBack
         )
         DevialetLinkButton(
@@ -91,9 +91,9 @@ private fun ConfirmButton(
         // during the first.
         DevialetPrimaryButton(
             text = stringResource(R.string.account_loggedIn_deleteAccountPopup_confirmation_confirmButton),
-            enable = !isLoading,
+            enabled = !isLoading,
             // Spinner shown in the button while the deletion is in progress
-            icon = if (isLoading) {
+            startContent = if (isLoading) {
                 {
                     CircularProgressIndicator(
                         modifier = Modifier.size(24.dp),

@@ -1,14 +1,15 @@
-package io.zalvaro.blaze.common.lightmyfire.update
+package io.zalvaro.lightmyfire.meta.update
 
 import io.zalvaro.blaze.common.rx.extension.toCompletable
 import io.zalvaro.fresh.Device
 import io.zalvaro.fresh.UpdateCoordinatorManager
-import io.zalvaro.lightmyfire.update.UpdateEvent
-import io.zalvaro.lightmyfire.update.UpdateManager
-import io.zalvaro.lightmyfire.update.model.DeviceFirmware
-import io.zalvaro.lightmyfire.update.model.DeviceUpdateState
-import io.zalvaro.lightmyfire.update.model.PreparedUpdate
+import io.zalvaro.lightmyfire.core.update.UpdateEvent
+import io.zalvaro.lightmyfire.core.update.UpdateManager
+import io.zalvaro.lightmyfire.core.update.model.DeviceFirmware
+import io.zalvaro.lightmyfire.core.update.model.DeviceUpdateState
+import io.zalvaro.lightmyfire.core.update.model.PreparedUpdate
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import kotlin.properties.Delegates
@@ -55,9 +56,9 @@ class UpdateManagerMeta(private val updateCoordinatorManager: UpdateCoordinatorM
             val safeDevice = device ?: return
             val deviceId = safeDevice.id()
             deviceStates[deviceId] = safeDevice.state().toGenericState()
-            deviceFirmwares[deviceId] = safeDevice.genericCurrentVersion
+            deviceFirmwares[deviceId] = safeDevice.getGenericCurrentVersion()
 
-            val preparedVersion = safeDevice.genericPreparedVersion
+            val preparedVersion = safeDevice.getGenericPreparedVersion()
             if (preparedVersion != null)
                 deviceUpdates[deviceId] = preparedVersion
             observe.onNext(UpdateEvent.DeviceStateChanged(deviceId))
@@ -91,12 +92,12 @@ class UpdateManagerMeta(private val updateCoordinatorManager: UpdateCoordinatorM
         }
 
         override fun onCurrentVersionChanged() {
-            deviceFirmwares[deviceId] = device.genericCurrentVersion
+            deviceFirmwares[deviceId] = device.getGenericCurrentVersion()
             observe.onNext(UpdateEvent.DeviceStateChanged(deviceId))
         }
 
         override fun onPreparedVersionChanged() {
-            val v = device.genericPreparedVersion
+            val v = device.getGenericPreparedVersion()
             if (v != null) deviceUpdates[deviceId] = v
             else deviceUpdates.remove(deviceId)
             observe.onNext(UpdateEvent.DeviceStateChanged(deviceId))
@@ -143,4 +144,11 @@ class UpdateManagerMeta(private val updateCoordinatorManager: UpdateCoordinatorM
             updateCoordinatorManager.checkForUpdate().toCompletable()
         }
     }
+
+    // The coordinator checks every device at once; the device's state and prepared update are read
+    // once that check is done.
+    override fun requestDeviceCheck(deviceId: UUID): Single<Pair<DeviceUpdateState, PreparedUpdate?>> =
+        requestDeviceCheck().andThen(Single.fromCallable {
+            (deviceStates[deviceId] ?: throw Exception("Unknown device: $deviceId")) to deviceUpdates[deviceId]
+        })
 }
