@@ -99,10 +99,10 @@ fun EqualizerScreen(
     LaunchedEffect(lifecycleOwner, viewModel) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Surfaces failed equalizer requests to the caller while the screen is visible
-            viewModel.equalizerEvents().collect { event ->
+            viewModel.commands.collect { event ->
                 when (event) {
-                    // Only failed preset saves are reported. Every other event is ignored here.
-                    EqualizerEvent.EqualizerPresetSaveFailed -> onShowRequestError()
+                    // Only failed requests are reported. Every other event is ignored here.
+                    EqualizerScreen.Command.ShowRequestError -> onShowRequestError()
                     else -> { }
                 }
             }
@@ -148,7 +148,7 @@ fun EqualizerScreen(
             DevialetPill(
                 modifier = Modifier.padding(vertical = 4.dp),
                 text = stringResource(R.string.systemSettings_neutralModeItem),
-                iconEnd = painterResource(io.zalvaro.materialgirl.R.drawable.ico_close_tiny),
+                action = painterResource(io.zalvaro.materialgirl.R.drawable.ico_close_tiny),
                 onClick = onClickDisableNeutralMode,
             )
         } else if (renderingModesState != null && renderingModesState.renderingModes.isNotEmpty()) {
@@ -158,12 +158,12 @@ fun EqualizerScreen(
                     .padding(horizontal = 16.dp)
                     .padding(top = 24.dp, bottom = 8.dp),
                 items = renderingModesState.renderingModes,
-                selectedItem = renderingModesState.activeMode,
+                selected = renderingModesState.activeMode,
                 onItemSelected = onRenderingModeSelected,
             ) { mode ->
                 DevialetSelector.TextTab(
                     text = mode.nameResource() ?: mode.name,
-                    active = mode == renderingModesState.activeMode,
+                    selected = mode == renderingModesState.activeMode,
                     onClick = { onRenderingModeSelected(mode) },
                 )
             }
@@ -239,17 +239,11 @@ private fun Equalizer(
 
     DevialetEqualizer(
         modifier = modifier,
-        bandNames = bandNames,
+        categories = bandNames,
         values = values,
-        valueRange = valueRange,
-        valueSteps = steps,
+        range = valueRange,
+        steps = steps,
         enabled = state.status == Status.Enabled,
-        bandLabels = remember(values.size) {
-            // Keyed on the band count, so the label set changes only when a medium band appears or
-            // disappears.
-            if (values.size > 2) bandLabelsWithMedium
-            else bandLabelsWithoutMedium
-        },
         onValueChanged = onEqualizerChanged,
     )
 }
@@ -280,7 +274,7 @@ private fun Presets(
                     )
                     .fillMaxWidth(),
                 title = item.nameResource() ?: "",
-                supportingText = item.descriptionResource(),
+                description = item.descriptionResource(),
                 endContent = {
                     if (item == currentPreset) {
                         // The reset icon appears only beside Custom, and only when Custom is the
@@ -288,7 +282,7 @@ private fun Presets(
                         // resetting would change nothing.
                         if (item == EqualizerState.Preset.Custom) {
                             DevialetListItem.EndIcon(
-                                icon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_reset),
+                                painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_reset),
                                 enabled = !isDefaultGain,
                                 onClick = onResetCustomPreset
                             )
