@@ -66,7 +66,7 @@ private fun PowerManagementScreen(
 
         AlwaysOnMode(
             isActive = state.activeMode == ActiveMode.AlwaysOn,
-            onClick = remember(onEvent) {
+            onSelected = remember(onEvent) {
                 { onEvent(PowerModesScreen.Event.AlwaysOnSelected) }
             },
         )
@@ -75,7 +75,7 @@ private fun PowerManagementScreen(
             StandByMode(
                 isActive = state.activeMode == ActiveMode.AutoStandBy,
                 period = state.autoStandbyMode.period,
-                onClick = remember(onEvent) {
+                onSelected = remember(onEvent) {
                     { onEvent(PowerModesScreen.Event.StandBySelected) }
                 },
                 onPeriodChanged = remember(onEvent) {
@@ -90,7 +90,7 @@ private fun PowerManagementScreen(
                 PowerOffMode(
                     isActive = state.activeMode == ActiveMode.AutoPowerOff,
                     period = mode.period,
-                    onClick = remember(onEvent) {
+                    onSelected = remember(onEvent) {
                         { onEvent(PowerModesScreen.Event.PowerOffSelected) }
                     },
                     onPeriodChanged = remember(onEvent) {
@@ -100,20 +100,19 @@ private fun PowerManagementScreen(
             }
 
             is PowerModeElement.AutomaticSwitchOff.WithBattery -> {
-                // The element's isActiveWhenPlugged feeds the row's isPoweredOffWhenPlugged flag.
                 PowerOffWithBatteryMode(
                     isActive = state.activeMode == ActiveMode.AutoPowerOff,
                     period = mode.period,
                     systemName = mode.systemName,
-                    isPoweredOffWhenPlugged = mode.isActiveWhenPlugged,
-                    onClick = remember(onEvent) {
+                    isActiveWhenPlugged = mode.isActiveWhenPlugged,
+                    onSelected = remember(onEvent) {
                         { onEvent(PowerModesScreen.Event.PowerOffWithBatteryModeSelected) }
                     },
                     onPeriodChanged = remember(onEvent) {
                         { period -> onEvent(PowerModesScreen.Event.PowerOffPeriodChanged(period)) }
                     },
-                    onIsPoweredOffWhenPluggedToggled = remember(onEvent) {
-                        { isPoweredOffWhenPlugged ->
+                    onRemainActiveWhenPluggedToggled = remember(onEvent) {
+                        { isPoweredOffWhenPlugged: Boolean ->
                             onEvent(
                                 PowerModesScreen.Event.PowerOffWhenPluggedToggled(
                                     isPoweredOffWhenPlugged,
