@@ -33,7 +33,7 @@ class SystemLatencyActivity : VolumeActivity() {
     setContent {
       DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         SystemLatencyScreen(
-          navigateBack = ::finish,
+          exitScreen = ::finish,
           modifier = Modifier.devialetFullScreenPage(),
         )
       }

@@ -30,6 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.zalvaro.blaze.R
 import io.zalvaro.lightmyfire.core.audio.model.Latency
+import io.zalvaro.materialgirl.component.DevialetBanner
 import io.zalvaro.materialgirl.component.DevialetColumnScaffold
 import io.zalvaro.materialgirl.component.DevialetListItem
 import io.zalvaro.materialgirl.component.DevialetNavigationBar
@@ -75,7 +76,7 @@ fun SystemLatencyScreen(
 @Composable
 fun SystemLatencyScreen(
     modifier: Modifier = Modifier,
-    latency: Latency,
+    latency: Latency?,
     showBluetoothWarning: Boolean,
     onSetLatency: (Int) -> Unit,
     onClickBack: () -> Unit,
@@ -105,7 +106,11 @@ fun SystemLatencyScreen(
                     style = DevialetTheme.typography.body2,
                 )
                 AnimatedVisibility(showBluetoothWarning, label = "bluetoothWarningLabel") {
-                    WarningCard(icon = R.drawable.ico_headset, text = R.string.systemSettings_lowLatency_bluetoothWarning)
+                    DevialetBanner(
+                        title = stringResource(R.string.settingslatency_bluetoothConnexionBanner_title),
+                        subtitle = stringResource(R.string.settingslatency_bluetoothConnexionBanner_description),
+                        icon = { Icon(painterResource(io.zalvaro.materialgirl.R.drawable.ico_bluetooth_audio), contentDescription = null) },
+                    )
                 }
                 DevialetSection(modifier = Modifier.fillMaxWidth()) { 
                     Column(
@@ -115,13 +120,14 @@ fun SystemLatencyScreen(
                     ) {
                         DevialetListItem(
                             modifier = Modifier.fillMaxSize(),
-                            text = stringResource(R.string.systemSettings_lowLatency_header2),
-                        ) {
-                            DevialetListItem.EndIcon(
-                                painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_rewind),
-                                onClick = { onSetLatency(latency.defaultValue) },
-                            )
-                        }
+                            title = stringResource(R.string.systemSettings_lowLatency_header2),
+                            endContent = {
+                                DevialetListItem.EndIcon(
+                                    painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_rewind),
+                                    onClick = { onSetLatency(latency.defaultValue) },
+                                )
+                            },
+                        )
                         // The slider moves in steps of 10. The step count is the number of stops
                         // between the two ends, so a range of 0..1000 gives 1000 / 10 - 1 = 99
                         // steps and 101 positions in all. The steps are exactly 10 apart only when
@@ -133,15 +139,8 @@ fun SystemLatencyScreen(
                             value = latency.current,
                             range = latency.range,
                             steps = (latency.range.last - latency.range.first) / 10 - 1,
-                            thumb = {
-                                Icon(
-                                    painter = painterResource(io.zalvaro.materialgirl.R.drawable.ico_small_circle_filled),
-                                    contentDescription = null,
-                                )
-                            },
-                            startLabel = {},
-                            endLabel = {},
-                            onValueChange = onSetLatency,
+                            thumb = { DevialetSlider.SmallThumb() },
+                            onValueChanged = onSetLatency,
                         )
                     }
                 }

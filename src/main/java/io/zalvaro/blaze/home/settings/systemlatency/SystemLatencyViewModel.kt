@@ -52,7 +52,7 @@ class SystemLatencyViewModel @Inject constructor(
 
     private val pendingLatency = MutableStateFlow<Int?>(null)
 
-    private val requestScope = workerCoroutineScope(dispatcher = Dispatchers.Main, name = TAG)
+    private val requestScope = workerCoroutineScope(dispatcher = Dispatchers.Main, tag = TAG)
     private val latestRequestId = AtomicInteger()
 
     /**
