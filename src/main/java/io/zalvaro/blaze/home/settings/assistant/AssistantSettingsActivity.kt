@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.zalvaro.bigwilliestyle.extension.withSlideAnimation
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.common.args.getSystemId
+import io.zalvaro.blaze.common.args.orEmpty
 import io.zalvaro.blaze.common.args.setSystemId
 import io.zalvaro.blaze.databinding.ActivitySettingsAssistantBinding
 import io.zalvaro.blaze.home.settings.assistant.AssistantSettingView.InitialScreen
@@ -57,28 +58,28 @@ class AssistantSettingsActivity : Hilt_AssistantSettingsActivity(),
         // Showing the screen already on top is ignored, so the back stack never holds two copies
         // in a row.
         if (currentFragment is AvailableAssistantsFragment) return
-        val systemId = intent.getSystemId()
+        val systemId = intent.getSystemId().orEmpty()
 
         moveToFragment(AvailableAssistantsFragment.newInstance(systemId))
     }
 
     override fun displayAlexaAccount() {
         if (currentFragment is AlexaAccountFragment) return
-        val systemId = intent.getSystemId()
+        val systemId = intent.getSystemId().orEmpty()
 
         moveToFragment(AlexaAccountFragment.newInstance(systemId))
     }
 
     override fun displayAlexaSetup() {
         if (currentFragment is AlexaSetupFragment) return
-        val systemId = intent.getSystemId()
+        val systemId = intent.getSystemId().orEmpty()
 
         moveToFragment(AlexaSetupFragment.newInstance(systemId))
     }
 
     override fun displayAlexaLanguageSelection() {
         if (currentFragment is AlexaLanguageSelectionFragment) return
-        val systemId = intent.getSystemId()
+        val systemId = intent.getSystemId().orEmpty()
 
         moveToFragment(AlexaLanguageSelectionFragment.newInstance(systemId))
     }

@@ -3,6 +3,7 @@ package io.zalvaro.blaze.home.settings.assistant
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import io.zalvaro.blaze.common.args.getSystemId
+import io.zalvaro.blaze.common.args.orEmpty
 import io.zalvaro.blaze.home.settings.assistant.AssistantSettingView.InitialScreen
 import io.zalvaro.lightmyfire.core.assistants.AssistantManager
 import io.zalvaro.lightmyfire.core.assistants.model.SystemAssistant
@@ -17,7 +18,7 @@ class AssistantSettingsViewModel @Inject constructor(
     /**
      * Read from saved state, which holds the launching intent's extras.
      */
-    private val systemId: UUID = savedState.getSystemId()
+    private val systemId: UUID = savedState.getSystemId().orEmpty()
 
     private val openAlexa: Boolean = savedState.get<Boolean>(AssistantSettingsActivity.TAG_OPEN_ALEXA) ?: false
 

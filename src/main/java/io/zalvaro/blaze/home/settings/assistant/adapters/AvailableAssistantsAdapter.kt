@@ -39,17 +39,17 @@ class AvailableAssistantsAdapter(var clickListener: ((SystemAssistant) -> Unit)?
     }
 
     private fun bind(holder: RedirectCardHolder, alexaState: SystemAssistant.Alexa) {
-        holder.setClickListener {
+        holder.clickListener = {
             clickListener?.invoke(alexaState)
         }
 
         // Any Alexa state other than Enabled shows the disabled tag line.
         val enabled = alexaState is SystemAssistant.Alexa.Enabled
         holder.setup(
-                name = R.string.alexa,
-                tagLine = if (enabled) R.string.assistants_enabledDescription else R.string.assistants_disabledDescription,
-                displayRes = LMFR.drawable.ico_alexa,
-                null
+                titleRes = R.string.alexa,
+                subtitleRes = if (enabled) R.string.assistants_enabledDescription else R.string.assistants_disabledDescription,
+                leftIconRes = LMFR.drawable.ico_alexa,
+                leftIconTintRes = null
         )
     }
 }

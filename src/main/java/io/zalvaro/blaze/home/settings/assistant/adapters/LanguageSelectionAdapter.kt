@@ -23,10 +23,10 @@ class LanguageSelectionAdapter(var selectListener: ((Locale) -> Unit)? = null) :
         // Empty for a locale without a country, so the subtitle is blank.
         val countryName = locale.getDisplayCountry(locale)
 
-        holder.setSelectListener {
+        holder.selectListener = {
             selectListener?.invoke(locale)
         }
-        holder.setup(title = languageName, isSelected = isSelected, subtitle = countryName)
+        holder.setup(title = languageName, selected = isSelected, description = countryName)
     }
 
     /**

@@ -74,7 +74,7 @@ class AlexaAccountPresenterImp(private val assistantManager: AssistantManager) :
     private fun getAccountEmail() {
         // Only an Enabled Alexa carries an email. With none, or no entry for this system, the
         // screen closes.
-        assistantManager.getSystemAssistants()[systemId]?.firstOrNull { it is SystemAssistant.Alexa.Enabled }
+        assistantManager.systemAssistants[systemId]?.firstOrNull { it is SystemAssistant.Alexa.Enabled }
                 .let {
                     if (it is SystemAssistant.Alexa.Enabled) {
                         view?.displayAccountEmail(it.accountEmail)

@@ -22,7 +22,7 @@ class AlexaSetupPresenterImp(
         this.systemId = systemId
 
         // A session is initialised only from Idle. Reattaching while one runs resumes it as it is.
-        if (alexaConfigurationManager.getState() == AlexaConfigurationManager.State.Idle) {
+        if (alexaConfigurationManager.state == AlexaConfigurationManager.State.Idle) {
             // Configuration goes through one device of the system. With no devices the screen
             // closes and nothing is observed.
             val uuids = topologyManager.systems[systemId]?.devices?.keys ?: emptySet<UUID>()
@@ -37,7 +37,7 @@ class AlexaSetupPresenterImp(
 
         disposable = alexaConfigurationManager
                 .observeState
-                .startWith(alexaConfigurationManager.getState())
+                .startWith(alexaConfigurationManager.state)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state -> display(state) }
     }

@@ -43,6 +43,7 @@ class AvailableAssistantsPresenterImp(
             is SystemAssistant.Alexa.Disabled -> {
                 view?.displayAmazonAlexaSetup()
             }
+            SystemAssistant.Alexa.Multiple -> Unit
         }
     }
 
