@@ -40,11 +40,11 @@ class BalanceActivity : Hilt_BalanceActivity() {
         )
         setContent {
             DevialetTheme(
-                colors = DevialetColorScheme.dark
+                colorScheme = DevialetColorScheme.dark
             ) {
                 BalanceScreen(
-                    viewModel = viewModel,
-                    onClose = ::finish,
+                    model = viewModel,
+                    onBackClicked = ::finish,
                     modifier = Modifier.devialetFullScreenPage()
                 )
             }

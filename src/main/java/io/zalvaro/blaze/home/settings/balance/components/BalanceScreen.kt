@@ -119,7 +119,7 @@ private fun BalanceScreen(
         // arrives, which drops any uncommitted drag.
         val balance = remember(state) { mutableIntStateOf(state.balance) }
         DevialetHeader(
-            title = stringResource(R.string.stereoBalance_header),
+            text = stringResource(R.string.stereoBalance_header),
             modifier = Modifier
                 .fillMaxWidth()
         )
@@ -219,10 +219,10 @@ private fun BalanceScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 value = balance.intValue,
-                valueRange = range,
-                valueStep = 199,
+                range = range,
+                steps = 199,
                 enabled = state.isWritable,
-                onValueChange = remember(balance) { { balance.intValue = it } },
+                onValueChanged = remember(balance) { { balance.intValue = it } },
                 onValueChangeFinished = remember(onBalanceChanged, balance) { { onBalanceChanged(balance.intValue) } },
             )
         }

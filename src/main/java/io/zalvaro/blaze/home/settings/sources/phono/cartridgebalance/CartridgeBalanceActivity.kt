@@ -46,7 +46,7 @@ class CartridgeBalanceActivity : Hilt_CartridgeBalanceActivity() {
                 CartridgeBalanceScreen(
                     modifier = Modifier.devialetFullScreenPage(),
                     viewModel = viewModel,
-                    onClose = onBack,
+                    onBackClicked = onBack,
                 )
             }
         }

@@ -50,7 +50,7 @@ fun CartridgeBalanceScreen(
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         // The stateful entry always forces the dark colour scheme and hands the view model's
         // nullable balance to the stateless overload.
-        CartridgeBalanceScreen(modifier, state, onBackClicked, viewModel::onBalanceChanged)
+        CartridgeBalanceScreen(modifier, state, onBackClicked, viewModel::setPhonoCartridgeBalance)
     }
 }
 
@@ -183,7 +183,7 @@ private fun CartridgeBalanceScreen(
                 range = -100..100,
                 steps = 199,
                 onValueChangeFinished = { onBalanceChanged(sliderValue) },
-                onValueChange = { sliderValue = it }
+                onValueChanged = { sliderValue = it }
             )
         }
     }
