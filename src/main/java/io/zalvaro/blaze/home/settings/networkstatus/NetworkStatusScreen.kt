@@ -176,7 +176,7 @@ fun NetworkStatusScreen(
             navController = navController,
             navGraphBuilder = this,
             onExit = onExit,
-            onShowCustomerSupport = onOpenCustomerSupport,
+            onOpenCustomerSupport = onOpenCustomerSupport,
         )
     }
 }
