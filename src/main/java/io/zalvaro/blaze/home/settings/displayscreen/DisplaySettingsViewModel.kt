@@ -113,7 +113,7 @@ class DisplaySettingsViewModel @Inject constructor(
         val mode = if (enabled) LedStatus.Mode.On else LedStatus.Mode.Off
         viewModelScope.launch {
             try {
-                hardwareManager.setLedMode(systemId = systemId, ledMode = mode).await()
+                hardwareManager.setLedMode(systemId = systemId, mode = mode).await()
             } catch (error: Exception) {
                 Timber.e(error, "setLedMode: ${error.message}")
             }

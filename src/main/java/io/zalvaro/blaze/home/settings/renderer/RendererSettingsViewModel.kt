@@ -118,7 +118,7 @@ class RendererSettingsViewModel @Inject constructor(
     items.add(
       Toggle.PhysicalAutoSwitch(
         enabled = auxSource.autoswitch == AuxConfiguration.AutoSwitch.Enabled,
-        showAutoLabel = isJackOpticalSource(auxSource.sourceId),
+        isJackOptical = isJackOpticalSource(auxSource.sourceId),
         sourceId = auxSource.sourceId,
       ),
     )

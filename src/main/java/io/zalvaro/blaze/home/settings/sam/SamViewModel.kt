@@ -64,7 +64,7 @@ class SamViewModel @Inject constructor(
     private fun getSAMState(): SAMState? =
         audioSettingsManager.samStates[systemId]?.let {
             SAMState(
-                isEnabled = it.enabled,
+                enabled = it.enabled,
                 quantity = it.quantity,
             )
         }

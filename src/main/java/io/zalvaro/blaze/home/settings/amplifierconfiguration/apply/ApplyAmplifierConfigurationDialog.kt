@@ -28,8 +28,8 @@ class ApplyAmplifierConfigurationDialog : Hilt_ApplyAmplifierConfigurationDialog
         }
         ApplyAmplifierConfigurationDialogContent(
             viewModel = viewModel,
-            closeDialog = onDismiss,
-            onCompleted = onCompleted
+            onDismiss = onDismiss,
+            onDismissWithToast = onCompleted
         )
     }
 

@@ -35,7 +35,7 @@ fun BrightnessCard(
             DevialetListItem(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(id = R.string.systemSettings_display_brightnessItem),
-                subtitle = stringResource(
+                description = stringResource(
                     id = R.string.systemSettings_display_brightnessDescription,
                 ),
             )

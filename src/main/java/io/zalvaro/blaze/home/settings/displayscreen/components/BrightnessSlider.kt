@@ -127,7 +127,7 @@ fun BrightnessSlider(
             value = selectedValue.intValue,
             steps = values.size - 2,
             range = values.indices,
-            onValueChange = { newValue ->
+            onValueChanged = { newValue ->
                 selectedValue.intValue = newValue
                 values.getOrNull(newValue)?.let { onBrightnessChanged(it) }
             }

@@ -114,10 +114,10 @@ private fun DisplaySettingsScreen(
         // checked take a non-null Boolean.
         if (state.isLedEnabled != null) {
             DevialetSwitchListItem(
-                label = stringResource(R.string.systemSettings_display_ledOffItem),
+                title = stringResource(R.string.systemSettings_display_ledOffItem),
                 description = stringResource(R.string.systemSettings_display_ledOffDescription),
                 checked = state.isLedEnabled,
-                onCheckChanged = onLedModeToggled,
+                onCheckedChanged = onLedModeToggled,
                 modifier = Modifier
                     .devialetSection().fillMaxWidth()
             )
@@ -127,10 +127,10 @@ private fun DisplaySettingsScreen(
         // Same rule as the LED row: a null value hides the auto-dimming switch.
         if (state.isScreenAutoDimming != null) {
             DevialetSwitchListItem(
-                label = stringResource(R.string.systemSettings_display_switchOffItem),
+                title = stringResource(R.string.systemSettings_display_switchOffItem),
                 description = stringResource(R.string.systemSettings_display_switchOffDescription),
                 checked = state.isScreenAutoDimming,
-                onCheckChanged = onAutoDimmingToggled,
+                onCheckedChanged = onAutoDimmingToggled,
                 modifier = Modifier
                     .devialetSection().fillMaxWidth()
             )

@@ -39,7 +39,7 @@ fun RendererSettingsScreen(
     // model.
     RendererSettingsScreen(
         modifier = modifier,
-        systemName = viewModel.systemName,
+        systemName = viewModel.getSystemName(),
         deviceRole = viewModel.deviceRole,
         list = elements,
         onEvent = viewModel::handleEvent,
@@ -56,7 +56,7 @@ private fun RendererSettingsScreen(
 ) {
     // Empty when the role is null or has no wording; otherwise the wording is wrapped in
     // parentheses. The title template below always puts a space after systemName.
-    val roleString = deviceRole.resourceString()
+    val roleString = deviceRole?.resourceString()
         ?.let { "($it)" }
         .orEmpty()
 
@@ -89,8 +89,7 @@ private fun RendererSettingsScreen(
                     ) {
                         // Sections receive no onEvent, so headers never emit events; the 12dp
                         // bottom padding separates a header from its first row.
-                        Content(
-                            element = item,
+                        item.Content(
                             modifier = Modifier.padding(bottom = 12.dp),
                         )
                     }
@@ -100,10 +99,9 @@ private fun RendererSettingsScreen(
                     item(
                         contentType = RendererSettingsElement.Redirect::class
                     ) {
-                        Content(
-                            element = item,
+                        item.Content(
                             modifier = Modifier.devialetSection(),
-                            onEvent = onEvent,
+                            onClick = onEvent,
                         )
                     }
                 }
@@ -112,10 +110,9 @@ private fun RendererSettingsScreen(
                     item(
                         contentType = RendererSettingsElement.Toggle::class
                     ) {
-                        Content(
-                            element = item,
+                        item.Content(
                             modifier = Modifier.devialetSection(),
-                            onEvent = onEvent,
+                            onToggle = onEvent,
                         )
                     }
                 }

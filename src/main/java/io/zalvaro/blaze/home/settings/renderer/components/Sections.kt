@@ -5,9 +5,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.settings.renderer.domain.RendererSettingsElement
+import io.zalvaro.materialgirl.component.ComponentVariations
 import io.zalvaro.materialgirl.component.DevialetHeader
 
-@DayNightPreview
+@ComponentVariations
 @Composable
 private fun Preview(){
     RendererSettingsElement.Section.Advanced.Content()

@@ -7,15 +7,17 @@ import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.settings.renderer.RendererSettingsScreen
 import io.zalvaro.blaze.home.settings.renderer.domain.RendererSettingsElement
 import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
+import io.zalvaro.materialgirl.component.ComponentVariations
 import io.zalvaro.materialgirl.component.DevialetSwitchListItem
 
-@DayNightPreview
+@ComponentVariations
 @Composable
 private fun Preview(){
     ColorSchemeColumnPreview {
         DevialetSwitchListItem(
             title = "test",
-            onValueChange = {},
+            checked = false,
+            onCheckedChanged = {},
         )
     }
 }
@@ -33,8 +35,8 @@ fun RendererSettingsElement.Toggle.Content(modifier : Modifier = Modifier, onTog
                     else
                         R.string.systemSettings_opticalAutoSwitchItem
                 ),
-                isChecked = toggle.enabled,
-                onValueChange = {
+                checked = toggle.enabled,
+                onCheckedChanged = {
                     onToggle.invoke(
                         RendererSettingsScreen.Event.Toggle.PhysicalAutoSwitch(
                             it,

@@ -20,6 +20,7 @@ import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.settings.sam.SamViewModel
 import io.zalvaro.blaze.home.settings.sam.domain.SAMState
 import io.zalvaro.materialgirl.component.DevialetColumnScaffold
+import io.zalvaro.materialgirl.component.ComponentVariations
 import io.zalvaro.materialgirl.component.DevialetListItem
 import io.zalvaro.materialgirl.component.DevialetNavigationBar
 import io.zalvaro.materialgirl.component.DevialetSection
@@ -80,7 +81,7 @@ private fun SamSettingScreen(
 
         DevialetSwitchListItem(
             modifier = Modifier.devialetSection(),
-            headline = stringResource(id = R.string.sam_header),
+            title = stringResource(id = R.string.sam_header),
             checked = state.enabled,
             onCheckedChanged = onSamToggled
         )
@@ -99,7 +100,7 @@ private fun SamSettingScreen(
                 ) {
                     DevialetListItem(
                         modifier = Modifier,
-                        headline = stringResource(id = R.string.sam_description)
+                        title = stringResource(id = R.string.sam_description)
                     )
 
                     SamSlider(
@@ -113,7 +114,7 @@ private fun SamSettingScreen(
 
 }
 
-@PreviewTheme
+@ComponentVariations
 @Composable
 private fun SAMPreview() {
     // Local state stands in for the view model, so the switch and slider react in an interactive

@@ -99,11 +99,11 @@ fun SamSlider(
                 overflow = TextOverflow.Ellipsis,
             )
         }
-        // With this range, segments is 100 - 1 = 99. The edge labels are the literal strings "0 %"
+        // With this range, steps is 100 - 1 = 99. The edge labels are the literal strings "0 %"
         // and "100 %", so they must be edited along with this range.
         val range = 0..100
         // Dragging updates only the local state, so the centre label follows the thumb.
-        // onQuantityChanged is called from onValueChanged, not onValueWillChange, and passes that
+        // onQuantityChanged is called from onValueChangeFinished, not onValueChanged, and passes that
         // local value.
         DevialetSlider(
             modifier = Modifier
@@ -116,9 +116,9 @@ fun SamSlider(
                 ),
             value = state.intValue,
             range = range,
-            segments = range.last - 1,
-            onValueWillChange = { state.intValue = it },
-            onValueChanged = { onQuantityChanged(state.intValue) },
+            steps = range.last - 1,
+            onValueChanged = { state.intValue = it },
+            onValueChangeFinished = { onQuantityChanged(state.intValue) },
         )
     }
 }

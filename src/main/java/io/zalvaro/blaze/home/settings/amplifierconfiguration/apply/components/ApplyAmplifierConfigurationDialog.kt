@@ -118,7 +118,7 @@ fun ApplyAmplifierConfigurationDialogContent(
                 enabled = !applying,
                 onClick = onClickApply,
                 text = stringResource(R.string.advancedConfigurator_warningPopup_primaryButton),
-                rightIcon = {
+                icon = {
                     if (applying) {
                         DevialetButton.CircularProgress()
                     }
@@ -141,8 +141,8 @@ fun ApplyAmplifierConfigurationDialogContent(
             ),
             title = title,
             description = description,
-            subtitle = targetConfiguration?.name,
-            icon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_warning)
+            caption = targetConfiguration?.name,
+            topIcon = painterResource(io.zalvaro.materialgirl.R.drawable.ico_warning)
         )
     }
 }

@@ -44,8 +44,6 @@ import io.zalvaro.materialgirl.modifier.devialetFullScreenPage
 import io.zalvaro.materialgirl.modifier.devialetSection
 import io.zalvaro.materialgirl.theme.DevialetColorScheme
 import io.zalvaro.materialgirl.theme.DevialetTheme
-import io.zalvaro.materialgirl.theme.colors
-import io.zalvaro.materialgirl.theme.typo
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.delay
@@ -184,9 +182,9 @@ private fun LazyListScope.amplifierConfigurationList(
 ) {
     item(key = "header", contentType = "header") {
         Text(
-            text = stringResource(R.string.advancedConfigurator_subhead),
-            style = typo.BodyS,
-            color = colors.BaseLighter100Pct,
+            text = stringResource(R.string.advancedConfigurator_item),
+            style = DevialetTheme.typography.body2,
+            color = DevialetTheme.colorScheme.textSecondary,
             textAlign = TextAlign.Start,
         )
     }
@@ -194,7 +192,7 @@ private fun LazyListScope.amplifierConfigurationList(
     // indicator instead of a blank page.
     if (configurations.isEmpty()) {
         item(key = "emptyIndicator", contentType = "emptyIndicator") {
-            EmptyIndicator()
+            Text(text = stringResource(R.string.advancedConfigurator_placeholder), style = DevialetTheme.typography.body1)
         }
     }
     items(configurations.size) { index ->
@@ -232,12 +230,11 @@ private fun LazyListScope.amplifierConfigurationList(
                     if (confvar.outdated) {
                         DevialetBadge(
                             modifier = Modifier.padding(end = 8.dp),
-                            label = stringResource(R.string.advancedConfigurator_outdatedItem),
-                            half = true,
+                            text = stringResource(R.string.advancedConfigurator_outdatedItem),
                         )
                     }
                     DevialetButton.Icon(
-                        iconResId = painterResource(DevialetMaterial.drawable.ico_check),
+                        painter = painterResource(DevialetMaterial.drawable.ico_check),
                     )
                 }
             },
