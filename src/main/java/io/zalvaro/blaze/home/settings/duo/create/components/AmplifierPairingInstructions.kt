@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.zalvaro.blaze.R
@@ -17,7 +18,7 @@ import io.zalvaro.materialgirl.component.DevialetNavigationBar
 import io.zalvaro.materialgirl.theme.DevialetColorScheme
 import io.zalvaro.materialgirl.theme.DevialetTheme
 
-@CreateDuoScreens.PreviewCreateDuo
+@Preview
 @Composable
 private fun PreviewCreateDuoAmplifierPairingInstructions() {
   DevialetTheme(colorScheme = DevialetColorScheme.dark) {

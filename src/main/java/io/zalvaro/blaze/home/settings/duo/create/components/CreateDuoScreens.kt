@@ -179,7 +179,7 @@ object CreateDuoScreens {
                     composable(screen.route) {
                         CreatingPairScreen(
                             modifier = Modifier.fillMaxSize(),
-                            viewModel = viewModel,
+                            model = viewModel,
                         )
                     }
                 }
@@ -188,7 +188,7 @@ object CreateDuoScreens {
                         SuccessScreen(
                             modifier = Modifier.fillMaxSize(),
                             viewModel = viewModel,
-                            onComplete = onGoToPlayerSelector,
+                            onGoToPlayerSelector = onGoToPlayerSelector,
                         )
                     }
                 }

@@ -121,10 +121,10 @@ fun CreateDuoScreens.SelectNameScreen(
         DeviceNameSelection(
             modifier = Modifier.fillMaxSize(),
             productType = baseSystem.productType,
-            defaultDeviceName = baseSystem.systemName,
+            initialName = baseSystem.systemName,
             namesAlreadyTaken = namesAlreadyTaken,
             isLoading = isLoading,
-            onNameSelected = onNameSelected,
+            onNameSubmitted = onNameSelected,
         )
     }
 }

@@ -298,15 +298,14 @@ private fun Role(
     // Falls back to the role's toString() when it has no wording resource.
     val label = role.resourceString() ?: role.toString()
     val painter = painterResource(
-        family = family,
-        index = ProductIllustrationType.OUTLINE,
+        productFamily = family,
+        illustrationType = ProductIllustrationType.OUTLINE,
     )
     DevialetVerticalSelectionCard(
         modifier = modifier,
-        label = label,
-        isSelectable = selected,
-        hasMinHeight = true,
-        onClick = onClick,
+        title = label,
+        selected = selected,
+        onSelected = onClick,
     ) {
         Image(
             painter = painter,

@@ -118,9 +118,9 @@ fun CreateDuoScreens.SelectTargetScreen(
                 item.deviceId == selectedTarget?.deviceId
             DevialetSelectionCard(
                 title = item.systemName,
-                isSelected = isSelected,
-                isEnabled = isSelectable,
-                onClick = remember(item, onClickTarget) {
+                selected = isSelected,
+                enabled = isSelectable,
+                onSelected = remember(item, onClickTarget) {
                     {
                         // Only Compatible items become the selection. onClickTarget still runs for
                         // every item, and the wrapper forwards it to identifySystem.
@@ -135,8 +135,8 @@ fun CreateDuoScreens.SelectTargetScreen(
                 // The card title already names the system, so the illustration has no description.
                 Image(
                     painter = painterResource(
-                        type = item.productType,
-                        visual = ProductIllustrationType.MAIN,
+                        productType = item.productType,
+                        illustrationType = ProductIllustrationType.MAIN,
                     ),
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth(),
