@@ -56,7 +56,7 @@ class SourceLatencyActivity : Hilt_SourceLatencyActivity(), SourceLatencyScreen 
             DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 LatencyManagementScreen(
                     modifier = Modifier.devialetFullScreenPage(),
-                    sender = viewModel
+                    model = viewModel
                 )
             }
         }

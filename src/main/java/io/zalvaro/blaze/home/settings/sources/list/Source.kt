@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import io.zalvaro.blaze.common.resources.wording.nameResource
-import io.zalvaro.lightmyfire.core.source.extensions.getIconRes
+import io.zalvaro.lightmyfire.core.source.extensions.iconRes
 import io.zalvaro.lightmyfire.core.source.model.Source
 import io.zalvaro.materialgirl.R
 import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
@@ -25,7 +25,7 @@ fun Source(
 ) {
     // Source types without an icon resource leave the start slot empty.
     val startIcon: @Composable () -> Unit = {
-        source.sourceType.getIconRes()
+        source.sourceType.iconRes
             ?.let { painterResource(id = it) }
             ?.let { DevialetListItem.StartIcon(it) }
     }
@@ -53,9 +53,9 @@ fun Source(
         modifier = modifier.clickable(onClick = remember(source, onSourceClicked) {
             { onSourceClicked(source.sourceId) }
         }),
-        headline = source.sourceName,
-        startIcon = { startIcon() },
-        endIcon = { endIcon() }
+        title = source.sourceName,
+        startContent = { startIcon() },
+        endContent = { endIcon() }
     )
 }
 

@@ -51,7 +51,7 @@ class SourcesSettingsListViewModel @Inject constructor(
     private val systemId: UUID = savedStateHandle.systemId.orEmpty()
     private val sourcesCategory: Source.Category? = savedStateHandle.sourceCategory
     private val isChromecastAvailable = ChromecastConfigurationManager
-        .isChromecastSupported(application.region)
+        .isChromecastSupported(application.getRegion())
     private fun getSources(): List<Source> {
         val system = topologyManager.systems[systemId] ?: return emptyList()
         val isTwixSystem = system.type == System.Type.Solo && system.productType is ProductType.Twix

@@ -66,7 +66,7 @@ fun LatencyCard(
             horizontalAlignment = Alignment.Start,
         ) {
             DevialetListItem(
-                text = "${sourceType.stringResource()} $hostDeviceRoleString",
+                title = "${stringResource(sourceType)} $hostDeviceRoleString",
                 modifier = Modifier.clickable { expanded = !expanded },
             ) {
                 // The icon has its own clickable, which takes the tap before the row's, so a tap
@@ -91,7 +91,7 @@ fun LatencyCard(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     DevialetListItem(
-                        text = stringResource(io.zalvaro.blaze.R.string.systemSettings_lowLatency_header2),
+                        title = stringResource(io.zalvaro.blaze.R.string.systemSettings_lowLatency_header2),
                     ) {
                         // Reset only notifies the caller; the slider moves when a new
                         // currentLatency is passed back in.
@@ -109,7 +109,7 @@ fun LatencyCard(
                         currentLatency = currentLatency,
                         minLatency = minLatency,
                         maxLatency = maxLatency,
-                        onLatencyCommit = {
+                        onLatencyChanged = {
                             onLatencyChanged(it)
                         },
                     )
@@ -128,8 +128,8 @@ private fun LatencyCardPreview() {
             minLatency = 80,
             maxLatency = 250,
             modifier = Modifier,
-            sourceType = Source.Type.AIRPLAY,
-            hostDeviceRole = Device.Role.FOH,
+            sourceType = Source.Type.Airplay,
+            hostDeviceRole = Device.Role.FrontLeft,
             isInitiallyExpanded = true,
             onLatencyReset = {},
             onLatencyChanged = {},

@@ -23,6 +23,7 @@ import io.zalvaro.blaze.home.settings.sources.latency.domain.SourceLatencyState
 import io.zalvaro.lightmyfire.core.source.model.Source
 import io.zalvaro.lightmyfire.core.topology.model.Device
 import io.zalvaro.materialgirl.R as MaterialGirlR
+import io.zalvaro.materialgirl.component.DevialetHeader
 import io.zalvaro.materialgirl.component.DevialetLazyColumnScaffold
 import io.zalvaro.materialgirl.component.DevialetNavigationBar
 import io.zalvaro.materialgirl.component.DevialetTitleAndDescription
@@ -156,25 +157,21 @@ private fun LatencyManagementScreen(
                 }
                 if (physicalSources.isNotEmpty()) {
                     item {
-                        SubHeader {
-                            Text(text = stringResource(id = R.string.sourceSettings_latencyDescription_header))
-                        }
+                        DevialetHeader(text = stringResource(id = R.string.sourceSettings_latency_physicalSection))
                     }
                     latencySourcesList(
-                        sources = physicalSources,
-                        isTopCardList = true,
+                        sourcesList = physicalSources,
+                        expandFirstItem = true,
                         onEvent = onEvent,
                     )
                 }
                 if (otherSources.isNotEmpty()) {
                     item {
-                        SubHeader {
-                            Text(text = stringResource(id = R.string.sourceSettings_latency_otherSources))
-                        }
+                        DevialetHeader(text = stringResource(id = R.string.sourceSettings_latency_otherSection))
                     }
                     latencySourcesList(
-                        sources = otherSources,
-                        isTopCardList = physicalSources.isEmpty(),
+                        sourcesList = otherSources,
+                        expandFirstItem = physicalSources.isEmpty(),
                         onEvent = onEvent,
                     )
                 }
@@ -188,9 +185,9 @@ private fun ArchPlaceHolder(modifier: Modifier) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         DevialetTitleAndDescription(
             modifier = Modifier.padding(32.dp),
-            topText = stringResource(R.string.settingslatency_archPlaceholder_title),
-            bottomText = stringResource(R.string.settingslatency_archPlaceholder_description),
-            icon = painterResource(MaterialGirlR.drawable.ico_warning),
+            title = stringResource(R.string.settingslatency_archPlaceholder_title),
+            description = stringResource(R.string.settingslatency_archPlaceholder_description),
+            topIcon = painterResource(MaterialGirlR.drawable.ico_warning),
         )
     }
 }

@@ -107,9 +107,9 @@ fun LatencySlider(
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 8.dp),
             value = current,
-            valueRange = min..max,
+            range = min..max,
             steps = max - min - 1,
-            onValueChange = {
+            onValueChanged = {
                 val newValue = it * 10
                 latency.intValue = newValue
             },

@@ -24,14 +24,14 @@ fun LazyListScope.latencySourcesList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                type = state.type,
+                sourceType = state.type,
                 hostDeviceRole = state.hostDeviceRole,
-                latency = state.latency,
+                currentLatency = state.latency,
                 minLatency = state.minLatency,
                 maxLatency = state.maxLatency,
-                expanded = expanded,
+                isInitiallyExpanded = expanded,
                 // Resets the source to its default latency
-                onChangeSourceLatency = {
+                onLatencyReset = {
                     onEvent(Event.SourceLatencyChanged(state.id, state.defaultLatency))
                 },
                 onLatencyChanged = {

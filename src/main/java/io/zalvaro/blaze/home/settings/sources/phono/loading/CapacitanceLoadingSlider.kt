@@ -96,11 +96,11 @@ fun CapacitanceLoadingSlider(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
-            currentIndex = capacitances.indexOf(selectedCapacitance),
-            indices = capacitances.indices,
+            value = capacitances.indexOf(selectedCapacitance),
+            range = capacitances.indices,
             steps = capacitances.indices.count() - 2,
-            onIndexChanged = { selectedCapacitance = capacitances[it] },
-            onChangeFinished = { onCapacitanceLoadingChanged(selectedCapacitance) }
+            onValueChanged = { selectedCapacitance = capacitances[it] },
+            onValueChangeFinished = { onCapacitanceLoadingChanged(selectedCapacitance) }
         )
     }
 }

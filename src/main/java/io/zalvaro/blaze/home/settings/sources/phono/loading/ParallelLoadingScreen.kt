@@ -76,11 +76,11 @@ private fun ParallelLoadingScreen(
         state.loadResistance?.let { resistance ->
             SettingCard(
                 title = stringResource(R.string.loading_ohms_Item),
-                description = stringResource(R.string.loading_ohms_description),
+                subtitle = stringResource(R.string.loading_ohms_description),
             ) {
                 ResistanceLoadingSlider(
                     loadResistance = resistance,
-                    onLoadResistanceChanged = onResistanceLoadingChanged,
+                    onResistanceLoadingChanged = onResistanceLoadingChanged,
                 )
             }
         }
@@ -89,11 +89,11 @@ private fun ParallelLoadingScreen(
             SettingCard(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(R.string.loading_picofarad_Item),
-                description = stringResource(R.string.loading_picofarad_description),
+                subtitle = stringResource(R.string.loading_picofarad_description),
             ) {
                 CapacitanceLoadingSlider(
                     loadCapacitance = capacitance,
-                    onLoadCapacitanceChanged = onCapacitanceLoadingChanged,
+                    onCapacitanceLoadingChanged = onCapacitanceLoadingChanged,
                 )
             }
         }

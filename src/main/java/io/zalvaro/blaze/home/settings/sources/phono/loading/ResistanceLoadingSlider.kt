@@ -96,7 +96,7 @@ fun ResistanceLoadingSlider(
         // the list, such as Unknown, gives indexOf -1.
         DevialetSlider(
             value = possibleLoadings.value.indexOf(displayedResistance.value),
-            valueRange = possibleLoadings.value.indices,
+            range = possibleLoadings.value.indices,
             steps = possibleLoadings.value.indices.count() - 2, // intermediate positions, both ends excluded
             modifier = Modifier
                 .fillMaxWidth()

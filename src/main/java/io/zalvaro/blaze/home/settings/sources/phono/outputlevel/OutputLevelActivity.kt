@@ -49,8 +49,8 @@ class OutputLevelActivity : Hilt_OutputLevelActivity() {
                 // Passed as a reference to the overridden finish.
                 OutputLevelScreen(
                     modifier = Modifier.devialetFullScreenPage(),
-                    viewModel = viewModel,
-                    onBack = ::finish
+                    model = viewModel,
+                    onBackClicked = ::finish
                 )
             }
         }

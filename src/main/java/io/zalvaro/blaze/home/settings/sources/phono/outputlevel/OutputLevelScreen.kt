@@ -48,7 +48,7 @@ fun OutputLevelScreen(modifier: Modifier = Modifier, state: OutputLevelState?, o
         contentVerticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
         contentPadding = PaddingValues(16.dp),
         navigation = {
-            DevialetNavigationBar(title = stringResource(R.string.outputLevel_header), onBackClick = onBackClick)
+            DevialetNavigationBar(title = stringResource(R.string.outputLevel_header), onClickBack = onBackClick)
         },
     ) {
         // Nothing inside the scaffold is drawn while the state or its max output level is null, so
@@ -56,8 +56,8 @@ fun OutputLevelScreen(modifier: Modifier = Modifier, state: OutputLevelState?, o
         state?.maxOutputLevel?.let {
             val title = stringResource(R.string.outputLevel_item)
             val description = stringResource(R.string.outputLevel_Description)
-            SettingCard(modifier = Modifier.fillMaxWidth(), title = title, description = description) {
-                OutputLevelSlider(range = state.maxOutputLevel.range, current = state.maxOutputLevel.value, cartridgeType = state.cartridgeType, onChange = onOutputLevelChanged)
+            SettingCard(modifier = Modifier.fillMaxWidth(), title = title, subtitle = description) {
+                OutputLevelSlider(range = state.maxOutputLevel.range, value = state.maxOutputLevel.value, cartridgeType = state.cartridgeType, onMaxLevelChanged = onOutputLevelChanged)
             }
         }
     }

@@ -129,9 +129,9 @@ fun OutputLevelSlider(
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 8.dp),
             value = currentViewValue,
-            valueRange = range.first..range.last,
+            range = range.first..range.last,
             steps = (range.last - range.first) / range.step - 1,
-            onValueChange = { currentViewValue = it },
+            onValueChanged = { currentViewValue = it },
             onValueChangeFinished = { onMaxLevelChanged(currentViewValue) },
         )
     }

@@ -44,7 +44,7 @@ public class StartupCurveActivity : Hilt_StartupCurveActivity() {
     )
     setContent {
       DevialetTheme(
-        materialTheme = DevialetColorScheme.dark
+        colorScheme = DevialetColorScheme.dark
       ) {
         StartupCurveScreen(
           modifier = Modifier.devialetFullScreenPage(),

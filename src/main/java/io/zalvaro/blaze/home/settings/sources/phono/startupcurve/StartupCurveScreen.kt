@@ -33,7 +33,7 @@ private fun StartupCurveSettingPreview() {
   DevialetTheme(colorScheme = DevialetColorScheme.dark) {
     StartupCurveScreen(
       modifier = Modifier,
-      startupCurve = PhonoInputSettings.StartupCurve.Riaa,
+      startupCurve = PhonoInputSettings.StartupCurve.RIAA_1976,
       onStartupCurveClicked = {},
       onBackClick = {},
     )
@@ -100,7 +100,7 @@ private fun StartupCurveScreen(
           else -> Modifier.asDevialetSectionMiddle()
         }
       DevialetListItem(
-        headline = selectionOption.prettyName,
+        title = selectionOption.prettyName,
         modifier =
           itemModifier.clickable(
             onClick = remember(selectionOption, startupCurve, onStartupCurveClicked) {
@@ -113,7 +113,7 @@ private fun StartupCurveScreen(
               }
             },
           ),
-        trailing = {
+        endContent = {
           if (selectionOption == startupCurve) {
             // The check mark shows on the current curve only.
             DevialetListItem.EndIcon(painterResource(io.zalvaro.materialgirl.R.drawable.ico_check))
