@@ -89,7 +89,7 @@ fun AudioSettings(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),
-            title = stringResource(R.string.systemSettings_audioSettingsSection),
+            text = stringResource(R.string.systemSettings_audioSettingsSection),
         )
         // With two rows, the first gets the top shape and the second the bottom. Middle shapes
         // appear only from three rows on.

@@ -69,14 +69,14 @@ fun PhonoSettings(
         // This item is always first, so it takes the Top section shape. It is the only item that
         // shows its current value, the startup curve's prettyName.
         DevialetRedirectListItem(
-            text = stringResource(id = R.string.systemSettings_advancedPhonoSettings_itemRiaaCurveSelection),
-            value = phonoInputSettings.startupCurve.prettyName,
+            title = stringResource(id = R.string.systemSettings_advancedPhonoSettings_itemRiaaCurveSelection),
+            description = phonoInputSettings.startupCurve.prettyName,
             modifier = Modifier
                 .asDevialetSectionTop()
                 .clickable(onClick = onStartupCurveClicked),
         )
         DevialetRedirectListItem(
-            text = stringResource(id = R.string.systemSettings_advancedPhonoSettings_itemOutputLevel),
+            title = stringResource(id = R.string.systemSettings_advancedPhonoSettings_itemOutputLevel),
             modifier = Modifier
                 .asDevialetSectionMiddle()
                 .clickable(onClick = onOutputLevelClicked),
@@ -87,7 +87,7 @@ fun PhonoSettings(
             // closes the section. This keeps the section shapes valid whether or not this item is
             // shown.
             DevialetRedirectListItem(
-                text = stringResource(id = R.string.systemSettings_advancedPhonoSettings_itemLoading),
+                title = stringResource(id = R.string.systemSettings_advancedPhonoSettings_itemLoading),
                 modifier = Modifier
                     .asDevialetSectionMiddle()
                     .clickable(onClick = onLoadingClicked),
@@ -95,7 +95,7 @@ fun PhonoSettings(
         }
         // This item is always last, so it alone carries the Bottom section shape.
         DevialetRedirectListItem(
-            text = stringResource(id = R.string.systemSettings_advancedPhonoSettings_itemCartridgeBalance),
+            title = stringResource(id = R.string.systemSettings_advancedPhonoSettings_itemCartridgeBalance),
             modifier = Modifier
                 .asDevialetSectionBottom()
                 .clickable(onClick = onCartridgeBalanceClicked),

@@ -113,9 +113,9 @@ fun RenderingModes(
                 DevialetRadioButtonListItem(
                     modifier = modifier,
                     title = name,
-                    subtitle = description,
+                    description = description,
                     selected = it == state.configuredMode,
-                    onClick = { onSelectedMode(it) },
+                    onSelected = { onSelectedMode(it) },
                 ) {
                     it.CardImage()
                 }

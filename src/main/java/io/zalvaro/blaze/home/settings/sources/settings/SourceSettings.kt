@@ -59,7 +59,7 @@ fun SourceSettings(
       modifier = Modifier
         .fillMaxWidth()
         .padding(vertical = 8.dp, horizontal = 0.dp),
-      title = stringResource(R.string.sourceSettings_sourceSettingsSection)
+      text = stringResource(R.string.sourceSettings_sourceSettingsSection)
     )
 
     if (sourceLatency != null) DevialetListItem(
@@ -70,7 +70,7 @@ fun SourceSettings(
         else Modifier.asDevialetSectionTop()
       }.clickable(onClick = onLatencyClicked),
       title = stringResource(R.string.sourceSettings_latencyItem),
-      action = {
+      endContent = {
         Text(
           text = "%sms".format(sourceLatency),
           color = DevialetTheme.colorScheme.textSecondary,
@@ -95,8 +95,8 @@ fun SourceSettings(
           Source.Type.OpticalJack -> stringResource(R.string.systemSettings_opticalAnalogAutoSwitchItem)
           else -> stringResource(R.string.systemSettings_opticalAutoSwitchItem)
         },
-        enabled = isAutoSwitchEnabled,
-        onCheckedChange = onAutoSwitchToggled
+        checked = isAutoSwitchEnabled,
+        onCheckedChanged = onAutoSwitchToggled
       )
   }
 }

@@ -96,7 +96,7 @@ fun SourceSettingsScreen(
     val state = viewModel.uiState.collectAsStateWithLifecycle()
     // The dark scheme is forced regardless of the system theme.
     DevialetTheme(
-        colors = DevialetColorScheme.dark,
+        colorScheme = DevialetColorScheme.dark,
     ) {
         // Reading state.value here subscribes this scope, so every new UI state recomposes the
         // stateless screen.
@@ -115,7 +115,7 @@ private fun SourceSettingsScreen(
     onEvent: (Event) -> Unit,
 ) {
     // Resolved once per composition and reused as the argument of the header string.
-    val sourceTypeName = state.sourceType.stringResource()
+    val sourceTypeName = stringResource(state.sourceType)
 
     DevialetColumnScaffold(
         modifier = modifier,
@@ -134,7 +134,7 @@ private fun SourceSettingsScreen(
             RenderingModes(
                 state.renderingModes,
                 state.sourceType,
-                onRenderingModeSelected = remember(onEvent) {
+                onSelectedMode = remember(onEvent) {
                     {
                             mode: RenderingModes.Mode ->
                         onEvent(Event.RenderingModeSelected(mode))
@@ -145,7 +145,7 @@ private fun SourceSettingsScreen(
                 state.sourceLatency,
                 state.isAutoSwitchEnabled,
                 state.sourceType,
-                onLatencyClick = remember(onEvent) {
+                onLatencyClicked = remember(onEvent) {
                     {
                         onEvent(Event.LatencyClicked)
                     }
@@ -252,7 +252,7 @@ private fun SourceSettingsScreenPreview() {
     // selection would copy a stale configuration.
     val renderingModes = uiState.value.renderingModes
     DevialetTheme(
-        colors = DevialetColorScheme.dark,
+        colorScheme = DevialetColorScheme.dark,
     ) {
         SourceSettingsScreen(
             modifier = Modifier.devialetFullScreenPage(),
@@ -276,7 +276,7 @@ private fun SourceSettingsScreenPreview() {
                             // A null configuration stays null, because copy only runs on an
                             // existing one. Supported modes are kept, and only the selected mode
                             // is replaced.
-                            val newConfiguration = renderingModes?.copy(mode = event.renderingMode)
+                            val newConfiguration = renderingModes?.copy(configuredMode = event.renderingMode)
                             uiState.value =
                                 uiState.value.copy(renderingModes = newConfiguration)
                         }

@@ -64,8 +64,8 @@ class SourceSettingsViewModel @Inject constructor(
         private val TAG = SourceSettingsViewModel::class.java.name
     }
 
-    private val systemId: UUID = getSystemId(savedStateHandle).orEmpty()
-    private val sourceId: UUID = getSourceId(savedStateHandle).orEmpty()
+    private val systemId: UUID = savedStateHandle.getSystemId().orEmpty()
+    private val sourceId: UUID = savedStateHandle.getSourceId().orEmpty()
 
     /**
      * Capacity 1 with DROP_OLDEST means send never suspends. While nothing collects, only the
@@ -194,7 +194,7 @@ class SourceSettingsViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     renderingModes = it.renderingModes?.copy(
-                        currentMode = renderingMode
+                        configuredMode = renderingMode
                     )
                 )
             }
@@ -203,7 +203,7 @@ class SourceSettingsViewModel @Inject constructor(
             try {
                 sourceManager.setConfiguredRenderingMode(
                     systemId = systemId,
-                    source = source?.type
+                    sourceType = source?.type
                         ?: throw IllegalArgumentException("Could not find the source type"),
                     mode = renderingMode
                 ).await()
