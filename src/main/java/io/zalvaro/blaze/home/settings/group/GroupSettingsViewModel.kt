@@ -33,7 +33,7 @@ class GroupSettingsViewModel @Inject constructor(
     private val updateManager: UpdateManager,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    private val groupId = getGroupId(savedStateHandle).orEmpty()
+    private val groupId = savedStateHandle.getGroupId().orEmpty()
     /**
      * Only events for this group pass. The unlimited buffer keeps fast emissions from being
      * dropped, and the debounce folds a 200 ms burst into a single rebuild.
@@ -53,9 +53,8 @@ class GroupSettingsViewModel @Inject constructor(
         GroupSystemScreen.GroupSystemState(
             systemId = id,
             systemName = system.name,
-            errorState = !topologyManager.isSystemFullyAvailable(id),
-            drawableRes = topologyManager.getSystemIllustration(id),
-
+            showWarning = !topologyManager.isSystemFullyAvailable(id),
+            nodeIllustration = topologyManager.getSystemIllustration(id),
         )
     }
 

@@ -46,7 +46,7 @@ constructor(
 
     // Eager sharing starts collecting at construction. The synchronous powerModesUseCase() call
     // seeds the value, so the screen has a state before the flow first emits.
-    val powerManagementState: StateFlow<PowerModesScreenState> =
+    val powerManagementState: StateFlow<PowerModesScreenState?> =
         powerModesUseCase.flow().stateIn(
             viewModelScope, SharingStarted.Eagerly, powerModesUseCase()
         )
@@ -59,7 +59,7 @@ constructor(
     fun handleEvent(event: Event) {
         Timber.i("Received event: $event")
         // Power-off choices post nothing directly. They only ask the UI to confirm, with
-        // hasBattery telling which of the two was picked.
+        // isOnBattery telling which of the two was picked.
         when (event) {
             Event.AlwaysOnSelected -> viewModelScope.launch { powerModesUseCase.postAlwaysOnMode() }
 
@@ -69,9 +69,9 @@ constructor(
                 powerModesUseCase.postStandByPeriod(event.period)
             }
 
-            is Event.PowerOffSelected -> emitCommand(Command.ConfirmAutoSwitchOff(hasBattery = false))
+            is Event.PowerOffSelected -> emitCommand(Command.ConfirmAutoSwitchOff(isOnBattery = false))
 
-            is Event.PowerOffWithBatteryModeSelected -> emitCommand(Command.ConfirmAutoSwitchOff(hasBattery = true))
+            is Event.PowerOffWithBatteryModeSelected -> emitCommand(Command.ConfirmAutoSwitchOff(isOnBattery = true))
 
             is Event.PowerOffPeriodChanged -> viewModelScope.launch {
                 powerModesUseCase.postPowerOffPeriod(event.period)

@@ -52,13 +52,13 @@ class RenameActivity : Hilt_RenameActivity() {
 
         setContent {
             DevialetTheme(
-                devialetColors = DevialetColorScheme.dark,
+                colorScheme = DevialetColorScheme.dark,
             ) {
                 RenameScreens.MainScreen(
                     modifier = Modifier
                         .devialetFullScreenModal()
                         .padding(top = 12.dp),
-                    onCancel = ::finish,
+                    onGoBackToSettings = ::finish,
                     onGoToPlayerSelector = ::onGoToPlayerSelector,
                 )
             }

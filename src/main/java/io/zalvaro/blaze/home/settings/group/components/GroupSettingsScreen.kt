@@ -100,7 +100,7 @@ fun GroupSettingsScreen(
                     onSystemClicked(group.systemId)
                 },
                 title = group.systemName,
-                trailerContent = {
+                startContent = {
                     Box(modifier = Modifier.size(64.dp)) {
                         // The factory builds the view once; update runs again on recomposition. It
                         // rebinds the illustration and click listener so a reused view follows the

@@ -23,6 +23,7 @@ import io.zalvaro.blaze.common.resources.drawable.painterResource
 import io.zalvaro.blaze.home.settings.info.ProductInfoViewModel
 import io.zalvaro.materialgirl.component.DevialetColumnScaffold
 import io.zalvaro.materialgirl.component.DevialetNavigationBar
+import io.zalvaro.materialgirl.component.DevialetPreview
 import io.zalvaro.materialgirl.component.DevialetSection
 import io.zalvaro.materialgirl.component.DevialetTitleAndDescription
 import io.zalvaro.materialgirl.modifier.devialetFullScreenPage
@@ -40,7 +41,7 @@ object ProductInfoScreen {
     )
 }
 
-@ElePreview
+@DevialetPreview
 @Composable
 private fun ProductInfoScreenPreview() {
     val state = ProductInfoScreen.ProductState(

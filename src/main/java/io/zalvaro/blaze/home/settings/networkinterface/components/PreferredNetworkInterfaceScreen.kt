@@ -137,7 +137,7 @@ private fun PreferredNetworkInterfaceScreen(
                         // Only the row that equals pni gets the check, so at most one row is
                         // marked at a time.
                         DevialetListItem.EndIcon(
-                            iconPainter = checkPainter,
+                            painter = checkPainter,
                         )
                     }
                 },
@@ -158,7 +158,7 @@ private fun PreferredNetworkInterfaceScreen(
                 endContent = {
                     if (pni == PreferredNetworkInterface.Wifi) {
                         DevialetListItem.EndIcon(
-                            iconPainter = checkPainter,
+                            painter = checkPainter,
                         )
                     }
                 },
@@ -179,7 +179,7 @@ private fun PreferredNetworkInterfaceScreen(
                 endContent = {
                     if (pni == PreferredNetworkInterface.PLC) {
                         DevialetListItem.EndIcon(
-                            iconPainter = checkPainter,
+                            painter = checkPainter,
                         )
                     }
                 },

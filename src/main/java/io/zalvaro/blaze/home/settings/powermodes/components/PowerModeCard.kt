@@ -59,10 +59,10 @@ fun PowerModeCard(
 
             DevialetRadioButtonListItem(
                 modifier = Modifier,
-                label = label,
+                title = label,
                 description = description,
                 selected = selected,
-                onClick = onClick,
+                onSelected = onClick,
             )
 
             // Expands only on a selected card that has content. Null content keeps it hidden

@@ -82,9 +82,9 @@ fun PowerModeSlider(period: Int, onPeriodChanged: (Int) -> Unit) {
         // The slider works on indices into the period list
         DevialetSlider(
             value = index,
-            valueRange = periods.indices,
+            range = periods.indices,
             steps = periods.size - 2,
-            onValueChange = { newIndex -> value.intValue = periods[newIndex] },
+            onValueChanged = { newIndex -> value.intValue = periods[newIndex] },
             onValueChangeFinished = { onPeriodChanged(value.intValue) },
             modifier =
                 Modifier

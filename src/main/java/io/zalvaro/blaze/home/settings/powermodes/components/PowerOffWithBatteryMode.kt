@@ -53,7 +53,7 @@ fun PowerOffWithBatteryMode(
     onSelected = { onSelected() },
     content = {
         Column(
-            modifier = Modifier.background(DevialetColors.BokaraGray),
+            modifier = Modifier.background(DevialetColors.bokaraGray),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -65,8 +65,8 @@ fun PowerOffWithBatteryMode(
             // to the callback and is not kept here.
             RemainActiveWhenPluggedToggle(
                 systemName = systemName,
-                isChecked = isActiveWhenPlugged,
-                onCheckedChange = { onRemainActiveWhenPluggedToggled(it) },
+                isActive = isActiveWhenPlugged,
+                onToggleEvent = { onRemainActiveWhenPluggedToggled(it) },
             )
         }
     },

@@ -28,17 +28,17 @@ fun RemainActiveWhenPluggedToggle(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp, top = 0.dp, bottom = 8.dp),
-        text = stringResource(
+        title = stringResource(
             R.string.powerModes_automaticStandBy_item_description_mania,
             systemName
         ),
-        isChecked = toggleState.value,
-    ) {
+        checked = toggleState.value,
+        onCheckedChanged = {
         // Flip first so the switch redraws at once and onToggleEvent gets the new value, e.g.
         // false after tapping a checked switch.
         toggleState.value = !toggleState.value
         onToggleEvent(toggleState.value)
-    }
+    })
 }
 
 /*

@@ -50,8 +50,8 @@ class PowerModesUseCase(
                     autoPowerOffMode = if (isBatteryPowered) {
                         PowerModeElement.AutomaticSwitchOff.WithBattery(
                             period = powerManagement.autoPowerOffPeriod,
-                            isWhenPluggedActive = powerManagement.autoPowerOff == PowerManagement.AutoPowerOffMode.Always,
-                            nodeName = topologyManager.systems[systemId]?.name ?: ""
+                            isActiveWhenPlugged = powerManagement.autoPowerOff == PowerManagement.AutoPowerOffMode.Always,
+                            systemName = topologyManager.systems[systemId]?.name ?: ""
                         )
                     } else {
                         PowerModeElement.AutomaticSwitchOff.WithoutBattery(
@@ -71,7 +71,7 @@ class PowerModesUseCase(
             .filter { event -> event.nodeId == systemId }
             .asFlow()
             .buffer(capacity = Channel.UNLIMITED)
-            .debounce(duration = 200.milliseconds)
+            .debounce(timeout = 200.milliseconds)
             .map { get() }
 
     private suspend fun setPowerMode(powerModeState: PowerManagement) {

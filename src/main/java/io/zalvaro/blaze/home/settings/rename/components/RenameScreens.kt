@@ -100,7 +100,7 @@ object RenameScreens {
                         SelectName(
                             modifier = Modifier.fillMaxSize(),
                             viewModel = viewModel,
-                            onNavigateBack = onGoBackToSettings,
+                            onGoBackToSettings = onGoBackToSettings,
                         )
                     }
                 Screen.Failure ->

@@ -93,8 +93,8 @@ fun RenameScreens.SelectName(
             initialName = initialName,
             productType = productType,
             namesAlreadyTaken = namesAlreadyTaken,
-            renaming = renaming,
-            onSubmit = onSubmit,
+            isLoading = renaming,
+            onNameSubmitted = onSubmit,
         )
     }
 }

@@ -114,9 +114,9 @@ fun SystemSplitScreens.SplitScreen(
 ) {
   val modelState by viewModel.state.collectAsState()
   // Icons follow the order of each pair's first value. There is no key, so later changes to
-  // viewModel.productTypes are not picked up.
+  // viewModel.getProductTypes() are not picked up.
   val productTypes = remember {
-    viewModel.productTypes.sortedBy { it.first }.map { it.second }
+    viewModel.getProductTypes().sortedBy { it.first }.map { it.second }
   }
 
   SplitScreen(

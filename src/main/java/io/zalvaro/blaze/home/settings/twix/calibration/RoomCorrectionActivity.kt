@@ -33,13 +33,13 @@ class RoomCorrectionActivity : Hilt_RoomCorrectionActivity() {
             navigationBarStyle = SystemBarStyle.dark(Color.Transparent.toArgb()),
         )
         setContent {
-            DevialetTheme(mode = DevialetColorScheme.dark) {
+            DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 CalibrationScreen(
                     modifier = Modifier.devialetFullScreenModal()
                         .padding(top = 12.dp),
-                    actionClose = ::finish,
-                    actionDelete = ::showRoomCorrectionDeletionDialog,
-                    actionMicsRequired = ::showMicsRequiredDialog,
+                    onExitScreen = ::finish,
+                    onShowDeletionDialog = ::showRoomCorrectionDeletionDialog,
+                    onShowMicsRequiredDialog = ::showMicsRequiredDialog,
                 )
             }
         }

@@ -20,8 +20,8 @@ class RoomCorrectionDeletionDialog : Hilt_RoomCorrectionDeletionDialog() {
     override fun ColumnScope.CardContent(onDismiss: () -> Unit) {
         RoomCorrectionDeleteDialog(
             viewModel = viewModel,
-            onCompletion = ::showCompletionToast,
-            onDismiss = onDismiss
+            onShowCompletionToast = ::showCompletionToast,
+            onDismissDialog = onDismiss
         )
     }
 

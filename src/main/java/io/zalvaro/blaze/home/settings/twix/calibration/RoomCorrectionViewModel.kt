@@ -37,7 +37,7 @@ class RoomCorrectionViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    val deviceId: UUID = getDeviceId(savedStateHandle).orEmpty()
+    val deviceId: UUID = savedStateHandle.getDeviceId().orEmpty()
 
     /**
      * Only a Calibrated entry opens on FoundCalibration; any other state, or no entry for this

@@ -29,7 +29,7 @@ class DolbyLicenseActivity : AppCompatActivity() {
         setContent {
             DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                 DolbyLicenseScreen(
-                    onBackClick = ::finish,
+                    onClickBack = ::finish,
                     modifier = Modifier.devialetFullScreenPage()
                 )
             }

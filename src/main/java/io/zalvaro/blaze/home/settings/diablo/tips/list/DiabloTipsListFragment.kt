@@ -48,8 +48,8 @@ class DiabloTipsListFragment : Hilt_DiabloTipsListFragment() {
                         .background(DevialetTheme.colorScheme.pageBackgroundMain)
                         .fillMaxSize()
                         .windowInsetsPadding(WindowInsets.safeDrawing),
-                    requestTips = ::requestTips,
-                    closeTips = { activity?.onBackPressedDispatcher?.onBackPressed() }
+                    onClickTip = ::requestTips,
+                    onClickBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
                 )
             }
         }

@@ -68,7 +68,7 @@ fun DiabloTipsListScreen(
                                 }
                             }
                         ),
-                    label = stringResource(tip.nameRes)
+                    title = stringResource(tip.nameRes)
                 )
             }
         }

@@ -128,7 +128,7 @@ private fun LedModeScreen(
                         onSelectedMode(mode)
                     }
                 },
-                text = mode.prettyName(),
+                title = mode.prettyName(),
                 endContent = {
                     if (state.activeMode == mode) {
                         DevialetListItem.EndIcon(

@@ -132,10 +132,8 @@ private fun TwixOrientationSettingScreen(
             )
         },
     ) {
-        // The warning row sits above the radio section and takes no section styling.
-        item {
-            TwixOrientationWarningListItem()
-        }
+        // The mode section's header sits above the radio rows and takes no section styling.
+        item(content = ComposableSingletonsTwixOrientationSettingScreen.lambda)
         items(orientations) { orientation ->
             val index = orientations.indexOf(orientation)
             DevialetRadioButtonListItem(
@@ -144,9 +142,9 @@ private fun TwixOrientationSettingScreen(
                     orientations.indices.last -> Modifier.asDevialetSectionBottom()
                     else -> Modifier.asDevialetSectionMiddle()
                 }.clickable { onSelectedOrientation(orientation) },
-                text = orientation.getNameRes()?.let { stringResource(it) } ?: orientation.name,
+                title = orientation.getNameRes()?.let { stringResource(it) } ?: orientation.name,
                 selected = orientation == state.orientation,
-                onValueChange = { onSelectedOrientation(orientation) },
+                onSelected = { onSelectedOrientation(orientation) },
             )
         }
     }

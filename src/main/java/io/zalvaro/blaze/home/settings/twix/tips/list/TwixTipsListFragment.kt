@@ -25,8 +25,8 @@ class TwixTipsListFragment : Hilt_TwixTipsListFragment() {
                 DevialetTheme(colorScheme = DevialetColorScheme.dark) {
                     TwixTipsListScreen(
                         modifier = Modifier.devialetFullScreenPage(),
-                        onTipsClicked = ::requestTips,
-                        onBack = {
+                        onClickTip = ::requestTips,
+                        onClickBack = {
                             activity?.onBackPressedDispatcher?.onBackPressed()
                         },
                     )
