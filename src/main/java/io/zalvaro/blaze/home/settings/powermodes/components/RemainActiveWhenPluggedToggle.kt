@@ -28,12 +28,12 @@ fun RemainActiveWhenPluggedToggle(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp, top = 0.dp, bottom = 8.dp),
-        title = stringResource(
+        label = stringResource(
             R.string.powerModes_automaticStandBy_item_description_mania,
             systemName
         ),
         checked = toggleState.value,
-        onCheckedChanged = {
+        onCheckedChange = {
         // Flip first so the switch redraws at once and onToggleEvent gets the new value, e.g.
         // false after tapping a checked switch.
         toggleState.value = !toggleState.value

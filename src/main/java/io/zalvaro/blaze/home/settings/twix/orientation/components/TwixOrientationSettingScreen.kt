@@ -3,6 +3,8 @@ package io.zalvaro.blaze.home.settings.twix.orientation.components
 import io.zalvaro.lightmyfire.core.audio.model.OrientationState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,6 +24,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.common.resources.wording.getNameRes
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationSettingViewModel
+import io.zalvaro.materialgirl.component.DevialetHeader
 import io.zalvaro.materialgirl.component.DevialetLazyColumnScaffold
 import io.zalvaro.materialgirl.component.DevialetNavigationBar
 import io.zalvaro.materialgirl.component.DevialetRadioButtonListItem
@@ -133,7 +136,12 @@ private fun TwixOrientationSettingScreen(
         },
     ) {
         // The mode section's header sits above the radio rows and takes no section styling.
-        item(content = ComposableSingletonsTwixOrientationSettingScreen.lambda)
+        item {
+            DevialetHeader(
+                modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
+                text = stringResource(R.string.twixSettings_orientation_mode_section),
+            )
+        }
         items(orientations) { orientation ->
             val index = orientations.indexOf(orientation)
             DevialetRadioButtonListItem(
