@@ -4,22 +4,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.zalvaro.blaze.R;
 
 /**
- * Holds the views of the item_twix_tips_arc_setting layout. Its root is the only view it exposes.
+ * Holds the views of the item_twix_tips_arc_setting layout: its root and the learn-more link.
  */
 public final class ItemTwixTipsArcSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemTwixTipsArcSettingBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView actionLearnMore;
+
+  private ItemTwixTipsArcSettingBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView actionLearnMore) {
     this.rootView = rootView;
+    this.actionLearnMore = actionLearnMore;
   }
 
   @Override
@@ -45,9 +52,12 @@ public final class ItemTwixTipsArcSettingBinding implements ViewBinding {
 
   @NonNull
   public static ItemTwixTipsArcSettingBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.action_learn_more;
+    TextView actionLearnMore = ViewBindings.findChildViewById(rootView, id);
+    if (actionLearnMore == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new ItemTwixTipsArcSettingBinding((LinearLayout) rootView);
+    return new ItemTwixTipsArcSettingBinding((LinearLayout) rootView, actionLearnMore);
   }
 }

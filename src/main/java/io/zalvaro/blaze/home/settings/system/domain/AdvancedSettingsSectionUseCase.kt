@@ -44,7 +44,7 @@ class AdvancedSettingsSectionUseCase(
      * Evaluated once, on the first Disabled assistant seen, and reused for the object's lifetime.
      */
     private val alexaConfigurable by lazy {
-        AlexaConfigurationManager.isAlexaAvailable(application.region)
+        AlexaConfigurationManager.isAlexaAvailable(application.getRegion())
     }
 
     operator fun invoke() = get()
