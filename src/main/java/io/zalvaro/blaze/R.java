@@ -3786,6 +3786,32 @@ public final class R {
 
     public static int powerModes_right_value;
 
+    public static int productLine_aerobase;
+
+    public static int productLine_diablo;
+
+    public static int productLine_manolo;
+
+    public static int productLine_paco;
+
+    public static int productLine_paco_103dB;
+
+    public static int productLine_paco_105dB;
+
+    public static int productLine_paco_108dB;
+
+    public static int productLine_paula;
+
+    public static int productLine_paula_95dB;
+
+    public static int productLine_paula_96dB;
+
+    public static int productLine_paula_98dB;
+
+    public static int productLine_phoenix;
+
+    public static int productLine_twix;
+
     public static int project_id;
 
     public static int riaaCurveSelection_description;
@@ -5873,6 +5899,19 @@ public final class R {
       R.string.powerModes_header = 2131886825;
       R.string.powerModes_left_value = 2131886826;
       R.string.powerModes_right_value = 2131886827;
+      R.string.productLine_aerobase = 2131887640;
+      R.string.productLine_diablo = 2131887641;
+      R.string.productLine_manolo = 2131887642;
+      R.string.productLine_paco = 2131887643;
+      R.string.productLine_paco_103dB = 2131887644;
+      R.string.productLine_paco_105dB = 2131887645;
+      R.string.productLine_paco_108dB = 2131887646;
+      R.string.productLine_paula = 2131887647;
+      R.string.productLine_paula_95dB = 2131887648;
+      R.string.productLine_paula_96dB = 2131887649;
+      R.string.productLine_paula_98dB = 2131887650;
+      R.string.productLine_phoenix = 2131887651;
+      R.string.productLine_twix = 2131887652;
       R.string.project_id = 2131886828;
       R.string.riaaCurveSelection_description = 2131886831;
       R.string.riaaCurveSelection_header = 2131886832;

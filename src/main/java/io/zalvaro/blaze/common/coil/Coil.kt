@@ -15,7 +15,7 @@ import io.ktor.serialization.kotlinx.json.json
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.Uri
-import coil3.network.ktor2.KtorNetworkFetcher
+import coil3.network.ktor2.KtorNetworkFetcherFactory
 
 import timber.log.Timber
 
@@ -47,7 +47,7 @@ fun BlazeApplication.configureCoil() = SingletonImageLoader.setSafe { context ->
         .components {
             // Plain URIs use the same shared client, so they also get its error and logging
             // behaviour.
-            add(KtorNetworkFetcher.factory(coilHttpClient), Uri::class)
+            add(KtorNetworkFetcherFactory(coilHttpClient), Uri::class)
             add(ImageResourceKeyer(), ImageResource::class)
             add(ImageResourceFetcher.Factory(), ImageResource::class)
         }
