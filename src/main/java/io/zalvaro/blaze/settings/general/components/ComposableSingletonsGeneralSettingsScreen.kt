@@ -16,6 +16,6 @@ internal val navigationBarActions: @Composable RowScope.() -> Unit = {}
  */
 internal val navigationBarTitle: @Composable BoxScope.() -> Unit = {
     DevialetNavigationBar.Title(
-        title = stringResource(id = R.string.generalSettings_header)
+        text = stringResource(id = R.string.generalSettings_header)
     )
 }
