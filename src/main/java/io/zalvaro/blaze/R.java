@@ -1902,6 +1902,8 @@ public final class R {
 
     public static int quote_start;
 
+    public static int radio;
+
     public static int rear_side;
 
     public static int recycler;
@@ -2260,6 +2262,7 @@ public final class R {
       R.id.quote_container = 2131362385;
       R.id.quote_end = 2131362386;
       R.id.quote_start = 2131362387;
+      R.id.radio = 2131362615;
       R.id.rear_side = 2131362390;
       R.id.recycler = 2131362392;
       R.id.remind_later = 2131362394;
@@ -2565,6 +2568,8 @@ public final class R {
 
     public static int item_setting;
 
+    public static int item_setup_device;
+
     public static int item_setup_instruction;
 
     public static int item_setup_room_suggestion;
@@ -2606,6 +2611,7 @@ public final class R {
       R.layout.fragment_twix_tips_room_correction = 2131558540;
       R.layout.activity_twix_tips = 2131558443;
       R.layout.fragment_setup_device_selection = 2131558520;
+      R.layout.item_setup_device = 2131558648;
       R.layout.item_setup_instruction = 2131558567;
       R.layout.fragment_setup_confirm_stereo = 2131558515;
       R.layout.fragment_setup_configure_channel = 2131558512;
