@@ -1902,6 +1902,8 @@ public final class R {
 
     public static int quote_start;
 
+    public static int radio;
+
     public static int rear_side;
 
     public static int recycler;
@@ -2260,6 +2262,7 @@ public final class R {
       R.id.quote_container = 2131362385;
       R.id.quote_end = 2131362386;
       R.id.quote_start = 2131362387;
+      R.id.radio = 2131362615;
       R.id.rear_side = 2131362390;
       R.id.recycler = 2131362392;
       R.id.remind_later = 2131362394;
@@ -2565,6 +2568,8 @@ public final class R {
 
     public static int item_setting;
 
+    public static int item_setup_device;
+
     public static int item_setup_instruction;
 
     public static int item_setup_room_suggestion;
@@ -2606,6 +2611,7 @@ public final class R {
       R.layout.fragment_twix_tips_room_correction = 2131558540;
       R.layout.activity_twix_tips = 2131558443;
       R.layout.fragment_setup_device_selection = 2131558520;
+      R.layout.item_setup_device = 2131558648;
       R.layout.item_setup_instruction = 2131558567;
       R.layout.fragment_setup_confirm_stereo = 2131558515;
       R.layout.fragment_setup_configure_channel = 2131558512;
@@ -3785,6 +3791,32 @@ public final class R {
     public static int powerModes_left_value;
 
     public static int powerModes_right_value;
+
+    public static int productLine_aerobase;
+
+    public static int productLine_diablo;
+
+    public static int productLine_manolo;
+
+    public static int productLine_paco;
+
+    public static int productLine_paco_103dB;
+
+    public static int productLine_paco_105dB;
+
+    public static int productLine_paco_108dB;
+
+    public static int productLine_paula;
+
+    public static int productLine_paula_95dB;
+
+    public static int productLine_paula_96dB;
+
+    public static int productLine_paula_98dB;
+
+    public static int productLine_phoenix;
+
+    public static int productLine_twix;
 
     public static int project_id;
 
@@ -5873,6 +5905,19 @@ public final class R {
       R.string.powerModes_header = 2131886825;
       R.string.powerModes_left_value = 2131886826;
       R.string.powerModes_right_value = 2131886827;
+      R.string.productLine_aerobase = 2131887640;
+      R.string.productLine_diablo = 2131887641;
+      R.string.productLine_manolo = 2131887642;
+      R.string.productLine_paco = 2131887643;
+      R.string.productLine_paco_103dB = 2131887644;
+      R.string.productLine_paco_105dB = 2131887645;
+      R.string.productLine_paco_108dB = 2131887646;
+      R.string.productLine_paula = 2131887647;
+      R.string.productLine_paula_95dB = 2131887648;
+      R.string.productLine_paula_96dB = 2131887649;
+      R.string.productLine_paula_98dB = 2131887650;
+      R.string.productLine_phoenix = 2131887651;
+      R.string.productLine_twix = 2131887652;
       R.string.project_id = 2131886828;
       R.string.riaaCurveSelection_description = 2131886831;
       R.string.riaaCurveSelection_header = 2131886832;
