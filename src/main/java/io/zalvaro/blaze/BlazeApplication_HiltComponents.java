@@ -10,6 +10,7 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -428,6 +429,7 @@ public final class BlazeApplication_HiltComponents {
    * in ViewModelC. The lifecycle module and the SavedStateHandle module supply the retained
    * lifecycle and the saved state that ViewModels take.
    */
+  @ActivityRetainedScoped
   @Subcomponent(
       modules = {
         ActivityCBuilderModule.class,
