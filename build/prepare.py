@@ -84,7 +84,9 @@ def copy_sources():
     out = os.path.join(TARGET, 'app-src')
     patterns = excluded_patterns()
     wanted = {}
-    for base, check in ((os.path.join(ROOT, 'src', 'main', 'java'), True), (os.path.join(ROOT, 'stubs', 'java'), False)):
+    bases = ((os.path.join(ROOT, 'src', 'main', 'java'), True), (os.path.join(ROOT, 'stubs', 'java'), False),
+             (os.path.join(TARGET, 'generated-r'), False))
+    for base, check in bases:
         for dirpath, _, files in os.walk(base):
             for name in files:
                 if not (name.endswith('.kt') or name.endswith('.java')):
@@ -99,16 +101,6 @@ def copy_sources():
         if not os.path.exists(dst) or open(dst, 'rb').read() != open(src, 'rb').read():
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copyfile(src, dst)
-    generated = os.path.join(TARGET, 'generated-r')
-    for dirpath, _, files in os.walk(generated):
-        for name in files:
-            src = os.path.join(dirpath, name)
-            rel = os.path.relpath(src, generated)
-            wanted[rel] = src
-            dst = os.path.join(out, rel)
-            if not os.path.exists(dst) or open(dst, 'rb').read() != open(src, 'rb').read():
-                os.makedirs(os.path.dirname(dst), exist_ok=True)
-                shutil.copyfile(src, dst)
     for dirpath, _, files in os.walk(out):
         for name in files:
             rel = os.path.relpath(os.path.join(dirpath, name), out)
