@@ -1,5 +1,6 @@
 package io.zalvaro.lightmyfire.meta.user
 
+import android.app.Application
 import android.os.Looper
 import io.zalvaro.blaze.user.User
 import io.zalvaro.lightmyfire.core.user.UserAccountManager
@@ -12,9 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The account state through the native user manager's stand-in, which has no logged-in user. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class UserAccountManagerMetaTest {
 
     private val application = RuntimeEnvironment.getApplication()
