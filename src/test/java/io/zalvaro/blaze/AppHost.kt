@@ -1,20 +1,72 @@
 package io.zalvaro.blaze
 
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import com.google.firebase.provider.FirebaseInitProvider
+import java.net.InetAddress
+import java.time.Duration
+import javax.jmdns.JmDNS
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What Android does when it starts the app and Robolectric, its host here, leaves out: the
- * manifest's content provider (FirebaseInitProvider) is installed. Then the main looper runs the
- * native core's start, which calls BlazeApplication.initDone().
+ * What Android does for the app and Robolectric, its host here, leaves out: [start] installs the
+ * manifest's content provider (FirebaseInitProvider), then lets the main looper run the native
+ * core's start, which calls BlazeApplication.initDone(). [runUntil] runs the main looper with the
+ * real clock and answers the app's NSD discovery and resolve requests from mDNS on loopback, where
+ * the stand-in speaker (SpeakerStandIn) announces its devices. As on Android, an uncaught exception
+ * (which Crashlytics hands on to the default handler) is printed and ends the process.
  */
 object AppHost {
+    private val serviceTypes = listOf("_devialet-http._tcp", "_whatsup._tcp")
+    private var mdns: JmDNS? = null
+    private val answered = mutableSetOf<NsdManager.ResolveListener>()
+
     fun start(): BlazeApplication {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("FATAL EXCEPTION: ${thread.name}")
+            e.printStackTrace()
+            Runtime.getRuntime().halt(10)
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "io.zalvaro.blaze.firebaseinitprovider")
         shadowOf(Looper.getMainLooper()).idle()
         return RuntimeEnvironment.getApplication() as BlazeApplication
+    }
+
+    fun runUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeout.toMillis()
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            answerNsd()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun answerNsd() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NsdManager::class.java)
+        val nsd = shadowOf(manager)
+        val mdns = mdns ?: JmDNS.create(InetAddress.getLoopbackAddress(), "test-host").also { mdns = it }
+        for (type in serviceTypes) {
+            val found = mdns.list("$type.local.", 200)
+            for (listener in nsd.getDiscoveryListeners(type).orEmpty() + nsd.getDiscoveryListeners("$type.").orEmpty()) {
+                found.forEach { listener.onServiceFound(info(type, it.name)) }
+            }
+            for (service in found) {
+                val resolved = info(type, service.name).apply {
+                    port = service.port
+                    hostAddresses = service.inet4Addresses.toList()
+                    service.propertyNames.toList().forEach { setAttribute(it, service.getPropertyString(it)) }
+                }
+                nsd.getResolveListeners(info(type, service.name)).orEmpty().filter(answered::add).forEach { it.onServiceResolved(resolved) }
+            }
+        }
+    }
+
+    private fun info(type: String, name: String) = NsdServiceInfo().apply {
+        serviceName = name
+        serviceType = type
     }
 }
