@@ -426,23 +426,23 @@ static const JNINativeMethod getthepartystarted_Device[] = {
 };
 
 static const JNINativeMethod getthepartystarted_GtpsManager[] = {
-    {"knownInstallations", "()Ljava/util/List;", empty_list},
+    {"knownInstallations", "()Ljava/util/List;", gtps_known_installations},
     {"availableInstallations", "()Ljava/util/List;", empty_list},
-    {"createInstallationAndSetActive", "(Ljava/lang/String;)Lio/zalvaro/getthepartystarted/Installation;", none},
-    {"activeInstallation", "()Lio/zalvaro/getthepartystarted/Installation;", none},
-    {"setActiveInstallation", "(Lio/zalvaro/getthepartystarted/Installation;)V", nothing},
-    {"initialize", "()V", new_handle},
+    {"createInstallationAndSetActive", "(Ljava/lang/String;)Lio/zalvaro/getthepartystarted/Installation;", gtps_create_installation_and_set_active},
+    {"activeInstallation", "()Lio/zalvaro/getthepartystarted/Installation;", gtps_active_installation},
+    {"setActiveInstallation", "(Lio/zalvaro/getthepartystarted/Installation;)V", gtps_set_active_installation},
+    {"initialize", "()V", gtps_initialize},
 };
 
 static const JNINativeMethod getthepartystarted_Installation[] = {
-    {"id", "()Ljava/util/UUID;", none},
-    {"name", "()Ljava/lang/String;", empty_string},
-    {"isActive", "()Z", no},
-    {"isKnown", "()Z", no},
+    {"id", "()Ljava/util/UUID;", installation_id},
+    {"name", "()Ljava/lang/String;", installation_name},
+    {"isActive", "()Z", installation_is_active},
+    {"isKnown", "()Z", installation_is_known},
     {"isAvailable", "()Z", no},
-    {"isDefault", "()Z", no},
-    {"type", "()Lio/zalvaro/getthepartystarted/Installation$Type;", none},
-    {"lastActive", "()J", zero_long},
+    {"isDefault", "()Z", installation_is_default},
+    {"type", "()Lio/zalvaro/getthepartystarted/Installation$Type;", installation_type},
+    {"lastActive", "()J", installation_last_active},
     {"lastAvailable", "()J", zero_long},
     {"allDevices", "()Ljava/util/List;", empty_list},
     {"activeDevices", "()Ljava/util/List;", empty_list},
@@ -899,7 +899,7 @@ static const JNINativeMethod whatsup_Host[] = {
 
 static const JNINativeMethod whatsup_HostMonitor[] = {
     {"initialize", "()V", new_handle},
-    {"activeInstallationId", "()Ljava/util/UUID;", none},
+    {"activeInstallationId", "()Ljava/util/UUID;", host_monitor_active_installation_id},
     {"hosts", "()Ljava/util/List;", empty_list},
     {"getHost", "(Ljava/util/UUID;)Lio/zalvaro/whatsup/Host;", none},
     {"getHostForInstallation", "(Ljava/util/UUID;Ljava/util/UUID;)Lio/zalvaro/whatsup/Host;", none},

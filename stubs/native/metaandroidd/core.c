@@ -12,6 +12,7 @@
 #include <stdint.h>
 #include <stdio.h>
 #include <stdlib.h>
+#include <string.h>
 
 static jboolean verbose_logging = JNI_FALSE;
 
@@ -230,6 +231,183 @@ jobject bug_report_fallback_serial(JNIEnv *env, jobject self) {
     return handle->value != NULL ? (*env)->NewLocalRef(env, handle->value) : NULL;
 }
 
+/* ---- getthepartystarted: the installations the core knows ---------------------------------- */
+
+/*
+ * The core starts in its default installation (the id the Java side names defaultInstallationId)
+ * and keeps each installation the app creates. No device of the older line announces one, so none
+ * is available and none holds a device. Each installation is one Java object, kept for the life
+ * of the core, so the Java side compares the objects it gets (NativeWrapper.equals) as the same.
+ */
+
+#define INSTALLATION "io/zalvaro/getthepartystarted/Installation"
+#define GTPS_MANAGER "io/zalvaro/getthepartystarted/GtpsManager"
+#define DEFAULT_INSTALLATION_ID "69e4412e-d4dc-4b40-a012-4c5a05183aae"
+#define MAX_INSTALLATIONS 32
+#define MAX_GTPS_MANAGERS 32
+
+typedef struct InstallationState {
+    jobject object;     /* global reference to the Java Installation */
+    Handle *handle;
+    char id[37];
+    char *name;
+    const char *type;   /* constant of Installation.Type */
+    jlong lastActive;   /* ms since the epoch when it was last made active, 0 if never */
+} InstallationState;
+
+static InstallationState installations[MAX_INSTALLATIONS];
+static int installation_count = 0;
+static int active_installation = -1;
+static jweak gtps_managers[MAX_GTPS_MANAGERS];
+static int gtps_manager_count = 0;
+
+static jlong now_ms(JNIEnv *env) {
+    jclass cls = (*env)->FindClass(env, "java/lang/System");
+    return (*env)->CallStaticLongMethod(env, cls, (*env)->GetStaticMethodID(env, cls, "currentTimeMillis", "()J"));
+}
+
+static jobject uuid(JNIEnv *env, const char *text) {
+    jclass cls = (*env)->FindClass(env, "java/util/UUID");
+    jmethodID from = (*env)->GetStaticMethodID(env, cls, "fromString", "(Ljava/lang/String;)Ljava/util/UUID;");
+    return (*env)->CallStaticObjectMethod(env, cls, from, (*env)->NewStringUTF(env, text));
+}
+
+static void copy_utf(JNIEnv *env, jstring string, char *out, size_t size) {
+    const char *s = (*env)->GetStringUTFChars(env, string, NULL);
+    snprintf(out, size, "%s", s);
+    (*env)->ReleaseStringUTFChars(env, string, s);
+}
+
+/* A new installation object (through Installation's private (long) constructor) and its state. */
+static InstallationState *installation_add(JNIEnv *env, const char *id, const char *name, const char *type) {
+    if (installation_count == MAX_INSTALLATIONS) return NULL;
+    jobject object = wrap(env, INSTALLATION);
+    if (object == NULL) return NULL;
+    InstallationState *state = &installations[installation_count++];
+    state->object = (*env)->NewGlobalRef(env, object);
+    state->handle = handle_of(env, object);
+    snprintf(state->id, sizeof state->id, "%s", id);
+    state->name = strdup(name);
+    state->type = type;
+    state->lastActive = 0;
+    return state;
+}
+
+static InstallationState *installation_of(JNIEnv *env, jobject object) {
+    if (object == NULL) return NULL;
+    Handle *handle = handle_of(env, object);
+    for (int i = 0; i < installation_count; i++)
+        if (installations[i].handle == handle) return &installations[i];
+    return NULL;
+}
+
+/* The default installation, active, as the core starts (JNI_OnLoad). */
+static void installations_start(JNIEnv *env) {
+    InstallationState *state = installation_add(env, DEFAULT_INSTALLATION_ID, "", "DEFAULT");
+    if (state == NULL) { (*env)->ExceptionClear(env); return; }
+    state->lastActive = now_ms(env);
+    active_installation = 0;
+}
+
+static void installation_notify_active(JNIEnv *env, InstallationState *state, jboolean active) {
+    jclass cls = (*env)->FindClass(env, INSTALLATION);
+    (*env)->CallVoidMethod(env, state->object, (*env)->GetMethodID(env, cls, "onActiveChanged", "(Z)V"), active);
+}
+
+/* Makes the installation the active one and tells it, the one it replaces and every GtpsManager. */
+static void installation_set_active(JNIEnv *env, InstallationState *state) {
+    int index = (int) (state - installations);
+    if (index == active_installation) return;
+    int previous = active_installation;
+    active_installation = index;
+    state->lastActive = now_ms(env);
+    if (previous >= 0) installation_notify_active(env, &installations[previous], JNI_FALSE);
+    if ((*env)->ExceptionCheck(env)) return;
+    installation_notify_active(env, state, JNI_TRUE);
+    jclass cls = (*env)->FindClass(env, GTPS_MANAGER);
+    jmethodID changed = (*env)->GetMethodID(env, cls, "onActiveInstallationChanged", "(L" INSTALLATION ";)V");
+    for (int i = 0; i < gtps_manager_count && !(*env)->ExceptionCheck(env); i++) {
+        jobject manager = (*env)->NewLocalRef(env, gtps_managers[i]);
+        if (manager == NULL) continue;
+        (*env)->CallVoidMethod(env, manager, changed, state->object);
+        (*env)->DeleteLocalRef(env, manager);
+    }
+}
+
+void gtps_initialize(JNIEnv *env, jobject self) {
+    new_handle(env, self);
+    if (gtps_manager_count < MAX_GTPS_MANAGERS) gtps_managers[gtps_manager_count++] = (*env)->NewWeakGlobalRef(env, self);
+}
+
+jobject gtps_known_installations(JNIEnv *env, jobject self) {
+    jobject list = empty_list(env, self);
+    jmethodID add = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, list), "add", "(Ljava/lang/Object;)Z");
+    for (int i = 0; i < installation_count; i++) (*env)->CallBooleanMethod(env, list, add, installations[i].object);
+    return list;
+}
+
+jobject gtps_active_installation(JNIEnv *env, jobject self) {
+    return active_installation >= 0 ? (*env)->NewLocalRef(env, installations[active_installation].object) : NULL;
+}
+
+void gtps_set_active_installation(JNIEnv *env, jobject self, jobject installation) {
+    InstallationState *state = installation_of(env, installation);
+    if (state != NULL) installation_set_active(env, state);
+}
+
+/* A new client installation with a new id, made the active one. */
+jobject gtps_create_installation_and_set_active(JNIEnv *env, jobject self, jstring name) {
+    jclass cls = (*env)->FindClass(env, "java/util/UUID");
+    jobject random = (*env)->CallStaticObjectMethod(env, cls, (*env)->GetStaticMethodID(env, cls, "randomUUID", "()Ljava/util/UUID;"));
+    jstring text = (*env)->CallObjectMethod(env, random, (*env)->GetMethodID(env, cls, "toString", "()Ljava/lang/String;"));
+    char id[37], label[256] = "";
+    copy_utf(env, text, id, sizeof id);
+    if (name != NULL) copy_utf(env, name, label, sizeof label);
+    InstallationState *state = installation_add(env, id, label, "CLIENT");
+    if (state == NULL) return NULL;
+    installation_set_active(env, state);
+    return (*env)->NewLocalRef(env, state->object);
+}
+
+jobject installation_id(JNIEnv *env, jobject self) {
+    InstallationState *state = installation_of(env, self);
+    return state != NULL ? uuid(env, state->id) : NULL;
+}
+
+jstring installation_name(JNIEnv *env, jobject self) {
+    InstallationState *state = installation_of(env, self);
+    return (*env)->NewStringUTF(env, state != NULL ? state->name : "");
+}
+
+jboolean installation_is_active(JNIEnv *env, jobject self) {
+    InstallationState *state = installation_of(env, self);
+    return state != NULL && state - installations == active_installation;
+}
+
+/* Every installation the core holds is one this phone started in, created or joined. */
+jboolean installation_is_known(JNIEnv *env, jobject self) { return installation_of(env, self) != NULL; }
+
+jboolean installation_is_default(JNIEnv *env, jobject self) {
+    InstallationState *state = installation_of(env, self);
+    return state != NULL && strcmp(state->type, "DEFAULT") == 0;
+}
+
+jobject installation_type(JNIEnv *env, jobject self) {
+    InstallationState *state = installation_of(env, self);
+    return enum_constant(env, INSTALLATION "$Type", state != NULL ? state->type : "UNKNOWN");
+}
+
+jlong installation_last_active(JNIEnv *env, jobject self) {
+    InstallationState *state = installation_of(env, self);
+    if (state == NULL) return 0;
+    return state - installations == active_installation ? now_ms(env) : state->lastActive;
+}
+
+/* The active installation's id, as the host monitor reports it. */
+jobject host_monitor_active_installation_id(JNIEnv *env, jobject self) {
+    return active_installation >= 0 ? uuid(env, installations[active_installation].id) : NULL;
+}
+
 /* ---- discovery.BlazeBrowserDelegate: the Bonjour service the core listens to ---------------- */
 
 jstring browser_service_domain(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, "local."); }
@@ -262,5 +440,6 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
         }
         (*env)->DeleteLocalRef(env, cls);
     }
+    installations_start(env);
     return JNI_VERSION_1_6;
 }
