@@ -334,9 +334,15 @@ static void installation_set_active(JNIEnv *env, InstallationState *state) {
     }
 }
 
+/* Each GtpsManager is told of changes while it lives; the slot of one collected is reused. */
 void gtps_initialize(JNIEnv *env, jobject self) {
     new_handle(env, self);
-    if (gtps_manager_count < MAX_GTPS_MANAGERS) gtps_managers[gtps_manager_count++] = (*env)->NewWeakGlobalRef(env, self);
+    int slot = 0;
+    while (slot < gtps_manager_count && !(*env)->IsSameObject(env, gtps_managers[slot], NULL)) slot++;
+    if (slot == MAX_GTPS_MANAGERS) return;
+    if (slot == gtps_manager_count) gtps_manager_count++;
+    else (*env)->DeleteWeakGlobalRef(env, gtps_managers[slot]);
+    gtps_managers[slot] = (*env)->NewWeakGlobalRef(env, self);
 }
 
 jobject gtps_known_installations(JNIEnv *env, jobject self) {
