@@ -5,6 +5,11 @@ import android.app.Service
 import io.zalvaro.androidtools.base.InitQtService
 import io.zalvaro.async.Task
 import io.zalvaro.blaze.user.User
+import io.zalvaro.getthepartystarted.GtpsManager
+import io.zalvaro.lightmyfire.core.installation.InstallationManager
+import io.zalvaro.lightmyfire.core.installation.model.Installation
+import io.zalvaro.lightmyfire.meta.installation.InstallationManagerMeta
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -64,5 +69,23 @@ class MetaApplicationTest {
             fail("the login was not refused")
         } catch (expected: io.zalvaro.anewerror.Exception) {
         }
+    }
+
+    @Test
+    fun theCoreStartsInTheDefaultInstallationAndJoiningOneByNameCreatesItOnce() {
+        val gtps = GtpsManager()
+        val manager = InstallationManagerMeta(gtps, Dispatchers.Unconfined)
+        assertEquals(InstallationManager.defaultInstallationId, gtps.activeInstallation().id())
+        assertTrue(gtps.activeInstallation().isDefault)
+
+        manager.setActiveInstallation("Home")
+        val home = gtps.activeInstallation()
+        assertEquals("Home", home.name())
+        assertEquals(Installation(home.id(), Installation.Type.Client, setOf()), manager.activeInstallation)
+
+        // Joining it again by name neither creates another one nor leaves it.
+        manager.setActiveInstallation("Home")
+        assertEquals(home, gtps.activeInstallation())
+        assertEquals(1, gtps.knownInstallations().count { it.name() == "Home" })
     }
 }
