@@ -4,7 +4,8 @@
  * devices and the user account. This stand-in answers as the core does when no such device is on
  * the network and no account is signed in: a handle for each NativeWrapper object it creates,
  * empty lists, no devices, and refusals (a Task completed with an error) for operations that need
- * a device, an account or the maker's servers. It calls Application.initDone() once started, and
+ * a device, an account or the maker's servers. It holds the installations: the default one, active
+ * as it starts, and those the app creates. It calls Application.initDone() once started, and
  * calls a registered listener only when it has something to tell.
  */
 #include "core.h"
@@ -129,7 +130,7 @@ void app_run_event_loop(JNIEnv *env, jobject self, jstring name, jstring appDir,
 }
 
 void app_dump_state(JNIEnv *env, jclass cls) {
-    fprintf(stderr, "I/metaandroidd: no device, no group, no installation, no account\n");
+    fprintf(stderr, "I/metaandroidd: no device, no group, no account\n");
 }
 
 void app_force_verbose_logging(JNIEnv *env, jobject self, jboolean forced) {
