@@ -239,7 +239,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
         password: String,
         subscribeToNews: Boolean
     ) {
-        val task = userManager.user.createAccount(firstName, lastName, email, password, subscribeToNews)
+        val task = userManager.user.createAccount(email, password, firstName, lastName, subscribeToNews)
             .toCompletable()
             .observeOn(AndroidSchedulers.mainThread()) to
             RegisterTaskObserver()
@@ -262,7 +262,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
     }
 
     fun requestPasswordReset(email: String, password: String, token: String) {
-        val task = userManager.user.resetPassword(email, password, token)
+        val task = userManager.user.resetPassword(token, password, password)
             .toCompletable()
             .observeOn(AndroidSchedulers.mainThread()) to
             PasswordResetObserver(email, password)

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Modules that register PreferredLocationViewModel with Hilt's view model map.
@@ -26,6 +27,7 @@ public final class PreferredLocationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PreferredLocationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PreferredLocationViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class PreferredLocationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PreferredLocationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
