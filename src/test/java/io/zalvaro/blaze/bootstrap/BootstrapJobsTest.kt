@@ -1,0 +1,126 @@
+package io.zalvaro.blaze.bootstrap
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.app.NotificationManager
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import android.widget.Button
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.BlazeApplication
+import io.zalvaro.blaze.R
+import io.zalvaro.blaze.StartActivity
+import io.zalvaro.blaze.crm.CrmNotificationService
+import io.zalvaro.blaze.web.WebViewActivity
+import com.google.firebase.messaging.RemoteMessage
+import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
+import io.zalvaro.blaze.registration.RegistrationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+/**
+ * What BootstrapperImp decides once the terms are accepted, from its real inputs: the stored terms
+ * flag, the region (telephony network country) and the Wi-Fi status the app reads from Android's
+ * WifiManager and ConnectivityManager (here Robolectric's).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BootstrapJobsTest {
+
+    /**
+     * The splash screen with the terms accepted (as the onboarding stores them) bootstraps half a
+     * second after it starts; returns the screen it opens.
+     */
+    private fun startFromTheSplash(app: BlazeApplication): String? {
+        val splash = Robolectric.buildActivity(StartActivity::class.java).create()
+        splash.get().bootstrapper.acceptedTOS = true
+        splash.start().resume().visible()
+        AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity.component?.className
+    }
+
+    /** The phone joins a Wi-Fi network: Android calls the app's Wi-Fi network callback. */
+    private fun joinWifi(app: BlazeApplication) {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(100)) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Ignore("OnboardingActivity.onStart joins the native core's active installation, which its stand-in hands out as null until branch native2 lands")
+    @Test
+    fun acceptingTheTermsIsRememberedAndGoesOnToTheWifiPrompt() {
+        val app = AppHost.start()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.intentFor(app)).setup().get()
+
+        onboarding.findViewById<View>(R.id.accept).performClick()
+
+        val stored = app.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE)
+        assertTrue(stored.getBoolean("Io.Dvlt.Blaze.Bootstrap.BootstrapManager.FirstBoot", false))
+        // No Wi-Fi network joined on this phone.
+        assertEquals(MissingWiFiConnectivityActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun withoutWifiTheAppAsksForItAndGoesOnToTheSystemsOnceJoined() {
+        val app = AppHost.start()
+
+        assertEquals(MissingWiFiConnectivityActivity::class.java.name, startFromTheSplash(app))
+
+        val prompt = Robolectric.buildActivity(
+            MissingWiFiConnectivityActivity::class.java, MissingWiFiConnectivityActivity.intentFor(app)
+        ).setup().get()
+        val button = prompt.findViewById<Button>(R.id.action_toggle_wifi)
+        AppHost.runUntil { button.text.isNotEmpty() }
+        // Wi-Fi is on but joined to no network: the button opens the system's Wi-Fi panel.
+        assertEquals(app.getString(R.string.connectivity_settingsButton_android), button.text.toString())
+        button.performClick()
+        assertEquals(Settings.Panel.ACTION_WIFI, shadowOf(app).nextStartedActivity.action)
+
+        joinWifi(app)
+        AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+        assertEquals(app.getString(R.string.connectivity_wifiEnabledTitle_android), button.text.toString())
+        // No system is configured: after the wait for the topology, the system list.
+        assertEquals(PlayerSelectorActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun whereAnAccountIsRequiredALoggedOutUserIsSentToRegistration() {
+        val app = AppHost.start()
+        val telephony = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(telephony).setNetworkCountryIso("cn")
+        joinWifi(app)
+
+        assertEquals(RegistrationActivity::class.java.name, startFromTheSplash(app))
+    }
+
+    @Test
+    fun aMarketingPushWithALinkOpensItInTheWebView() {
+        val app = AppHost.start()
+        val service = Robolectric.buildService(CrmNotificationService::class.java).create().get()
+
+        service.onMessageReceived(
+            RemoteMessage.Builder("crm@fcm.example")
+                .setData(mapOf("title" to "New firmware", "body" to "Read all about it", "uri" to "https://news.example/firmware"))
+                .build()
+        )
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New firmware", shadowOf(notification).contentTitle.toString())
+        val opened = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(WebViewActivity::class.java.name, opened.component?.className)
+
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
+        val page = web.findViewById<WebView>(R.id.webview)
+        assertEquals("https://news.example/firmware", shadowOf(page).lastLoadedUrl)
+    }
+}

@@ -1,0 +1,173 @@
+package io.zalvaro.blaze.settings
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import dagger.hilt.EntryPoints
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.DeveloperMenuActivity
+import io.zalvaro.blaze.DeveloperOptions
+import io.zalvaro.blaze.R
+import io.zalvaro.blaze.settings.bugReport.BugReportActivity
+import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
+import io.zalvaro.blaze.settings.products.ProductsActivity
+import io.zalvaro.blaze.settings.update.UpdateCheckActivity
+import io.zalvaro.collector.BugReport
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The app-level settings screens as the app opens them, with no product configured. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Runs the main looper with the real clock, like AppHost.runUntil but without answering the
+     * app's discovery: no product is found, whatever other test JVMs on this machine announce.
+     */
+    private fun runLooperUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun generalSettingsListTheAppItemsAndOpenAbout() {
+        val app = AppHost.start()
+        val activity = Robolectric.buildActivity(GeneralSettingsActivity::class.java, GeneralSettingsActivity.intentFor(app))
+            .setup().get()
+        idle()
+        val root = activity.window.decorView
+
+        val shown = texts(root)
+        // No product configured: no product list, update or rating items.
+        listOf(R.string.generalSettings_accountItem, R.string.generalSettings_aboutItem, R.string.generalSettings_helpItem,
+            R.string.generalSettings_ReportIssue).forEach { assertTrue(app.getString(it) in shown) }
+        assertFalse(app.getString(R.string.generalSettings_myProductItem) in shown)
+
+        clickText(root, app.getString(R.string.generalSettings_aboutItem))
+        assertEquals(AboutActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun tenQuickTapsOnTheAboutHeaderOpenTheDeveloperMenu() {
+        val app = AppHost.start()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, AboutActivity.intentFor(app)).setup().get()
+        val header = about.findViewById<View>(R.id.header)
+
+        // A pause of more than a second starts the count again.
+        repeat(9) { header.performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        repeat(9) { header.performClick() }
+        assertNull(shadowOf(app).nextStartedActivity)
+        header.performClick()
+
+        assertEquals(DeveloperMenuActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun developerMenuTogglesAreStoredAndTheAlternativeReportTargetReachesTheBugReport() {
+        val app = AppHost.start()
+        val menu = Robolectric.buildActivity(DeveloperMenuActivity::class.java, DeveloperMenuActivity.intentFor(app)).setup().get()
+        val verbose = menu.findViewById<Switch>(R.id.id_action_toggle_verbose_logging)
+        val alternative = menu.findViewById<Switch>(R.id.id_action_toggle_alt_reporting)
+        assertFalse(verbose.isChecked)
+
+        verbose.performClick()
+        alternative.performClick()
+
+        assertTrue(DeveloperOptions.isVerboseLoggingForced)
+        assertTrue(DeveloperOptions.isAlternateReportEnabled)
+        val bugReports = EntryPoints.get(app, DeveloperOptions.HiltEntryPoint::class.java).bugReportManager()
+        assertEquals(BugReport.FallbackSerial.DEVTEAM, bugReports.fallbackSerial)
+    }
+
+    @Test
+    fun helpOpensTheHelpCentreAndTheSupportChat() {
+        val app = AppHost.start()
+        val help = Robolectric.buildActivity(HelpActivity::class.java, HelpActivity.intentFor(app)).setup().get()
+
+        help.findViewById<View>(R.id.help_center).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+
+        help.findViewById<View>(R.id.call_support).performClick()
+        assertEquals(
+            "zendesk.messaging.android.MessagingActivity",
+            shadowOf(help).nextStartedActivity.component?.className
+        )
+    }
+
+    @Test
+    fun supportLocationsOpenEmptyWhenTheCoreHasNone() {
+        val app = AppHost.start()
+        val screen = Robolectric.buildActivity(PreferredLocationActivity::class.java, PreferredLocationActivity.intentFor(app))
+            .setup().get()
+        idle()
+
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aBugReportIsCheckedThenItsRefusedUploadOffersARetry() {
+        val app = AppHost.start()
+        val report = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intentFor(app)).setup().get()
+        val send = report.findViewById<View>(R.id.action_send)
+
+        report.findViewById<EditText>(R.id.field_name).setText("Someone")
+        report.findViewById<EditText>(R.id.field_email).setText("someone@")
+        assertEquals(
+            app.getString(R.string.generalSettings_help_bugReport_emailError),
+            report.findViewById<TextInputLayout>(R.id.email_layout).error.toString()
+        )
+        assertFalse(send.isEnabled)
+        report.findViewById<EditText>(R.id.field_email).setText("someone@mail.example")
+        report.findViewById<EditText>(R.id.field_content).setText("The music stops.")
+        assertTrue(send.isEnabled)
+
+        send.performClick()
+        idle()
+
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.generalSettings_help_bugReport_errorModal_headline), shadowOf(dialog).title.toString())
+        // The form is open again for the retry the dialog offers.
+        assertTrue(send.isEnabled)
+    }
+
+    @Test
+    fun myProductsListsNoProductWhenNoneIsConfigured() {
+        val app = AppHost.start()
+        val products = Robolectric.buildActivity(ProductsActivity::class.java, ProductsActivity.intentFor(app)).setup().get()
+        idle()
+
+        assertEquals(0, products.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theUpdateCheckFindsNothingToUpdateAndCloses() {
+        val app = AppHost.start()
+        val controller = Robolectric.buildActivity(UpdateCheckActivity::class.java, UpdateCheckActivity.intentFor(app)).setup()
+        val title = controller.get().findViewById<TextView>(R.id.title)
+
+        runLooperUntil { controller.get().isFinishing }
+
+        assertEquals(app.getString(R.string.generalSettings_update_upToDateStatus), title.text.toString())
+    }
+}
