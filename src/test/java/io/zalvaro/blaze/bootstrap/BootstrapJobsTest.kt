@@ -55,7 +55,7 @@ class BootstrapJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Ignore("OnboardingActivity.onStart joins the native core's active installation, which its stand-in hands out as null until branch native2 lands")
+    @Ignore("OnboardingActivity.onStart joins the native core's active installation, which its stand-in hands out as null until branch native2 lands (with that stand-in it passes)")
     @Test
     fun acceptingTheTermsIsRememberedAndGoesOnToTheWifiPrompt() {
         val app = AppHost.start()
