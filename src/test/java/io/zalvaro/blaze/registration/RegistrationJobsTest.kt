@@ -4,13 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.bootstrap.OnboardingActivity
+import io.zalvaro.blaze.settings.account.edit.AccountEditFragment
+import io.zalvaro.blaze.settings.account.info.AccountInfoFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -144,5 +148,26 @@ class RegistrationJobsTest {
         // The terms are not accepted yet on a fresh install.
         val next = shadowOf(activity.application).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun theAccountScreenOpensTheNameEditorAndKeepsTheRefusedNewsletterChoiceOff() {
+        val activity = open().get()
+        // A signed-in user's account screen, as the activity shows it (the stand-in signs no one in).
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.container, AccountInfoFragment.newInstance(), AccountInfoFragment.TAG)
+            .commitNow()
+        val info = activity.screen().requireView()
+
+        val newsletter = info.findViewById<CompoundButton>(R.id.action_toggle_newsletter)
+        newsletter.performClick()
+        idle()
+        assertFalse(newsletter.isChecked)
+
+        info.click(R.id.info_field_first_name)
+        assertTrue(activity.screen() is AccountEditFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.screen() is AccountInfoFragment)
     }
 }

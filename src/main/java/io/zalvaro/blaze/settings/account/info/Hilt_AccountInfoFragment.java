@@ -17,12 +17,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import io.zalvaro.blaze.registration.RegistrationFragment;
 
 /**
  * Hilt base for AccountInfoFragment. It injects the fragment's members when the fragment is attached, and
  * hands out a context and a layout inflater that reach the fragment component.
  */
-public abstract class Hilt_AccountInfoFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AccountInfoFragment extends RegistrationFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
