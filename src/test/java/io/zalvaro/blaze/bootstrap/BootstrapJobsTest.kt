@@ -18,6 +18,7 @@ import io.zalvaro.blaze.web.WebViewActivity
 import com.google.firebase.messaging.RemoteMessage
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.registration.RegistrationActivity
+import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
@@ -101,6 +102,22 @@ class BootstrapJobsTest {
         joinWifi(app)
 
         assertEquals(RegistrationActivity::class.java.name, startFromTheSplash(app))
+    }
+
+    @Test
+    fun aWifiChangeSendsTheUserOnScreensOutsideTheStartFlowWhereTheBootstrapDecides() {
+        val app = AppHost.start()
+        Robolectric.buildActivity(StartActivity::class.java).create().get().bootstrapper.acceptedTOS = true
+        Robolectric.buildActivity(GeneralSettingsActivity::class.java, GeneralSettingsActivity.intentFor(app)).setup()
+
+        joinWifi(app)
+        AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(PlayerSelectorActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(100)) }
+        AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(MissingWiFiConnectivityActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -7,10 +7,14 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.bootstrap.OnboardingActivity
+import io.zalvaro.blaze.settings.clickText
+import io.zalvaro.blaze.settings.texts
+import io.zalvaro.blaze.settings.account.deletion.AccountDeletionDialog
 import io.zalvaro.blaze.settings.account.edit.AccountEditFragment
 import io.zalvaro.blaze.settings.account.info.AccountInfoFragment
 import org.junit.Assert.assertEquals
@@ -169,5 +173,25 @@ class RegistrationJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(activity.screen() is AccountInfoFragment)
+    }
+
+    @Test
+    fun aRefusedAccountDeletionOffersToTryAgain() {
+        val activity = open().get()
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.container, AccountInfoFragment.newInstance(), AccountInfoFragment.TAG)
+            .commitNow()
+
+        activity.screen().requireView().click(R.id.action_delete_my_account)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(AccountDeletionDialog::class.java.name) as DialogFragment
+        val root = dialog.requireDialog().window!!.decorView
+        assertTrue(activity.getString(R.string.account_loggedIn_deleteAccountPopup_confirmation_headline) in texts(root))
+
+        // The design system's buttons write their label in capitals.
+        clickText(root, activity.getString(R.string.account_loggedIn_deleteAccountPopup_confirmation_confirmButton).uppercase())
+        idle()
+
+        assertTrue(activity.getString(R.string.account_loggedIn_deleteAccount_error_description) in texts(root))
+        assertTrue(activity.getString(R.string.account_loggedIn_deleteAccountPopup_confirmation_tryagainButton).uppercase() in texts(root))
     }
 }
