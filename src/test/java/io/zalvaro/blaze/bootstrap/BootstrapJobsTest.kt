@@ -1,24 +1,24 @@
 package io.zalvaro.blaze.bootstrap
 
+import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
-import android.app.NotificationManager
 import android.os.Looper
-import android.view.View
-import android.webkit.WebView
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import android.view.View
+import android.webkit.WebView
 import android.widget.Button
+import com.google.firebase.messaging.RemoteMessage
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.StartActivity
 import io.zalvaro.blaze.crm.CrmNotificationService
-import io.zalvaro.blaze.web.WebViewActivity
-import com.google.firebase.messaging.RemoteMessage
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.registration.RegistrationActivity
 import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
+import io.zalvaro.blaze.web.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetwork
 /**
  * What BootstrapperImp decides once the terms are accepted, from its real inputs: the stored terms
  * flag, the region (telephony network country) and the Wi-Fi status the app reads from Android's
- * WifiManager and ConnectivityManager (here Robolectric's).
+ * WifiManager and ConnectivityManager (here Robolectric's); and what a marketing push opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class BootstrapJobsTest {
