@@ -21,7 +21,6 @@ import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
 import io.zalvaro.blaze.web.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,7 +55,6 @@ class BootstrapJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Ignore("OnboardingActivity.onStart joins the native core's active installation, which its stand-in hands out as null until branch native2 lands (with that stand-in it passes)")
     @Test
     fun acceptingTheTermsIsRememberedAndGoesOnToTheWifiPrompt() {
         val app = AppHost.start()
