@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ChromecastViewModel_HiltModules {
   private ChromecastViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class ChromecastViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChromecastViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChromecastViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ChromecastViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChromecastViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

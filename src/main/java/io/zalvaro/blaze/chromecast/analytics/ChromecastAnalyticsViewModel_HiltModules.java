@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ChromecastAnalyticsViewModel_HiltModules {
   private ChromecastAnalyticsViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class ChromecastAnalyticsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChromecastAnalyticsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChromecastAnalyticsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ChromecastAnalyticsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChromecastAnalyticsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ChromecastConfigurationIntroViewModel_HiltModules {
   private ChromecastConfigurationIntroViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class ChromecastConfigurationIntroViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChromecastConfigurationIntroViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChromecastConfigurationIntroViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ChromecastConfigurationIntroViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChromecastConfigurationIntroViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

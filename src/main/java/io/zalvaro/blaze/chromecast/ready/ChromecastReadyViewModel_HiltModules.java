@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ChromecastReadyViewModel_HiltModules {
   private ChromecastReadyViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class ChromecastReadyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChromecastReadyViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChromecastReadyViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ChromecastReadyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChromecastReadyViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ChromecastSettingsViewModel_HiltModules {
   private ChromecastSettingsViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class ChromecastSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChromecastSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChromecastSettingsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ChromecastSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChromecastSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

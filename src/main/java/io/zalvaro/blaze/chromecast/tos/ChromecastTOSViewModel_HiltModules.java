@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ChromecastTOSViewModel_HiltModules {
   private ChromecastTOSViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class ChromecastTOSViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChromecastTOSViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChromecastTOSViewModel input);
   }
 
@@ -37,6 +39,7 @@ public final class ChromecastTOSViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChromecastTOSViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IPCConfirmAccessorySetupViewModel_HiltModules {
   private IPCConfirmAccessorySetupViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IPCConfirmAccessorySetupViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IPCConfirmAccessorySetupViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IPCConfirmAccessorySetupViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class IPCConfirmAccessorySetupViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IPCConfirmAccessorySetupViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IPCBleConfigurationFailedViewModel_HiltModules {
   private IPCBleConfigurationFailedViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IPCBleConfigurationFailedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IPCBleConfigurationFailedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IPCBleConfigurationFailedViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class IPCBleConfigurationFailedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IPCBleConfigurationFailedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IPCConfigurationFailedViewModel_HiltModules {
   private IPCConfigurationFailedViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IPCConfigurationFailedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IPCConfigurationFailedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IPCConfigurationFailedViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class IPCConfigurationFailedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IPCConfigurationFailedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

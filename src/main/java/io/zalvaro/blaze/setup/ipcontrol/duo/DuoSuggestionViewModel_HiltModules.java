@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class DuoSuggestionViewModel_HiltModules {
   private DuoSuggestionViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class DuoSuggestionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DuoSuggestionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DuoSuggestionViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class DuoSuggestionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DuoSuggestionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IPCTryEthernetViewModel_HiltModules {
   private IPCTryEthernetViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IPCTryEthernetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IPCTryEthernetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IPCTryEthernetViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class IPCTryEthernetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IPCTryEthernetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IPCTutorialsViewModel_HiltModules {
   private IPCTutorialsViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IPCTutorialsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IPCTutorialsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IPCTutorialsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class IPCTutorialsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IPCTutorialsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

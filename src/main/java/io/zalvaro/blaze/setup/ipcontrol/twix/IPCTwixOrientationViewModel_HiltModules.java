@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IPCTwixOrientationViewModel_HiltModules {
   private IPCTwixOrientationViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IPCTwixOrientationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IPCTwixOrientationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IPCTwixOrientationViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class IPCTwixOrientationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IPCTwixOrientationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

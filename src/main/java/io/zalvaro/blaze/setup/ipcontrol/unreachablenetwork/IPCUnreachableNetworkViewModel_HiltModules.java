@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IPCUnreachableNetworkViewModel_HiltModules {
   private IPCUnreachableNetworkViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IPCUnreachableNetworkViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IPCUnreachableNetworkViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IPCUnreachableNetworkViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class IPCUnreachableNetworkViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IPCUnreachableNetworkViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

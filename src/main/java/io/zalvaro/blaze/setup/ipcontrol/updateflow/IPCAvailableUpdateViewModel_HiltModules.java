@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IPCAvailableUpdateViewModel_HiltModules {
   private IPCAvailableUpdateViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IPCAvailableUpdateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IPCAvailableUpdateViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IPCAvailableUpdateViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class IPCAvailableUpdateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IPCAvailableUpdateViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

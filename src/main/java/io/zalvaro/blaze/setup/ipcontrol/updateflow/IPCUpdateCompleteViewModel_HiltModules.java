@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IPCUpdateCompleteViewModel_HiltModules {
   private IPCUpdateCompleteViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IPCUpdateCompleteViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IPCUpdateCompleteViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IPCUpdateCompleteViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class IPCUpdateCompleteViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IPCUpdateCompleteViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IPCUpdateInProgressViewModel_HiltModules {
   private IPCUpdateInProgressViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class IPCUpdateInProgressViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IPCUpdateInProgressViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IPCUpdateInProgressViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class IPCUpdateInProgressViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IPCUpdateInProgressViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

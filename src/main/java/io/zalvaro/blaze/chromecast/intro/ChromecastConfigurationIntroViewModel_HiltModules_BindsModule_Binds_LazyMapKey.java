@@ -1,0 +1,11 @@
+package io.zalvaro.blaze.chromecast.intro;
+
+public final class ChromecastConfigurationIntroViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of ChromecastConfigurationIntroViewModel, because it serves as the lazy map
+   * key.
+   */
+  public static String lazyClassKeyName = "io.zalvaro.blaze.chromecast.intro.ChromecastConfigurationIntroViewModel";
+
+  static ChromecastConfigurationIntroViewModel keepFieldType;
+}

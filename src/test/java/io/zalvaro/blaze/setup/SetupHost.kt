@@ -1,0 +1,126 @@
+package io.zalvaro.blaze.setup
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiInfo
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.BlazeApplication
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.URL
+import java.util.UUID
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * What the phone gives the setup screens: location on, a Wi-Fi network joined with its SSID
+ * reported to the app's network callbacks, and the runtime permissions the user grants.
+ */
+object SetupHost {
+    const val SSID = "StandIn"
+
+    fun start(): BlazeApplication {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val app = AppHost.start()
+        joinWifi(app)
+        return app
+    }
+
+    private fun joinWifi(context: Context) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val network = ShadowNetwork.newInstance(100)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).setTransportInfo(WifiInfo.Builder().setSsid("\"$SSID\"".toByteArray()).build())
+        }
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
+    }
+
+    /** The user answers the permission request the activity made last (the system's dialog it started) by granting it. */
+    fun grantRequestedPermissions(activity: Activity) {
+        check(shadowOf(activity).nextStartedActivity.action == PackageManager.ACTION_REQUEST_PERMISSIONS)
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size)
+        )
+    }
+
+    val setupPermissions = arrayOf(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT
+    )
+
+    /**
+     * Android gives each activity a context of its own, whose inflater the app's base activity
+     * customizes; under Robolectric the activities of one app share one, so the factory an earlier
+     * screen set is taken off before the next screen opens.
+     */
+    fun releaseInflater(activity: Activity) {
+        val inflater = LayoutInflater.from(activity.baseContext)
+        for (field in listOf("mFactory", "mFactory2")) {
+            LayoutInflater::class.java.getDeclaredField(field).apply { isAccessible = true }.set(inflater, null)
+        }
+        LayoutInflater::class.java.getDeclaredField("mFactorySet").apply { isAccessible = true }.setBoolean(inflater, false)
+    }
+
+    /** Puts a stand-in device back in setup mode, as a factory reset on the device does. */
+    fun resetToFactorySettings(port: Int, serial: String) {
+        val url = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:$port/speaker/$serial/ipcontrol/v1/devices/current/resetToFactorySettings")
+        val connection = url.openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.close()
+        check(connection.responseCode == 200) { "reset failed: ${connection.responseCode}" }
+    }
+
+    /** The id a stand-in device gives itself. */
+    fun deviceId(port: Int, serial: String): UUID {
+        val url = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:$port/speaker/$serial/ipcontrol/v1/devices/current")
+        val body = url.readText()
+        return UUID.fromString(Json.parseToJsonElement(body).jsonObject.getValue("deviceId").jsonPrimitive.content)
+    }
+}
+
+/** Whether a Compose text under a view reads [text] (buttons show theirs in capitals), read through the semantics. */
+internal fun shows(view: View, text: String): Boolean = semanticsNodes(view).any { node -> node.texts().any { it.equals(text, true) } }
+
+/** Clicks the nearest clickable node holding [text]. */
+internal fun clickComposeText(view: View, text: String) {
+    var node: SemanticsNode? = semanticsNodes(view).first { node -> node.texts().any { it.equals(text, true) } }
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+
+private fun semanticsNodes(view: View): List<SemanticsNode> {
+    fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+    return roots(view).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
