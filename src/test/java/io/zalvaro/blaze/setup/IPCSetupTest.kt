@@ -2,8 +2,8 @@ package io.zalvaro.blaze.setup
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
@@ -29,7 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The IP-control setup as the home screen opens it, over the stand-in speaker. */
+/**
+ * The IP-control setup as the home screen opens it, over the stand-in speaker: one test puts a
+ * device in setup mode and sets it up (leaving it set up again), the other finds none to set up.
+ */
 @RunWith(RobolectricTestRunner::class)
 class IPCSetupTest {
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.chromecast.ChromecastActivity
@@ -17,8 +18,8 @@ import io.zalvaro.blaze.setup.dos.MigrationFailedActivity
 import io.zalvaro.blaze.setup.dos.MigrationProductUnreachableActivity
 import io.zalvaro.blaze.setup.dos.MigrationTimeoutActivity
 import io.zalvaro.blaze.setup.dos.PermissionFragment
-import io.zalvaro.blaze.setup.dos.WifiInstructionsActivity
 import io.zalvaro.blaze.setup.dos.SetupActivity
+import io.zalvaro.blaze.setup.dos.WifiInstructionsActivity
 import io.zalvaro.blaze.setup.troubleshoot.SetupTroubleshootActivity
 import io.zalvaro.blaze.web.WebViewActivity
 import io.zalvaro.standin.speaker.SpeakerStandIn
@@ -33,6 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
+/**
+ * The older line's setup (the native core's stand-in knows no device) and its error screens, the
+ * Chromecast flow over the stand-in speaker, and the web view, each opened as the app opens it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SetupScreensTest {
 
@@ -48,7 +53,7 @@ class SetupScreensTest {
         fun stop() = speaker.stop()
     }
 
-    private fun androidx.fragment.app.FragmentActivity.screen(): Fragment? =
+    private fun FragmentActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.container)
 
     @Test
