@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class GroupManagementViewModel_HiltModules {
   private GroupManagementViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class GroupManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GroupManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GroupManagementViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class GroupManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GroupManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

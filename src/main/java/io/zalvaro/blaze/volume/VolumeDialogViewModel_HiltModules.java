@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holder for the two modules; it is never instantiated.
@@ -26,6 +27,7 @@ public final class VolumeDialogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VolumeDialogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VolumeDialogViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class VolumeDialogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VolumeDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class PlayerSelectorViewModel_HiltModules {
   private PlayerSelectorViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class PlayerSelectorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PlayerSelectorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlayerSelectorViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class PlayerSelectorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PlayerSelectorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

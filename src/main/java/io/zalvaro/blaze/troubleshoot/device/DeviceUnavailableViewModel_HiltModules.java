@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class DeviceUnavailableViewModel_HiltModules {
   private DeviceUnavailableViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class DeviceUnavailableViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DeviceUnavailableViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DeviceUnavailableViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class DeviceUnavailableViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DeviceUnavailableViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

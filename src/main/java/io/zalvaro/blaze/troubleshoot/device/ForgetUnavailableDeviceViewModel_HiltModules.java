@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ForgetUnavailableDeviceViewModel_HiltModules {
   private ForgetUnavailableDeviceViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class ForgetUnavailableDeviceViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ForgetUnavailableDeviceViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ForgetUnavailableDeviceViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ForgetUnavailableDeviceViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ForgetUnavailableDeviceViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

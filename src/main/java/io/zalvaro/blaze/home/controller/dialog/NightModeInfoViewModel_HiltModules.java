@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Adds the view model class as a key in a map of booleans. The value of each entry is always true.
@@ -22,6 +23,7 @@ public final class NightModeInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NightModeInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class NightModeInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NightModeInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NightModeInfoViewModel viewModel);
   }
 }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SourceSelectionViewModel_HiltModules {
   private SourceSelectionViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class SourceSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SourceSelectionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SourceSelectionViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SourceSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SourceSelectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the map key matters; the value is a placeholder.
       return true;
