@@ -133,3 +133,7 @@ if __name__ == '__main__':
         subprocess.run([sys.executable, os.path.join(ROOT, 'build', 'resources.py'), TARGET, FRAMEWORK], check=True)
     copy_sources()
     build_native()
+    # The Hilt component is compiled again on every build: javac sees only its own two sources, not
+    # the modules and entry points it aggregates, so it can't tell when they change.
+    for stale in glob.glob(os.path.join(TARGET, 'classes', 'io', 'zalvaro', 'blaze', '*BlazeApplication_HiltComponents*.class')):
+        os.remove(stale)
