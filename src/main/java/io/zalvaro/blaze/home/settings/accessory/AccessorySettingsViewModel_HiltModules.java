@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class AccessorySettingsViewModel_HiltModules {
   private AccessorySettingsViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class AccessorySettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AccessorySettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AccessorySettingsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class AccessorySettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AccessorySettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

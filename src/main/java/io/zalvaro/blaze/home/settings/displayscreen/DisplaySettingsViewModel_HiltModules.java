@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class DisplaySettingsViewModel_HiltModules {
   private DisplaySettingsViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class DisplaySettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DisplaySettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DisplaySettingsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class DisplaySettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DisplaySettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class EqualizerViewModel_HiltModules {
   private EqualizerViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class EqualizerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EqualizerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EqualizerViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class EqualizerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EqualizerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

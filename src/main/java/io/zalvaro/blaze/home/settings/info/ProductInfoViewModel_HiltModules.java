@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ProductInfoViewModel_HiltModules {
   private ProductInfoViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class ProductInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProductInfoViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ProductInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class PreferredNetworkInterfaceViewModel_HiltModules {
   private PreferredNetworkInterfaceViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class PreferredNetworkInterfaceViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PreferredNetworkInterfaceViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PreferredNetworkInterfaceViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PreferredNetworkInterfaceViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PreferredNetworkInterfaceViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

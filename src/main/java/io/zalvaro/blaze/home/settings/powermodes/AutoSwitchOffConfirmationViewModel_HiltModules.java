@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class AutoSwitchOffConfirmationViewModel_HiltModules {
   private AutoSwitchOffConfirmationViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class AutoSwitchOffConfirmationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AutoSwitchOffConfirmationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AutoSwitchOffConfirmationViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class AutoSwitchOffConfirmationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AutoSwitchOffConfirmationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class PowerModesViewModel_HiltModules {
   private PowerModesViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class PowerModesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PowerModesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PowerModesViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PowerModesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PowerModesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RenameViewModel_HiltModules {
   private RenameViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class RenameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RenameViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RenameViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class RenameViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RenameViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RendererSettingsViewModel_HiltModules {
   private RendererSettingsViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class RendererSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RendererSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RendererSettingsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class RendererSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RendererSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

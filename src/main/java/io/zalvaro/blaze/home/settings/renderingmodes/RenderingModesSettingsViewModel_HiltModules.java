@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class RenderingModesSettingsViewModel_HiltModules {
   private RenderingModesSettingsViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class RenderingModesSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RenderingModesSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RenderingModesSettingsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class RenderingModesSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RenderingModesSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

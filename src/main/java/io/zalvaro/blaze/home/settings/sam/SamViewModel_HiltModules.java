@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Namespace for the two modules that register SamViewModel. It cannot be instantiated.
@@ -25,6 +26,7 @@ public final class SamViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SamViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SamViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class SamViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SamViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SystemSettingsViewModel_HiltModules {
   private SystemSettingsViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class SystemSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SystemSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SystemSettingsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SystemSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SystemSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

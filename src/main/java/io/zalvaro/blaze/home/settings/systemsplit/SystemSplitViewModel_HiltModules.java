@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules only. The private constructor keeps it from being instantiated.
@@ -25,6 +26,7 @@ public final class SystemSplitViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SystemSplitViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SystemSplitViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class SystemSplitViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SystemSplitViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class CreateDuoViewModel_HiltModules {
   private CreateDuoViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class CreateDuoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CreateDuoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CreateDuoViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class CreateDuoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CreateDuoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class StatusViewModel_HiltModules {
   private StatusViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class StatusViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StatusViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StatusViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class StatusViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StatusViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SyncViewModel_HiltModules {
   private SyncViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class SyncViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SyncViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SyncViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class SyncViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SyncViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules that register the view model. It is only a namespace and cannot be
@@ -26,6 +27,7 @@ public final class ResetRenderingModeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ResetRenderingModeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ResetRenderingModeViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ResetRenderingModeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ResetRenderingModeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Namespace for the modules that register SourceLatencyViewModel. It cannot be instantiated.
@@ -25,6 +26,7 @@ public final class SourceLatencyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SourceLatencyViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SourceLatencyViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class SourceLatencyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SourceLatencyViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SourceSettingsViewModel_HiltModules {
   private SourceSettingsViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class SourceSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SourceSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SourceSettingsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SourceSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SourceSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules only. The private constructor keeps it from being instantiated.
@@ -26,6 +27,7 @@ public final class RoomCorrectionDeletionDialogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RoomCorrectionDeletionDialogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RoomCorrectionDeletionDialogViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class RoomCorrectionDeletionDialogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RoomCorrectionDeletionDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

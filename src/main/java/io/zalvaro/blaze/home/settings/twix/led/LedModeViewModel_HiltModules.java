@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class LedModeViewModel_HiltModules {
   private LedModeViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class LedModeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LedModeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LedModeViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class LedModeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LedModeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Adds TwixOrientationCheckDialogViewModel to the ViewModel map and to the boolean key map, both
@@ -23,6 +24,7 @@ public final class TwixOrientationCheckDialogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TwixOrientationCheckDialogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TwixOrientationCheckDialogViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class TwixOrientationCheckDialogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TwixOrientationCheckDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true. Only the presence of the key matters.
       return true;

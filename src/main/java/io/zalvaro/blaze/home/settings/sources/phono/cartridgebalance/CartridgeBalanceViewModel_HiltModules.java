@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Registers CartridgeBalanceViewModel under its class key in two maps. The holder itself cannot be
@@ -26,6 +27,7 @@ public final class CartridgeBalanceViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CartridgeBalanceViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CartridgeBalanceViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class CartridgeBalanceViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CartridgeBalanceViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true: the entry only marks the class key as present.
       return true;

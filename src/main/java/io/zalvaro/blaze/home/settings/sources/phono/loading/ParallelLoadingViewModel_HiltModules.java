@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ParallelLoadingViewModel_HiltModules {
   private ParallelLoadingViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class ParallelLoadingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ParallelLoadingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ParallelLoadingViewModel parallelLoadingViewModel);
   }
 
@@ -36,6 +38,7 @@ public final class ParallelLoadingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ParallelLoadingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

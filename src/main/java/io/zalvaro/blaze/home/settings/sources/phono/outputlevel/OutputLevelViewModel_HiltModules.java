@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class OutputLevelViewModel_HiltModules {
   private OutputLevelViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class OutputLevelViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OutputLevelViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OutputLevelViewModel outputLevelViewModel);
   }
 
@@ -36,6 +38,7 @@ public final class OutputLevelViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OutputLevelViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

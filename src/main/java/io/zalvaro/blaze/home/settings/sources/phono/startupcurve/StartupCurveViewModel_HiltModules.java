@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class StartupCurveViewModel_HiltModules {
   private StartupCurveViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class StartupCurveViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StartupCurveViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StartupCurveViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class StartupCurveViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StartupCurveViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

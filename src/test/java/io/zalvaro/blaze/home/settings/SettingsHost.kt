@@ -1,0 +1,139 @@
+package io.zalvaro.blaze.home.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.ViewGroup
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.BlazeApplication
+import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
+import io.zalvaro.lightmyfire.core.topology.TopologyManager
+import io.zalvaro.lightmyfire.core.topology.model.System
+import java.net.DatagramSocket
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.UUID
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * Test helper: starts the app under Robolectric (AppHost), takes the merged TopologyManager from
+ * the Hilt graph through an injected activity, and waits until it holds the stand-in speaker's
+ * systems; reads and clicks Compose texts through the semantics tree.
+ */
+internal class SettingsHost {
+    private val launched = mutableListOf<ActivityController<*>>()
+    val app: BlazeApplication = awaitBroadcastPort().let { AppHost.start() }
+    val topology: TopologyManager =
+        launch(ADHCalibrationActivity::class.java, ADHCalibrationActivity.intentFor(app, UUID.randomUUID())).mergedTopologyManager
+
+    init {
+        AppHost.runUntil { topology.systems.size >= 2 }
+    }
+
+    /**
+     * The app's IP-control browser binds the discovery broadcast port, and a failure there stops
+     * its Bonjour browsing too; other test processes on this machine may hold the port a while.
+     */
+    private fun awaitBroadcastPort() {
+        val deadline = java.lang.System.currentTimeMillis() + 180_000
+        while (runCatching { DatagramSocket(InetSocketAddress(BROADCAST_PORT)).close() }.isFailure) {
+            check(java.lang.System.currentTimeMillis() < deadline) { "discovery broadcast port held by another process" }
+            Thread.sleep(200)
+        }
+    }
+
+    private companion object {
+        const val BROADCAST_PORT = 24243
+    }
+
+    /** What the stand-in speaker holds at [path], read over its IP control as a device with [serial]. */
+    fun speakerValue(speaker: SpeakerStandIn, serial: String, path: String): JsonObject =
+        Json.parseToJsonElement(URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").readText()).jsonObject
+
+    /** Runs the app until the stand-in speaker holds [done] at [path]. */
+    fun awaitSpeaker(speaker: SpeakerStandIn, serial: String, path: String, done: (JsonObject) -> Boolean) =
+        AppHost.runUntil { done(speakerValue(speaker, serial, path)) }
+
+    /** Runs the app until the activity starts another one. */
+    fun awaitStarted(): Unit = AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+    fun system(name: String): System = topology.systems.values.first { it.name == name }
+
+    /** The next activity the app started, launched as Android would. */
+    fun <T : Activity> next(type: Class<T>): T {
+        val intent: Intent = shadowOf(app).nextStartedActivity ?: error("no activity started")
+        check(intent.component?.className == type.name) { "started ${intent.component?.className}, not ${type.name}" }
+        return launch(type, intent)
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent): T {
+        freeInflater()
+        return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
+    }
+
+    /**
+     * Closes the screens, so the app leaves the foreground and stops discovery, which frees the
+     * broadcast port for the next test's app in this process.
+     */
+    fun close() {
+        launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        AppHost.runUntil { runCatching { DatagramSocket(InetSocketAddress(BROADCAST_PORT)).close() }.isSuccess }
+    }
+
+    /**
+     * On Android each activity has its own base context and so its own LayoutInflater, which
+     * VolumeActivity gives a factory once; under Robolectric the activities share the one of the
+     * application's context, so the factory the last activity set is taken off before the next.
+     */
+    private fun freeInflater() {
+        for (inflater in listOf(LayoutInflater.from(app), LayoutInflater.from(app.baseContext))) {
+            ReflectionHelpers.setField(inflater, "mFactorySet", false)
+            ReflectionHelpers.setField(inflater, "mFactory", null)
+            ReflectionHelpers.setField(inflater, "mFactory2", null)
+        }
+    }
+
+    /** Runs the app until the activity's screen shows [text]. */
+    fun awaitText(activity: Activity, text: String) = AppHost.runUntil { texts(activity).any { text in it } }
+
+    fun texts(activity: Activity): List<String> = nodes(activity.window.decorView).flatMap { it.texts() }
+
+    /** Clicks the nearest clickable node holding [text] (the node itself or one of its ancestors). */
+    fun click(activity: Activity, text: String) {
+        var node: SemanticsNode? = nodes(activity.window.decorView).first { n -> n.texts().any { it == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        roots(view).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return nodes
+    }
+}
