@@ -11,13 +11,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.ViewGroup
 import io.zalvaro.blaze.AppHost
+import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.BlazeApplication
+import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
+import io.zalvaro.blaze.home.settings.system.SystemSettingsView
+import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.lightmyfire.core.topology.TopologyManager
-import io.zalvaro.lightmyfire.core.topology.model.System
 import java.net.DatagramSocket
 import java.net.InetSocketAddress
 import java.net.URL
+import java.time.Duration
 import java.util.UUID
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.Json
@@ -40,7 +44,7 @@ internal class SettingsHost {
         launch(ADHCalibrationActivity::class.java, ADHCalibrationActivity.intentFor(app, UUID.randomUUID())).mergedTopologyManager
 
     init {
-        AppHost.runUntil { topology.systems.size >= 2 }
+        AppHost.runUntil(Duration.ofSeconds(90)) { topology.systems.size >= 2 }
     }
 
     /**
@@ -70,7 +74,18 @@ internal class SettingsHost {
     /** Runs the app until the activity starts another one. */
     fun awaitStarted(): Unit = AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
 
-    fun system(name: String): System = topology.systems.values.first { it.name == name }
+    /** Opens the hub of the system of the device [serial] with its own intent and clicks [row] there, until it starts a screen. */
+    fun hub(serial: String, row: SystemSettingsView.Event): SystemSettingsActivity {
+        val system = topology.systems.getValue(device(serial).systemId)
+        val hub = launch(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, system.id))
+        awaitText(hub, system.name)
+        ViewModelProvider(hub)[SystemSettingsViewModel::class.java].onEvent(row)
+        awaitStarted()
+        return hub
+    }
+
+    fun device(serial: String) = topology.devices.values.first { it.serial == serial }
+
 
     /** The next activity the app started, launched as Android would. */
     fun <T : Activity> next(type: Class<T>): T {

@@ -9,12 +9,16 @@ import io.zalvaro.blaze.home.settings.equalizer.EqualizerViewModel
 import io.zalvaro.blaze.home.settings.powermodes.PowerModesActivity
 import io.zalvaro.blaze.home.settings.powermodes.PowerModesScreen
 import io.zalvaro.blaze.home.settings.powermodes.PowerModesViewModel
+import io.zalvaro.blaze.home.settings.powermodes.domain.ActiveMode
 import io.zalvaro.blaze.home.settings.rename.RenameActivity
 import io.zalvaro.blaze.home.settings.rename.RenameViewModel
-import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
-import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
+import io.zalvaro.blaze.home.settings.sam.SamSettingActivity
+import io.zalvaro.blaze.home.settings.sam.SamViewModel
+import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyActivity
+import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyViewModel
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
+import io.zalvaro.lightmyfire.core.audio.model.SAMState
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -53,19 +57,10 @@ class SystemSettingsJobsTest {
         if (::host.isInitialized) host.close()
     }
 
-    /** Opens the hub of [systemName] and clicks [row] there; returns the hub. */
-    private fun hub(systemName: String, row: Click): SystemSettingsActivity {
-        host = SettingsHost()
-        val hub = host.launch(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(host.app, host.system(systemName).id))
-        host.awaitText(hub, systemName)
-        ViewModelProvider(hub)[SystemSettingsViewModel::class.java].onEvent(row)
-        host.awaitStarted()
-        return hub
-    }
-
     @Test
     fun theHubShowsTheSystemAndRenameSetsTheNameOnTheSpeaker() {
-        hub("Office", Click.SystemName)
+        host = SettingsHost()
+        host.hub(OFFICE_LEFT, Click.SystemName)
         val rename = host.next(RenameActivity::class.java)
         host.awaitText(rename, "Office")
 
@@ -76,11 +71,12 @@ class SystemSettingsJobsTest {
 
     @Test
     fun balanceShowsTheSpeakersBalanceAndSetsIt() {
-        hub("Office", Click.Balance)
+        host = SettingsHost()
+        host.hub(OFFICE_LEFT, Click.Balance)
         val balance = host.next(BalanceActivity::class.java)
         val model = ViewModelProvider(balance)[BalanceViewModel::class.java]
         assertEquals(0, model.state.value?.balance)
-        println("BALANCE " + host.texts(balance))
+        host.awaitText(balance, "0 %")
 
         model.setBalance(-3)
 
@@ -89,11 +85,11 @@ class SystemSettingsJobsTest {
 
     @Test
     fun equalizerShowsThePresetAndSetsAnother() {
-        hub("Office", Click.Equalizer)
+        host = SettingsHost()
+        host.hub(OFFICE_LEFT, Click.Equalizer)
         val equalizer = host.next(EqualizerActivity::class.java)
         val model = ViewModelProvider(equalizer)[EqualizerViewModel::class.java]
         AppHost.runUntil { model.equalizerState.value?.preset == EqualizerState.Preset.Flat }
-        println("EQUALIZER " + host.texts(equalizer))
 
         model.setPreset(EqualizerState.Preset.Voice)
 
@@ -102,13 +98,40 @@ class SystemSettingsJobsTest {
 
     @Test
     fun powerModesShowTheSpeakersModeAndSetStandby() {
-        hub("Living Room", Click.PowerModes)
+        host = SettingsHost()
+        host.hub(LIVING_ROOM, Click.PowerModes)
         val powerModes = host.next(PowerModesActivity::class.java)
         val model = ViewModelProvider(powerModes)[PowerModesViewModel::class.java]
-        println("POWER " + model.powerManagementState.value + host.texts(powerModes))
+        AppHost.runUntil { model.powerManagementState.value?.activeMode == ActiveMode.AutoPowerOff }
 
         model.handleEvent(PowerModesScreen.Event.StandBySelected)
 
-        host.awaitSpeaker(speaker, LIVING_ROOM, "systems/current/settings/powerManagement") { println("PM $it"); it["autoPowerOff"]?.jsonPrimitive?.content != "always" }
+        host.awaitSpeaker(speaker, LIVING_ROOM, "systems/current/settings/powerManagement") { it["autoPowerOff"]?.jsonPrimitive?.content == "disabled" }
+    }
+
+    @Test
+    fun systemLatencyShowsTheSpeakersLatencyAndSetsIt() {
+        host = SettingsHost()
+        host.hub(OFFICE_LEFT, Click.SystemLatency)
+        val latency = host.next(SystemLatencyActivity::class.java)
+        val model = ViewModelProvider(latency)[SystemLatencyViewModel::class.java]
+        AppHost.runUntil { model.systemLatency.value?.current == 0 }
+
+        model.setLatency(120)
+
+        host.awaitSpeaker(speaker, OFFICE_LEFT, "systems/current/settings/latency") { it["latency"]?.jsonPrimitive?.content == "120" }
+    }
+
+    @Test
+    fun samShowsTheSpeakersSettingAndSetsTheQuantity() {
+        host = SettingsHost()
+        host.hub(OFFICE_LEFT, Click.SamSetting)
+        val sam = host.next(SamSettingActivity::class.java)
+        val model = ViewModelProvider(sam)[SamViewModel::class.java]
+        AppHost.runUntil { model.samState.value == SAMState(enabled = true, quantity = 100) }
+
+        model.setSamQuantity(50)
+
+        host.awaitSpeaker(speaker, OFFICE_LEFT, "systems/current/settings/audio/sam") { it["samQuantity"]?.jsonPrimitive?.content == "50" }
     }
 }
