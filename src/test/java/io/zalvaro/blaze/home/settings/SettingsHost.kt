@@ -19,6 +19,8 @@ import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.lightmyfire.core.topology.TopologyManager
 import java.net.DatagramSocket
+import java.net.InetAddress
+import javax.jmdns.JmDNS
 import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
@@ -37,9 +39,9 @@ import org.robolectric.util.ReflectionHelpers
  * the Hilt graph through an injected activity, and waits until it holds the stand-in speaker's
  * systems; reads and clicks Compose texts through the semantics tree.
  */
-internal class SettingsHost {
+internal class SettingsHost(private val speaker: SpeakerStandIn) {
     private val launched = mutableListOf<ActivityController<*>>()
-    val app: BlazeApplication = awaitBroadcastPort().let { AppHost.start() }
+    val app: BlazeApplication = awaitBroadcastPort().let { awaitOwnSpeakersOnly() }.let { AppHost.start() }
     val topology: TopologyManager =
         launch(ADHCalibrationActivity::class.java, ADHCalibrationActivity.intentFor(app, UUID.randomUUID())).mergedTopologyManager
 
@@ -63,13 +65,30 @@ internal class SettingsHost {
         const val BROADCAST_PORT = 24243
     }
 
+    /**
+     * Stand-in speakers of other test processes on this machine announce the same serials over
+     * mDNS on loopback, and the app would talk to whichever it resolves; waits until only this
+     * process's speaker is announced.
+     */
+    private fun awaitOwnSpeakersOnly() {
+        val mdns = JmDNS.create(InetAddress.getLoopbackAddress(), "settings-test")
+        try {
+            val deadline = java.lang.System.currentTimeMillis() + 180_000
+            while (mdns.list("_devialet-http._tcp.local.", 1000).any { it.port != speaker.port }) {
+                check(java.lang.System.currentTimeMillis() < deadline) { "another process's stand-in speaker is announced" }
+            }
+        } finally {
+            mdns.close()
+        }
+    }
+
     /** What the stand-in speaker holds at [path], read over its IP control as a device with [serial]. */
-    fun speakerValue(speaker: SpeakerStandIn, serial: String, path: String): JsonObject =
+    fun speakerValue(serial: String, path: String): JsonObject =
         Json.parseToJsonElement(URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").readText()).jsonObject
 
     /** Runs the app until the stand-in speaker holds [done] at [path]. */
-    fun awaitSpeaker(speaker: SpeakerStandIn, serial: String, path: String, done: (JsonObject) -> Boolean) =
-        AppHost.runUntil { done(speakerValue(speaker, serial, path)) }
+    fun awaitSpeaker(serial: String, path: String, done: (JsonObject) -> Boolean) =
+        AppHost.runUntil { done(speakerValue(serial, path)) }
 
     /** Runs the app until the activity starts another one. */
     fun awaitStarted(): Unit = AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }

@@ -2,7 +2,13 @@ package io.zalvaro.blaze.home.settings
 
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsActivity
+import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsScreen
+import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsViewModel
 import io.zalvaro.blaze.home.settings.displayscreen.DisplaySettingsActivity
+import io.zalvaro.blaze.home.settings.group.GroupSettingsActivity
+import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
+import io.zalvaro.lightmyfire.core.source.model.ManoloConfiguration
 import io.zalvaro.blaze.home.settings.displayscreen.DisplaySettingsViewModel
 import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
@@ -52,7 +58,7 @@ class SystemSettingsDeviceJobsTest {
 
     @Test
     fun productInfoShowsTheDevicesSerial() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(LIVING_ROOM, Click.ProductInfo(host.device(LIVING_ROOM).id))
         val info = host.next(ProductInfoActivity::class.java)
         host.awaitText(info, LIVING_ROOM)
@@ -60,7 +66,7 @@ class SystemSettingsDeviceJobsTest {
 
     @Test
     fun rendererSettingsOpenForTheDeviceAndLeadToItsProductInfo() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.DeviceSettings(host.device(OFFICE_LEFT).id))
         val renderer = host.next(RendererSettingsActivity::class.java)
         host.awaitText(renderer, "OFFICE")
@@ -70,7 +76,7 @@ class SystemSettingsDeviceJobsTest {
 
     @Test
     fun networkStatusShowsTheDevicesWiFiAndAddress() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.NetworkStatus)
         val status = host.next(NetworkStatusActivity::class.java)
         host.awaitText(status, "StandIn")
@@ -79,7 +85,7 @@ class SystemSettingsDeviceJobsTest {
 
     @Test
     fun ledModeShowsTheSpeakersModeAndSetsIt() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(LIVING_ROOM, Click.LedBehavior)
         val led = host.next(LedModeActivity::class.java)
         val model = ViewModelProvider(led)[LedModeViewModel::class.java]
@@ -87,12 +93,12 @@ class SystemSettingsDeviceJobsTest {
 
         model.setLedMode(LedStatus.Mode.Off)
 
-        host.awaitSpeaker(speaker, LIVING_ROOM, "systems/current/settings/ledMode") { it["ledMode"]?.jsonPrimitive?.content == "off" }
+        host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/ledMode") { it["ledMode"]?.jsonPrimitive?.content == "off" }
     }
 
     @Test
     fun displayShowsTheSpeakersBrightnessAndSetsIt() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.DisplaySettings)
         val display = host.next(DisplaySettingsActivity::class.java)
         val model = ViewModelProvider(display)[DisplaySettingsViewModel::class.java]
@@ -100,12 +106,12 @@ class SystemSettingsDeviceJobsTest {
 
         model.setBrightness(40)
 
-        host.awaitSpeaker(speaker, OFFICE_LEFT, "systems/current/settings/display") { it["brightness"]?.jsonPrimitive?.content == "40" }
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/display") { it["brightness"]?.jsonPrimitive?.content == "40" }
     }
 
     @Test
     fun preferredNetworkInterfaceShowsTheSpeakersChoiceAndSetsIt() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.NetworkInterfaces)
         val screen = host.next(PreferredNetworkInterfaceActivity::class.java)
         val model = ViewModelProvider(screen)[PreferredNetworkInterfaceViewModel::class.java]
@@ -113,6 +119,32 @@ class SystemSettingsDeviceJobsTest {
 
         model.setPreferredNetworkInterface(PreferredNetworkInterface.Wifi)
 
-        host.awaitSpeaker(speaker, OFFICE_LEFT, "systems/current/network") { it["preferredInterface"]?.jsonPrimitive?.content == "wi-fi" }
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/network") { it["preferredInterface"]?.jsonPrimitive?.content == "wi-fi" }
+    }
+
+    @Test
+    fun groupSettingsListTheGroupsSystemsAndOpenTheirSettings() {
+        host = SettingsHost(speaker)
+        val office = host.topology.systems.getValue(host.device(OFFICE_LEFT).systemId)
+        val group = host.launch(GroupSettingsActivity::class.java, GroupSettingsActivity.intentFor(host.app, office.groupId))
+        host.awaitText(group, office.name)
+
+        host.click(group, office.name)
+
+        val hub = host.next(SystemSettingsActivity::class.java)
+        host.awaitText(hub, office.name)
+    }
+
+    @Test
+    fun accessorySettingsOpenForTheHostDeviceAndSetTheActiveInputOnTheSpeaker() {
+        host = SettingsHost(speaker)
+        val device = host.device(OFFICE_LEFT)
+        val accessory = host.launch(AccessorySettingsActivity::class.java, AccessorySettingsActivity.intentFor(host.app, device.id))
+        val model = ViewModelProvider(accessory)[AccessorySettingsViewModel::class.java]
+        host.awaitText(accessory, "Network status")
+
+        model.handleEvent(AccessorySettingsScreen.Event.ActiveInputChanged(ManoloConfiguration.InputMode.Phono))
+
+        host.awaitSpeaker(OFFICE_LEFT, "devices/current/configuration/inputs") { it["activeInput"]?.jsonPrimitive?.content == "phono" }
     }
 }

@@ -59,19 +59,19 @@ class SystemSettingsJobsTest {
 
     @Test
     fun theHubShowsTheSystemAndRenameSetsTheNameOnTheSpeaker() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.SystemName)
         val rename = host.next(RenameActivity::class.java)
         host.awaitText(rename, "Office")
 
         ViewModelProvider(rename)[RenameViewModel::class.java].flow.selectName("Study")
 
-        host.awaitSpeaker(speaker, OFFICE_LEFT, "systems/current") { it["systemName"]?.jsonPrimitive?.content == "Study" }
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current") { it["systemName"]?.jsonPrimitive?.content == "Study" }
     }
 
     @Test
     fun balanceShowsTheSpeakersBalanceAndSetsIt() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.Balance)
         val balance = host.next(BalanceActivity::class.java)
         val model = ViewModelProvider(balance)[BalanceViewModel::class.java]
@@ -80,12 +80,12 @@ class SystemSettingsJobsTest {
 
         model.setBalance(-3)
 
-        host.awaitSpeaker(speaker, OFFICE_LEFT, "systems/current/settings/audio/balance") { it["balance"]?.jsonPrimitive?.content == "-3" }
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/audio/balance") { it["balance"]?.jsonPrimitive?.content == "-3" }
     }
 
     @Test
     fun equalizerShowsThePresetAndSetsAnother() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.Equalizer)
         val equalizer = host.next(EqualizerActivity::class.java)
         val model = ViewModelProvider(equalizer)[EqualizerViewModel::class.java]
@@ -93,12 +93,12 @@ class SystemSettingsJobsTest {
 
         model.setPreset(EqualizerState.Preset.Voice)
 
-        host.awaitSpeaker(speaker, OFFICE_LEFT, "systems/current/settings/audio/equalizer") { it["preset"]?.jsonPrimitive?.content == "voice" }
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/audio/equalizer") { it["preset"]?.jsonPrimitive?.content == "voice" }
     }
 
     @Test
     fun powerModesShowTheSpeakersModeAndSetStandby() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(LIVING_ROOM, Click.PowerModes)
         val powerModes = host.next(PowerModesActivity::class.java)
         val model = ViewModelProvider(powerModes)[PowerModesViewModel::class.java]
@@ -106,12 +106,12 @@ class SystemSettingsJobsTest {
 
         model.handleEvent(PowerModesScreen.Event.StandBySelected)
 
-        host.awaitSpeaker(speaker, LIVING_ROOM, "systems/current/settings/powerManagement") { it["autoPowerOff"]?.jsonPrimitive?.content == "disabled" }
+        host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/powerManagement") { it["autoPowerOff"]?.jsonPrimitive?.content == "disabled" }
     }
 
     @Test
     fun systemLatencyShowsTheSpeakersLatencyAndSetsIt() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.SystemLatency)
         val latency = host.next(SystemLatencyActivity::class.java)
         val model = ViewModelProvider(latency)[SystemLatencyViewModel::class.java]
@@ -119,12 +119,12 @@ class SystemSettingsJobsTest {
 
         model.setLatency(120)
 
-        host.awaitSpeaker(speaker, OFFICE_LEFT, "systems/current/settings/latency") { it["latency"]?.jsonPrimitive?.content == "120" }
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/latency") { it["latency"]?.jsonPrimitive?.content == "120" }
     }
 
     @Test
     fun samShowsTheSpeakersSettingAndSetsTheQuantity() {
-        host = SettingsHost()
+        host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.SamSetting)
         val sam = host.next(SamSettingActivity::class.java)
         val model = ViewModelProvider(sam)[SamViewModel::class.java]
@@ -132,6 +132,6 @@ class SystemSettingsJobsTest {
 
         model.setSamQuantity(50)
 
-        host.awaitSpeaker(speaker, OFFICE_LEFT, "systems/current/settings/audio/sam") { it["samQuantity"]?.jsonPrimitive?.content == "50" }
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/audio/sam") { it["samQuantity"]?.jsonPrimitive?.content == "50" }
     }
 }
