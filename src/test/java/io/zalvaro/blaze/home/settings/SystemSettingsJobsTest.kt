@@ -18,7 +18,7 @@ import io.zalvaro.blaze.home.settings.sam.SamViewModel
 import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyActivity
 import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyViewModel
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
-import io.zalvaro.lightmyfire.core.audio.model.SAMState
+import io.zalvaro.blaze.home.settings.sam.domain.SAMState
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
