@@ -1,0 +1,137 @@
+package io.zalvaro.blaze.home.settings
+
+import androidx.lifecycle.ViewModelProvider
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.home.settings.balance.BalanceActivity
+import io.zalvaro.blaze.home.settings.balance.BalanceViewModel
+import io.zalvaro.blaze.home.settings.equalizer.EqualizerActivity
+import io.zalvaro.blaze.home.settings.equalizer.EqualizerViewModel
+import io.zalvaro.blaze.home.settings.powermodes.PowerModesActivity
+import io.zalvaro.blaze.home.settings.powermodes.PowerModesScreen
+import io.zalvaro.blaze.home.settings.powermodes.PowerModesViewModel
+import io.zalvaro.blaze.home.settings.powermodes.domain.ActiveMode
+import io.zalvaro.blaze.home.settings.rename.RenameActivity
+import io.zalvaro.blaze.home.settings.rename.RenameViewModel
+import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
+import io.zalvaro.blaze.home.settings.sam.SamSettingActivity
+import io.zalvaro.blaze.home.settings.sam.SamViewModel
+import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyActivity
+import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyViewModel
+import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
+import io.zalvaro.blaze.home.settings.sam.domain.SAMState
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * System settings jobs as the app joins them: the hub of a stand-in speaker's system, found by the
+ * app's own discovery, routes each row to its screen, which shows the speaker's value; a change
+ * made there reaches the speaker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SystemSettingsJobsTest {
+
+    companion object {
+        private lateinit var speaker: SpeakerStandIn
+
+        @BeforeClass @JvmStatic
+        fun start() { speaker = SpeakerStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = speaker.stop()
+
+        private const val OFFICE_LEFT = "STANDIN-0002"
+        private const val LIVING_ROOM = "STANDIN-0001"
+    }
+
+    private lateinit var host: SettingsHost
+
+    @After
+    fun closeScreens() {
+        if (::host.isInitialized) host.close()
+    }
+
+    @Test
+    fun theHubShowsTheSystemAndRenameSetsTheNameOnTheSpeaker() {
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.SystemName)
+        val rename = host.next(RenameActivity::class.java)
+        host.awaitText(rename, "Office")
+
+        ViewModelProvider(rename)[RenameViewModel::class.java].flow.selectName("Study")
+
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current") { it["systemName"]?.jsonPrimitive?.content == "Study" }
+    }
+
+    @Test
+    fun balanceShowsTheSpeakersBalanceAndSetsIt() {
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.Balance)
+        val balance = host.next(BalanceActivity::class.java)
+        val model = ViewModelProvider(balance)[BalanceViewModel::class.java]
+        assertEquals(0, model.state.value?.balance)
+        host.awaitText(balance, "0 %")
+
+        model.setBalance(-3)
+
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/audio/balance") { it["balance"]?.jsonPrimitive?.content == "-3" }
+    }
+
+    @Test
+    fun equalizerShowsThePresetAndSetsAnother() {
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.Equalizer)
+        val equalizer = host.next(EqualizerActivity::class.java)
+        val model = ViewModelProvider(equalizer)[EqualizerViewModel::class.java]
+        AppHost.runUntil { model.equalizerState.value?.preset == EqualizerState.Preset.Flat }
+
+        model.setPreset(EqualizerState.Preset.Voice)
+
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/audio/equalizer") { it["preset"]?.jsonPrimitive?.content == "voice" }
+    }
+
+    @Test
+    fun powerModesShowTheSpeakersModeAndSetStandby() {
+        host = SettingsHost(speaker)
+        host.hub(LIVING_ROOM, Click.PowerModes)
+        val powerModes = host.next(PowerModesActivity::class.java)
+        val model = ViewModelProvider(powerModes)[PowerModesViewModel::class.java]
+        AppHost.runUntil { model.powerManagementState.value?.activeMode == ActiveMode.AutoPowerOff }
+
+        model.handleEvent(PowerModesScreen.Event.StandBySelected)
+
+        host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/powerManagement") { it["autoPowerOff"]?.jsonPrimitive?.content == "disabled" }
+    }
+
+    @Test
+    fun systemLatencyShowsTheSpeakersLatencyAndSetsIt() {
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.SystemLatency)
+        val latency = host.next(SystemLatencyActivity::class.java)
+        val model = ViewModelProvider(latency)[SystemLatencyViewModel::class.java]
+        AppHost.runUntil { model.systemLatency.value?.current == 0 }
+
+        model.setLatency(120)
+
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/latency") { it["latency"]?.jsonPrimitive?.content == "120" }
+    }
+
+    @Test
+    fun samShowsTheSpeakersSettingAndSetsTheQuantity() {
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.SamSetting)
+        val sam = host.next(SamSettingActivity::class.java)
+        val model = ViewModelProvider(sam)[SamViewModel::class.java]
+        AppHost.runUntil { model.samState.value == SAMState(enabled = true, quantity = 100) }
+
+        model.setSamQuantity(50)
+
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/audio/sam") { it["samQuantity"]?.jsonPrimitive?.content == "50" }
+    }
+}
