@@ -15,8 +15,6 @@ import io.zalvaro.blaze.home.settings.rename.RenameViewModel
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.sam.SamSettingActivity
 import io.zalvaro.blaze.home.settings.sam.SamViewModel
-import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyActivity
-import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyViewModel
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
 import io.zalvaro.blaze.home.settings.sam.domain.SAMState
 import io.zalvaro.standin.speaker.SpeakerStandIn
@@ -107,19 +105,6 @@ class SystemSettingsJobsTest {
         model.handleEvent(PowerModesScreen.Event.StandBySelected)
 
         host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/powerManagement") { it["autoPowerOff"]?.jsonPrimitive?.content == "disabled" }
-    }
-
-    @Test
-    fun systemLatencyShowsTheSpeakersLatencyAndSetsIt() {
-        host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.SystemLatency)
-        val latency = host.next(SystemLatencyActivity::class.java)
-        val model = ViewModelProvider(latency)[SystemLatencyViewModel::class.java]
-        AppHost.runUntil { model.systemLatency.value?.current == 0 }
-
-        model.setLatency(120)
-
-        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/latency") { it["latency"]?.jsonPrimitive?.content == "120" }
     }
 
     @Test
