@@ -1,8 +1,10 @@
 package io.zalvaro.blaze
 
+import android.content.Context
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Looper
+import android.view.LayoutInflater
 import com.google.firebase.provider.FirebaseInitProvider
 import java.net.InetAddress
 import java.time.Duration
@@ -10,6 +12,7 @@ import javax.jmdns.JmDNS
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * What Android does for the app and Robolectric, its host here, leaves out: [start] installs the
@@ -42,6 +45,19 @@ object AppHost {
             answerNsd()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
+        }
+    }
+
+    /**
+     * On Android each activity has its own base context and so its own LayoutInflater, which the
+     * app's base activity (VolumeActivity) gives a factory once; under Robolectric the activities
+     * share the application's, so the factory an earlier screen set is taken off before the next.
+     */
+    fun releaseInflater(context: Context) {
+        for (inflater in listOf(LayoutInflater.from(context), LayoutInflater.from(RuntimeEnvironment.getApplication().baseContext))) {
+            ReflectionHelpers.setField(inflater, "mFactorySet", false)
+            ReflectionHelpers.setField(inflater, "mFactory", null)
+            ReflectionHelpers.setField(inflater, "mFactory2", null)
         }
     }
 

@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -72,18 +71,6 @@ object SetupHost {
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT
     )
 
-    /**
-     * Android gives each activity a context of its own, whose inflater the app's base activity
-     * customizes; under Robolectric the activities of one app share one, so the factory an earlier
-     * screen set is taken off before the next screen opens.
-     */
-    fun releaseInflater(activity: Activity) {
-        val inflater = LayoutInflater.from(activity.baseContext)
-        for (field in listOf("mFactory", "mFactory2")) {
-            LayoutInflater::class.java.getDeclaredField(field).apply { isAccessible = true }.set(inflater, null)
-        }
-        LayoutInflater::class.java.getDeclaredField("mFactorySet").apply { isAccessible = true }.setBoolean(inflater, false)
-    }
 
     /** Puts a stand-in device back in setup mode, as a factory reset on the device does. */
     fun resetToFactorySettings(port: Int, serial: String) {

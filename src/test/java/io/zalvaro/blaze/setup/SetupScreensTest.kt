@@ -87,7 +87,7 @@ class SetupScreensTest {
         assertEquals(app.getString(R.string.setup_productLostAfterConnection_stereo_headline), lost.findViewById<TextView>(R.id.title).text.toString())
         lost.findViewById<View>(R.id.action).performClick()
         assertTrue(lost.isFinishing)
-        SetupHost.releaseInflater(lost)
+        AppHost.releaseInflater(lost.baseContext)
 
         // The screens the older line's setup and migration start on their failures.
         val serial = "STANDIN-0001"
@@ -100,7 +100,7 @@ class SetupScreensTest {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             assertTrue(type.simpleName, activity.findViewById<View>(R.id.title) != null)
-            SetupHost.releaseInflater(activity)
+            AppHost.releaseInflater(activity.baseContext)
         }
     }
 

@@ -2,7 +2,6 @@ package io.zalvaro.blaze.home.settings
 
 import android.app.Activity
 import android.content.Intent
-import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -32,7 +31,6 @@ import kotlinx.serialization.json.jsonObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * Test helper: starts the app under Robolectric (AppHost), takes the merged TopologyManager from
@@ -114,7 +112,7 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent): T {
-        freeInflater()
+        AppHost.releaseInflater(app)
         return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
     }
 
@@ -127,18 +125,6 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
         AppHost.runUntil { runCatching { DatagramSocket(InetSocketAddress(BROADCAST_PORT)).close() }.isSuccess }
     }
 
-    /**
-     * On Android each activity has its own base context and so its own LayoutInflater, which
-     * VolumeActivity gives a factory once; under Robolectric the activities share the one of the
-     * application's context, so the factory the last activity set is taken off before the next.
-     */
-    private fun freeInflater() {
-        for (inflater in listOf(LayoutInflater.from(app), LayoutInflater.from(app.baseContext))) {
-            ReflectionHelpers.setField(inflater, "mFactorySet", false)
-            ReflectionHelpers.setField(inflater, "mFactory", null)
-            ReflectionHelpers.setField(inflater, "mFactory2", null)
-        }
-    }
 
     /** Runs the app until the activity's screen shows [text]. */
     fun awaitText(activity: Activity, text: String) = AppHost.runUntil { texts(activity).any { text in it } }

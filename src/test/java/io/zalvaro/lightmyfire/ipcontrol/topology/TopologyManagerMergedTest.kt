@@ -2,8 +2,7 @@ package io.zalvaro.lightmyfire.ipcontrol.topology
 
 import android.app.Application
 import android.net.nsd.NsdManager
-import android.net.nsd.NsdServiceInfo
-import android.os.Looper
+import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.installation.DeviceManager as BlazeDeviceManager
 import io.zalvaro.cometogether.SynchronizabilityMonitor
 import io.zalvaro.imaslave4u.ConfigurationManager
@@ -24,10 +23,7 @@ import io.zalvaro.lightmyfire.meta.topology.TopologyManagerMeta
 import io.zalvaro.masterofpuppets.Topology
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import io.zalvaro.whatsup.HostMonitor
-import java.net.InetAddress
-import java.time.Duration
 import java.util.UUID
-import javax.jmdns.JmDNS
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -35,13 +31,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The merged topology over its two sides as the app joins them: the older line's (through the
  * native core's stand-in, which knows no device) and the IP control one, which finds the stand-in
- * speaker's devices over Bonjour (Robolectric's NSD service answered from mDNS on loopback) and
+ * speaker's devices over Bonjour (AppHost answers Robolectric's NSD service from mDNS on loopback) and
  * talks to them over HTTP and WebSocket.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,24 +44,20 @@ import org.robolectric.annotation.Config
 class TopologyManagerMergedTest {
 
     private val nsdManager = RuntimeEnvironment.getApplication().getSystemService(NsdManager::class.java)
-    private val answered = mutableSetOf<NsdManager.ResolveListener>()
 
     private lateinit var deviceManager: DeviceManagerImp
     private lateinit var ipc: TopologyManagerIPC
 
     companion object {
         private lateinit var speaker: SpeakerStandIn
-        private lateinit var mdns: JmDNS
 
         @BeforeClass @JvmStatic
         fun start() {
             speaker = SpeakerStandIn.start()
-            mdns = JmDNS.create(InetAddress.getLoopbackAddress(), "test-host")
         }
 
         @AfterClass @JvmStatic
         fun stop() {
-            mdns.close()
             speaker.stop()
         }
     }
@@ -91,38 +82,6 @@ class TopologyManagerMergedTest {
         return TopologyManagerMerged(setOf(meta, ipc))
     }
 
-    /** Runs the main looper (its clock with the real one, for the app's delays on it), answering the app's NSD requests from mDNS, until [done] holds. */
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            answerNsd()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun answerNsd() {
-        val nsd = shadowOf(nsdManager)
-        val found = mdns.list("_devialet-http._tcp.local.", 200)
-        for (listener in nsd.getDiscoveryListeners("_devialet-http._tcp.").orEmpty()) {
-            found.forEach { listener.onServiceFound(info(it.name)) }
-        }
-        for (service in found) {
-            val resolved = info(service.name).apply {
-                port = service.port
-                hostAddresses = service.inet4Addresses.toList()
-                service.propertyNames.toList().forEach { setAttribute(it, service.getPropertyString(it)) }
-            }
-            nsd.getResolveListeners(info(service.name)).orEmpty().filter(answered::add).forEach { it.onServiceResolved(resolved) }
-        }
-    }
-
-    private fun info(name: String) = NsdServiceInfo().apply {
-        serviceName = name
-        serviceType = "_devialet-http._tcp"
-    }
-
     /**
      * One test: a second test in the class does not see the devices again (some state of the first
      * run's discovery outlives it), so the volume job runs on the topology the first one found.
@@ -132,16 +91,16 @@ class TopologyManagerMergedTest {
         val manager = merged()
         val sources = SourceManagerIPC(deviceManager, ipc)
 
-        runUntil { manager.systems.size == 2 }
+        AppHost.runUntil { manager.systems.size == 2 }
 
         assertEquals(speaker.basePaths.keys, manager.devices.values.map { it.serial }.toSet())
         assertEquals(listOf(1, 2), manager.systems.values.map { it.devices.size }.sorted())
 
         val groupId = manager.groups.keys.first()
-        runUntil { sources.volumeByNode[groupId] != null }
+        AppHost.runUntil { sources.volumeByNode[groupId] != null }
         val request = sources.setVolume(groupId, 45).test()
-        runUntil { request.isTerminated }
+        AppHost.runUntil { request.isTerminated }
         request.assertComplete()
-        runUntil { sources.volumeByNode[groupId] == 45 }
+        AppHost.runUntil { sources.volumeByNode[groupId] == 45 }
     }
 }
