@@ -6,7 +6,8 @@
  * value when it changes, and each device is announced over mDNS (JmDNS, on loopback) with the
  * service type and TXT records the app's Bonjour discovery reads.
  *
- * Start: SpeakerStandIn.start(); stop(). mDNS on loopback: when net.mdns.interface is not set, it is
+ * Start: SpeakerStandIn.start() (or start(serials) naming the first devices); stop(). `refuses` makes the
+ * devices answer chosen posts 503, as a busy or offline device does. mDNS on loopback: when net.mdns.interface is not set, it is
  * set to the loopback address, so the JmDNS that the app's discovery creates afterwards in this
  * process browses there too.
  */
@@ -51,8 +52,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class SpeakerStandIn private constructor() {
-    private val state = SpeakerState()
+class SpeakerStandIn private constructor(serials: List<String>) {
+    private val state = SpeakerState(serials)
     private val sessions = CopyOnWriteArrayList<Session>()
     private val host: String = InetAddress.getLoopbackAddress().hostAddress
     private lateinit var server: EmbeddedServer<*, *>
@@ -61,6 +62,13 @@ class SpeakerStandIn private constructor() {
     /** The port the server listens on, on the loopback address. */
     var port: Int = 0
         private set
+
+    /**
+     * Whether the devices refuse a change posted to a path (under the base path, e.g. "systems/current"),
+     * as a busy device or one that can't reach the internet does: such a post is answered 503.
+     */
+    @Volatile
+    var refuses: (String) -> Boolean = { false }
 
     /** Serial number to the IP-control base path of each device (as its "path" TXT record says). */
     val basePaths: Map<String, String> = state.devices.keys.associateWith { "/speaker/$it/ipcontrol/v1" }
@@ -79,6 +87,7 @@ class SpeakerStandIn private constructor() {
                 get("{path...}") { call.reply(call.device()?.let { state.get(it, call.path()) }?.let { Reply.Ok(it) } ?: NOT_FOUND) }
                 post("{path...}") {
                     val device = call.device() ?: return@post call.reply(NOT_FOUND)
+                    if (refuses(call.path().joinToString("/"))) return@post call.reply(Reply.Error(503, "Unavailable"))
                     val text = call.receiveText()
                     val body = if (text.isBlank()) null else runCatching { Json.parseToJsonElement(text) }.getOrNull()
                         ?: return@post call.reply(Reply.Error(400, "InvalidJson"))
@@ -191,9 +200,12 @@ class SpeakerStandIn private constructor() {
         private const val ANNOUNCE_TIMEOUT_MS = 8000L
         private val NOT_FOUND = Reply.Error(404, "NotFound")
 
-        /** Starts the server on a free loopback port and announces its devices. */
+        /**
+         * Starts the server on a free loopback port and announces its devices; [serials] name the first
+         * devices in order instead of STANDIN-0001… (a product's rules go by its serial's last four characters).
+         */
         @JvmStatic
-        fun start(): SpeakerStandIn = SpeakerStandIn().apply {
+        fun start(vararg serials: String): SpeakerStandIn = SpeakerStandIn(serials.toList()).apply {
             server = embeddedServer(CIO, port = 0, host = host) { module() }.start(wait = false)
             port = runBlocking { server.engine.resolvedConnectors().first().port }
             announce()

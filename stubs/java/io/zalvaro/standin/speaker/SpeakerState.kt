@@ -34,7 +34,7 @@ internal sealed class Reply {
     data class Error(val status: Int, val code: String) : Reply()
 }
 
-internal class SpeakerState {
+internal class SpeakerState(private val serials: List<String> = emptyList()) {
     /** Every stored resource by its path with the ids resolved, e.g. "systems/<id>/settings/ledMode". */
     private val res = mutableMapOf<String, JsonObject>()
     private val playback = mutableMapOf<String, Playback>()
@@ -310,7 +310,7 @@ internal class SpeakerState {
 
     private fun addDevice(n: Int, system: String, role: String, leader: Boolean, installation: String, features: String, name: String) {
         val id = uuid("device:$n")
-        val serial = "STANDIN-%04d".format(n)
+        val serial = serials.getOrNull(n - 1) ?: "STANDIN-%04d".format(n)
         devices[serial] = id
         res["devices/$id"] = json(
             """{"deviceId":"$id","systemId":"$system","groupId":"${groupOf(system)}","installationId":"$installation",

@@ -10,20 +10,31 @@ import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
+import io.zalvaro.blaze.R
+import io.zalvaro.blaze.setup.ipcontrol.IPCDeviceSelectionFragment
+import io.zalvaro.blaze.setup.ipcontrol.IPCSetupActivity
+import io.zalvaro.blaze.setup.ipcontrol.IPCSystemNameFragment
+import io.zalvaro.blaze.setup.ipcontrol.IPCSystemSetupFragment
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.URL
+import java.time.Duration
 import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
@@ -73,13 +84,38 @@ object SetupHost {
 
 
     /** Puts a stand-in device back in setup mode, as a factory reset on the device does. */
-    fun resetToFactorySettings(port: Int, serial: String) {
-        val url = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:$port/speaker/$serial/ipcontrol/v1/devices/current/resetToFactorySettings")
+    fun resetToFactorySettings(port: Int, serial: String) = post(port, serial, "devices/current/resetToFactorySettings", "")
+
+    /** Posts [body] to a path of a stand-in device, as the device's own software changing it does. */
+    fun post(port: Int, serial: String, path: String, body: String) {
+        val url = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:$port/speaker/$serial/ipcontrol/v1/$path")
         val connection = url.openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
-        connection.outputStream.close()
-        check(connection.responseCode == 200) { "reset failed: ${connection.responseCode}" }
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode == 200) { "$path failed: ${connection.responseCode}" }
+    }
+
+    /**
+     * Opens the IP-control setup as the home screen does (the setup permissions granted) and, once
+     * [serial] is offered, chooses it and keeps the proposed system name: the system setup runs on.
+     */
+    fun setUpDevice(app: BlazeApplication, serial: String): IPCSetupActivity {
+        shadowOf(app).grantPermissions(*setupPermissions)
+        val activity = Robolectric.buildActivity(
+            IPCSetupActivity::class.java, IPCSetupActivity.intentFor(app, productFamilyToSetup = null, allowLegacyProducts = true)
+        ).setup().get()
+        AppHost.runUntil(Duration.ofSeconds(30)) { activity.screen() is IPCDeviceSelectionFragment }
+        val pager = activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.pager)
+        AppHost.runUntil(Duration.ofSeconds(30)) {
+            val cards = pager.getChildAt(0) as RecyclerView
+            (0 until cards.childCount).map { cards.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.device_id)?.text?.toString() == serial }
+                ?.findViewById<View>(R.id.action_setup)?.performClick() != null
+        }
+        AppHost.runUntil { activity.step() is IPCSystemNameFragment }
+        (activity.step() as IPCSystemNameFragment).onClickNext()
+        return activity
     }
 
     /** The id a stand-in device gives itself. */
@@ -89,6 +125,12 @@ object SetupHost {
         return UUID.fromString(Json.parseToJsonElement(body).jsonObject.getValue("deviceId").jsonPrimitive.content)
     }
 }
+
+internal fun IPCSetupActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+/** The system setup's current step. */
+internal fun IPCSetupActivity.step(): Fragment? =
+    (screen() as? IPCSystemSetupFragment)?.childFragmentManager?.findFragmentById(R.id.card)
 
 /** Whether a Compose text under a view reads [text] (buttons show theirs in capitals), read through the semantics. */
 internal fun shows(view: View, text: String): Boolean = semanticsNodes(view).any { node -> node.texts().any { it.equals(text, true) } }

@@ -16,6 +16,7 @@ import io.zalvaro.blaze.setup.dos.MigrationDownloadDisabledActivity
 import io.zalvaro.blaze.setup.dos.MigrationDownloadFailActivity
 import io.zalvaro.blaze.setup.dos.MigrationFailedActivity
 import io.zalvaro.blaze.setup.dos.MigrationProductUnreachableActivity
+import io.zalvaro.blaze.setup.dos.MigrationService
 import io.zalvaro.blaze.setup.dos.MigrationTimeoutActivity
 import io.zalvaro.blaze.setup.dos.PermissionFragment
 import io.zalvaro.blaze.setup.dos.SetupActivity
@@ -102,6 +103,16 @@ class SetupScreensTest {
             assertTrue(type.simpleName, activity.findViewById<View>(R.id.title) != null)
             AppHost.releaseInflater(activity.baseContext)
         }
+    }
+
+    @Test
+    fun theMigrationServiceStopsItselfWhenNoMigrationRuns() {
+        // The native core's stand-in knows no older-line product to migrate: the setup manager is
+        // not migrating, so the service the manager starts for a migration ends itself at once.
+        val app = AppHost.start()
+        val service = Robolectric.buildService(MigrationService::class.java, MigrationService.intentFor(app)).create().startCommand(0, 1).get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test

@@ -1,0 +1,69 @@
+package io.zalvaro.blaze.setup
+
+import android.view.View
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.R
+import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigErrorFragment
+import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigIntroFragment
+import io.zalvaro.blaze.setup.ipcontrol.IPCSetupSuccessFragment
+import io.zalvaro.blaze.setup.ipcontrol.tutorials.IPCTutorialsFragment
+import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import java.net.InetAddress
+import java.net.URL
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The Alexa steps of the system setup, over a stand-in device whose serial is an Alexa-ready
+ * speaker's; Login with Amazon is a stand-in that ends every sign-in as the user cancelling.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IPCSetupAlexaStepsTest {
+
+    companion object {
+        private const val SERIAL = "STANDIN-1MU8W"
+        private lateinit var speaker: SpeakerStandIn
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            speaker = SpeakerStandIn.start(SERIAL)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = speaker.stop()
+    }
+
+    @Test
+    fun aCancelledAmazonSignInLeavesAlexaForLaterAndTheSetupGoesOn() {
+        SetupHost.resetToFactorySettings(speaker.port, SERIAL)
+        val app = SetupHost.start()
+        val activity = SetupHost.setUpDevice(app, SERIAL)
+
+        // After the orientation (confirmed as detected), Alexa is offered: its device and system are off.
+        val confirm = app.getString(R.string.setup_twix_orientation_confirmButton)
+        AppHost.runUntil(Duration.ofSeconds(60)) {
+            val step = activity.step()
+            if (step is IPCTwixOrientationFragment && step.view != null && shows(step.requireView(), confirm)) {
+                clickComposeText(step.requireView(), confirm)
+            }
+            step is AlexaConfigIntroFragment
+        }
+
+        activity.step()!!.requireView().findViewById<View>(R.id.login_with_amazon).performClick()
+        val steps = mutableSetOf<String>()
+        AppHost.runUntil(Duration.ofSeconds(30)) {
+            activity.step()?.let { steps += it.javaClass.simpleName }
+            activity.step() is IPCTutorialsFragment || activity.step() is IPCSetupSuccessFragment
+        }
+        assertFalse(steps.toString(), AlexaConfigErrorFragment::class.java.simpleName in steps)
+        val device = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:${speaker.port}/speaker/$SERIAL/ipcontrol/v1/devices/current/voiceAssistants").readText()
+        assertTrue(device, "\"disabled\"" in device)
+    }
+}
