@@ -60,7 +60,7 @@ object SetupHost {
         val network = ShadowNetwork.newInstance(100)
         val capabilities = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).setTransportInfo(WifiInfo.Builder().setSsid("\"$SSID\"".toByteArray()).build())
+            shadowOf(it).setTransportInfo(WifiInfo.Builder().setSsid(SSID.toByteArray()).build())
         }
         shadowOf(connectivity).networkCallbacks.forEach {
             it.onAvailable(network)
