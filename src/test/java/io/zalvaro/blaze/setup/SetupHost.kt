@@ -2,14 +2,25 @@ package io.zalvaro.blaze.setup
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,6 +37,7 @@ import io.zalvaro.blaze.setup.ipcontrol.IPCDeviceSelectionFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSetupActivity
 import io.zalvaro.blaze.setup.ipcontrol.IPCSystemNameFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSystemSetupFragment
+import io.zalvaro.lightmyfire.ipcontrol.setup.connection.ble.SetupGattApi
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.URL
@@ -37,6 +49,9 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothGatt
+import org.robolectric.shadows.ShadowBluetoothLeScanner
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -123,6 +138,79 @@ object SetupHost {
         val url = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:$port/speaker/$serial/ipcontrol/v1/devices/current")
         val body = url.readText()
         return UUID.fromString(Json.parseToJsonElement(body).jsonObject.getValue("deviceId").jsonPrimitive.content)
+    }
+}
+
+/**
+ * A device in setup mode over Bluetooth: Robolectric's scanner and GATT shadows stand for the radio,
+ * and these answer as the device's advertising and setup service.
+ */
+object SetupBluetooth {
+    private const val ADDRESS = "02:00:00:00:BE:01"
+    const val DOS: Byte = 0x12
+
+    private val adapter: BluetoothAdapter
+        get() = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter
+
+    /** The device advertises (a scan that starts hears it): the maker's manufacturer data (id 0x0258) of its firmware family, serial and version. */
+    fun advertise(serial: String, family: Byte) {
+        val scanner = Shadow.extract<ShadowBluetoothLeScanner>(adapter.bluetoothLeScanner)
+        val data = byteArrayOf(family) + serial.toByteArray(Charsets.US_ASCII) + byteArrayOf(2, 0, 0, 0, 0, 0)
+        val advertisement = byteArrayOf((data.size + 3).toByte(), 0xFF.toByte(), 0x58, 0x02) + data
+        val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, advertisement) as ScanRecord
+        scanner.addScanResult(ScanResult(adapter.getRemoteDevice(ADDRESS), record, -50, 0L))
+    }
+
+    /**
+     * Answers the app's GATT connections as the device's setup service: it accepts a connection while
+     * [connects], takes credentials and reports the network status [status] gives at that moment.
+     * Returns the GATT clients the app opened.
+     */
+    fun answerAsDevice(connects: () -> Boolean, status: () -> String): List<BluetoothGatt> {
+        val device = adapter.getRemoteDevice(ADDRESS)
+        val clients = mutableListOf<BluetoothGatt>()
+        shadowOf(device).setGattConnectionInterceptor { gatt ->
+            clients += gatt
+            val service = BluetoothGattService(SetupGattApi.Services.WifiPairingService, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+            service.addCharacteristic(BluetoothGattCharacteristic(
+                SetupGattApi.Characteristics.NetworkConnectConfiguration,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE
+            ))
+            service.addCharacteristic(BluetoothGattCharacteristic(
+                SetupGattApi.Characteristics.NetworkConnectionStatus,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ
+            ).apply { value = """{"id":"${status()}"}""".toByteArray() })
+            Shadow.extract<ShadowBluetoothGatt>(gatt).addDiscoverableService(service)
+            Handler(Looper.getMainLooper()).post {
+                if (connects()) {
+                    shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+                } else {
+                    shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_FAILURE, BluetoothProfile.STATE_DISCONNECTED)
+                }
+            }
+        }
+        return clients
+    }
+
+    /**
+     * Starts the app on a phone whose Bluetooth is on. The stand-in speaker is started later (when the
+     * device joins the network), so the app's Bonjour browsing is pointed at loopback as it starts, as
+     * the stand-in does when it starts first.
+     */
+    fun start(): BlazeApplication {
+        if (System.getProperty("net.mdns.interface") == null) {
+            System.setProperty("net.mdns.interface", InetAddress.getLoopbackAddress().hostAddress)
+        }
+        shadowOf(adapter).setEnabled(true)
+        return SetupHost.start()
+    }
+
+    /** The user types the Wi-Fi password on the credentials step and goes on. */
+    fun enterPassword(activity: IPCSetupActivity, password: String) {
+        AppHost.runUntil { activity.step()?.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
+        val credentials = activity.step()!!.requireView()
+        credentials.findViewById<EditText>(R.id.field_password).setText(password)
+        credentials.findViewById<View>(R.id.action_next).performClick()
     }
 }
 
