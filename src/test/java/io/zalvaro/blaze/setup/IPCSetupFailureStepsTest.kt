@@ -1,9 +1,13 @@
 package io.zalvaro.blaze.setup
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.setup.ipcontrol.IPCSystemSetupFragment
 import io.zalvaro.blaze.setup.ipcontrol.configurationfailed.IPCConfigurationFailedFragment
 import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
 import io.zalvaro.blaze.setup.ipcontrol.unreachablenetwork.IPCUnreachableNetworkFragment
@@ -49,14 +53,23 @@ class IPCSetupFailureStepsTest {
         speaker.refuses = { it.endsWith("/updateRefresh") }
         val app = SetupHost.start()
         val activity = SetupHost.setUpDevice(app, SERIAL)
+        val steps = mutableListOf<String>()
+        (activity.screen() as IPCSystemSetupFragment).childFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                    steps += f.javaClass.simpleName
+                }
+            },
+            false,
+        )
 
         // The device can't check for updates: the network is reported unreachable.
         AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCUnreachableNetworkFragment }
         val unreachable = activity.step()!!.requireView()
         assertTrue(shows(unreachable, app.getString(R.string.setup_unreachableNetwork_headline)))
 
-        // On retry the check finds an update (not skippable on this firmware): it is started, and
-        // its completion confirmed.
+        // On retry the check finds an update (not skippable on this firmware): it is started, shown
+        // in progress, and its completion confirmed.
         SetupHost.post(
             speaker.port, SERIAL, "devices/current/update",
             """{"status":"readyForUpdate","newRelease":{"version":"2.1.0","canonicalVersion":"2.1.0.0"}}"""
@@ -69,6 +82,10 @@ class IPCSetupFailureStepsTest {
         offer.findViewById<View>(R.id.action).performClick()
         AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCUpdateCompleteFragment }
         assertEquals("2.1.0.0", release())
+        assertEquals(
+            listOf("IPCAvailableUpdateFragment", "IPCUpdateInProgressFragment", "IPCUpdateCompleteFragment"),
+            steps.filter { it.contains("Update") },
+        )
         activity.step()!!.requireView().findViewById<View>(R.id.action).performClick()
 
         // The device refuses the system's name: the configuration failed, and its retry goes on.

@@ -1,7 +1,6 @@
 package io.zalvaro.blaze.setup
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import io.zalvaro.blaze.AppHost
@@ -13,7 +12,6 @@ import io.zalvaro.blaze.setup.ipcontrol.IPCDeviceSelectionFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSetupActivity
 import io.zalvaro.blaze.setup.ipcontrol.IPCSetupSuccessFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSystemNameFragment
-import io.zalvaro.blaze.setup.ipcontrol.IPCSystemSetupFragment
 import io.zalvaro.blaze.setup.ipcontrol.tutorials.IPCTutorialsFragment
 import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
 import io.zalvaro.blaze.setup.troubleshoot.SetupTroubleshootActivity
@@ -47,11 +45,6 @@ class IPCSetupTest {
         @AfterClass @JvmStatic
         fun stop() = speaker.stop()
     }
-
-    private fun IPCSetupActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
-
-    private fun IPCSetupActivity.step(): Fragment? =
-        (screen() as? IPCSystemSetupFragment)?.childFragmentManager?.findFragmentById(R.id.card)
 
     @Test
     fun aDeviceInSetupModeIsSetUpFromThePermissionsThroughToSuccess() {
