@@ -6,10 +6,10 @@
  * value when it changes, and each device is announced over mDNS (JmDNS, on loopback) with the
  * service type and TXT records the app's Bonjour discovery reads.
  *
- * Start: SpeakerStandIn.start() (or start(serials) naming the first devices); stop(). `refuses` makes the
- * devices answer chosen posts 503, as a busy or offline device does. mDNS on loopback: when net.mdns.interface is not set, it is
- * set to the loopback address, so the JmDNS that the app's discovery creates afterwards in this
- * process browses there too.
+ * Start: SpeakerStandIn.start() (or start(serials) naming the first devices); stop(). `refuses`
+ * makes the devices answer chosen posts 503, as a busy or offline device does. mDNS on loopback:
+ * when net.mdns.interface is not set, it is set to the loopback address, so the JmDNS that the
+ * app's discovery creates afterwards in this process browses there too.
  */
 package io.zalvaro.standin.speaker
 
