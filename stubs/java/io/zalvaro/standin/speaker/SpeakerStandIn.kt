@@ -178,6 +178,15 @@ class SpeakerStandIn private constructor() {
 
     private fun JsonObject.text(name: String) = getValue(name).jsonPrimitive.content
 
+    /**
+     * Update jobs: the device [serial] reports firmware [version] ("x.y.z") as downloaded and ready;
+     * applying it (the app's POST of status "applying") makes it the device's release.
+     */
+    fun offerUpdate(serial: String, version: String) {
+        state.offerRelease(serial, version)
+        runBlocking { publish() }
+    }
+
     /** Withdraws the mDNS services and stops the server. */
     fun stop() {
         mdns?.close()

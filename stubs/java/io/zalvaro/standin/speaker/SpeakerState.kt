@@ -398,6 +398,18 @@ internal class SpeakerState {
         return OK
     }
 
+    /**
+     * Update jobs: the device of [serial] has downloaded [version] ("x.y.z") and is ready to apply it,
+     * as its updater reports after a check that found a new release.
+     */
+    @Synchronized
+    fun offerRelease(serial: String, version: String) {
+        val device = devices.getValue(serial)
+        res["devices/$device/update"] = json(
+            """{"status":"readyForUpdate","newRelease":{"version":"$version","canonicalVersion":"$version.0"}}"""
+        )
+    }
+
     private fun configureWiFi(device: String, o: JsonObject): Reply {
         val wiFi = o["wiFi"] as? JsonObject
         val network = res["devices/$device/network"] ?: return NOT_FOUND
