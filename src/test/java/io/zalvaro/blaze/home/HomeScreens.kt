@@ -6,11 +6,24 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.home.selector.PlayerSelectorViewModel
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import io.zalvaro.materialgirl.component.clickText
 import io.zalvaro.materialgirl.component.texts
 import java.net.DatagramSocket
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.URL
+import java.util.UUID
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -23,16 +36,30 @@ internal object HomeScreens {
 
     /**
      * The system list as the app opens it, once its view model holds the stand-in speaker's two
-     * systems. (What it feeds the screen: the rows below the header don't compose under Robolectric
-     * here, so the screen's own texts are not read.)
+     * systems.
      */
     fun selector(): PlayerSelectorActivity {
         val app = AppHost.start()
+        pauseFrames()
         awaitDiscoveryPortFree()
         val selector = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
         AppHost.runUntil { listed(selector).flatMap { it.systemNames }.containsAll(listOf("Living Room", "Office")) }
         return selector
     }
+
+    /** The player control of [groupId] as the system list opens it (the list stays below it). */
+    fun controller(selector: PlayerSelectorActivity, groupId: UUID): PlayerControllerActivity {
+        AppHost.releaseInflater(selector.baseContext)
+        val intent = PlayerControllerActivity.intentFor(selector, groupId)
+        return Robolectric.buildActivity(PlayerControllerActivity::class.java, intent).setup().get()
+    }
+
+    /** The group of the system list's row that shows [systemName]. */
+    fun groupOf(selector: PlayerSelectorActivity, systemName: String) = listed(selector).single { it.systemNames == listOf(systemName) }.groupId
+
+    /** Waits until [view] shows [text]; fails with what it shows instead. */
+    fun awaitText(view: View, text: String) = runCatching { AppHost.runUntil { shows(view, text) } }
+        .getOrElse { throw AssertionError("\"$text\" not shown; shown: ${texts(view)} ${textViews(view)}", it) }
 
     fun listed(selector: PlayerSelectorActivity) = ViewModelProvider(selector)[PlayerSelectorViewModel::class.java].availableGroupStates.value
 
@@ -46,17 +73,51 @@ internal object HomeScreens {
         while (runCatching { DatagramSocket(24243).close() }.isFailure && System.currentTimeMillis() < deadline) Thread.sleep(500)
     }
 
+    /**
+     * Robolectric's Choreographer moves the clock on by a frame each time a frame is asked for, so a
+     * screen with an endless animation (the marquee of a title too long for its row) never lets the
+     * looper idle; paused, frames run as AppHost.runUntil moves the clock.
+     */
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    /**
+     * Compose measures content that changed when its window is drawn, which Robolectric doesn't do
+     * here: the screens are measured and laid out before they are read (new list rows compose then).
+     */
+    fun layout(view: View) {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        roots(view).forEach { it.measureAndLayoutForTest() }
+    }
+
+    /** The texts of the plain text views (group names) under [view]. */
+    fun textViews(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A resource of a stand-in device, read over its IP-control API. */
+    fun speaker(speaker: SpeakerStandIn, serial: String, path: String): JsonObject {
+        val host = InetAddress.getLoopbackAddress().hostAddress
+        val connection = URL("http://$host:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").openConnection() as HttpURLConnection
+        return connection.inputStream.bufferedReader().use { Json.parseToJsonElement(it.readText()).jsonObject }
+    }
+
     fun root(dialog: DialogFragment): View = dialog.requireDialog().window!!.decorView
 
     /** Whether a text on screen holds [text] (buttons and headers show theirs in capitals). */
-    fun shows(view: View, text: String): Boolean = texts(view).any { it.contains(text, ignoreCase = true) }
+    fun shows(view: View, text: String): Boolean = layout(view).let { texts(view).any { it.contains(text, ignoreCase = true) } }
 
     fun shows(activity: Activity, text: String) = shows(activity.window.decorView, text)
 
     fun shows(dialog: DialogFragment, text: String) = shows(root(dialog), text)
 
     /** Clicks the nearest clickable node of the first text holding [text]. */
-    fun click(view: View, text: String) = clickText(view, texts(view).first { it.contains(text, ignoreCase = true) })
+    fun click(view: View, text: String) = layout(view).let { clickText(view, texts(view).first { it.contains(text, ignoreCase = true) }) }
 
     fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
 

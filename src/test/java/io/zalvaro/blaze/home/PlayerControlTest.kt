@@ -1,0 +1,63 @@
+package io.zalvaro.blaze.home
+
+import androidx.lifecycle.ViewModelProvider
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.common.sources.metadata.GroupState
+import io.zalvaro.blaze.home.HomeScreens.awaitText
+import io.zalvaro.blaze.home.HomeScreens.controller
+import io.zalvaro.blaze.home.HomeScreens.groupOf
+import io.zalvaro.blaze.home.HomeScreens.selector
+import io.zalvaro.blaze.home.HomeScreens.speaker
+import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
+import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
+import io.zalvaro.blaze.home.controller.dialog.NightModeInfoDialog
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The player control of a group: what the group plays, play reaching the speaker, night mode
+ * switched on with its info dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = HomeScreens.TALL)
+class PlayerControlTest {
+
+    companion object {
+        private lateinit var speaker: SpeakerStandIn
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            speaker = SpeakerStandIn.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = speaker.stop()
+    }
+
+    private fun current(path: String, name: String) = speaker(speaker, "STANDIN-0001", path)[name]?.jsonPrimitive?.content
+
+    @Test
+    fun itShowsWhatTheGroupPlaysAndPlayAndNightModeReachTheSpeaker() {
+        val selector = selector()
+        val controller = controller(selector, groupOf(selector, "Living Room"))
+        val root = controller.window.decorView
+        awaitText(root, "Living Room")
+        awaitText(root, "Sine at 440 Hz")
+
+        val model = ViewModelProvider(controller)[PlayerControllerViewModel::class.java]
+        AppHost.runUntil { model.playbackActions.value.contains(GroupState.PlaybackAction.Play) }
+        model.onPlaybackAction(GroupState.PlaybackAction.Play)
+        AppHost.runUntil { current("groups/current/sources/current", "playingState") == "playing" }
+        AppHost.runUntil { model.playbackActions.value.contains(GroupState.PlaybackAction.Pause) }
+
+        model.onToggleNightMode(true, PlayerControllerScreen.NightMode.Type.Legacy)
+        AppHost.runUntil { current("systems/current/settings/audio/nightMode", "nightMode") == "on" }
+        AppHost.runUntil { controller.supportFragmentManager.fragments.any { it is NightModeInfoDialog } }
+    }
+}

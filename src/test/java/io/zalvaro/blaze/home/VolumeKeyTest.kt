@@ -1,0 +1,61 @@
+package io.zalvaro.blaze.home
+
+import android.view.KeyEvent
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.home.HomeScreens.controller
+import io.zalvaro.blaze.home.HomeScreens.groupOf
+import io.zalvaro.blaze.home.HomeScreens.layout
+import io.zalvaro.blaze.home.HomeScreens.root
+import io.zalvaro.blaze.home.HomeScreens.selector
+import io.zalvaro.blaze.home.HomeScreens.speaker
+import io.zalvaro.blaze.home.HomeScreens.textViews
+import io.zalvaro.blaze.volume.VolumeDialogImp
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The hardware volume keys on the app's screens change the active group's volume and show the volume popup. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = HomeScreens.TALL)
+class VolumeKeyTest {
+
+    companion object {
+        private lateinit var speaker: SpeakerStandIn
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            speaker = SpeakerStandIn.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = speaker.stop()
+    }
+
+    private fun volume() = speaker(speaker, "STANDIN-0001", "groups/current/sources/current/soundControl/volume")["volume"]!!.jsonPrimitive.int
+
+    @Test
+    fun aVolumeKeyRaisesTheActiveGroupsVolumeAndShowsThePopup() {
+        val selector = selector()
+        val group = groupOf(selector, "Living Room")
+        // The player control makes its group the active one; back on the list, the keys act on it.
+        controller(selector, group)
+        AppHost.runUntil { selector.groupStateManager.activeGroupId == group && selector.sourceManager.activeSourceByGroup.containsKey(group) }
+        val before = volume()
+
+        selector.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        selector.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP))
+        AppHost.runUntil { volume() > before }
+
+        var popup: VolumeDialogImp? = null
+        AppHost.runUntil {
+            popup = selector.supportFragmentManager.fragments.filterIsInstance<VolumeDialogImp>().firstOrNull()
+            popup?.dialog?.let { layout(root(popup!!)); "Living Room" in textViews(root(popup!!)) } == true
+        }
+    }
+}
