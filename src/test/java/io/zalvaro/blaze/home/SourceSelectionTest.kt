@@ -1,0 +1,65 @@
+package io.zalvaro.blaze.home
+
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.home.HomeScreens.awaitText
+import io.zalvaro.blaze.home.HomeScreens.click
+import io.zalvaro.blaze.home.HomeScreens.controller
+import io.zalvaro.blaze.home.HomeScreens.groupOf
+import io.zalvaro.blaze.home.HomeScreens.root
+import io.zalvaro.blaze.home.HomeScreens.selector
+import io.zalvaro.blaze.home.HomeScreens.speaker
+import io.zalvaro.blaze.home.HomeScreens.started
+import io.zalvaro.blaze.home.sources.selection.SourceSelectionDialog
+import io.zalvaro.blaze.home.sources.tutorial.SourceTutorialsActivity
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The source selection the player control opens: a physical input plays at once, an online source opens its tutorial. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = HomeScreens.TALL)
+class SourceSelectionTest {
+
+    companion object {
+        private lateinit var speaker: SpeakerStandIn
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            speaker = SpeakerStandIn.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = speaker.stop()
+    }
+
+    private fun currentType() = speaker(speaker, "STANDIN-0001", "groups/current/sources/current")["source"]
+        ?.jsonObject?.get("type")?.jsonPrimitive?.content
+
+    @Test
+    fun choosingAnInputPlaysItAndAnOnlineSourceOpensItsTutorial() {
+        val selector = selector()
+        val controller = controller(selector, groupOf(selector, "Living Room"))
+        val screen = controller.window.decorView
+        awaitText(screen, "Sine at 440 Hz")
+
+        click(screen, "Sine at 440 Hz")
+        var dialog: SourceSelectionDialog? = null
+        AppHost.runUntil { controller.supportFragmentManager.fragments.filterIsInstance<SourceSelectionDialog>().firstOrNull()?.also { dialog = it }?.dialog != null }
+        awaitText(root(dialog!!), "Optical")
+        click(root(dialog!!), "Optical")
+        AppHost.runUntil { currentType() == "optical" }
+
+        click(root(dialog!!), "AirPlay")
+        val intent = started(SourceTutorialsActivity::class.java)
+        AppHost.releaseInflater(controller.baseContext)
+        val tutorials = Robolectric.buildActivity(SourceTutorialsActivity::class.java, intent).setup().get()
+        awaitText(tutorials.window.decorView, "AirPlay")
+    }
+}
