@@ -1,16 +1,22 @@
 package io.zalvaro.blaze.home
 
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.common.sources.metadata.GroupState
 import io.zalvaro.blaze.home.HomeScreens.awaitText
 import io.zalvaro.blaze.home.HomeScreens.controller
 import io.zalvaro.blaze.home.HomeScreens.groupOf
+import io.zalvaro.blaze.home.HomeScreens.layout
 import io.zalvaro.blaze.home.HomeScreens.selector
 import io.zalvaro.blaze.home.HomeScreens.speaker
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
-import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.controller.dialog.NightModeInfoDialog
+import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
@@ -21,8 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The player control of a group: what the group plays, play reaching the speaker, night mode
- * switched on with its info dialog.
+ * The player control of a group: what the group plays; play, night mode (with its info dialog)
+ * and mute reaching the speaker.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = HomeScreens.TALL)
@@ -42,8 +48,15 @@ class PlayerControlTest {
 
     private fun current(path: String, name: String) = speaker(speaker, "STANDIN-0001", path)[name]?.jsonPrimitive?.content
 
+    private fun toggles(view: View): List<SemanticsNode> {
+        layout(view)
+        return semanticsNodes(view).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+    }
+
+    private fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
+
     @Test
-    fun itShowsWhatTheGroupPlaysAndPlayAndNightModeReachTheSpeaker() {
+    fun itShowsWhatTheGroupPlaysAndPlayNightModeAndMuteReachTheSpeaker() {
         val selector = selector()
         val controller = controller(selector, groupOf(selector, "Living Room"))
         val root = controller.window.decorView
@@ -56,8 +69,13 @@ class PlayerControlTest {
         AppHost.runUntil { current("groups/current/sources/current", "playingState") == "playing" }
         AppHost.runUntil { model.playbackActions.value.contains(GroupState.PlaybackAction.Pause) }
 
-        model.onToggleNightMode(true, PlayerControllerScreen.NightMode.Type.Legacy)
+        // The audio controls' toggles: night mode first, mute last.
+        AppHost.runUntil { model.nightMode.value != null && toggles(root).size >= 2 }
+        click(toggles(root).first())
         AppHost.runUntil { current("systems/current/settings/audio/nightMode", "nightMode") == "on" }
         AppHost.runUntil { controller.supportFragmentManager.fragments.any { it is NightModeInfoDialog } }
+
+        click(toggles(root).last())
+        AppHost.runUntil { current("groups/current/sources/current", "muteState") == "muted" }
     }
 }

@@ -14,6 +14,8 @@ import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,13 +42,21 @@ class VolumeKeyTest {
     private fun volume() = speaker(speaker, "STANDIN-0001", "groups/current/sources/current/soundControl/volume")["volume"]!!.jsonPrimitive.int
 
     @Test
-    fun aVolumeKeyRaisesTheActiveGroupsVolumeAndShowsThePopup() {
+    fun aVolumeKeyRaisesTheActiveGroupsVolumeAndShowsThePopupAndWithNoActiveGroupIsLeftToTheSystem() {
         val selector = selector()
         val group = groupOf(selector, "Living Room")
+        val before = volume()
+        // No group is active yet: the key is left to the system.
+        selector.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        selector.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP))
+        val settled = System.currentTimeMillis() + 1000
+        AppHost.runUntil { System.currentTimeMillis() > settled }
+        assertEquals(before, volume())
+        assertTrue(selector.supportFragmentManager.fragments.none { it is VolumeDialogImp })
+
         // The player control makes its group the active one; back on the list, the keys act on it.
         controller(selector, group)
         AppHost.runUntil { selector.groupStateManager.activeGroupId == group && selector.sourceManager.activeSourceByGroup.containsKey(group) }
-        val before = volume()
 
         selector.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
         selector.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP))
