@@ -3,18 +3,18 @@ package io.zalvaro.blaze.home
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.home.selector.PlayerSelectorViewModel
-import io.zalvaro.standin.speaker.SpeakerStandIn
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import io.zalvaro.materialgirl.component.clickText
 import io.zalvaro.materialgirl.component.texts
+import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.net.DatagramSocket
 import java.net.HttpURLConnection
 import java.net.InetAddress
@@ -23,11 +23,11 @@ import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
-import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Test helpers of the home jobs: the screens as the app opens them, what they show, what they start. */
 internal object HomeScreens {

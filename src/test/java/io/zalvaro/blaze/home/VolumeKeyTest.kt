@@ -1,6 +1,7 @@
 package io.zalvaro.blaze.home
 
 import android.view.KeyEvent
+import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.home.HomeScreens.controller
 import io.zalvaro.blaze.home.HomeScreens.groupOf
@@ -10,6 +11,7 @@ import io.zalvaro.blaze.home.HomeScreens.selector
 import io.zalvaro.blaze.home.HomeScreens.speaker
 import io.zalvaro.blaze.home.HomeScreens.textViews
 import io.zalvaro.blaze.volume.VolumeDialogImp
+import io.zalvaro.blaze.volume.VolumeDialogViewModel
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
@@ -22,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The hardware volume keys on the app's screens change the active group's volume and show the volume popup. */
+/**
+ * The hardware volume keys on the app's screens change the active group's volume and show the
+ * volume popup, where a key steps the volume the popup shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = HomeScreens.TALL)
 class VolumeKeyTest {
@@ -67,5 +72,12 @@ class VolumeKeyTest {
             popup = selector.supportFragmentManager.fragments.filterIsInstance<VolumeDialogImp>().firstOrNull()
             popup?.dialog?.let { layout(root(popup!!)); "Living Room" in textViews(root(popup!!)) } == true
         }
+
+        // On the popup a key steps the volume it shows by 5 and sets that on the speaker.
+        val model = ViewModelProvider(popup!!)[VolumeDialogViewModel::class.java]
+        AppHost.runUntil { model.groupVolume.value == volume() }
+        val shown = volume()
+        popup!!.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        AppHost.runUntil { volume() == shown + 5 }
     }
 }
