@@ -416,13 +416,11 @@ internal class SpeakerState {
         return Reply.Ok(JsonArray(interfaces))
     }
 
+    /** An applied bundle is kept as the configurator made it, its name and metadata (id, times) included. */
     private fun setConfiguration(c: List<String>, o: JsonObject): Reply {
-        val old = res[key(c)] ?: return NOT_FOUND
-        val metadata = old.getValue("systemMetadata").jsonObject
-        val id = metadata["configurationId"]!!.jsonPrimitive.int + 1
-        res[key(c)] = old.with("configurationName", JsonPrimitive(o.str("configurationName").ifEmpty { "custom" }))
-            .with("systemMetadata", metadata.with("configurationId", JsonPrimitive(id))
-                .with("modificationTime", JsonPrimitive(DATE.format(Date()))))
+        if (res[key(c)] == null) return NOT_FOUND
+        if (o["configurationName"] !is JsonPrimitive || o["systemMetadata"] !is JsonObject) return BAD_REQUEST
+        res[key(c)] = o
         return OK
     }
 

@@ -51,14 +51,15 @@ class AmplifierConfigurationViewModel @Inject constructor(
     /**
      * The unlimited buffer keeps change events from the source from being dropped while the
      * collector is busy. Only amplifier-configuration changes for this system trigger a re-read of
-     * the active configuration.
+     * the active configuration; each subscription starts from a fresh read, so a change made
+     * while nothing collected is not missed.
      */
     private val activeConfigurationState = audioSettingsManager.observe
         .asFlow()
         .buffer(Channel.UNLIMITED)
         .filter { it is AmplifierConfigurationChanged && systemId == it.nodeId }
         .map { getActiveConfiguration() }
-        .onStart { getActiveConfiguration() }
+        .onStart { emit(getActiveConfiguration()) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(stopTimeoutMillis = 5_000L),

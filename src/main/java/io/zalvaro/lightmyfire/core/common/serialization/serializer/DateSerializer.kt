@@ -14,7 +14,8 @@ import kotlinx.serialization.encoding.Encoder
 object DateSerializer: KSerializer<Date> {
     /**
      * Locale.US keeps digits and separators fixed whatever the device locale; no zone is in the
-     * pattern, so the device default zone applies both ways.
+     * pattern, so the device default zone applies both ways. SimpleDateFormat is not thread-safe and
+     * devices' clients decode at once, so each use holds its lock.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
@@ -27,7 +28,7 @@ object DateSerializer: KSerializer<Date> {
         return try {
             // Text not matching the pattern throws, and requireNotNull turns a null parse result
             // into an exception.
-            requireNotNull(dateFormat.parse(decoder.decodeString()))
+            requireNotNull(synchronized(dateFormat) { dateFormat.parse(decoder.decodeString()) })
         } catch (e: Exception) {
             // Every failure surfaces as SerializationException.
             throw SerializationException(e)
@@ -35,7 +36,7 @@ object DateSerializer: KSerializer<Date> {
     }
 
     override fun serialize(encoder: Encoder, value: Date) = try {
-        encoder.encodeString(dateFormat.format(value))
+        encoder.encodeString(synchronized(dateFormat) { dateFormat.format(value) })
     } catch (e: Exception) {
         throw SerializationException(e)
     }

@@ -1,0 +1,340 @@
+package io.zalvaro.blaze.home.settings
+
+import android.app.Activity
+import android.webkit.WebView
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.URLProtocol
+import io.zalvaro.blaze.home.settings.amplifierconfiguration.configurator.AmplifierConfiguratorActivity
+import io.zalvaro.blaze.home.settings.amplifierconfiguration.list.AmplifierConfigurationActivity
+import io.zalvaro.lightmyfire.core.user.UserAccountManager
+import io.zalvaro.lightmyfire.core.user.model.UserInfo
+import io.zalvaro.lightmyfire.meta.user.UserAccountManagerMeta
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.R
+import io.zalvaro.blaze.home.settings.equalizer.EqualizerActivity
+import io.zalvaro.blaze.home.settings.equalizer.EqualizerViewModel
+import io.zalvaro.blaze.home.settings.renderingmodes.RenderingModesSettingsActivity
+import io.zalvaro.blaze.home.settings.renderingmodes.RenderingModesSettingsViewModel
+import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyActivity
+import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyScreen
+import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyViewModel
+import io.zalvaro.blaze.home.settings.sources.list.SourcesSettingsListActivity
+import io.zalvaro.blaze.home.settings.sources.phono.outputlevel.OutputLevelActivity
+import io.zalvaro.blaze.home.settings.sources.phono.outputlevel.OutputLevelViewModel
+import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
+import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsScreen
+import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsViewModel
+import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
+import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
+import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
+import io.zalvaro.blaze.common.resources.wording.getStringRes
+import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
+import io.zalvaro.lightmyfire.core.source.model.RenderingModes
+import io.zalvaro.lightmyfire.core.source.model.Source
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Audio settings jobs as the app joins them, from the hub of a stand-in speaker's system: rendering
+ * modes, source latency, the inputs and their per-source (phono) settings and the equaliser's reset
+ * dialog each show the speaker's values, and a change made there reaches the speaker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioSettingsJobsTest {
+
+    companion object {
+        private lateinit var speaker: SpeakerStandIn
+
+        @BeforeClass @JvmStatic
+        fun start() { speaker = SpeakerStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = speaker.stop()
+
+        private const val OFFICE_LEFT = "STANDIN-0002"
+        private const val LIVING_ROOM = "STANDIN-0001"
+    }
+
+    private lateinit var host: SettingsHost
+
+    @After
+    fun closeScreens() {
+        if (::host.isInitialized) host.close()
+    }
+
+    @Test
+    fun renderingModesShowTheSpeakersModesAndSetOne() {
+        host = SettingsHost(speaker)
+        // The hub's row shows the active mode once the app has the system's modes; opened then.
+        val system = host.topology.systems.getValue(host.device(LIVING_ROOM).systemId)
+        val hub = host.launch(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(host.app, system.id))
+        host.awaitText(hub, hub.getString(RenderingModes.Mode.Music.getStringRes()!!))
+        ViewModelProvider(hub)[SystemSettingsViewModel::class.java].onEvent(Click.RenderingModes)
+        host.awaitStarted()
+        val modes = host.next(RenderingModesSettingsActivity::class.java)
+        val model = ViewModelProvider(modes)[RenderingModesSettingsViewModel::class.java]
+        AppHost.runUntil { model.activeMode.value == RenderingModes.Mode.Music }
+        AppHost.runUntil { model.renderingModesStates.value.keys == setOf(RenderingModes.Mode.Music, RenderingModes.Mode.Movie, RenderingModes.Mode.Voice) }
+        host.awaitText(modes, modes.getString(R.string.audioModes_itemLoudness))
+
+        model.setRenderingMode(RenderingModes.Mode.Movie)
+
+        host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/audio/renderingMode") { it["renderingMode"]?.jsonPrimitive?.content == "movie" }
+    }
+
+    @Test
+    fun sourceLatencyShowsTheSourcesLatencyAndSetsIt() {
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.SourceLatency)
+        val latency = host.next(SourceLatencyActivity::class.java)
+        val model = ViewModelProvider(latency)[SourceLatencyViewModel::class.java]
+        AppHost.runUntil { model.physicalSources.value.isNotEmpty() && model.otherSources.value.isNotEmpty() }
+        val optical = model.physicalSources.value.first { it.type == Source.Type.Optical }
+        assertEquals(0, optical.latency)
+        assertEquals(200, optical.maxLatency)
+
+        model.handleEvent(SourceLatencyScreen.Event.SourceLatencyChanged(optical.id, 80))
+
+        host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/${optical.id}/configuration/latency") { it["latency"]?.jsonPrimitive?.content == "80" }
+    }
+
+    @Test
+    fun inputsListTheSourcesAndASourcesSettingsSetItsNightModeOnTheSpeaker() {
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.SourceSettings)
+        val list = host.next(SourcesSettingsListActivity::class.java)
+        listOf("Spotify Connect", "AirPlay", "Bluetooth", "Optical").forEach { host.awaitText(list, it) }
+
+        host.click(list, "Optical")
+        val settings = host.next(SourceSettingsActivity::class.java)
+        val model = ViewModelProvider(settings)[SourceSettingsViewModel::class.java]
+        AppHost.runUntil { model.uiState.value.nightModeState != null }
+        val optical = sourceId(OFFICE_LEFT, "optical")
+
+        model.handleEvent(SourceSettingsScreen.Event.NightModeToggled(true))
+
+        host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$optical/settings/audio/nightMode") { it["nightMode"]?.jsonPrimitive?.content == "on" }
+    }
+
+    @Test
+    fun aPhonoInputsOutputLevelScreenShowsItsLevelAndSetsIt() {
+        // The amplifier's phono input is switched on, as its owner would on the device.
+        post(OFFICE_LEFT, "devices/current/configuration/sources", """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical","phono1"]}""")
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.Connectors)
+        val list = host.next(SourcesSettingsListActivity::class.java)
+        host.awaitText(list, "phono1")
+
+        host.click(list, "phono1")
+        val settings = host.next(SourceSettingsActivity::class.java)
+        val model = ViewModelProvider(settings)[SourceSettingsViewModel::class.java]
+        AppHost.runUntil { model.uiState.value.phonoInputSettings != null }
+        model.handleEvent(SourceSettingsScreen.Event.OutputLevelClicked)
+        host.awaitStarted()
+        val level = host.next(OutputLevelActivity::class.java)
+        val levelModel = ViewModelProvider(level)[OutputLevelViewModel::class.java]
+        AppHost.runUntil { levelModel.state.value != null }
+        val phono = sourceId(OFFICE_LEFT, "phono1")
+
+        levelModel.setPhonoMaxOutputLevel(2)
+
+        host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$phono/configuration") { it["maxLevel"]?.jsonPrimitive?.content == "2" }
+    }
+
+    @Test
+    fun theEqualizersResetDialogPutsTheCustomGainsBackToZeroOnTheSpeaker() {
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.Equalizer)
+        val equalizer = host.next(EqualizerActivity::class.java)
+        val model = ViewModelProvider(equalizer)[EqualizerViewModel::class.java]
+        AppHost.runUntil { model.equalizerState.value?.preset == EqualizerState.Preset.Flat }
+        model.setEqualizer(model.equalizerState.value!!.values.mapValues { 2.0 })
+        AppHost.runUntil { model.equalizerState.value?.let { it.preset == EqualizerState.Preset.Custom && it.values.values.all { g -> g == 2.0 } } == true }
+
+        clickResetIcon(equalizer, equalizer.getString(R.string.equalizer_presets_customItem))
+        val dialog = awaitDialog(equalizer)
+        clickIn(dialog.requireDialog().window!!.decorView, equalizer.getString(R.string.generic_button_confirm))
+
+        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/audio/equalizer") { eq ->
+            eq["preset"]?.jsonPrimitive?.content == "custom" &&
+                eq.getValue("customEqualization").jsonObject.values.all { it.jsonObject.getValue("gain").jsonPrimitive.double == 0.0 }
+        }
+    }
+
+    @Test
+    fun amplifierConfigurationsOfTheAccountAreListedAndOneIsAppliedOnTheSpeaker() {
+        host = SettingsHost(speaker)
+        val store = StoreStandIn(configuration(42, "Evening"))
+        try {
+            host.hub(OFFICE_LEFT, Click.AmplifierConfiguration)
+            val screen = host.next(AmplifierConfigurationActivity::class.java)
+            // Logged out, the list holds only the speaker's own configuration, missing from the account.
+            host.awaitText(screen, "DEFAULT")
+            val outdated = screen.getString(R.string.advancedConfigurator_outdatedItem).uppercase()
+            host.awaitText(screen, outdated)
+
+            // The native sign-in stand-in refuses every login, so the test puts the account's state
+            // (signed in, its access token where the native core keeps it); the app then fetches the
+            // account's configurations from the store, here a local server.
+            val accounts = field<UserAccountManagerMeta>(screen.viewModel, "userAccountManager")
+            store.serve(field(accounts.userAccountApi, "httpClient"))
+            File(host.app.filesDir, ".config").apply { mkdirs() }.resolve("user.conf").writeText("access=@ByteArray(standin-token)\n")
+            accounts.state.value = UserAccountManager.State.LoggedIn(UserInfo("standin@example.com", "Stand", "In", false, emptySet(), emptyList()))
+            host.awaitText(screen, "EVENING")
+            assertEquals("Bearer standin-token", store.authorization)
+
+            host.click(screen, "EVENING")
+            val dialog = awaitDialog(screen)
+            clickIn(dialog.requireDialog().window!!.decorView, screen.getString(R.string.advancedConfigurator_warningPopup_primaryButton))
+
+            host.awaitSpeaker(OFFICE_LEFT, "systems/current/configurationBundle") { it["configurationName"]?.jsonPrimitive?.content == "Evening" }
+            // The speaker's configuration is now the account's: listed once, no longer missing.
+            AppHost.runUntil { host.texts(screen).count { it == "EVENING" } == 1 && outdated !in host.texts(screen) }
+        } finally {
+            store.stop()
+        }
+    }
+
+    @Test
+    fun theWebConfiguratorOpensTheConfiguratorPageAndItsFinalStepClosesItDone() {
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.AmplifierConfiguration)
+        val screen = host.next(AmplifierConfigurationActivity::class.java)
+        val active = host.speakerValue(OFFICE_LEFT, "systems/current/configurationBundle").getValue("configurationName").jsonPrimitive.content
+        host.awaitText(screen, active.uppercase())
+
+        host.click(screen, screen.getString(R.string.advancedConfigurator_button).uppercase())
+        val configurator = host.next(AmplifierConfiguratorActivity::class.java)
+        val web = shadowOf(configurator.findViewById<WebView>(R.id.webview))
+        assertEquals("https://www.audio-vendor.example/amplifier-v2-configurator/new", web.lastLoadedUrl)
+
+        web.webViewClient.doUpdateVisitedHistory(null, "https://www.audio-vendor.example/amplifier-v2-configurator/new?step=design", false)
+        assertFalse(configurator.isFinishing)
+        web.webViewClient.doUpdateVisitedHistory(null, "https://www.audio-vendor.example/amplifier-v2-configurator/7?step=finalize", false)
+        assertTrue(configurator.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(configurator).resultCode)
+    }
+
+    /** A configuration as the store keeps it, for a system of two devices. */
+    private fun configuration(id: Int, name: String) =
+        """{"configurationName":"$name","systemMetadata":{"configurationId":$id,"creationTime":"2024-01-02 03:04:05","linkage":[{},{}]}}"""
+
+    /**
+     * The store's configurator API on loopback: answers every request with the account's
+     * configurations, each as embedded JSON; [serve] sends a client's store requests here.
+     */
+    private class StoreStandIn(vararg configurations: String) {
+        private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        var authorization: String? = null
+
+        init {
+            val body = JsonObject(mapOf("items" to JsonArray(configurations.map { JsonObject(mapOf("config_json" to JsonPrimitive(it))) }))).toString()
+            server.createContext("/") { exchange ->
+                authorization = exchange.requestHeaders.getFirst("Authorization")
+                val bytes = body.toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            server.start()
+        }
+
+        fun serve(client: HttpClient) = client.plugin(HttpSend).intercept { request ->
+            request.url.protocol = URLProtocol.HTTP
+            request.url.host = server.address.address.hostAddress
+            request.url.port = server.address.port
+            execute(request)
+        }
+
+        fun stop() = server.stop(0)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> field(owner: Any, name: String): T =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+
+    private fun awaitDialog(activity: FragmentActivity): DialogFragment {
+        AppHost.runUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+    }
+
+    /** The id the stand-in speaker gives the source of [type] that the device [serial] hosts. */
+    private fun sourceId(serial: String, type: String): String =
+        host.speakerValue(serial, "groups/current/sources").getValue("sources").jsonArray.map { it.jsonObject }
+            .first { it["type"]?.jsonPrimitive?.content == type && it["deviceId"]?.jsonPrimitive?.content == host.device(serial).id.toString() }
+            .getValue("sourceId").jsonPrimitive.content
+
+    private fun post(serial: String, path: String, body: String) {
+        val connection = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:${speaker.port}${speaker.basePaths.getValue(serial)}/$path")
+            .openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode == 200) { "POST $path: ${connection.responseCode}" }
+    }
+
+    /** Clicks the icon button in the list row titled [title] (the row's own click aside). */
+    private fun clickResetIcon(activity: FragmentActivity, title: String) {
+        fun icon(): SemanticsNode? {
+            var row: SemanticsNode? = nodes(activity.window.decorView).firstOrNull { n -> n.texts().any { it == title } }
+            while (row != null && row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
+            return row?.let { subtree(it).firstOrNull { n -> n.id != it.id && n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        }
+        AppHost.runUntil { icon() != null }
+        icon()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Clicks the nearest clickable node holding [text] in the window of [root] (a dialog's). */
+    private fun clickIn(root: View, text: String) {
+        var node: SemanticsNode? = nodes(root).first { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+
+    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::subtree)
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(view).flatMap { subtree(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+}
