@@ -21,7 +21,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -151,6 +153,29 @@ class AudioSettingsJobsTest {
     }
 
     @Test
+    fun aSourcesRenderingModeIsSetOnTheSpeakerAndAModeTheSourceDoesNotOfferIsRefused() {
+        host = SettingsHost(speaker)
+        host.hub(LIVING_ROOM, Click.SourceSettings)
+        val list = host.next(SourcesSettingsListActivity::class.java)
+        host.awaitText(list, "Spotify Connect")
+        host.click(list, "Spotify Connect")
+        val settings = host.next(SourceSettingsActivity::class.java)
+        val model = ViewModelProvider(settings)[SourceSettingsViewModel::class.java]
+        AppHost.runUntil { model.uiState.value.renderingModes?.availableModes == setOf(RenderingModes.Mode.Music, RenderingModes.Mode.Voice) }
+
+        model.handleEvent(SourceSettingsScreen.Event.RenderingModeSelected(RenderingModes.Mode.Movie))
+        AppHost.runUntil { ShadowToast.getLatestToast() != null }
+        assertTrue(settings.getString(R.string.systemControler_audioModeFail_toast) in textsOf(ShadowToast.getLatestToast().view!!))
+        assertEquals(RenderingModes.Mode.Music, model.uiState.value.renderingModes?.configuredMode)
+
+        model.handleEvent(SourceSettingsScreen.Event.RenderingModeSelected(RenderingModes.Mode.Voice))
+
+        host.awaitSpeaker(LIVING_ROOM, "systems/current/sourceConfiguration") {
+            it["renderingModesPerSourceType"]?.jsonObject?.get("spotifyconnect")?.jsonObject?.get("renderingMode")?.jsonPrimitive?.content == "voice"
+        }
+    }
+
+    @Test
     fun aPhonoInputsOutputLevelScreenShowsItsLevelAndSetsIt() {
         // The amplifier's phono input is switched on, as its owner would on the device.
         post(OFFICE_LEFT, "devices/current/configuration/sources", """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical","phono1"]}""")
@@ -230,12 +255,15 @@ class AudioSettingsJobsTest {
     }
 
     @Test
-    fun theWebConfiguratorOpensTheConfiguratorPageAndItsFinalStepClosesItDone() {
+    fun loggedOutARefreshIsRefusedAndTheWebConfiguratorOpensItsPageAndClosesDoneAtTheFinalStep() {
         host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.AmplifierConfiguration)
         val screen = host.next(AmplifierConfigurationActivity::class.java)
         val active = host.speakerValue(OFFICE_LEFT, "systems/current/configurationBundle").getValue("configurationName").jsonPrimitive.content
         host.awaitText(screen, active.uppercase())
+        screen.viewModel.refreshConfigurationList()
+        AppHost.runUntil { ShadowToast.getLatestToast() != null }
+        assertTrue(screen.getString(R.string.generic_toast_error) in textsOf(ShadowToast.getLatestToast().view!!))
 
         host.click(screen, screen.getString(R.string.advancedConfigurator_button).uppercase())
         val configurator = host.next(AmplifierConfiguratorActivity::class.java)
@@ -281,6 +309,12 @@ class AudioSettingsJobsTest {
         }
 
         fun stop() = server.stop(0)
+    }
+
+    private fun textsOf(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Suppress("UNCHECKED_CAST")
