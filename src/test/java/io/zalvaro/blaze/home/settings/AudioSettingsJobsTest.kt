@@ -43,7 +43,14 @@ import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyActivity
 import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyScreen
 import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyViewModel
 import io.zalvaro.blaze.home.settings.sources.list.SourcesSettingsListActivity
+import io.zalvaro.blaze.home.settings.sources.phono.cartridgebalance.CartridgeBalanceActivity
+import io.zalvaro.blaze.home.settings.sources.phono.cartridgebalance.CartridgeBalanceViewModel
+import io.zalvaro.blaze.home.settings.sources.phono.loading.ParallelLoadingActivity
+import io.zalvaro.blaze.home.settings.sources.phono.loading.ParallelLoadingViewModel
 import io.zalvaro.blaze.home.settings.sources.phono.outputlevel.OutputLevelActivity
+import io.zalvaro.blaze.home.settings.sources.phono.startupcurve.StartupCurveActivity
+import io.zalvaro.blaze.home.settings.sources.phono.startupcurve.StartupCurveViewModel
+import io.zalvaro.lightmyfire.core.source.model.PhonoInputSettings
 import io.zalvaro.blaze.home.settings.sources.phono.outputlevel.OutputLevelViewModel
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsScreen
@@ -198,6 +205,41 @@ class AudioSettingsJobsTest {
         levelModel.setPhonoMaxOutputLevel(2)
 
         host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$phono/configuration") { it["maxLevel"]?.jsonPrimitive?.content == "2" }
+    }
+
+    @Test
+    fun thePhonoInputsStartupCurveCartridgeBalanceAndLoadingScreensShowAndSetThemOnTheSpeaker() {
+        post(OFFICE_LEFT, "devices/current/configuration/sources", """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical","phono1"]}""")
+        host = SettingsHost(speaker)
+        host.hub(OFFICE_LEFT, Click.Connectors)
+        val list = host.next(SourcesSettingsListActivity::class.java)
+        host.awaitText(list, "phono1")
+        host.click(list, "phono1")
+        val settings = ViewModelProvider(host.next(SourceSettingsActivity::class.java))[SourceSettingsViewModel::class.java]
+        AppHost.runUntil { settings.uiState.value.phonoInputSettings != null }
+        val phono = sourceId(OFFICE_LEFT, "phono1")
+        fun <T : FragmentActivity> open(event: SourceSettingsScreen.Event, type: Class<T>): T {
+            settings.handleEvent(event)
+            host.awaitStarted()
+            return host.next(type)
+        }
+        fun awaitPhono(field: String, value: String) =
+            host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$phono/configuration") { it[field]?.jsonPrimitive?.content == value }
+
+        val curve = ViewModelProvider(open(SourceSettingsScreen.Event.StartupCurveClicked, StartupCurveActivity::class.java))[StartupCurveViewModel::class.java]
+        AppHost.runUntil { curve.startupCurve.value == PhonoInputSettings.StartupCurve.RIAA_1953 }
+        curve.setPhonoStartupCurve(PhonoInputSettings.StartupCurve.NAB)
+        awaitPhono("startupCurve", "3")
+
+        val balance = ViewModelProvider(open(SourceSettingsScreen.Event.CartridgeBalanceClicked, CartridgeBalanceActivity::class.java))[CartridgeBalanceViewModel::class.java]
+        AppHost.runUntil { balance.state.value == 0 }
+        balance.setPhonoCartridgeBalance(3)
+        awaitPhono("balance", "3")
+
+        val loading = ViewModelProvider(open(SourceSettingsScreen.Event.LoadingClicked, ParallelLoadingActivity::class.java))[ParallelLoadingViewModel::class.java]
+        AppHost.runUntil { loading.state.value.loadCapacitance == PhonoInputSettings.LoadCapacitance.Capacitance100 }
+        loading.setPhonoLoadingCapacitance(PhonoInputSettings.LoadCapacitance.Capacitance200)
+        awaitPhono("loadCapacitance", "4")
     }
 
     @Test
