@@ -35,6 +35,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
+import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationViewModel
 import io.zalvaro.blaze.home.settings.equalizer.EqualizerActivity
 import io.zalvaro.blaze.home.settings.equalizer.EqualizerViewModel
 import io.zalvaro.blaze.home.settings.renderingmodes.RenderingModesSettingsActivity
@@ -59,6 +61,7 @@ import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
 import io.zalvaro.blaze.common.resources.wording.getStringRes
+import io.zalvaro.lightmyfire.core.audio.AudioSettingsManager
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
 import io.zalvaro.lightmyfire.core.source.model.RenderingModes
 import io.zalvaro.lightmyfire.core.source.model.Source
@@ -267,6 +270,7 @@ class AudioSettingsJobsTest {
         host = SettingsHost(speaker)
         val store = StoreStandIn(configuration(42, "Evening"))
         try {
+            awaitActiveConfiguration(OFFICE_LEFT)
             host.hub(OFFICE_LEFT, Click.AmplifierConfiguration)
             val screen = host.next(AmplifierConfigurationActivity::class.java)
             // Logged out, the list holds only the speaker's own configuration, missing from the account.
@@ -299,6 +303,7 @@ class AudioSettingsJobsTest {
     @Test
     fun loggedOutARefreshIsRefusedAndTheWebConfiguratorOpensItsPageAndClosesDoneAtTheFinalStep() {
         host = SettingsHost(speaker)
+        awaitActiveConfiguration(OFFICE_LEFT)
         host.hub(OFFICE_LEFT, Click.AmplifierConfiguration)
         val screen = host.next(AmplifierConfigurationActivity::class.java)
         val active = host.speakerValue(OFFICE_LEFT, "systems/current/configurationBundle").getValue("configurationName").jsonPrimitive.content
@@ -357,6 +362,17 @@ class AudioSettingsJobsTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * Runs the app until it holds the active amplifier configuration of the system of [serial]:
+     * the list screen shows it only once known when the screen starts listening.
+     */
+    private fun awaitActiveConfiguration(serial: String) {
+        val system = host.device(serial).systemId
+        val screen = host.launch(ADHCalibrationActivity::class.java, ADHCalibrationActivity.intentFor(host.app, system))
+        val audio = field<AudioSettingsManager>(ViewModelProvider(screen)[ADHCalibrationViewModel::class.java], "audioSettingsManager")
+        AppHost.runUntil { audio.amplifierConfigurations[system] != null }
     }
 
     @Suppress("UNCHECKED_CAST")
