@@ -51,8 +51,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class SpeakerStandIn private constructor() {
-    private val state = SpeakerState()
+class SpeakerStandIn private constructor(singles: List<Pair<String, String>>) {
+    private val state = SpeakerState(singles)
     private val sessions = CopyOnWriteArrayList<Session>()
     private val host: String = InetAddress.getLoopbackAddress().hostAddress
     private lateinit var server: EmbeddedServer<*, *>
@@ -191,9 +191,13 @@ class SpeakerStandIn private constructor() {
         private const val ANNOUNCE_TIMEOUT_MS = 8000L
         private val NOT_FOUND = Reply.Error(404, "NotFound")
 
-        /** Starts the server on a free loopback port and announces its devices. */
+        /**
+         * Starts the server on a free loopback port and announces its devices; [singles] adds a
+         * system of one device for each name and serial number given.
+         */
         @JvmStatic
-        fun start(): SpeakerStandIn = SpeakerStandIn().apply {
+        @JvmOverloads
+        fun start(singles: List<Pair<String, String>> = emptyList()): SpeakerStandIn = SpeakerStandIn(singles).apply {
             server = embeddedServer(CIO, port = 0, host = host) { module() }.start(wait = false)
             port = runBlocking { server.engine.resolvedConnectors().first().port }
             announce()

@@ -1,7 +1,7 @@
 /*
  * Stand-in speaker (not the maker's firmware): the state of the speakers that SpeakerStandIn serves
- * over IP control, a system of one device and a stereo system of two, each system its own group to
- * begin with. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
+ * over IP control, a system of one device and a stereo system of two (and any further systems of one
+ * device a test asks for), each system its own group to begin with. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
  * answered from it and a change is written to it, so the next read (and notification) returns it.
  */
 package io.zalvaro.standin.speaker
@@ -34,7 +34,7 @@ internal sealed class Reply {
     data class Error(val status: Int, val code: String) : Reply()
 }
 
-internal class SpeakerState {
+internal class SpeakerState(singles: List<Pair<String, String>> = emptyList()) {
     /** Every stored resource by its path with the ids resolved, e.g. "systems/<id>/settings/ledMode". */
     private val res = mutableMapOf<String, JsonObject>()
     private val playback = mutableMapOf<String, Playback>()
@@ -70,6 +70,13 @@ internal class SpeakerState {
         addDevice(2, stereo, "FrontLeft", true, installation, STEREO_DEVICE_FEATURES, "Office Left")
         addDevice(3, stereo, "FrontRight", false, installation, STEREO_DEVICE_FEATURES, "Office Right")
         listOf(single, stereo).forEach { newGroupPlayback(groupOf(it)) }
+        // Further systems of one device each, as a test asks for them: a name and a serial number.
+        singles.forEachIndexed { i, (name, serial) ->
+            val system = uuid("system:${i + 3}")
+            addSystem(system, uuid("group:${i + 3}"), name, "single", SINGLE_FEATURES)
+            addDevice(i + 4, system, "Mono", true, installation, SINGLE_DEVICE_FEATURES, name, serial)
+            newGroupPlayback(groupOf(system))
+        }
     }
 
     // Reads
@@ -134,7 +141,7 @@ internal class SpeakerState {
         playback.values.filter { it.playing }.forEach { p ->
             if (p.position(now) >= tracks[p.track].duration) changeTrack(p, 1, now)
         }
-        return playback.values.any { it.playing }
+        return finishWiFiBssid() or playback.values.any { it.playing }
     }
 
     // Changes
@@ -181,7 +188,7 @@ internal class SpeakerState {
             c.size == 3 && last == "install" -> return merge(c.dropLast(1) + "update", json("""{"status":"installing"}"""))
             c.size == 3 && last == "uploadLogs" -> return merge(c, json("""{"uploadLogsStatus":"success"}"""))
             c.takeLast(3) == listOf("network", "wifi", "configure") -> return configureWiFi(c[1], o)
-            last == "bssid" && "state" in o -> return merge(c, json("""{"state":"ready"}"""))
+            last == "bssid" && ("state" in o || "currentBssid" in o) -> return wiFiBssid(c, o)
             last == "roomCorrection" && o.str("status") == "calibrating" ->
                 return merge(c, json("""{"active":true,"status":"calibrationDataPresent","mostRecentResult":"success"}"""))
             last == "adhCalibration" && o.str("status") == "calibrating" ->
@@ -308,9 +315,11 @@ internal class SpeakerState {
         )
     }
 
-    private fun addDevice(n: Int, system: String, role: String, leader: Boolean, installation: String, features: String, name: String) {
+    private fun addDevice(
+        n: Int, system: String, role: String, leader: Boolean, installation: String, features: String, name: String,
+        serial: String = "STANDIN-%04d".format(n),
+    ) {
         val id = uuid("device:$n")
-        val serial = "STANDIN-%04d".format(n)
         devices[serial] = id
         res["devices/$id"] = json(
             """{"deviceId":"$id","systemId":"$system","groupId":"${groupOf(system)}","installationId":"$installation",
@@ -387,6 +396,44 @@ internal class SpeakerState {
             }
         }
         return OK
+    }
+
+    // Wi-Fi access point (BSSID) of a device: a refresh scans and a chosen access point is joined,
+    // each for about a second (refreshing or connecting), after which the device is ready again.
+
+    /** The BSSID status paths of the devices that scan or move, to when they are done. */
+    private val movingBssids = mutableMapOf<String, Long>()
+
+    private fun wiFiBssid(c: List<String>, o: JsonObject): Reply {
+        val status = res[key(c)] ?: return NOT_FOUND
+        val target = (o["currentBssid"] as? JsonPrimitive)?.content
+        val patch = when {
+            target != null && status["alternatives"]?.jsonArray.orEmpty().none { it.jsonObject.str("bssid") == target } ->
+                return Reply.Error(400, "UnknownBssid")
+            target != null -> json("""{"state":"connecting","currentBssid":"$target"}""")
+            o.str("state") == "refreshing" -> json("""{"state":"refreshing"}""")
+            else -> return merge(c, o)
+        }
+        movingBssids[key(c)] = System.currentTimeMillis() + BSSID_MOVE_MS
+        return merge(c, patch)
+    }
+
+    /** Ends the scans and moves that are done; true when one ended. */
+    private fun finishWiFiBssid(): Boolean {
+        val now = System.currentTimeMillis()
+        val done = movingBssids.filterValues { it <= now }.keys
+        movingBssids.keys.removeAll(done)
+        done.forEach { k ->
+            val status = res[k] ?: return@forEach
+            res[k] = status.with("state", JsonPrimitive("ready"))
+            val network = "devices/${k.split('/')[1]}/network"
+            val interfaces = res[network]?.get("interfaces")?.jsonArray ?: return@forEach
+            res[network] = res.getValue(network).with("interfaces", JsonArray(interfaces.map { i ->
+                val wiFi = i.jsonObject["wiFi"] as? JsonObject ?: return@map i
+                i.jsonObject.with("wiFi", wiFi.with("bssid", status.getValue("currentBssid")))
+            }))
+        }
+        return done.isNotEmpty()
     }
 
     /** Applying a downloaded release makes it the device's release. */
@@ -513,6 +560,7 @@ internal class SpeakerState {
         private val NOT_FOUND = Reply.Error(404, "NotFound")
         private val BAD_REQUEST = Reply.Error(400, "InvalidValue")
         private const val VOLUME_STEP = 2
+        private const val BSSID_MOVE_MS = 1000L
         private const val MODEL = "Stand-in Speaker"
         private val DATE = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         private val PHYSICAL = setOf("optical", "arch-physical")

@@ -502,7 +502,7 @@ class AudioSettingsManagerIPC(
 
         val calibrationObserver = client.observeEndpoint(DevicesApi.Notifications.adhCalibration, true)
             .filter { it.status != IPCADHCalibration.Status.Calibrating }
-            .lastOrError()
+            .firstOrError()
             .timeout(calibrationTimeoutMs, TimeUnit.MILLISECONDS)
 
         return client.postADHCalibrationState(request = calibrateCommand)

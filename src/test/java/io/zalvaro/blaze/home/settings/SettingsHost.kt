@@ -132,8 +132,11 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
     fun texts(activity: Activity): List<String> = nodes(activity.window.decorView).flatMap { it.texts() }
 
     /** Clicks the nearest clickable node holding [text] (the node itself or one of its ancestors). */
-    fun click(activity: Activity, text: String) {
-        var node: SemanticsNode? = nodes(activity.window.decorView).first { n -> n.texts().any { it == text } }
+    fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    /** Clicks [text] in the window of [root] (a dialog's, say). */
+    fun click(root: View, text: String) {
+        var node: SemanticsNode? = nodes(root).first { n -> n.texts().any { it == text } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -1,0 +1,190 @@
+package io.zalvaro.blaze.home.settings
+
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.R
+import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
+import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationViewModel
+import io.zalvaro.blaze.home.settings.adhcalibration.components.ADHCalibrationScreen
+import io.zalvaro.blaze.home.settings.assistant.AlexaSetupFragment
+import io.zalvaro.blaze.home.settings.assistant.AssistantSettingsActivity
+import io.zalvaro.blaze.home.settings.diablo.tips.DiabloTipsActivity
+import io.zalvaro.blaze.home.settings.diablo.tips.DiabloTipsFragment
+import io.zalvaro.blaze.home.settings.diablo.tips.DiabloTipsView
+import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
+import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionActivity
+import io.zalvaro.blaze.home.settings.twix.license.DolbyLicenseActivity
+import io.zalvaro.blaze.home.settings.system.SystemSettingsView
+import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
+import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
+import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationSettingActivity
+import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationWarningDialog
+import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
+import io.zalvaro.myfavoritethings.product.ProductType
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Device settings jobs as the app joins them, from the hub of a stand-in speaker's system:
+ * shutting the system down, its speaker's orientation, room correction and ADH calibration, the
+ * voice assistants, tips and licences.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSettingsJobsTest {
+
+    companion object {
+        private lateinit var speaker: SpeakerStandIn
+
+        @BeforeClass @JvmStatic
+        fun start() { speaker = SpeakerStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = speaker.stop()
+
+        private const val LIVING_ROOM = "STANDIN-0001"
+        private const val OFFICE_LEFT = "STANDIN-0002"
+        private const val OFFICE_RIGHT = "STANDIN-0003"
+    }
+
+    private lateinit var host: SettingsHost
+
+    /**
+     * Animations off, as on a device set so: the screens' endless animations (Lottie loops,
+     * progress spinners) would otherwise keep Robolectric's main looper busy for good.
+     */
+    @Before
+    fun noAnimations() {
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    @After
+    fun closeScreens() {
+        if (::host.isInitialized) host.close()
+    }
+
+    /** The hub of the system of the device [serial], showing it, and [row] clicked there. */
+    private fun hubClick(serial: String, row: SystemSettingsView.Event): SystemSettingsActivity {
+        val system = host.topology.systems.getValue(host.device(serial).systemId)
+        val hub = host.launch(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(host.app, system.id))
+        host.awaitText(hub, system.name)
+        ViewModelProvider(hub)[SystemSettingsViewModel::class.java].onEvent(row)
+        return hub
+    }
+
+    @Test
+    fun shutdownFromTheHubPowersTheSystemOff() {
+        host = SettingsHost(speaker)
+        val hub = hubClick(LIVING_ROOM, Click.Shutdown)
+        AppHost.runUntil { hub.supportFragmentManager.fragments.any { it is ShutdownDialogImp } }
+        val dialog = hub.supportFragmentManager.fragments.filterIsInstance<ShutdownDialogImp>().single()
+
+        dialog.requireView().findViewById<View>(R.id.action_shutdown).performClick()
+
+        host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/powerManagement") { it["powerState"]?.jsonPrimitive?.content == "off" }
+    }
+
+    @Test
+    fun orientationShowsTheSpeakersModeAndSetsWallWithItsWarning() {
+        host = SettingsHost(speaker)
+        hubClick(LIVING_ROOM, Click.TwixOrientation(host.device(LIVING_ROOM).id))
+        host.awaitStarted()
+        val screen = host.next(TwixOrientationSettingActivity::class.java)
+        host.awaitText(screen, host.app.getString(R.string.twixSettings_orientation_mode_wallItem))
+
+        host.click(screen, host.app.getString(R.string.twixSettings_orientation_mode_wallItem))
+
+        host.awaitSpeaker(LIVING_ROOM, "devices/current/configuration/orientation") { it["orientation"]?.jsonPrimitive?.content == "wall" }
+        AppHost.runUntil { screen.supportFragmentManager.fragments.any { it is TwixOrientationWarningDialog } }
+    }
+
+    @Test
+    fun roomCorrectionCalibratesTheSpeakerThroughToItsResult() {
+        host = SettingsHost(speaker)
+        hubClick(LIVING_ROOM, Click.RoomCorrection(host.device(LIVING_ROOM).id))
+        host.awaitStarted()
+        val screen = host.next(RoomCorrectionActivity::class.java)
+        // Its buttons show their labels in capitals.
+        val start = host.app.getString(R.string.twixSettings_roomCorrection_intro_confirmButton).uppercase()
+        host.awaitText(screen, start)
+
+        host.click(screen, start)
+
+        host.awaitText(screen, host.app.getString(R.string.twixSettings_roomCorrection_success_finishButton).uppercase())
+        host.awaitSpeaker(LIVING_ROOM, "devices/current/configuration/roomCorrection") {
+            it["status"]?.jsonPrimitive?.content == "calibrationDataPresent"
+        }
+    }
+
+    @Test
+    fun adhCalibrationCalibratesEachSpeakerOfTheSystem() {
+        host = SettingsHost(speaker)
+        hubClick(OFFICE_LEFT, Click.ADHCalibration)
+        host.awaitStarted()
+        val screen = host.next(ADHCalibrationActivity::class.java)
+        val model = ViewModelProvider(screen)[ADHCalibrationViewModel::class.java]
+
+        model.startCalibration()
+
+        AppHost.runUntil { model.state.value == ADHCalibrationScreen.State.Calibrated }
+        for (serial in listOf(OFFICE_LEFT, OFFICE_RIGHT)) {
+            host.awaitSpeaker(serial, "devices/current/settings/adhCalibration") { it["status"]?.jsonPrimitive?.content == "calibrated" }
+        }
+    }
+
+    @Test
+    fun assistantSettingsListAlexaAndOpenItsSetup() {
+        host = SettingsHost(speaker)
+        hubClick(LIVING_ROOM, Click.Assistants)
+        host.awaitStarted()
+        val screen = host.next(AssistantSettingsActivity::class.java)
+        AppHost.runUntil { textView(screen.window.decorView, host.app.getString(R.string.alexa)) != null }
+
+        generateSequence(textView(screen.window.decorView, host.app.getString(R.string.alexa))) { it.parent as? View }
+            .first { it.isClickable }.performClick()
+
+        AppHost.runUntil { screen.supportFragmentManager.findFragmentById(R.id.container) is AlexaSetupFragment }
+    }
+
+    @Test
+    fun tipsListTheProductsTipsAndOpenOne() {
+        host = SettingsHost(speaker)
+        hubClick(LIVING_ROOM, Click.ProductTips(ProductType.Family.Diablo))
+        host.awaitStarted()
+        val screen = host.next(DiabloTipsActivity::class.java)
+        val tip = host.app.getString(DiabloTipsView.DiabloTips.entries.first().nameRes)
+        host.awaitText(screen, tip)
+
+        host.click(screen, tip)
+
+        AppHost.runUntil { screen.supportFragmentManager.findFragmentById(R.id.container) is DiabloTipsFragment }
+    }
+
+    @Test
+    fun licenceScreenOpensFromTheHub() {
+        host = SettingsHost(speaker)
+        hubClick(LIVING_ROOM, Click.SoftwareLicenses)
+        host.awaitStarted()
+        // The navigation bar shows its title in capitals.
+        host.awaitText(host.next(DolbyLicenseActivity::class.java), host.app.getString(R.string.systemSettings_licenseItem).uppercase())
+    }
+
+    /** The shown text view under [view] (or the view itself) whose text is [text]. */
+    private fun textView(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+}
