@@ -6,7 +6,8 @@
  * value when it changes, and each device is announced over mDNS (JmDNS, on loopback) with the
  * service type and TXT records the app's Bonjour discovery reads.
  *
- * Start: SpeakerStandIn.start() (or start(serials) naming the first devices); stop(). `refuses`
+ * Start: SpeakerStandIn.start() (or start(serials) naming the first devices, or start(singles) adding
+ * systems of one device); stop(). `refuses`
  * makes the devices answer chosen posts 503, as a busy or offline device does. mDNS on loopback:
  * when net.mdns.interface is not set, it is set to the loopback address, so the JmDNS that the
  * app's discovery creates afterwards in this process browses there too.
@@ -52,8 +53,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class SpeakerStandIn private constructor(serials: List<String>) {
-    private val state = SpeakerState(serials)
+class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pair<String, String>>) {
+    private val state = SpeakerState(serials, singles)
     private val sessions = CopyOnWriteArrayList<Session>()
     private val host: String = InetAddress.getLoopbackAddress().hostAddress
     private lateinit var server: EmbeddedServer<*, *>
@@ -214,7 +215,13 @@ class SpeakerStandIn private constructor(serials: List<String>) {
          * devices in order instead of STANDIN-0001… (a product's rules go by its serial's last four characters).
          */
         @JvmStatic
-        fun start(vararg serials: String): SpeakerStandIn = SpeakerStandIn(serials.toList()).apply {
+        fun start(vararg serials: String): SpeakerStandIn = SpeakerStandIn(serials.toList(), emptyList()).serve()
+
+        /** As [start], and [singles] adds a system of one device for each name and serial number given. */
+        @JvmStatic
+        fun start(singles: List<Pair<String, String>>): SpeakerStandIn = SpeakerStandIn(emptyList(), singles).serve()
+
+        private fun SpeakerStandIn.serve() = apply {
             server = embeddedServer(CIO, port = 0, host = host) { module() }.start(wait = false)
             port = runBlocking { server.engine.resolvedConnectors().first().port }
             announce()
