@@ -39,7 +39,10 @@ class SystemListTest {
     fun theListShowsTheSystemsAndATapOnOneOpensItsPlayerControl() {
         val selector = selector()
         val root = selector.window.decorView
-        AppHost.runUntil { layout(root); textViews(root).containsAll(listOf("Living Room", "Office")) }
+        AppHost.runUntil {
+            layout(root)
+            textViews(root).containsAll(listOf("Living Room", "Office")) && listed(selector).orEmpty().all { it.title != null }
+        }
 
         // Rows in the list's order; each shows what its group plays.
         val first = listed(selector).first()
