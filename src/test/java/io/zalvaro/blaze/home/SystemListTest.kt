@@ -6,6 +6,7 @@ import io.zalvaro.blaze.home.HomeScreens.click
 import io.zalvaro.blaze.home.HomeScreens.layout
 import io.zalvaro.blaze.home.HomeScreens.listed
 import io.zalvaro.blaze.home.HomeScreens.selector
+import io.zalvaro.blaze.home.HomeScreens.shows
 import io.zalvaro.blaze.home.HomeScreens.started
 import io.zalvaro.blaze.home.HomeScreens.textViews
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
@@ -41,7 +42,8 @@ class SystemListTest {
         val root = selector.window.decorView
         AppHost.runUntil {
             layout(root)
-            textViews(root).containsAll(listOf("Living Room", "Office")) && listed(selector).orEmpty().all { it.title != null }
+            val title = listed(selector).firstOrNull()?.title
+            textViews(root).containsAll(listOf("Living Room", "Office")) && title != null && shows(root, title)
         }
 
         // Rows in the list's order; each shows what its group plays.

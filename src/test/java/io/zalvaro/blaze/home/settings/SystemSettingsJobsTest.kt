@@ -73,8 +73,8 @@ class SystemSettingsJobsTest {
         host.hub(OFFICE_LEFT, Click.Balance)
         val balance = host.next(BalanceActivity::class.java)
         val model = ViewModelProvider(balance)[BalanceViewModel::class.java]
-        assertEquals(0, model.state.value?.balance)
         host.awaitText(balance, "0 %")
+        assertEquals(0, model.state.value?.balance)
 
         model.setBalance(-3)
 
