@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
@@ -13,6 +12,7 @@ import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.home.selector.PlayerSelectorViewModel
 import io.zalvaro.materialgirl.component.clickText
+import io.zalvaro.materialgirl.component.composeRoots
 import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.net.DatagramSocket
@@ -84,14 +84,7 @@ internal object HomeScreens {
      * Compose measures content that changed when its window is drawn, which Robolectric doesn't do
      * here: the screens are measured and laid out before they are read (new list rows compose then).
      */
-    fun layout(view: View) {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        roots(view).forEach { it.measureAndLayoutForTest() }
-    }
+    fun layout(view: View) = composeRoots(view).forEach { it.measureAndLayoutForTest() }
 
     /** The texts of the plain text views (group names) under [view]. */
     fun textViews(view: View): List<String> = when (view) {

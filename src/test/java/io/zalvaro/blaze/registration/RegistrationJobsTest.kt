@@ -12,11 +12,11 @@ import com.google.android.material.textfield.TextInputLayout
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.bootstrap.OnboardingActivity
-import io.zalvaro.blaze.settings.clickText
-import io.zalvaro.blaze.settings.texts
 import io.zalvaro.blaze.settings.account.deletion.AccountDeletionDialog
 import io.zalvaro.blaze.settings.account.edit.AccountEditFragment
 import io.zalvaro.blaze.settings.account.info.AccountInfoFragment
+import io.zalvaro.materialgirl.component.clickText
+import io.zalvaro.materialgirl.component.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

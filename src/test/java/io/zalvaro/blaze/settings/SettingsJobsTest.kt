@@ -18,6 +18,8 @@ import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
 import io.zalvaro.blaze.settings.products.ProductsActivity
 import io.zalvaro.blaze.settings.update.UpdateCheckActivity
 import io.zalvaro.collector.BugReport
+import io.zalvaro.materialgirl.component.clickText
+import io.zalvaro.materialgirl.component.texts
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

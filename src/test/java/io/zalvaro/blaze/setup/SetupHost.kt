@@ -19,13 +19,10 @@ import android.net.wifi.WifiInfo
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +35,8 @@ import io.zalvaro.blaze.setup.ipcontrol.IPCSetupActivity
 import io.zalvaro.blaze.setup.ipcontrol.IPCSystemNameFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSystemSetupFragment
 import io.zalvaro.lightmyfire.ipcontrol.setup.connection.ble.SetupGattApi
+import io.zalvaro.materialgirl.component.semanticsNodes
+import io.zalvaro.materialgirl.component.texts
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.URL
@@ -230,14 +229,3 @@ internal fun clickComposeText(view: View, text: String) {
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-
-private fun semanticsNodes(view: View): List<SemanticsNode> {
-    fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-    return roots(view).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-}

@@ -15,13 +15,15 @@ internal fun semanticsNodes(view: View): List<SemanticsNode> {
         nodes += node
         node.children.forEach(::walk)
     }
-    fun roots(v: View): List<ViewRootForTest> = when {
-        v is ViewRootForTest -> listOf(v)
-        v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    roots(view).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    composeRoots(view).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     return nodes
+}
+
+/** The Compose windows (ViewRootForTest) under a view. */
+internal fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 internal fun SemanticsNode.texts(): List<String> =

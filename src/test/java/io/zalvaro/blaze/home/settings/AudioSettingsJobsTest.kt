@@ -1,42 +1,28 @@
 package io.zalvaro.blaze.home.settings
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
 import io.ktor.http.URLProtocol
-import io.zalvaro.blaze.home.settings.amplifierconfiguration.configurator.AmplifierConfiguratorActivity
-import io.zalvaro.blaze.home.settings.amplifierconfiguration.list.AmplifierConfigurationActivity
-import io.zalvaro.lightmyfire.core.user.UserAccountManager
-import io.zalvaro.lightmyfire.core.user.model.UserInfo
-import io.zalvaro.lightmyfire.meta.user.UserAccountManagerMeta
-import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import android.view.View
-import android.widget.TextView
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.common.resources.wording.getStringRes
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationViewModel
+import io.zalvaro.blaze.home.settings.amplifierconfiguration.configurator.AmplifierConfiguratorActivity
+import io.zalvaro.blaze.home.settings.amplifierconfiguration.list.AmplifierConfigurationActivity
 import io.zalvaro.blaze.home.settings.equalizer.EqualizerActivity
 import io.zalvaro.blaze.home.settings.equalizer.EqualizerViewModel
 import io.zalvaro.blaze.home.settings.renderingmodes.RenderingModesSettingsActivity
@@ -50,24 +36,34 @@ import io.zalvaro.blaze.home.settings.sources.phono.cartridgebalance.CartridgeBa
 import io.zalvaro.blaze.home.settings.sources.phono.loading.ParallelLoadingActivity
 import io.zalvaro.blaze.home.settings.sources.phono.loading.ParallelLoadingViewModel
 import io.zalvaro.blaze.home.settings.sources.phono.outputlevel.OutputLevelActivity
+import io.zalvaro.blaze.home.settings.sources.phono.outputlevel.OutputLevelViewModel
 import io.zalvaro.blaze.home.settings.sources.phono.startupcurve.StartupCurveActivity
 import io.zalvaro.blaze.home.settings.sources.phono.startupcurve.StartupCurveViewModel
-import io.zalvaro.lightmyfire.core.source.model.PhonoInputSettings
-import io.zalvaro.blaze.home.settings.sources.phono.outputlevel.OutputLevelViewModel
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsScreen
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsViewModel
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
-import io.zalvaro.blaze.common.resources.wording.getStringRes
 import io.zalvaro.lightmyfire.core.audio.AudioSettingsManager
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
+import io.zalvaro.lightmyfire.core.source.model.PhonoInputSettings
 import io.zalvaro.lightmyfire.core.source.model.RenderingModes
 import io.zalvaro.lightmyfire.core.source.model.Source
+import io.zalvaro.lightmyfire.core.user.UserAccountManager
+import io.zalvaro.lightmyfire.core.user.model.UserInfo
+import io.zalvaro.lightmyfire.meta.user.UserAccountManagerMeta
+import io.zalvaro.materialgirl.component.semanticsNodes
+import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.standin.speaker.SpeakerStandIn
+import java.io.File
 import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URL
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -75,10 +71,14 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Audio settings jobs as the app joins them, from the hub of a stand-in speaker's system: rendering
@@ -402,7 +402,7 @@ class AudioSettingsJobsTest {
     /** Clicks the icon button in the list row titled [title] (the row's own click aside). */
     private fun clickResetIcon(activity: FragmentActivity, title: String) {
         fun icon(): SemanticsNode? {
-            var row: SemanticsNode? = nodes(activity.window.decorView).firstOrNull { n -> n.texts().any { it == title } }
+            var row: SemanticsNode? = semanticsNodes(activity.window.decorView).firstOrNull { n -> n.texts().any { it == title } }
             while (row != null && row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
             return row?.let { subtree(it).firstOrNull { n -> n.id != it.id && n.config.getOrNull(SemanticsActions.OnClick) != null } }
         }
@@ -412,21 +412,10 @@ class AudioSettingsJobsTest {
 
     /** Clicks the nearest clickable node holding [text] in the window of [root] (a dialog's). */
     private fun clickIn(root: View, text: String) {
-        var node: SemanticsNode? = nodes(root).first { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
+        var node: SemanticsNode? = semanticsNodes(root).first { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-
     private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::subtree)
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots(view).flatMap { subtree(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
 }

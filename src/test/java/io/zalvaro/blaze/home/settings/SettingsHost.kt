@@ -3,28 +3,27 @@ package io.zalvaro.blaze.home.settings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.view.ViewGroup
-import io.zalvaro.blaze.AppHost
 import androidx.lifecycle.ViewModelProvider
+import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
+import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView
 import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
-import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.lightmyfire.core.topology.TopologyManager
+import io.zalvaro.materialgirl.component.semanticsNodes
+import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.net.DatagramSocket
 import java.net.InetAddress
-import javax.jmdns.JmDNS
 import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
 import java.util.UUID
-import io.zalvaro.standin.speaker.SpeakerStandIn
+import javax.jmdns.JmDNS
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -129,14 +128,14 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
     /** Runs the app until the activity's screen shows [text]. */
     fun awaitText(activity: Activity, text: String) = AppHost.runUntil { texts(activity).any { text in it } }
 
-    fun texts(activity: Activity): List<String> = nodes(activity.window.decorView).flatMap { it.texts() }
+    fun texts(activity: Activity): List<String> = semanticsNodes(activity.window.decorView).flatMap { it.texts() }
 
     /** Clicks the nearest clickable node holding [text] (the node itself or one of its ancestors). */
     fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
 
     /** Clicks [text] in the window of [root] (a dialog's, say). */
     fun click(root: View, text: String) {
-        var node: SemanticsNode? = nodes(root).first { n -> n.texts().any { it == text } }
+        var node: SemanticsNode? = semanticsNodes(root).first { n -> n.texts().any { it == text } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -145,18 +144,4 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
         config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
             config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        roots(view).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return nodes
-    }
 }
