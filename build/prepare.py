@@ -122,7 +122,8 @@ def build_native():
         lib = os.path.join(out, 'lib' + os.path.basename(libdir) + '.so')
         if os.path.exists(lib) and all(os.path.getmtime(s) < os.path.getmtime(lib) for s in sources + glob.glob(os.path.join(libdir, '*.h'))):
             continue
-        subprocess.run(['gcc', '-shared', '-fPIC', '-O1', '-Wall', '-o', lib, *includes, *sources], check=True)
+        # STANDIN_DIR: the stand-in's own folder, where it finds its data files at run time
+        subprocess.run(['gcc', '-shared', '-fPIC', '-O1', '-Wall', '-DSTANDIN_DIR="%s"' % libdir, '-o', lib, *includes, *sources], check=True)
 
 
 if __name__ == '__main__':

@@ -204,21 +204,21 @@ static const JNINativeMethod blaze_source_Source[] = {
 };
 
 static const JNINativeMethod blaze_support_CallCenter[] = {
-    {"language", "()Ljava/lang/String;", empty_string},
-    {"country", "()Ljava/lang/String;", empty_string},
-    {"languageCode", "()Ljava/lang/String;", empty_string},
-    {"countryCode", "()Ljava/lang/String;", empty_string},
-    {"phoneNumber", "()Ljava/lang/String;", empty_string},
-    {"schedule", "()Ljava/lang/String;", empty_string},
+    {"language", "()Ljava/lang/String;", call_center_language},
+    {"country", "()Ljava/lang/String;", call_center_country},
+    {"languageCode", "()Ljava/lang/String;", call_center_language_code},
+    {"countryCode", "()Ljava/lang/String;", call_center_country_code},
+    {"phoneNumber", "()Ljava/lang/String;", call_center_phone_number},
+    {"schedule", "()Ljava/lang/String;", call_center_schedule},
 };
 
 static const JNINativeMethod blaze_support_CallCenterManager[] = {
     {"initialize", "()V", new_handle},
-    {"savedLocation", "()Lio/zalvaro/async/Task;", refused},
-    {"otherLocations", "()Lio/zalvaro/async/Task;", refused},
-    {"suggestedLocations", "()Lio/zalvaro/async/Task;", refused},
-    {"save", "(Lio/zalvaro/blaze/support/CallCenter;)V", nothing},
-    {"refresh", "()Lio/zalvaro/async/Task;", refused},
+    {"savedLocation", "()Lio/zalvaro/async/Task;", call_center_manager_saved_location},
+    {"otherLocations", "()Lio/zalvaro/async/Task;", call_center_manager_other_locations},
+    {"suggestedLocations", "()Lio/zalvaro/async/Task;", call_center_manager_suggested_locations},
+    {"save", "(Lio/zalvaro/blaze/support/CallCenter;)V", call_center_manager_save},
+    {"refresh", "()Lio/zalvaro/async/Task;", done},
 };
 
 static const JNINativeMethod blaze_topology_SystemCreator[] = {
@@ -272,35 +272,35 @@ static const JNINativeMethod blaze_troubleshooting_ProductTroubleshoot[] = {
 };
 
 static const JNINativeMethod blaze_user_Product[] = {
-    {"dateOfPurchase", "()Ljava/lang/String;", empty_string},
-    {"id", "()I", zero_int},
-    {"serialNumber", "()Ljava/lang/String;", empty_string},
+    {"dateOfPurchase", "()Ljava/lang/String;", product_date_of_purchase},
+    {"id", "()I", product_id},
+    {"serialNumber", "()Ljava/lang/String;", product_serial_number},
     {"store", "()Ljava/lang/String;", empty_string},
 };
 
 static const JNINativeMethod blaze_user_User[] = {
-    {"isPasswordValid", "(Ljava/lang/String;)Z", no},
-    {"createAccount", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Z)Lio/zalvaro/async/Task;", refused},
-    {"deleteAccount", "()Lio/zalvaro/async/Task;", refused},
-    {"email", "()Ljava/lang/String;", empty_string},
-    {"firstName", "()Ljava/lang/String;", empty_string},
-    {"forgotPassword", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
-    {"hasAccount", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
-    {"hasSubscribedNewsletter", "()Z", no},
-    {"isRegistered", "(Ljava/lang/String;)Z", no},
-    {"lastName", "()Ljava/lang/String;", empty_string},
-    {"login", "(Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
-    {"logout", "()V", nothing},
-    {"products", "()Ljava/util/Map;", empty_map},
-    {"registerProduct", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
-    {"resetPassword", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
-    {"shouldPresentRegistrationFlow", "()Z", no},
-    {"skipRegistrationFlow", "()V", nothing},
+    {"isPasswordValid", "(Ljava/lang/String;)Z", user_is_password_valid},
+    {"createAccount", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Z)Lio/zalvaro/async/Task;", user_create_account},
+    {"deleteAccount", "()Lio/zalvaro/async/Task;", user_delete_account},
+    {"email", "()Ljava/lang/String;", user_email},
+    {"firstName", "()Ljava/lang/String;", user_first_name},
+    {"forgotPassword", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", user_forgot_password},
+    {"hasAccount", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", user_has_account},
+    {"hasSubscribedNewsletter", "()Z", user_has_subscribed_newsletter},
+    {"isRegistered", "(Ljava/lang/String;)Z", user_is_registered},
+    {"lastName", "()Ljava/lang/String;", user_last_name},
+    {"login", "(Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", user_login},
+    {"logout", "()V", user_logout},
+    {"products", "()Ljava/util/Map;", user_products},
+    {"registerProduct", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", user_register_product},
+    {"resetPassword", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", user_reset_password},
+    {"shouldPresentRegistrationFlow", "()Z", user_should_present_registration_flow},
+    {"skipRegistrationFlow", "()V", user_skip_registration_flow},
     {"state", "()Lio/zalvaro/blaze/user/User$State;", user_state},
-    {"subscribeNewsletter", "(Z)Lio/zalvaro/async/Task;", refused},
-    {"unregisterProduct", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
-    {"updateUserInformations", "(Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
-    {"initialize", "()V", new_handle},
+    {"subscribeNewsletter", "(Z)Lio/zalvaro/async/Task;", user_subscribe_newsletter},
+    {"unregisterProduct", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", user_unregister_product},
+    {"updateUserInformations", "(Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", user_update_informations},
+    {"initialize", "()V", user_initialize},
 };
 
 static const JNINativeMethod blue_Configuration[] = {
@@ -355,12 +355,12 @@ static const JNINativeMethod canttouchthis_PowerManager[] = {
 
 static const JNINativeMethod collector_BugReport[] = {
     {"initialize", "(Lio/zalvaro/collector/BugReport$FallbackSerial;)V", bug_report_initialize},
-    {"send", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
+    {"send", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", bug_report_send},
     {"getFallbackSerial", "()Lio/zalvaro/collector/BugReport$FallbackSerial;", bug_report_fallback_serial},
     {"setFallbackSerial", "(Lio/zalvaro/collector/BugReport$FallbackSerial;)V", bug_report_set_fallback_serial},
-    {"isSending", "()Z", no},
-    {"uploadMetadata", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;)Lio/zalvaro/async/Task;", refused},
-    {"uploadLogs", "(Lio/zalvaro/collector/StorageKey;)Lio/zalvaro/async/Task;", refused},
+    {"isSending", "()Z", bug_report_is_sending},
+    {"uploadMetadata", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;)Lio/zalvaro/async/Task;", bug_report_upload_metadata},
+    {"uploadLogs", "(Lio/zalvaro/collector/StorageKey;)Lio/zalvaro/async/Task;", bug_report_upload_logs},
 };
 
 static const JNINativeMethod cometogether_GroupManager[] = {

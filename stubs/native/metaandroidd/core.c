@@ -151,6 +151,7 @@ void log_message(JNIEnv *env, jclass cls, jint level, jstring tag, jint tagId, j
     const char *t = tag != NULL ? (*env)->GetStringUTFChars(env, tag, NULL) : NULL;
     const char *m = message != NULL ? (*env)->GetStringUTFChars(env, message, NULL) : NULL;
     fprintf(stderr, "%c/%s: %s\n", level >= 2 && level <= 7 ? LEVELS[level] : '?', t ? t : "", m ? m : "null");
+    log_keep(level >= 2 && level <= 7 ? LEVELS[level] : '?', t ? t : "", m ? m : "null");
     if (t) (*env)->ReleaseStringUTFChars(env, tag, t);
     if (m) (*env)->ReleaseStringUTFChars(env, message, m);
 }
@@ -208,10 +209,6 @@ void scanner_abort(JNIEnv *env, jobject self) {
 
 jobject update_readiness(JNIEnv *env, jobject self) {
     return enum_constant(env, "io/zalvaro/fresh/UpdateCoordinatorManager$Readiness", "UP_TO_DATE");
-}
-
-jobject user_state(JNIEnv *env, jobject self) {
-    return enum_constant(env, "io/zalvaro/blaze/user/User$State", "LOGGED_OUT");
 }
 
 /* ---- collector.BugReport keeps its fallback serial ------------------------------------------ */
@@ -449,4 +446,632 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
     }
     installations_start(env);
     return JNI_VERSION_1_6;
+}
+
+/* ---- Accounts, support locations and bug reports (issue 19) -------------------------------- */
+
+/*
+ * The maker's account service, support call centres and bug-report upload can't be had: the
+ * stand-in does their work. It keeps the accounts (e-mail, password, names, newsletter flag,
+ * registered products), who is signed in, whether the registration flow was skipped, a pending
+ * password reset and the saved support location in ACCOUNTS_FILE of the app's files directory
+ * ($HOME, which Application.onCreate sets), read again when the app runs in another directory.
+ * The e-mail of a password reset (its code) is printed to stderr and added to MAIL_FILE there. The
+ * call centres are those of call-centers.tsv beside this file (STANDIN_DIR, given by
+ * build/prepare.py). Bug reports and the log the core keeps are written to BUG_REPORTS_DIR there.
+ */
+
+#include <pthread.h>
+#include <strings.h>
+#include <sys/stat.h>
+#include <time.h>
+
+#define USER "io/zalvaro/blaze/user/User"
+#define USER_ERROR(name) "io/zalvaro/blaze/user/" name
+#define CALL_CENTER "io/zalvaro/blaze/support/CallCenter"
+#define ACCOUNTS_FILE "metaandroidd-accounts.tsv"
+#define MAIL_FILE "metaandroidd-mail.txt"
+#define BUG_REPORTS_DIR "bugreports"
+#define CALL_CENTERS STANDIN_DIR "/call-centers.tsv"
+#define MIN_PASSWORD_LENGTH 8
+#define MAX_ACCOUNTS 32
+#define MAX_REGISTRATIONS 64
+#define MAX_USERS 32
+#define MAX_KEPT_LOG (1 << 20)
+#define TEXT 256
+
+typedef struct Account {
+    char email[TEXT], password[TEXT], firstName[TEXT], lastName[TEXT];
+    int newsletter;
+} Account;
+
+/* A product registered to an account. */
+typedef struct Registration {
+    char serial[TEXT], email[TEXT], date[16];
+    int id;
+} Registration;
+
+static const Account NO_ACCOUNT;
+static const Registration NO_REGISTRATION;
+static char accounts_home[TEXT];            /* the files directory the state below belongs to */
+static Account accounts[MAX_ACCOUNTS];
+static int account_count = 0;
+static Registration registrations[MAX_REGISTRATIONS];
+static int registration_count = 0;
+static int signed_in = -1;                  /* index of the signed-in account, -1 if none */
+static int registration_skipped = 0;
+static char reset_email[TEXT], reset_code[8];
+static char saved_location[TEXT];           /* the saved call centre's line of call-centers.tsv */
+static const char *passing_state = NULL;    /* User.State while a request runs, NULL once settled */
+static jweak users[MAX_USERS];
+static int user_count = 0;
+static jboolean bug_report_sending = JNI_FALSE;
+static char *kept_log = NULL;
+static size_t kept_log_length = 0;
+static pthread_mutex_t kept_log_lock = PTHREAD_MUTEX_INITIALIZER;
+
+/* A Java string as a field of ACCOUNTS_FILE: tabs and line breaks become spaces. */
+static void copy_text(JNIEnv *env, jstring string, char *out, size_t size) {
+    out[0] = '\0';
+    if (string != NULL) copy_utf(env, string, out, size);
+    for (char *c = out; *c != '\0'; c++) if (*c == '\t' || *c == '\n' || *c == '\r') *c = ' ';
+}
+
+/* Splits a line at its tabs, in place; returns the number of fields. */
+static int split(char *line, char **fields, int max) {
+    int count = 0;
+    line[strcspn(line, "\r\n")] = '\0';
+    while (count < max) {
+        fields[count++] = line;
+        line = strchr(line, '\t');
+        if (line == NULL) break;
+        *line++ = '\0';
+    }
+    return count;
+}
+
+static FILE *home_file(const char *name, const char *mode) {
+    char path[2 * TEXT];
+    snprintf(path, sizeof path, "%s/%s", accounts_home, name);
+    return fopen(path, mode);
+}
+
+static int account_find(const char *email) {
+    for (int i = 0; i < account_count; i++) if (strcasecmp(accounts[i].email, email) == 0) return i;
+    return -1;
+}
+
+static int registration_find(const char *serial) {
+    for (int i = 0; i < registration_count; i++) if (strcmp(registrations[i].serial, serial) == 0) return i;
+    return -1;
+}
+
+static void accounts_save(void) {
+    FILE *file = home_file(ACCOUNTS_FILE, "w");
+    if (file == NULL) return;
+    for (int i = 0; i < account_count; i++)
+        fprintf(file, "account\t%s\t%s\t%s\t%s\t%d\n", accounts[i].email, accounts[i].password,
+                accounts[i].firstName, accounts[i].lastName, accounts[i].newsletter);
+    for (int i = 0; i < registration_count; i++)
+        fprintf(file, "product\t%s\t%s\t%d\t%s\n", registrations[i].serial, registrations[i].email,
+                registrations[i].id, registrations[i].date);
+    if (signed_in >= 0) fprintf(file, "signed-in\t%s\n", accounts[signed_in].email);
+    if (registration_skipped) fputs("registration-skipped\n", file);
+    if (reset_code[0] != '\0') fprintf(file, "reset\t%s\t%s\n", reset_email, reset_code);
+    if (saved_location[0] != '\0') fprintf(file, "location\t%s\n", saved_location);
+    fclose(file);
+}
+
+/*
+ * The state of the files directory the app runs in, read when it is first used there (each start
+ * of the app under Robolectric has its own). The User objects of an app that ran in another
+ * directory are told of no more changes.
+ */
+static void accounts_load(JNIEnv *env) {
+    const char *home = getenv("HOME");
+    if (home == NULL || strcmp(home, accounts_home) == 0) return;
+    snprintf(accounts_home, sizeof accounts_home, "%s", home);
+    for (int i = 0; i < user_count; i++) (*env)->DeleteWeakGlobalRef(env, users[i]);
+    account_count = registration_count = registration_skipped = user_count = 0;
+    signed_in = -1;
+    reset_code[0] = saved_location[0] = '\0';
+    FILE *file = home_file(ACCOUNTS_FILE, "r");
+    char line[6 * TEXT], *fields[6];
+    while (file != NULL && fgets(line, sizeof line, file) != NULL) {
+        if (strncmp(line, "location\t", 9) == 0) {
+            line[strcspn(line, "\r\n")] = '\0';
+            snprintf(saved_location, sizeof saved_location, "%.255s", line + 9);
+            continue;
+        }
+        int count = split(line, fields, 6);
+        if (strcmp(fields[0], "account") == 0 && count == 6 && account_count < MAX_ACCOUNTS) {
+            Account *account = &accounts[account_count++];
+            snprintf(account->email, TEXT, "%s", fields[1]);
+            snprintf(account->password, TEXT, "%s", fields[2]);
+            snprintf(account->firstName, TEXT, "%s", fields[3]);
+            snprintf(account->lastName, TEXT, "%s", fields[4]);
+            account->newsletter = atoi(fields[5]);
+        } else if (strcmp(fields[0], "product") == 0 && count == 5 && registration_count < MAX_REGISTRATIONS) {
+            Registration *registration = &registrations[registration_count++];
+            snprintf(registration->serial, TEXT, "%s", fields[1]);
+            snprintf(registration->email, TEXT, "%s", fields[2]);
+            registration->id = atoi(fields[3]);
+            snprintf(registration->date, sizeof registration->date, "%s", fields[4]);
+        } else if (strcmp(fields[0], "signed-in") == 0 && count == 2) {
+            signed_in = account_find(fields[1]);
+        } else if (strcmp(fields[0], "reset") == 0 && count == 3) {
+            snprintf(reset_email, sizeof reset_email, "%s", fields[1]);
+            snprintf(reset_code, sizeof reset_code, "%s", fields[2]);
+        } else if (strcmp(fields[0], "registration-skipped") == 0) {
+            registration_skipped = 1;
+        }
+    }
+    if (file != NULL) fclose(file);
+}
+
+static const Account *account_signed_in(JNIEnv *env) {
+    accounts_load(env);
+    return signed_in >= 0 ? &accounts[signed_in] : &NO_ACCOUNT;
+}
+
+/* A new io.zalvaro.async.Task completed with a value, through its private complete(Object). */
+static jobject task_with(JNIEnv *env, jobject value) {
+    jclass cls = (*env)->FindClass(env, "io/zalvaro/async/Task");
+    if (cls == NULL) return NULL;
+    jobject result = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "()V"));
+    (*env)->CallVoidMethod(env, result, (*env)->GetMethodID(env, cls, "complete", "(Ljava/lang/Object;)V"), value);
+    return result;
+}
+
+/* A Task completed with a new exception of the given class (its protected (String) constructor). */
+static jobject failed(JNIEnv *env, const char *className, const char *message) {
+    jclass cls = (*env)->FindClass(env, className);
+    if (cls == NULL) return NULL;
+    jmethodID init = (*env)->GetMethodID(env, cls, "<init>", "(Ljava/lang/String;)V");
+    return task(env, (*env)->NewObject(env, cls, init, (*env)->NewStringUTF(env, message)));
+}
+
+/* Calls a private callback of every User of the app (argument: the one its signature takes, if any). */
+static void users_call(JNIEnv *env, const char *method, const char *signature, jobject argument) {
+    jmethodID callback = (*env)->GetMethodID(env, (*env)->FindClass(env, USER), method, signature);
+    for (int i = 0; i < user_count && !(*env)->ExceptionCheck(env); i++) {
+        jobject user = (*env)->NewLocalRef(env, users[i]);
+        if (user == NULL) continue;
+        (*env)->CallVoidMethod(env, user, callback, argument);
+        (*env)->DeleteLocalRef(env, user);
+    }
+}
+
+static const char *user_state_name(void) {
+    return passing_state != NULL ? passing_state : signed_in >= 0 ? "LOGGED_IN" : "LOGGED_OUT";
+}
+
+/* The state becomes a request's own (passing) or, with NULL, the settled one; every User is told. */
+static void user_state_changed(JNIEnv *env, const char *passing) {
+    passing_state = passing;
+    users_call(env, "onStateChanged", "(L" USER "$State;)V", enum_constant(env, USER "$State", user_state_name()));
+}
+
+/* Each User is told of changes while it lives; the slot of one collected is reused. */
+void user_initialize(JNIEnv *env, jobject self) {
+    accounts_load(env);
+    new_handle(env, self);
+    int slot = 0;
+    while (slot < user_count && !(*env)->IsSameObject(env, users[slot], NULL)) slot++;
+    if (slot == MAX_USERS) return;
+    if (slot == user_count) user_count++;
+    else (*env)->DeleteWeakGlobalRef(env, users[slot]);
+    users[slot] = (*env)->NewWeakGlobalRef(env, self);
+}
+
+jobject user_state(JNIEnv *env, jobject self) {
+    accounts_load(env);
+    return enum_constant(env, USER "$State", user_state_name());
+}
+
+/* The one rule a password follows: at least MIN_PASSWORD_LENGTH characters. */
+jboolean user_is_password_valid(JNIEnv *env, jclass cls, jstring password) {
+    return password != NULL && (*env)->GetStringLength(env, password) >= MIN_PASSWORD_LENGTH;
+}
+
+jobject user_has_account(JNIEnv *env, jobject self, jstring email) {
+    char address[TEXT];
+    accounts_load(env);
+    copy_text(env, email, address, sizeof address);
+    if (account_find(address) < 0) return failed(env, USER_ERROR("AccountNotFoundException"), "No account has this e-mail");
+    return done(env, self);
+}
+
+/* A new account, signed in. */
+jobject user_create_account(JNIEnv *env, jobject self, jstring email, jstring password, jstring firstName,
+                            jstring lastName, jboolean newsletter) {
+    Account account;
+    accounts_load(env);
+    copy_text(env, email, account.email, TEXT);
+    copy_text(env, password, account.password, TEXT);
+    copy_text(env, firstName, account.firstName, TEXT);
+    copy_text(env, lastName, account.lastName, TEXT);
+    account.newsletter = newsletter;
+    if (!user_is_password_valid(env, NULL, password))
+        return failed(env, USER_ERROR("InvalidPasswordException"), "A password has at least 8 characters");
+    if (strchr(account.email, '@') == NULL || account_find(account.email) >= 0 || account_count == MAX_ACCOUNTS)
+        return failed(env, USER_ERROR("InvalidEmailException"), "No account can be created with this e-mail");
+    user_state_changed(env, "CREATING_ACCOUNT");
+    accounts[account_count] = account;
+    signed_in = account_count++;
+    accounts_save();
+    user_state_changed(env, NULL);
+    return done(env, self);
+}
+
+jobject user_login(JNIEnv *env, jobject self, jstring email, jstring password) {
+    char address[TEXT], secret[TEXT];
+    accounts_load(env);
+    copy_text(env, email, address, sizeof address);
+    copy_text(env, password, secret, sizeof secret);
+    int index = account_find(address);
+    int right = index >= 0 && strcmp(accounts[index].password, secret) == 0;
+    user_state_changed(env, "LOGGING_IN");
+    if (right) {
+        signed_in = index;
+        accounts_save();
+    }
+    user_state_changed(env, NULL);
+    if (!right) return failed(env, USER_ERROR("InvalidCredentialsException"), "Wrong e-mail or password");
+    return done(env, self);
+}
+
+void user_logout(JNIEnv *env, jobject self) {
+    if (account_signed_in(env) == &NO_ACCOUNT) return;
+    signed_in = -1;
+    accounts_save();
+    user_state_changed(env, NULL);
+}
+
+/* The signed-in account goes, with its registered products. */
+jobject user_delete_account(JNIEnv *env, jobject self) {
+    const Account *account = account_signed_in(env);
+    if (account == &NO_ACCOUNT) return refused(env, self);
+    for (int i = registration_count - 1; i >= 0; i--)
+        if (strcmp(registrations[i].email, account->email) == 0) registrations[i] = registrations[--registration_count];
+    accounts[signed_in] = accounts[--account_count];
+    signed_in = -1;
+    accounts_save();
+    user_state_changed(env, NULL);
+    return done(env, self);
+}
+
+jstring user_email(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, account_signed_in(env)->email); }
+
+jstring user_first_name(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, account_signed_in(env)->firstName); }
+
+jstring user_last_name(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, account_signed_in(env)->lastName); }
+
+jboolean user_has_subscribed_newsletter(JNIEnv *env, jobject self) { return account_signed_in(env)->newsletter != 0; }
+
+jobject user_update_informations(JNIEnv *env, jobject self, jstring firstName, jstring lastName) {
+    if (account_signed_in(env) == &NO_ACCOUNT) return refused(env, self);
+    copy_text(env, firstName, accounts[signed_in].firstName, TEXT);
+    copy_text(env, lastName, accounts[signed_in].lastName, TEXT);
+    accounts_save();
+    users_call(env, "onInformationsChanged", "()V", NULL);
+    return done(env, self);
+}
+
+jobject user_subscribe_newsletter(JNIEnv *env, jobject self, jboolean subscribed) {
+    if (account_signed_in(env) == &NO_ACCOUNT) return refused(env, self);
+    accounts[signed_in].newsletter = subscribed;
+    accounts_save();
+    users_call(env, "onHasSubscribedNewsletterChanged", "()V", NULL);
+    return done(env, self);
+}
+
+/* The e-mail of the reset code: printed to stderr and added to MAIL_FILE. */
+jobject user_forgot_password(JNIEnv *env, jobject self, jstring email) {
+    char address[TEXT];
+    accounts_load(env);
+    copy_text(env, email, address, sizeof address);
+    if (account_find(address) < 0) return failed(env, USER_ERROR("AccountNotFoundException"), "No account has this e-mail");
+    srand((unsigned) now_ms(env));
+    snprintf(reset_code, sizeof reset_code, "%06d", rand() % 1000000);
+    snprintf(reset_email, sizeof reset_email, "%s", address);
+    accounts_save();
+    fprintf(stderr, "I/metaandroidd: password reset e-mail to %s: code %s\n", address, reset_code);
+    FILE *mail = home_file(MAIL_FILE, "a");
+    if (mail != NULL) {
+        fprintf(mail, "To: %s\nSubject: Password reset\n\nYour password reset code: %s\n\n", address, reset_code);
+        fclose(mail);
+    }
+    return done(env, self);
+}
+
+/* Only the code last sent, with two equal valid passwords, sets the password of its account. */
+jobject user_reset_password(JNIEnv *env, jobject self, jstring code, jstring password, jstring confirmation) {
+    char given[TEXT], first[TEXT], second[TEXT];
+    accounts_load(env);
+    copy_text(env, code, given, sizeof given);
+    copy_text(env, password, first, sizeof first);
+    copy_text(env, confirmation, second, sizeof second);
+    int index = account_find(reset_email);
+    if (reset_code[0] == '\0' || strcmp(given, reset_code) != 0 || index < 0)
+        return failed(env, USER_ERROR("InvalidCredentialsException"), "This is not the reset code sent");
+    if (strcmp(first, second) != 0 || !user_is_password_valid(env, NULL, password))
+        return failed(env, USER_ERROR("InvalidPasswordException"), "The passwords differ or have fewer than 8 characters");
+    snprintf(accounts[index].password, TEXT, "%s", first);
+    reset_code[0] = '\0';
+    accounts_save();
+    return done(env, self);
+}
+
+/* Until the user skips it or signs in. */
+jboolean user_should_present_registration_flow(JNIEnv *env, jobject self) {
+    accounts_load(env);
+    return !registration_skipped && signed_in < 0;
+}
+
+void user_skip_registration_flow(JNIEnv *env, jobject self) {
+    accounts_load(env);
+    registration_skipped = 1;
+    accounts_save();
+}
+
+/* The signed-in account's products, each a Product whose handle keeps its serial. */
+jobject user_products(JNIEnv *env, jobject self) {
+    const Account *account = account_signed_in(env);
+    jobject map = empty_map(env, self);
+    jmethodID put = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, map), "put",
+                                        "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;");
+    for (int i = 0; i < registration_count; i++) {
+        if (strcmp(registrations[i].email, account->email) != 0) continue;
+        jstring serial = (*env)->NewStringUTF(env, registrations[i].serial);
+        jobject product = wrap(env, "io/zalvaro/blaze/user/Product");
+        if (product == NULL) return map;
+        handle_of(env, product)->value = (*env)->NewGlobalRef(env, serial);
+        (*env)->DeleteLocalRef(env, (*env)->CallObjectMethod(env, map, put, serial, product));
+        (*env)->DeleteLocalRef(env, serial);
+        (*env)->DeleteLocalRef(env, product);
+    }
+    return map;
+}
+
+jboolean user_is_registered(JNIEnv *env, jobject self, jstring serial) {
+    char number[TEXT];
+    const Account *account = account_signed_in(env);
+    copy_text(env, serial, number, sizeof number);
+    int index = registration_find(number);
+    return account != &NO_ACCOUNT && index >= 0 && strcmp(registrations[index].email, account->email) == 0;
+}
+
+jobject user_register_product(JNIEnv *env, jobject self, jstring serial) {
+    char number[TEXT];
+    const Account *account = account_signed_in(env);
+    if (account == &NO_ACCOUNT || registration_count == MAX_REGISTRATIONS) return refused(env, self);
+    copy_text(env, serial, number, sizeof number);
+    int index = registration_find(number);
+    if (index >= 0 && strcmp(registrations[index].email, account->email) != 0)
+        return failed(env, USER_ERROR("RegisteredByOtherCustomerException"), "Another customer registered this product");
+    if (index >= 0) return done(env, self);
+    Registration *registration = &registrations[registration_count];
+    snprintf(registration->serial, TEXT, "%s", number);
+    snprintf(registration->email, TEXT, "%s", account->email);
+    registration->id = 1;
+    for (int i = 0; i < registration_count; i++)
+        if (registrations[i].id >= registration->id) registration->id = registrations[i].id + 1;
+    time_t now = time(NULL);
+    strftime(registration->date, sizeof registration->date, "%Y-%m-%d", gmtime(&now));
+    registration_count++;
+    accounts_save();
+    users_call(env, "onProductsRegisteredChanged", "()V", NULL);
+    return done(env, self);
+}
+
+jobject user_unregister_product(JNIEnv *env, jobject self, jstring serial) {
+    char number[TEXT];
+    const Account *account = account_signed_in(env);
+    if (account == &NO_ACCOUNT) return refused(env, self);
+    copy_text(env, serial, number, sizeof number);
+    int index = registration_find(number);
+    if (index < 0 || strcmp(registrations[index].email, account->email) != 0) return done(env, self);
+    registrations[index] = registrations[--registration_count];
+    accounts_save();
+    users_call(env, "onProductsRegisteredChanged", "()V", NULL);
+    return done(env, self);
+}
+
+static const Registration *product_registration(JNIEnv *env, jobject self) {
+    char serial[TEXT] = "";
+    jobject value = handle_of(env, self)->value;
+    if (value != NULL) copy_utf(env, value, serial, sizeof serial);
+    int index = registration_find(serial);
+    return index >= 0 ? &registrations[index] : &NO_REGISTRATION;
+}
+
+jstring product_serial_number(JNIEnv *env, jobject self) { return (*env)->NewLocalRef(env, handle_of(env, self)->value); }
+
+jint product_id(JNIEnv *env, jobject self) { return product_registration(env, self)->id; }
+
+jstring product_date_of_purchase(JNIEnv *env, jobject self) {
+    return (*env)->NewStringUTF(env, product_registration(env, self)->date);
+}
+
+/* ---- support.CallCenterManager: the call centres of call-centers.tsv ------------------------- */
+
+/* A CallCenter whose handle keeps its line of call-centers.tsv. */
+static jobject call_center_new(JNIEnv *env, const char *line) {
+    jobject center = wrap(env, CALL_CENTER);
+    if (center != NULL) handle_of(env, center)->value = (*env)->NewGlobalRef(env, (*env)->NewStringUTF(env, line));
+    return center;
+}
+
+/* Field n of the call centre's line: country, language, countryCode, languageCode, phoneNumber, schedule. */
+static jstring call_center_field(JNIEnv *env, jobject self, int n) {
+    char line[TEXT] = "", *fields[6];
+    jobject value = handle_of(env, self)->value;
+    if (value != NULL) copy_utf(env, value, line, sizeof line);
+    return (*env)->NewStringUTF(env, split(line, fields, 6) > n ? fields[n] : "");
+}
+
+jstring call_center_country(JNIEnv *env, jobject self) { return call_center_field(env, self, 0); }
+
+jstring call_center_language(JNIEnv *env, jobject self) { return call_center_field(env, self, 1); }
+
+jstring call_center_country_code(JNIEnv *env, jobject self) { return call_center_field(env, self, 2); }
+
+jstring call_center_language_code(JNIEnv *env, jobject self) { return call_center_field(env, self, 3); }
+
+jstring call_center_phone_number(JNIEnv *env, jobject self) { return call_center_field(env, self, 4); }
+
+jstring call_center_schedule(JNIEnv *env, jobject self) { return call_center_field(env, self, 5); }
+
+/* The call centres of the phone's country (the default locale's) or, not suggested, the others. */
+static jobject call_centers(JNIEnv *env, jobject self, jboolean suggested) {
+    char country[16], line[TEXT], copy[TEXT], *fields[6];
+    jclass locale = (*env)->FindClass(env, "java/util/Locale");
+    jobject current = (*env)->CallStaticObjectMethod(env, locale,
+        (*env)->GetStaticMethodID(env, locale, "getDefault", "()Ljava/util/Locale;"));
+    copy_utf(env, (*env)->CallObjectMethod(env, current, (*env)->GetMethodID(env, locale, "getCountry", "()Ljava/lang/String;")),
+             country, sizeof country);
+    jobject list = empty_list(env, self);
+    jmethodID add = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, list), "add", "(Ljava/lang/Object;)Z");
+    FILE *file = fopen(CALL_CENTERS, "r");
+    while (file != NULL && fgets(line, sizeof line, file) != NULL) {
+        line[strcspn(line, "\r\n")] = '\0';
+        snprintf(copy, sizeof copy, "%s", line);
+        if (line[0] == '#' || split(copy, fields, 6) < 6 || (strcasecmp(fields[2], country) == 0) != suggested) continue;
+        (*env)->CallBooleanMethod(env, list, add, call_center_new(env, line));
+    }
+    if (file != NULL) fclose(file);
+    return task_with(env, list);
+}
+
+jobject call_center_manager_suggested_locations(JNIEnv *env, jobject self) { return call_centers(env, self, JNI_TRUE); }
+
+jobject call_center_manager_other_locations(JNIEnv *env, jobject self) { return call_centers(env, self, JNI_FALSE); }
+
+void call_center_manager_save(JNIEnv *env, jobject self, jobject location) {
+    jobject value = location != NULL ? handle_of(env, location)->value : NULL;
+    accounts_load(env);
+    saved_location[0] = '\0';
+    if (value != NULL) copy_utf(env, value, saved_location, sizeof saved_location);
+    accounts_save();
+}
+
+/* The saved call centre, or no value when none is saved. */
+jobject call_center_manager_saved_location(JNIEnv *env, jobject self) {
+    accounts_load(env);
+    return saved_location[0] != '\0' ? task_with(env, call_center_new(env, saved_location)) : done(env, self);
+}
+
+/* ---- collector.BugReport: reports and the core's log written to BUG_REPORTS_DIR -------------- */
+
+/* Each line DvltLog prints, kept (the last MAX_KEPT_LOG bytes) for the reports' logs. */
+void log_keep(char level, const char *tag, const char *message) {
+    size_t length = strlen(tag) + strlen(message) + 5;
+    if (length > MAX_KEPT_LOG) return;
+    pthread_mutex_lock(&kept_log_lock);
+    if (kept_log == NULL) kept_log = malloc(MAX_KEPT_LOG + 1);
+    if (kept_log != NULL) {
+        if (kept_log_length + length > MAX_KEPT_LOG) {
+            size_t drop = kept_log_length + length - MAX_KEPT_LOG;
+            if (drop < MAX_KEPT_LOG / 2) drop = MAX_KEPT_LOG / 2;
+            if (drop > kept_log_length) drop = kept_log_length;
+            memmove(kept_log, kept_log + drop, kept_log_length - drop);
+            kept_log_length -= drop;
+        }
+        kept_log_length += sprintf(kept_log + kept_log_length, "%c/%s: %s\n", level, tag, message);
+    }
+    pthread_mutex_unlock(&kept_log_lock);
+}
+
+/* A new file of the reports directory, named after the report's storage key. */
+static FILE *bug_report_file(JNIEnv *env, jstring serial, jstring stamp, const char *extension) {
+    char name[2 * TEXT], key[64], when[64];
+    accounts_load(env);
+    snprintf(name, sizeof name, "%s/" BUG_REPORTS_DIR, accounts_home);
+    mkdir(name, 0700);
+    copy_text(env, serial, key, sizeof key);
+    copy_text(env, stamp, when, sizeof when);
+    snprintf(name, sizeof name, BUG_REPORTS_DIR "/%s-%s.%s", key, when, extension);
+    return home_file(name, "w");
+}
+
+static void write_line(JNIEnv *env, FILE *file, const char *label, jstring string) {
+    const char *text = string != NULL ? (*env)->GetStringUTFChars(env, string, NULL) : NULL;
+    fprintf(file, "%s%s\n", label, text != NULL ? text : "");
+    if (text != NULL) (*env)->ReleaseStringUTFChars(env, string, text);
+}
+
+/* The report's storage key: the fallback serial and the time (UTC, to the millisecond). */
+static jobject bug_report_key(JNIEnv *env, jobject self) {
+    char stamp[32];
+    jobject serial = handle_of(env, self)->value;
+    jstring name = serial != NULL ? (*env)->CallObjectMethod(env, serial,
+        (*env)->GetMethodID(env, (*env)->GetObjectClass(env, serial), "name", "()Ljava/lang/String;")) : NULL;
+    jlong time_ms = now_ms(env);
+    time_t seconds = (time_t) (time_ms / 1000);
+    size_t length = strftime(stamp, sizeof stamp, "%Y%m%d-%H%M%S", gmtime(&seconds));
+    snprintf(stamp + length, sizeof stamp - length, "-%03d", (int) (time_ms % 1000));
+    jclass cls = (*env)->FindClass(env, "io/zalvaro/collector/StorageKey");
+    return (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(Ljava/lang/String;JLjava/lang/String;)V"),
+                             name, time_ms, (*env)->NewStringUTF(env, stamp));
+}
+
+static jstring key_text(JNIEnv *env, jobject key, const char *getter) {
+    jclass cls = (*env)->GetObjectClass(env, key);
+    return (*env)->CallObjectMethod(env, key, (*env)->GetMethodID(env, cls, getter, "()Ljava/lang/String;"));
+}
+
+/* Writes the report (from, subject, message, external devices) and returns its storage key. */
+static jobject bug_report_write(JNIEnv *env, jobject self, jstring from, jstring subject, jstring message, jobject devices) {
+    jobject key = bug_report_key(env, self);
+    FILE *file = bug_report_file(env, key_text(env, key, "getSerial"), key_text(env, key, "getTimestampAsString"), "txt");
+    if (file == NULL) return key;
+    write_line(env, file, "From: ", from);
+    write_line(env, file, "Subject: ", subject);
+    jclass list = (*env)->FindClass(env, "java/util/List");
+    jmethodID text = (*env)->GetMethodID(env, (*env)->FindClass(env, "java/lang/Object"), "toString", "()Ljava/lang/String;");
+    jint count = devices != NULL ? (*env)->CallIntMethod(env, devices, (*env)->GetMethodID(env, list, "size", "()I")) : 0;
+    for (jint i = 0; i < count; i++) {
+        jobject device = (*env)->CallObjectMethod(env, devices, (*env)->GetMethodID(env, list, "get", "(I)Ljava/lang/Object;"), i);
+        write_line(env, file, "External device: ", (*env)->CallObjectMethod(env, device, text));
+    }
+    write_line(env, file, "\n", message);
+    fclose(file);
+    return key;
+}
+
+/* Writes the log the core keeps next to the report of the key, then tells the BugReport. */
+static void bug_report_write_log(JNIEnv *env, jobject self, jobject key) {
+    FILE *file = bug_report_file(env, key_text(env, key, "getSerial"), key_text(env, key, "getTimestampAsString"), "log");
+    if (file != NULL) {
+        pthread_mutex_lock(&kept_log_lock);
+        if (kept_log != NULL) fwrite(kept_log, 1, kept_log_length, file);
+        pthread_mutex_unlock(&kept_log_lock);
+        fclose(file);
+    }
+    bug_report_sending = JNI_FALSE;
+    (*env)->CallVoidMethod(env, self, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, self), "logUploadFinished", "()V"));
+}
+
+jboolean bug_report_is_sending(JNIEnv *env, jobject self) { return bug_report_sending; }
+
+jobject bug_report_upload_metadata(JNIEnv *env, jobject self, jstring from, jstring subject, jstring message, jobject devices) {
+    bug_report_sending = JNI_TRUE;
+    jobject key = bug_report_write(env, self, from, subject, message, devices);
+    bug_report_sending = JNI_FALSE;
+    return task_with(env, key);
+}
+
+jobject bug_report_upload_logs(JNIEnv *env, jobject self, jobject key) {
+    bug_report_sending = JNI_TRUE;
+    if (key != NULL) bug_report_write_log(env, self, key);
+    bug_report_sending = JNI_FALSE;
+    return done(env, self);
+}
+
+/* The older e-mail path: the report and its log at once. */
+jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject, jstring message) {
+    bug_report_sending = JNI_TRUE;
+    bug_report_write_log(env, self, bug_report_write(env, self, from, subject, message, NULL));
+    return done(env, self);
 }

@@ -60,7 +60,6 @@ void scanner_abort(JNIEnv *env, jobject self);
 jobject scanner_setup_devices_found(JNIEnv *env, jobject self);
 jobject device_manager_update_coordinator(JNIEnv *env, jobject self);
 jobject update_readiness(JNIEnv *env, jobject self);
-jobject user_state(JNIEnv *env, jobject self);
 void bug_report_initialize(JNIEnv *env, jobject self, jobject fallbackSerial);
 void bug_report_set_fallback_serial(JNIEnv *env, jobject self, jobject fallbackSerial);
 jobject bug_report_fallback_serial(JNIEnv *env, jobject self);
@@ -79,5 +78,49 @@ jlong installation_last_active(JNIEnv *env, jobject self);
 jobject host_monitor_active_installation_id(JNIEnv *env, jobject self);
 jstring browser_service_domain(JNIEnv *env, jobject self);
 jstring browser_service_type(JNIEnv *env, jobject self);
+
+
+/* Accounts, support locations and bug reports (issue 19, core.c's last section). */
+void log_keep(char level, const char *tag, const char *message);
+void user_initialize(JNIEnv *env, jobject self);
+jobject user_state(JNIEnv *env, jobject self);
+jboolean user_is_password_valid(JNIEnv *env, jclass cls, jstring password);
+jobject user_has_account(JNIEnv *env, jobject self, jstring email);
+jobject user_create_account(JNIEnv *env, jobject self, jstring email, jstring password, jstring firstName,
+                            jstring lastName, jboolean newsletter);
+jobject user_login(JNIEnv *env, jobject self, jstring email, jstring password);
+void user_logout(JNIEnv *env, jobject self);
+jobject user_delete_account(JNIEnv *env, jobject self);
+jstring user_email(JNIEnv *env, jobject self);
+jstring user_first_name(JNIEnv *env, jobject self);
+jstring user_last_name(JNIEnv *env, jobject self);
+jboolean user_has_subscribed_newsletter(JNIEnv *env, jobject self);
+jobject user_update_informations(JNIEnv *env, jobject self, jstring firstName, jstring lastName);
+jobject user_subscribe_newsletter(JNIEnv *env, jobject self, jboolean subscribed);
+jobject user_forgot_password(JNIEnv *env, jobject self, jstring email);
+jobject user_reset_password(JNIEnv *env, jobject self, jstring code, jstring password, jstring confirmation);
+jboolean user_should_present_registration_flow(JNIEnv *env, jobject self);
+void user_skip_registration_flow(JNIEnv *env, jobject self);
+jobject user_products(JNIEnv *env, jobject self);
+jboolean user_is_registered(JNIEnv *env, jobject self, jstring serial);
+jobject user_register_product(JNIEnv *env, jobject self, jstring serial);
+jobject user_unregister_product(JNIEnv *env, jobject self, jstring serial);
+jstring product_serial_number(JNIEnv *env, jobject self);
+jint product_id(JNIEnv *env, jobject self);
+jstring product_date_of_purchase(JNIEnv *env, jobject self);
+jstring call_center_country(JNIEnv *env, jobject self);
+jstring call_center_language(JNIEnv *env, jobject self);
+jstring call_center_country_code(JNIEnv *env, jobject self);
+jstring call_center_language_code(JNIEnv *env, jobject self);
+jstring call_center_phone_number(JNIEnv *env, jobject self);
+jstring call_center_schedule(JNIEnv *env, jobject self);
+jobject call_center_manager_suggested_locations(JNIEnv *env, jobject self);
+jobject call_center_manager_other_locations(JNIEnv *env, jobject self);
+void call_center_manager_save(JNIEnv *env, jobject self, jobject location);
+jobject call_center_manager_saved_location(JNIEnv *env, jobject self);
+jboolean bug_report_is_sending(JNIEnv *env, jobject self);
+jobject bug_report_upload_metadata(JNIEnv *env, jobject self, jstring from, jstring subject, jstring message, jobject devices);
+jobject bug_report_upload_logs(JNIEnv *env, jobject self, jobject key);
+jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject, jstring message);
 
 #endif

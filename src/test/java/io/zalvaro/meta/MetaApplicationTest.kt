@@ -3,7 +3,7 @@ package io.zalvaro.meta
 import android.os.Looper
 import android.app.Service
 import io.zalvaro.androidtools.base.InitQtService
-import io.zalvaro.async.Task
+import io.zalvaro.blaze.user.RegisteredByOtherCustomerException
 import io.zalvaro.blaze.user.User
 import io.zalvaro.getthepartystarted.GtpsManager
 import io.zalvaro.lightmyfire.core.installation.InstallationManager
@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -58,17 +57,20 @@ class MetaApplicationTest {
     }
 
     @Test
-    fun signingInWithNoAccountServiceCompletesTheTaskWithAnError() {
-        val task = User().login("someone@example.com", "secret")
+    fun aProductRegisteredToOneAccountIsRefusedToAnother() {
+        val user = User()
+        user.createAccount("first@mail.example", "secret12", "Ada", "Lovelace", false).check()
+        user.registerProduct("STANDIN04PL48").check()
+        assertEquals(setOf("STANDIN04PL48"), user.products().keys)
+        user.logout()
+        user.createAccount("second@mail.example", "secret12", "Grace", "Hopper", false).check()
 
-        var completed: Task<Void>? = null
-        task.finishWith { completed = it }
-        assertNotNull(completed)
         try {
-            task.get()
-            fail("the login was not refused")
-        } catch (expected: io.zalvaro.anewerror.Exception) {
+            user.registerProduct("STANDIN04PL48").check()
+            fail("the product was registered twice")
+        } catch (expected: RegisteredByOtherCustomerException) {
         }
+        assertTrue(user.products().isEmpty())
     }
 
     @Test

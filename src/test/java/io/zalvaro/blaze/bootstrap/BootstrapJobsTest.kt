@@ -56,7 +56,7 @@ class BootstrapJobsTest {
     }
 
     @Test
-    fun acceptingTheTermsIsRememberedAndGoesOnToTheWifiPrompt() {
+    fun acceptingTheTermsIsRememberedAndGoesOnToTheRegistration() {
         val app = AppHost.start()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.intentFor(app)).setup().get()
 
@@ -64,15 +64,21 @@ class BootstrapJobsTest {
 
         val stored = app.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE)
         assertTrue(stored.getBoolean("Io.Dvlt.Blaze.Bootstrap.BootstrapManager.FirstBoot", false))
-        // No Wi-Fi network joined on this phone.
-        assertEquals(MissingWiFiConnectivityActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        // No account signed in and the registration not skipped yet.
+        assertEquals(RegistrationActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
     fun withoutWifiTheAppAsksForItAndGoesOnToTheSystemsOnceJoined() {
         val app = AppHost.start()
 
-        assertEquals(MissingWiFiConnectivityActivity::class.java.name, startFromTheSplash(app))
+        // Past the terms, a user with no account is offered the registration; closing it skips it.
+        assertEquals(RegistrationActivity::class.java.name, startFromTheSplash(app))
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        registration.findViewById<View>(R.id.action_close).performClick()
+        assertEquals(MissingWiFiConnectivityActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        AppHost.releaseInflater(registration)
 
         val prompt = Robolectric.buildActivity(
             MissingWiFiConnectivityActivity::class.java, MissingWiFiConnectivityActivity.intentFor(app)
@@ -106,6 +112,8 @@ class BootstrapJobsTest {
     fun aWifiChangeSendsTheUserOnScreensOutsideTheStartFlowWhereTheBootstrapDecides() {
         val app = AppHost.start()
         Robolectric.buildActivity(StartActivity::class.java).create().get().bootstrapper.acceptedTOS = true
+        Robolectric.buildActivity(RegistrationActivity::class.java).create().get().userManager.user.skipRegistrationFlow()
+        AppHost.releaseInflater(app)
         Robolectric.buildActivity(GeneralSettingsActivity::class.java, GeneralSettingsActivity.intentFor(app)).setup()
 
         joinWifi(app)

@@ -15,8 +15,11 @@ import io.zalvaro.blaze.bootstrap.OnboardingActivity
 import io.zalvaro.blaze.settings.account.deletion.AccountDeletionDialog
 import io.zalvaro.blaze.settings.account.edit.AccountEditFragment
 import io.zalvaro.blaze.settings.account.info.AccountInfoFragment
+import io.zalvaro.blaze.user.User
 import io.zalvaro.materialgirl.component.clickText
 import io.zalvaro.materialgirl.component.texts
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,23 +29,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 /**
- * The account screens as the app opens them. No account service can be had: the native user
- * stand-in refuses every account request, so these tests follow what the user is shown then.
+ * The account screens as the app opens them: at the start (the activity is the task's root) or from
+ * the general settings' "My account" (above them). The native core stand-in keeps the accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationJobsTest {
 
-    private fun open(intent: Intent? = null): ActivityController<RegistrationActivity> {
+    private val email = "someone@mail.example"
+    private val password = "secret12"
+
+    /** [before] runs once the activity is created, before it starts (e.g. to have an account). */
+    private fun open(
+        fromSettings: Boolean = true,
+        intent: Intent? = null,
+        before: (User) -> Unit = {},
+    ): ActivityController<RegistrationActivity> {
         val app = AppHost.start()
-        return Robolectric.buildActivity(RegistrationActivity::class.java, intent ?: RegistrationActivity.intentFor(app))
-            .setup()
-            .also { idle() }
+        val controller = Robolectric.buildActivity(RegistrationActivity::class.java, intent ?: RegistrationActivity.intentFor(app)).create()
+        shadowOf(controller.get()).setIsTaskRoot(!fromSettings)
+        before(controller.get().userManager.user)
+        return controller.start().postCreate(null).resume().visible().also { idle() }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun User.hasAccount() = createAccount(email, password, "Ada", "Lovelace", false)
+
+    /** Runs the main looper on, so the screens' progress animations end and the next screen shows. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
     private fun RegistrationActivity.screen() = supportFragmentManager.findFragmentById(R.id.container)!!
 
@@ -53,134 +67,133 @@ class RegistrationJobsTest {
         idle()
     }
 
-    private fun latestToast() =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text.toString()
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun View.error(id: Int) = findViewById<TextInputLayout>(id).error.toString()
 
     @Test
-    fun aLoggedOutUserEntersAnEmailAndIsToldTheAccountCannotBeChecked() {
+    fun anEmailWithNoAccountLeadsToRegisterWhereAValidPasswordCreatesTheAccountAndSignsIn() {
         val activity = open().get()
-        val screen = activity.screen()
-        assertTrue(screen is AccountFragment)
-
-        val next = screen.requireView().findViewById<View>(R.id.action_next)
-        screen.requireView().type(R.id.field_email, "not an address")
+        val start = activity.screen()
+        assertTrue(start is AccountFragment)
+        val next = start.requireView().findViewById<View>(R.id.action_next)
+        start.requireView().type(R.id.field_email, "not an address")
         assertEquals(false, next.isEnabled)
-        screen.requireView().type(R.id.field_email, "someone@mail.example")
-        screen.requireView().click(R.id.action_next)
+        start.requireView().type(R.id.field_email, email)
+        start.requireView().click(R.id.action_next)
 
-        assertEquals(activity.getString(R.string.account_genericErrorToast), latestToast())
-        assertEquals(View.VISIBLE, next.visibility)
-    }
-
-    @Test
-    fun aRefusedLoginShowsTheErrorOnThePasswordField() {
-        val activity = open().get()
-        activity.showLoginScreen("someone@mail.example")
-        idle()
-        val login = activity.screen().requireView()
-
-        login.type(R.id.field_password, "secret")
-        login.click(R.id.action_next)
-
-        assertEquals(
-            activity.getString(R.string.account_genericErrorToast),
-            login.findViewById<TextInputLayout>(R.id.field_layout_password).error.toString()
-        )
-        assertTrue(login.findViewById<View>(R.id.action_forgot_password).isActivated)
-    }
-
-    @Test
-    fun aRefusedRegistrationShowsTheErrorOnThePasswordField() {
-        val activity = open().get()
-        // The account check refuses, so the register screen is put in place as the activity does
-        // when no account is found for the e-mail.
-        activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.container, RegisterFragment.newInstance("someone@mail.example"), RegisterFragment.TAG.tag)
-            .commitNow()
         val register = activity.screen().requireView()
+        assertTrue(activity.screen() is RegisterFragment)
+        // Long enough for the screen, too short for the account service's rule.
+        register.type(R.id.field_password, "secret1")
+        register.click(R.id.action_next)
+        assertEquals(activity.getString(R.string.account_passwordRecovery_malformedTextFieldError), register.error(R.id.field_layout_password))
 
-        register.type(R.id.field_password, "secret")
+        register.type(R.id.field_password, password)
         register.click(R.id.action_next)
 
-        assertEquals(
-            activity.getString(R.string.account_registerFailed_textFieldError),
-            register.findViewById<TextInputLayout>(R.id.field_layout_password).error.toString()
-        )
+        val account = activity.screen()
+        assertTrue(account is AccountInfoFragment)
+        assertEquals(email, account.requireView().text(R.id.info_field_email))
+        assertEquals(User.State.LOGGED_IN, activity.userManager.user.state())
     }
 
     @Test
-    fun aForgottenPasswordIsResetFromTheEmailLink() {
-        val controller = open()
+    fun aKnownEmailLeadsToLoginWhereOnlyTheRightPasswordSignsIn() {
+        val activity = open { it.hasAccount(); it.logout() }.get()
+        activity.screen().requireView().type(R.id.field_email, email)
+        activity.screen().requireView().click(R.id.action_next)
+        val login = activity.screen().requireView()
+        assertTrue(activity.screen() is LoginFragment)
+
+        login.type(R.id.field_password, "wrongpassword")
+        login.click(R.id.action_next)
+        assertEquals(activity.getString(R.string.account_genericErrorToast), login.error(R.id.field_layout_password))
+        assertTrue(login.findViewById<View>(R.id.action_forgot_password).isActivated)
+
+        login.type(R.id.field_password, password)
+        login.click(R.id.action_next)
+        assertTrue(activity.screen() is AccountInfoFragment)
+        assertEquals("Ada", activity.screen().requireView().text(R.id.info_field_first_name))
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheMailedCodeThroughTheEmailLink() {
+        val controller = open { it.hasAccount(); it.logout() }
         val activity = controller.get()
-        activity.showLoginScreen("someone@mail.example")
+        activity.showLoginScreen(email)
         idle()
         activity.screen().requireView().click(R.id.action_forgot_password)
         val forgot = activity.screen()
         assertTrue(forgot is ForgotPasswordFragment)
-        assertEquals("someone@mail.example", forgot.requireView().findViewById<EditText>(R.id.field_email).text.toString())
+        assertEquals(email, forgot.requireView().findViewById<EditText>(R.id.field_email).text.toString())
 
         forgot.requireView().click(R.id.action_next)
-        // The request is refused, but the address is kept for the link the e-mail would bring.
-        assertEquals(activity.getString(R.string.account_genericErrorToast), latestToast())
-        assertEquals("someone@mail.example", activity.emailRecoveryRequest)
+        assertTrue(activity.screen() is CheckEmailFragment)
+        assertEquals(email, activity.emailRecoveryRequest)
 
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("io.zalvaro.blaze://reset?token=a1b2c3")))
+        // The code the e-mail carries, as the stand-in keeps what it sends.
+        val mail = File(activity.filesDir, "metaandroidd-mail.txt").readText()
+        val code = Regex("code: (\\d+)").findAll(mail).last().groupValues[1]
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("io.zalvaro.blaze://reset?token=$code")))
         idle()
         val reset = activity.screen()
         assertTrue(reset is ResetPasswordFragment)
         assertEquals(
-            activity.getString(R.string.account_resetPassword_description, "someone@mail.example"),
-            reset.requireView().findViewById<TextView>(R.id.subtitle).text.toString()
+            activity.getString(R.string.account_resetPassword_description, email),
+            reset.requireView().text(R.id.subtitle)
         )
 
         reset.requireView().type(R.id.field_password, "newsecret")
         reset.requireView().click(R.id.action_next)
-        assertEquals(
-            activity.getString(R.string.account_passwordRecovery_failedTextFieldError),
-            reset.requireView().findViewById<TextInputLayout>(R.id.field_layout_password).error.toString()
-        )
+
+        // Reset, then signed in with the new password.
+        assertTrue(activity.screen() is AccountInfoFragment)
+        assertEquals("", activity.emailRecoveryRequest)
     }
 
     @Test
-    fun closingTheRegistrationSkipsItAndBootstraps() {
-        val activity = open().get()
+    fun closingTheRegistrationAtTheStartSkipsItAndBootstraps() {
+        val activity = open(fromSettings = false).get()
+        assertTrue(activity.userManager.user.shouldPresentRegistrationFlow())
         val close = activity.screen().requireView().findViewById<View>(R.id.action_close)
         assertEquals(View.VISIBLE, close.visibility)
 
         close.performClick()
 
+        assertFalse(activity.userManager.user.shouldPresentRegistrationFlow())
         // The terms are not accepted yet on a fresh install.
         val next = shadowOf(activity.application).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
     }
 
     @Test
-    fun theAccountScreenOpensTheNameEditorAndKeepsTheRefusedNewsletterChoiceOff() {
-        val activity = open().get()
-        // A signed-in user's account screen, as the activity shows it (the stand-in signs no one in).
-        activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.container, AccountInfoFragment.newInstance(), AccountInfoFragment.TAG)
-            .commitNow()
+    fun theAccountScreenEditsTheNameAndTheNewsletterChoice() {
+        val activity = open { it.hasAccount() }.get()
         val info = activity.screen().requireView()
 
         val newsletter = info.findViewById<CompoundButton>(R.id.action_toggle_newsletter)
+        assertFalse(newsletter.isChecked)
         newsletter.performClick()
         idle()
-        assertFalse(newsletter.isChecked)
+        assertTrue(newsletter.isChecked)
+        assertTrue(activity.userManager.user.hasSubscribedNewsletter())
 
         info.click(R.id.info_field_first_name)
+        val edit = activity.screen().requireView()
         assertTrue(activity.screen() is AccountEditFragment)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        edit.type(R.id.info_field_first_name, "Grace")
+        edit.type(R.id.info_field_last_name, "Hopper")
+        edit.click(R.id.action_next)
+
         assertTrue(activity.screen() is AccountInfoFragment)
+        assertEquals("Grace", activity.screen().requireView().text(R.id.info_field_first_name))
+        assertEquals("Hopper", activity.screen().requireView().text(R.id.info_field_last_name))
     }
 
     @Test
-    fun aRefusedAccountDeletionOffersToTryAgain() {
-        val activity = open().get()
-        activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.container, AccountInfoFragment.newInstance(), AccountInfoFragment.TAG)
-            .commitNow()
+    fun deletingTheAccountSignsOutAndTheEmailHasNoAccountAnyMore() {
+        val activity = open { it.hasAccount() }.get()
 
         activity.screen().requireView().click(R.id.action_delete_my_account)
         val dialog = activity.supportFragmentManager.findFragmentByTag(AccountDeletionDialog::class.java.name) as DialogFragment
@@ -191,7 +204,8 @@ class RegistrationJobsTest {
         clickText(root, activity.getString(R.string.account_loggedIn_deleteAccountPopup_confirmation_confirmButton).uppercase())
         idle()
 
-        assertTrue(activity.getString(R.string.account_loggedIn_deleteAccount_error_description) in texts(root))
-        assertTrue(activity.getString(R.string.account_loggedIn_deleteAccountPopup_confirmation_tryagainButton).uppercase() in texts(root))
+        assertTrue(activity.getString(R.string.account_loggedIn_deleteAccountPopup_success_headline) in texts(root))
+        assertEquals(User.State.LOGGED_OUT, activity.userManager.user.state())
+        assertTrue(runCatching { activity.userManager.user.hasAccount(email).toCompletable().blockingAwait() }.isFailure)
     }
 }

@@ -20,6 +20,7 @@ import io.zalvaro.blaze.settings.update.UpdateCheckActivity
 import io.zalvaro.collector.BugReport
 import io.zalvaro.materialgirl.component.clickText
 import io.zalvaro.materialgirl.component.texts
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,17 +119,28 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun supportLocationsOpenEmptyWhenTheCoreHasNone() {
+    fun supportLocationsListThePhonesCountryFirstAndOneIsSavedAsPreferred() {
         val app = AppHost.start()
         val screen = Robolectric.buildActivity(PreferredLocationActivity::class.java, PreferredLocationActivity.intentFor(app))
             .setup().get()
         idle()
+        val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
+        // Each row as the list binds it.
+        val adapter = recycler.adapter!!
+        val rows = (0 until adapter.itemCount)
+            .map { adapter.createViewHolder(recycler, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView }
+            .filter { it.findViewById<View>(R.id.country) != null }
 
-        assertEquals(0, screen.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+        // The phone is in the United States: its call centre is suggested, the others follow.
+        assertEquals(listOf("United States", "France", "United Kingdom"), rows.map { it.findViewById<TextView>(R.id.country).text.toString() })
+        rows[1].performClick()
+        idle()
+
+        assertEquals("FR", screen.supportManager.getSavedLocation().blockingGet().countryCode())
     }
 
     @Test
-    fun aBugReportIsCheckedThenItsRefusedUploadOffersARetry() {
+    fun aBugReportIsCheckedThenSentAndItsFileHoldsWhatWasTyped() {
         val app = AppHost.start()
         val report = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intentFor(app)).setup().get()
         val send = report.findViewById<View>(R.id.action_send)
@@ -148,9 +160,11 @@ class SettingsJobsTest {
         idle()
 
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals(app.getString(R.string.generalSettings_help_bugReport_errorModal_headline), shadowOf(dialog).title.toString())
-        // The form is open again for the retry the dialog offers.
-        assertTrue(send.isEnabled)
+        assertEquals(app.getString(R.string.generalSettings_help_bugReport_successModal_headline), shadowOf(dialog).title.toString())
+        val files = File(app.filesDir, "bugreports").listFiles()!!.sortedBy { it.name }
+        assertEquals(listOf("log", "txt"), files.map { it.extension })
+        val sent = files.last().readText()
+        listOf("Someone", "someone@mail.example", "The music stops.").forEach { assertTrue(sent, it in sent) }
     }
 
     @Test
