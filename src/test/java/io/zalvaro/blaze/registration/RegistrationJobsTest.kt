@@ -168,7 +168,7 @@ class RegistrationJobsTest {
     }
 
     @Test
-    fun theAccountScreenEditsTheNameAndTheNewsletterChoice() {
+    fun theAccountScreenEditsTheNameAndTheNewsletterChoiceThenLogsOut() {
         val activity = open { it.hasAccount() }.get()
         val info = activity.screen().requireView()
 
@@ -189,6 +189,11 @@ class RegistrationJobsTest {
         assertTrue(activity.screen() is AccountInfoFragment)
         assertEquals("Grace", activity.screen().requireView().text(R.id.info_field_first_name))
         assertEquals("Hopper", activity.screen().requireView().text(R.id.info_field_last_name))
+
+        activity.screen().requireView().click(R.id.action_logout)
+        assertEquals(User.State.LOGGED_OUT, activity.userManager.user.state())
+        // The registration starts again, in a task of its own.
+        assertEquals(RegistrationActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
     }
 
     @Test
