@@ -54,16 +54,16 @@ static const JNINativeMethod blaze_setup_coordinator_SetupCoordinator[] = {
     {"initialize", "()V", new_handle},
     {"configuratorManager", "()Lio/zalvaro/blaze/setup/unconfigured/DeviceConfiguratorManager;", coordinator_configurator_manager},
     {"scannerManager", "()Lio/zalvaro/blaze/setup/scanner/ScannerManager;", coordinator_scanner_manager},
-    {"startSetup", "(Lio/zalvaro/blaze/setup/unconfigured/Device;)Lio/zalvaro/blaze/setup/unconfigured/SetupManager;", none},
-    {"startMigration", "(Lio/zalvaro/blaze/setup/migration/Device;)Lio/zalvaro/blaze/setup/migration/MigrationManager;", none},
+    {"startSetup", "(Lio/zalvaro/blaze/setup/unconfigured/Device;)Lio/zalvaro/blaze/setup/unconfigured/SetupManager;", coordinator_start_setup},
+    {"startMigration", "(Lio/zalvaro/blaze/setup/migration/Device;)Lio/zalvaro/blaze/setup/migration/MigrationManager;", coordinator_start_migration},
 };
 
 static const JNINativeMethod blaze_setup_migration_Device[] = {
-    {"type", "()Lio/zalvaro/blaze/setup/migration/Device$Type;", none},
-    {"serialNumber", "()Ljava/lang/String;", empty_string},
-    {"version", "()Ljava/lang/String;", empty_string},
-    {"technology", "()Lio/zalvaro/blaze/setup/migration/Device$Technology;", none},
-    {"state", "()Lio/zalvaro/blaze/setup/migration/Device$State;", none},
+    {"type", "()Lio/zalvaro/blaze/setup/migration/Device$Type;", older_migration_type},
+    {"serialNumber", "()Ljava/lang/String;", older_serial},
+    {"version", "()Ljava/lang/String;", older_migration_version},
+    {"technology", "()Lio/zalvaro/blaze/setup/migration/Device$Technology;", older_migration_technology},
+    {"state", "()Lio/zalvaro/blaze/setup/migration/Device$State;", older_migration_state},
 };
 
 static const JNINativeMethod blaze_setup_migration_DeviceManager[] = {
@@ -78,26 +78,26 @@ static const JNINativeMethod blaze_setup_migration_DeviceManager[] = {
 };
 
 static const JNINativeMethod blaze_setup_migration_MigrationManager[] = {
-    {"step", "()Lio/zalvaro/blaze/setup/migration/MigrationManager$Step;", none},
-    {"bytesRequired", "()J", zero_long},
-    {"wifiSsid", "()Ljava/lang/String;", empty_string},
-    {"currentDevice", "()Lio/zalvaro/blaze/setup/migration/Device;", none},
-    {"start", "()V", nothing},
-    {"advance", "()V", nothing},
+    {"step", "()Lio/zalvaro/blaze/setup/migration/MigrationManager$Step;", migration_step},
+    {"bytesRequired", "()J", migration_bytes_required},
+    {"wifiSsid", "()Ljava/lang/String;", migration_wifi_ssid},
+    {"currentDevice", "()Lio/zalvaro/blaze/setup/migration/Device;", migration_current_device},
+    {"start", "()V", migration_start},
+    {"advance", "()V", migration_advance},
     {"back", "()V", nothing},
-    {"abort", "()V", nothing},
-    {"download", "()V", nothing},
+    {"abort", "()V", migration_abort},
+    {"download", "()V", migration_download},
     {"initialize", "(Lio/zalvaro/blaze/setup/migration/Device;I)V", new_handle},
 };
 
 static const JNINativeMethod blaze_setup_migration_WiFiConnector[] = {
-    {"connected", "()V", nothing},
-    {"failedToAddNetwork", "()V", nothing},
+    {"connected", "()V", wifi_connected},
+    {"failedToAddNetwork", "()V", wifi_failed_to_add_network},
 };
 
 static const JNINativeMethod blaze_setup_scanner_ScannerManager[] = {
     {"step", "()Lio/zalvaro/blaze/setup/scanner/ScannerManager$Step;", scanner_step},
-    {"migrationDevicesFound", "()Ljava/util/List;", empty_list},
+    {"migrationDevicesFound", "()Ljava/util/List;", scanner_migration_devices_found},
     {"setupDevicesFound", "()Lio/zalvaro/blaze/setup/unconfigured/DeviceList;", scanner_setup_devices_found},
     {"start", "()V", scanner_start},
     {"abort", "()V", scanner_abort},
@@ -106,11 +106,11 @@ static const JNINativeMethod blaze_setup_scanner_ScannerManager[] = {
 
 static const JNINativeMethod blaze_setup_unconfigured_Device[] = {
     {"isDialog", "()Z", no},
-    {"serialNumber", "()Ljava/lang/String;", empty_string},
-    {"canIdentify", "()Z", no},
+    {"serialNumber", "()Ljava/lang/String;", older_serial},
+    {"canIdentify", "()Z", yes},
     {"attempts", "()I", zero_int},
     {"usesEthernet", "()Z", no},
-    {"isOnNetwork", "()Z", no},
+    {"isOnNetwork", "()Z", yes},
     {"identify", "()V", nothing},
     {"startIdentifying", "()V", nothing},
     {"stopIdentifying", "()V", nothing},
@@ -132,7 +132,7 @@ static const JNINativeMethod blaze_setup_unconfigured_DeviceConfiguratorManager[
 };
 
 static const JNINativeMethod blaze_setup_unconfigured_DeviceList[] = {
-    {"devices", "()Ljava/util/List;", empty_list},
+    {"devices", "()Ljava/util/List;", device_list_devices},
 };
 
 static const JNINativeMethod blaze_setup_unconfigured_ManoloConfigurator[] = {
@@ -146,29 +146,29 @@ static const JNINativeMethod blaze_setup_unconfigured_ManoloConfigurator[] = {
 static const JNINativeMethod blaze_setup_unconfigured_SetupManager[] = {
     {"availableSystems", "()Ljava/util/List;", empty_list},
     {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)V", nothing},
-    {"setDeviceSystem", "(Lio/zalvaro/blaze/setup/unconfigured/System;)V", nothing},
-    {"currentDeviceSystem", "()Lio/zalvaro/blaze/setup/unconfigured/System;", none},
-    {"currentDevice", "()Lio/zalvaro/blaze/setup/unconfigured/Device;", none},
-    {"setSystemName", "(Ljava/lang/String;)V", nothing},
+    {"setDeviceSystem", "(Lio/zalvaro/blaze/setup/unconfigured/System;)V", setup_set_device_system},
+    {"currentDeviceSystem", "()Lio/zalvaro/blaze/setup/unconfigured/System;", setup_current_device_system},
+    {"currentDevice", "()Lio/zalvaro/blaze/setup/unconfigured/Device;", setup_current_device},
+    {"setSystemName", "(Ljava/lang/String;)V", setup_set_system_name},
     {"setConfigurator", "(Lio/zalvaro/blaze/setup/unconfigured/DeviceConfigurator;)V", nothing},
-    {"start", "()V", nothing},
-    {"configureAsStandalone", "()V", nothing},
-    {"setCredentials", "(Ljava/lang/String;Ljava/lang/String;)V", nothing},
-    {"useEthernet", "()V", nothing},
-    {"useWirelessMethods", "()V", nothing},
-    {"useNextMethod", "()V", nothing},
-    {"startUpdate", "()V", nothing},
-    {"advance", "()V", nothing},
-    {"back", "()V", nothing},
-    {"abort", "()V", nothing},
+    {"start", "()V", setup_start},
+    {"configureAsStandalone", "()V", setup_configure_as_standalone},
+    {"setCredentials", "(Ljava/lang/String;Ljava/lang/String;)V", setup_set_credentials},
+    {"useEthernet", "()V", setup_use_ethernet},
+    {"useWirelessMethods", "()V", setup_use_wireless_methods},
+    {"useNextMethod", "()V", setup_use_next_method},
+    {"startUpdate", "()V", setup_start_update},
+    {"advance", "()V", setup_advance},
+    {"back", "()V", setup_back},
+    {"abort", "()V", setup_abort},
     {"initialize", "(Lio/zalvaro/blaze/setup/unconfigured/Device;I)V", new_handle},
-    {"step", "()Lio/zalvaro/blaze/setup/unconfigured/SetupManager$Step;", none},
+    {"step", "()Lio/zalvaro/blaze/setup/unconfigured/SetupManager$Step;", setup_step},
 };
 
 static const JNINativeMethod blaze_setup_unconfigured_System[] = {
-    {"id", "()Ljava/util/UUID;", none},
-    {"name", "()Ljava/lang/String;", empty_string},
-    {"numberOfDevices", "()I", zero_int},
+    {"id", "()Ljava/util/UUID;", system_id},
+    {"name", "()Ljava/lang/String;", system_name},
+    {"numberOfDevices", "()I", system_number_of_devices},
     {"renderers", "()Ljava/util/Set;", empty_set},
     {"canAddDevice", "(Lio/zalvaro/blaze/setup/unconfigured/Device;)Z", no},
     {"contains", "(Ljava/util/UUID;)Z", no},
@@ -907,10 +907,10 @@ static const JNINativeMethod whatsup_HostMonitor[] = {
 };
 
 static const JNINativeMethod whatsyourflava_ModelInfo[] = {
-    {"create", "(Ljava/lang/String;)Lio/zalvaro/whatsyourflava/ModelInfo;", none},
+    {"create", "(Ljava/lang/String;)Lio/zalvaro/whatsyourflava/ModelInfo;", model_info_create},
     {"initialize", "(Ljava/lang/String;)V", new_handle},
-    {"eeeeCode", "()Ljava/lang/String;", empty_string},
-    {"modelName", "()Ljava/lang/String;", empty_string},
+    {"eeeeCode", "()Ljava/lang/String;", model_info_eeee_code},
+    {"modelName", "()Ljava/lang/String;", model_info_model_name},
     {"hasFeature", "(Lio/zalvaro/whatsyourflava/Feature$Type;)Z", no},
 };
 

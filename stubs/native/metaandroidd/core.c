@@ -123,10 +123,13 @@ void app_set_env(JNIEnv *env, jobject self, jstring name, jstring value) {
     (*env)->ReleaseStringUTFChars(env, value, v);
 }
 
-/* The core's event loop starts: it has nothing to load, so it reports itself initialised. */
+/* The core's event loop starts: it has nothing to load, so it reports itself initialised; its discovery then
+ * tells the app's scanner of the older-line devices. */
 void app_run_event_loop(JNIEnv *env, jobject self, jstring name, jstring appDir, jobject assets) {
+    older_line_start(env, self);
     jclass cls = (*env)->GetObjectClass(env, self);
     (*env)->CallVoidMethod(env, self, (*env)->GetMethodID(env, cls, "initDone", "()V"));
+    if (!(*env)->ExceptionCheck(env)) older_line_started(env);
 }
 
 void app_dump_state(JNIEnv *env, jclass cls) {
@@ -141,8 +144,11 @@ jobject app_endpoint_resolver(JNIEnv *env, jobject self) {
     return wrap(env, "io/zalvaro/whatsup/EndpointResolver");
 }
 
-/* The stand-in starts no timer of its own (it never calls startTimer), so no id is one to repeat. */
-jboolean app_dispatch_timer(JNIEnv *env, jobject self, jint id) { return JNI_FALSE; }
+/* The stand-in's timers are the older-line devices' work; each arms the next itself, so none repeats. */
+jboolean app_dispatch_timer(JNIEnv *env, jobject self, jint id) {
+    older_line_timer(env, id);
+    return JNI_FALSE;
+}
 
 /* One line per message, logcat style ("I/Tag: message"); verbose lines only when forced. */
 void log_message(JNIEnv *env, jclass cls, jint level, jstring tag, jint tagId, jstring message) {
@@ -161,10 +167,6 @@ jobject global_topology(JNIEnv *env, jclass cls) {
     return wrap(env, "io/zalvaro/masterofpuppets/Topology");
 }
 
-jobject coordinator_scanner_manager(JNIEnv *env, jobject self) {
-    return wrap(env, "io/zalvaro/blaze/setup/scanner/ScannerManager");
-}
-
 jobject coordinator_configurator_manager(JNIEnv *env, jobject self) {
     return wrap(env, "io/zalvaro/blaze/setup/unconfigured/DeviceConfiguratorManager");
 }
@@ -177,7 +179,7 @@ jobject device_manager_update_coordinator(JNIEnv *env, jobject self) {
     return wrap(env, "io/zalvaro/fresh/UpdateCoordinatorManager");
 }
 
-/* ---- the setup scanner: a scan ends at once with no device found ---------------------------- */
+/* ---- the setup scanner's steps (its scan: the older-line device section) ----------------------- */
 
 #define SCANNER_STEP "io/zalvaro/blaze/setup/scanner/ScannerManager$Step"
 
@@ -191,12 +193,6 @@ static void scanner_set_step(JNIEnv *env, jobject self, const char *step) {
 jobject scanner_step(JNIEnv *env, jobject self) {
     const char *step = handle_of(env, self)->step;
     return enum_constant(env, SCANNER_STEP, step != NULL ? step : "READY");
-}
-
-void scanner_start(JNIEnv *env, jobject self) {
-    scanner_set_step(env, self, "SCANNING_FOR_DEVICES");
-    if ((*env)->ExceptionCheck(env)) return;
-    scanner_set_step(env, self, "NO_DEVICES_FOUND");
 }
 
 void scanner_abort(JNIEnv *env, jobject self) {
@@ -449,4 +445,457 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
     }
     installations_start(env);
     return JNI_VERSION_1_6;
+}
+
+/* ---- The older-line device (issue 20) -------------------------------------------------------- */
+
+/*
+ * Two devices of the older line stand on the network; the core's discovery tells the app's setup
+ * scanner of them as the core starts (once initDone has built the app's scanner) and again on a scan:
+ * - SETUP_SERIAL, a Phantom in setup mode on the Wi-Fi network: the system list and the scan offer
+ *   it, and a SetupManager sets it up. The Wi-Fi password is checked against WPA's rule (8 to 63
+ *   characters; a shorter or empty one is refused back to NEED_CREDENTIALS), the device configures
+ *   itself and associates, the user names its system (the stand-in keeps the name), the system is
+ *   configured, DEVICE_READY; it then leaves setup mode.
+ * - MIGRATION_SERIAL, a Phantom heard over Bluetooth on the older firmware: a MigrationManager
+ *   downloads the new firmware, joins the phone to the device's own access point through the app's
+ *   WiFiConnector (its connected / failedToAddNetwork answers), pushes the firmware and installs it;
+ *   the device then leaves the migration list and is offered for setup under the same serial.
+ * The device's work takes a moment: a step that waits on it moves on from the Application's timers
+ * (startTimer, dispatched on the main thread), as the real core's event loop does. Neither device is
+ * plugged into Ethernet, none is seen by the migration DeviceManager's network (legacy, SSH)
+ * discovery, and there is no other system of the line to join. ModelInfo knows their product alone.
+ * Each start of the core (runQtEventLoop) starts from these devices again.
+ */
+
+#define SETUP_DEVICE "io/zalvaro/blaze/setup/unconfigured/Device"
+#define MIGRATION_DEVICE "io/zalvaro/blaze/setup/migration/Device"
+#define SCANNER_MANAGER "io/zalvaro/blaze/setup/scanner/ScannerManager"
+
+typedef enum { IN_SETUP_MODE, MIGRATABLE, SET_UP } OlderState;
+
+typedef struct OlderDevice {
+    const char *serial;
+    const char *version;
+    OlderState initial, state;
+    jobject setup;          /* its unconfigured.Device (global), once offered for setup */
+    jobject migration;      /* its migration.Device (global), once offered for migration */
+    jboolean connected;     /* a migration holds its Bluetooth connection */
+    char system[128];       /* the name of the system it was set up in */
+} OlderDevice;
+
+static OlderDevice older_devices[] = {
+    {"STANDIN00P319", "2.16.3", IN_SETUP_MODE},
+    {"STANDIN01P320", "1.14.2", MIGRATABLE},
+};
+#define OLDER_COUNT (int) (sizeof older_devices / sizeof older_devices[0])
+
+static jobject core_app;        /* the Application: its timers and context */
+static jobject setup_scanner;   /* the one scanner the coordinator hands out */
+static jobject wifi_connector;
+static int download_progress;
+
+/* A step machine: a call (a method's name, or "timer" when the device's work is done) moves a manager from a step (NULL: any) to another. */
+typedef struct Move { const char *call, *from, *to; } Move;
+
+typedef struct Machine {
+    const char *cls;
+    const Move *moves;
+    int count;
+    int timer;          /* the Application timer id of its device's work */
+    int ms;             /* how long a step of that work takes */
+    jobject current;    /* the manager at work (global), NULL when none */
+} Machine;
+
+static const Move SETUP_MOVES[] = {
+    {"start", "READY", "NEED_CREDENTIALS"},
+    {"refused", "NEED_CREDENTIALS", "NEED_CREDENTIALS"},
+    {"setCredentials", "NEED_CREDENTIALS", "CONFIGURING_DEVICE"},
+    {"timer", "CONFIGURING_DEVICE", "ASSOCIATING_DEVICE"},
+    {"timer", "ASSOCIATING_DEVICE", "CONFIGURE_SYSTEM"},
+    {"setSystemName", "CONFIGURE_SYSTEM", "CONFIGURING_SYSTEM"},
+    {"timer", "CONFIGURING_SYSTEM", "DEVICE_READY"},
+    {"useEthernet", "NEED_CREDENTIALS", "WAIT_FOR_ETHERNET_DEVICE"},
+    {"useEthernet", "USE_ETHERNET", "WAIT_FOR_ETHERNET_DEVICE"},
+    {"timer", "WAIT_FOR_ETHERNET_DEVICE", "ETHERNET_DEVICE_NOT_FOUND"},
+    {"useWirelessMethods", "ETHERNET_DEVICE_NOT_FOUND", "NEED_CREDENTIALS"},
+    {"useWirelessMethods", "USE_ETHERNET", "NEED_CREDENTIALS"},
+    {"useNextMethod", "RETRY", "USE_ETHERNET"},
+    {"back", "CONFIGURE_SYSTEM", "NEED_CREDENTIALS"},
+    {"back", "ETHERNET_DEVICE_NOT_FOUND", "NEED_CREDENTIALS"},
+    {"startUpdate", "NEED_UPDATE", "UPDATING"},
+    {"timer", "UPDATING", "DONE_UPDATING"},
+    {"advance", "DONE_UPDATING", "NEED_CREDENTIALS"},
+    {"advance", "DEVICE_READY", "DONE"},
+    {"abort", NULL, "READY"},
+};
+
+static const Move MIGRATION_MOVES[] = {
+    {"start", "READY", "DOWNLOAD"},
+    {"download", "DOWNLOAD", "DOWNLOADING"},
+    {"timer", "DOWNLOADING", "INSTALL"},
+    {"advance", "INSTALL", "CONNECTING_TO_WIFI"},
+    {"advance", "FAILED_TO_CONNECT_WIFI", "CONNECTING_TO_WIFI"},
+    {"connected", "CONNECTING_TO_WIFI", "PUSHING_TO_DEVICE"},
+    {"failedToAddNetwork", "CONNECTING_TO_WIFI", "FAILED_TO_CONNECT_WIFI"},
+    {"timer", "PUSHING_TO_DEVICE", "INSTALLING"},
+    {"timer", "INSTALLING", "DEVICE_READY"},
+    {"abort", NULL, "READY"},
+};
+
+#define MOVES(table) table, (int) (sizeof table / sizeof table[0])
+static Machine setup_machine = {"io/zalvaro/blaze/setup/unconfigured/SetupManager", MOVES(SETUP_MOVES), 2001, 500};
+static Machine migration_machine = {"io/zalvaro/blaze/setup/migration/MigrationManager", MOVES(MIGRATION_MOVES), 2002, 1500};
+
+static void app_timer(JNIEnv *env, const Machine *m, int start) {
+    jclass cls = (*env)->FindClass(env, "io/zalvaro/androidtools/base/Application");
+    if (core_app == NULL) return;
+    if (start) (*env)->CallVoidMethod(env, core_app, (*env)->GetMethodID(env, cls, "startTimer", "(II)V"), m->timer, m->ms);
+    else (*env)->CallVoidMethod(env, core_app, (*env)->GetMethodID(env, cls, "stopTimer", "(I)V"), m->timer);
+}
+
+static void set_global(JNIEnv *env, jobject *slot, jobject value) {
+    if (*slot != NULL) (*env)->DeleteGlobalRef(env, *slot);
+    *slot = value != NULL ? (*env)->NewGlobalRef(env, value) : NULL;
+}
+
+static OlderDevice *older_device_of(JNIEnv *env, jobject object) {
+    for (int i = 0; object != NULL && i < OLDER_COUNT; i++)
+        if ((*env)->IsSameObject(env, older_devices[i].setup, object) || (*env)->IsSameObject(env, older_devices[i].migration, object))
+            return &older_devices[i];
+    return NULL;
+}
+
+/* The device a manager or system works on: the one its handle keeps. */
+static OlderDevice *older_device_held(JNIEnv *env, jobject wrapper) {
+    return older_device_of(env, handle_of(env, wrapper)->value);
+}
+
+static void scanner_call(JNIEnv *env, const char *method, const char *deviceClass, jobject device) {
+    char signature[96];
+    snprintf(signature, sizeof signature, "(L%s;)V", deviceClass);
+    jclass cls = (*env)->FindClass(env, SCANNER_MANAGER);
+    if (setup_scanner != NULL) (*env)->CallVoidMethod(env, setup_scanner, (*env)->GetMethodID(env, cls, method, signature), device);
+}
+
+/* Tells the scanner of each device it has not heard of yet in its present state. */
+static void older_line_report(JNIEnv *env) {
+    for (int i = 0; setup_scanner != NULL && i < OLDER_COUNT && !(*env)->ExceptionCheck(env); i++) {
+        OlderDevice *d = &older_devices[i];
+        if (d->state == IN_SETUP_MODE && d->setup == NULL) {
+            set_global(env, &d->setup, wrap(env, SETUP_DEVICE));
+            scanner_call(env, "onSetupDeviceAdded", SETUP_DEVICE, d->setup);
+        } else if (d->state == MIGRATABLE && d->migration == NULL) {
+            set_global(env, &d->migration, wrap(env, MIGRATION_DEVICE));
+            scanner_call(env, "onMigrationDeviceAdded", MIGRATION_DEVICE, d->migration);
+        }
+    }
+}
+
+static jobject older_line_list(JNIEnv *env, OlderState state) {
+    jobject list = empty_list(env, NULL);
+    jmethodID add = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, list), "add", "(Ljava/lang/Object;)Z");
+    for (int i = 0; i < OLDER_COUNT; i++) {
+        jobject device = state == MIGRATABLE ? older_devices[i].migration : older_devices[i].setup;
+        if (older_devices[i].state == state && device != NULL) (*env)->CallBooleanMethod(env, list, add, device);
+    }
+    return list;
+}
+
+/* The core starts: its devices are as they were first found, and the app's scanner hears of them. */
+void older_line_start(JNIEnv *env, jobject app) {
+    set_global(env, &core_app, app);
+    set_global(env, &setup_scanner, NULL);
+    set_global(env, &wifi_connector, NULL);
+    set_global(env, &setup_machine.current, NULL);
+    set_global(env, &migration_machine.current, NULL);
+    for (int i = 0; i < OLDER_COUNT; i++) {
+        set_global(env, &older_devices[i].setup, NULL);
+        set_global(env, &older_devices[i].migration, NULL);
+        older_devices[i].state = older_devices[i].initial;
+        older_devices[i].connected = JNI_FALSE;
+        older_devices[i].system[0] = '\0';
+    }
+}
+
+void older_line_started(JNIEnv *env) { older_line_report(env); }
+
+jobject coordinator_scanner_manager(JNIEnv *env, jobject self) {
+    if (setup_scanner == NULL) set_global(env, &setup_scanner, wrap(env, SCANNER_MANAGER));
+    return (*env)->NewLocalRef(env, setup_scanner);
+}
+
+/* A scan hears each device in setup mode or to migrate; with none, it finds nothing. */
+void scanner_start(JNIEnv *env, jobject self) {
+    scanner_set_step(env, self, "SCANNING_FOR_DEVICES");
+    if ((*env)->ExceptionCheck(env)) return;
+    older_line_report(env);
+    int found = 0;
+    for (int i = 0; i < OLDER_COUNT; i++) found |= older_devices[i].state != SET_UP;
+    if (!(*env)->ExceptionCheck(env)) scanner_set_step(env, self, found ? "CHOOSE_DEVICE" : "NO_DEVICES_FOUND");
+}
+
+jobject scanner_migration_devices_found(JNIEnv *env, jobject self) { return older_line_list(env, MIGRATABLE); }
+
+jobject device_list_devices(JNIEnv *env, jobject self) { return older_line_list(env, IN_SETUP_MODE); }
+
+jstring older_serial(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_of(env, self);
+    return (*env)->NewStringUTF(env, d != NULL ? d->serial : "");
+}
+
+jstring older_migration_version(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_of(env, self);
+    return (*env)->NewStringUTF(env, d != NULL ? d->version : "");
+}
+
+jobject older_migration_type(JNIEnv *env, jobject self) { return enum_constant(env, MIGRATION_DEVICE "$Type", "PHANTOM"); }
+
+jobject older_migration_technology(JNIEnv *env, jobject self) { return enum_constant(env, MIGRATION_DEVICE "$Technology", "BLUETOOTH"); }
+
+jobject older_migration_state(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_of(env, self);
+    return enum_constant(env, MIGRATION_DEVICE "$State", d != NULL && d->connected ? "CONNECTED" : "DISCOVERED");
+}
+
+static void older_set_connected(JNIEnv *env, OlderDevice *d, jboolean connected) {
+    if (d == NULL || d->connected == connected) return;
+    d->connected = connected;
+    jclass cls = (*env)->FindClass(env, MIGRATION_DEVICE);
+    (*env)->CallVoidMethod(env, d->migration, (*env)->GetMethodID(env, cls, "onStateChanged", "()V"));
+}
+
+/* whatsyourflava.ModelInfo of the two devices' product (by the serial's last four characters); NULL for another product. */
+jobject model_info_create(JNIEnv *env, jclass cls, jstring serial) {
+    char text[64] = "";
+    if (serial != NULL) copy_utf(env, serial, text, sizeof text);
+    for (int i = 0; i < OLDER_COUNT; i++) {
+        if (strcmp(text, older_devices[i].serial) != 0) continue;
+        jobject info = wrap(env, "io/zalvaro/whatsyourflava/ModelInfo");
+        if (info != NULL) handle_of(env, info)->value = (*env)->NewGlobalRef(env, (*env)->NewStringUTF(env, text + strlen(text) - 4));
+        return info;
+    }
+    return NULL;
+}
+
+jstring model_info_eeee_code(JNIEnv *env, jobject self) {
+    jobject code = handle_of(env, self)->value;
+    return code != NULL ? (*env)->NewLocalRef(env, code) : (*env)->NewStringUTF(env, "");
+}
+
+jstring model_info_model_name(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, "Phantom 103 dB"); }
+
+/* ---- the setup and migration managers' steps ---- */
+
+static const char *machine_step(JNIEnv *env, jobject manager) {
+    const char *step = handle_of(env, manager)->step;
+    return step != NULL ? step : "READY";
+}
+
+static jobject machine_step_enum(JNIEnv *env, const Machine *m, jobject manager) {
+    char stepClass[96];
+    snprintf(stepClass, sizeof stepClass, "%s$Step", m->cls);
+    return enum_constant(env, stepClass, machine_step(env, manager));
+}
+
+static int machine_works(const Machine *m, const char *step) {
+    for (int i = 0; i < m->count; i++)
+        if (strcmp(m->moves[i].call, "timer") == 0 && strcmp(m->moves[i].from, step) == 0) return 1;
+    return 0;
+}
+
+static void migration_entered(JNIEnv *env, jobject manager, const char *step);
+
+/* Moves the manager on by the call, tells its listeners and sets its device to work; 0 if the call does nothing at its step. */
+static int machine_move(JNIEnv *env, Machine *m, jobject manager, const char *call) {
+    const char *step = machine_step(env, manager);
+    for (int i = 0; i < m->count; i++) {
+        const Move *move = &m->moves[i];
+        if (strcmp(move->call, call) != 0 || (move->from != NULL && strcmp(move->from, step) != 0)) continue;
+        handle_of(env, manager)->step = move->to;
+        char signature[128];
+        snprintf(signature, sizeof signature, "(L%s$Step;)V", m->cls);
+        jclass cls = (*env)->FindClass(env, m->cls);
+        (*env)->CallVoidMethod(env, manager, (*env)->GetMethodID(env, cls, "onStepChanged", signature), machine_step_enum(env, m, manager));
+        if ((*env)->ExceptionCheck(env)) return 1;
+        if (machine_works(m, move->to)) app_timer(env, m, 1);
+        if (m == &migration_machine) migration_entered(env, manager, move->to);
+        else if (strcmp(move->to, "DEVICE_READY") == 0) {
+            OlderDevice *d = older_device_held(env, manager);
+            d->state = SET_UP;
+            scanner_call(env, "onSetupDeviceRemoved", SETUP_DEVICE, d->setup);
+        }
+        return 1;
+    }
+    return 0;
+}
+
+static void machine_start(JNIEnv *env, Machine *m, jobject manager) {
+    set_global(env, &m->current, manager);
+    machine_move(env, m, manager, "start");
+}
+
+static void machine_abort(JNIEnv *env, Machine *m, jobject manager) {
+    if ((*env)->IsSameObject(env, m->current, manager)) {
+        app_timer(env, m, 0);
+        set_global(env, &m->current, NULL);
+    }
+    machine_move(env, m, manager, "abort");
+}
+
+/* The Application's timer: the device at work has done its step. */
+void older_line_timer(JNIEnv *env, jint id) {
+    Machine *m = id == setup_machine.timer ? &setup_machine : id == migration_machine.timer ? &migration_machine : NULL;
+    if (m == NULL || m->current == NULL) return;
+    if (m == &migration_machine && strcmp(machine_step(env, m->current), "DOWNLOADING") == 0 && (download_progress += 25) <= 100) {
+        jclass cls = (*env)->FindClass(env, m->cls);
+        (*env)->CallVoidMethod(env, m->current, (*env)->GetMethodID(env, cls, "onProgressionChanged", "(D)V"), (jdouble) download_progress);
+        if (download_progress < 100) { app_timer(env, m, 1); return; }
+    }
+    machine_move(env, m, m->current, "timer");
+}
+
+/* SetupCoordinator.startSetup: a manager for a device in setup mode; none for another device. */
+jobject coordinator_start_setup(JNIEnv *env, jobject self, jobject device) {
+    OlderDevice *d = older_device_of(env, device);
+    if (d == NULL || d->state != IN_SETUP_MODE) return NULL;
+    jobject manager = wrap(env, setup_machine.cls);
+    if (manager != NULL) handle_of(env, manager)->value = (*env)->NewGlobalRef(env, device);
+    return manager;
+}
+
+jobject setup_step(JNIEnv *env, jobject self) { return machine_step_enum(env, &setup_machine, self); }
+
+jobject setup_current_device(JNIEnv *env, jobject self) { return (*env)->NewLocalRef(env, handle_of(env, self)->value); }
+
+void setup_start(JNIEnv *env, jobject self) { machine_start(env, &setup_machine, self); }
+
+void setup_abort(JNIEnv *env, jobject self) { machine_abort(env, &setup_machine, self); }
+
+void setup_advance(JNIEnv *env, jobject self) { machine_move(env, &setup_machine, self, "advance"); }
+
+void setup_back(JNIEnv *env, jobject self) { machine_move(env, &setup_machine, self, "back"); }
+
+void setup_use_ethernet(JNIEnv *env, jobject self) { machine_move(env, &setup_machine, self, "useEthernet"); }
+
+void setup_use_wireless_methods(JNIEnv *env, jobject self) { machine_move(env, &setup_machine, self, "useWirelessMethods"); }
+
+void setup_use_next_method(JNIEnv *env, jobject self) { machine_move(env, &setup_machine, self, "useNextMethod"); }
+
+void setup_start_update(JNIEnv *env, jobject self) { machine_move(env, &setup_machine, self, "startUpdate"); }
+
+/* The device joins the network with the password if WPA's rule allows it (8 to 63 characters). */
+void setup_set_credentials(JNIEnv *env, jobject self, jstring ssid, jstring password) {
+    jsize length = password != NULL ? (*env)->GetStringLength(env, password) : 0;
+    machine_move(env, &setup_machine, self, length >= 8 && length <= 63 ? "setCredentials" : "refused");
+}
+
+/* The system the device is set up in takes the name; the stand-in keeps it. */
+void setup_set_system_name(JNIEnv *env, jobject self, jstring name) {
+    OlderDevice *d = older_device_held(env, self);
+    if (d == NULL || strcmp(machine_step(env, self), "CONFIGURE_SYSTEM") != 0) return;
+    copy_utf(env, name, d->system, sizeof d->system);
+    machine_move(env, &setup_machine, self, "setSystemName");
+}
+
+void setup_set_device_system(JNIEnv *env, jobject self, jobject system) {
+    jclass cls = (*env)->FindClass(env, "io/zalvaro/blaze/setup/unconfigured/System");
+    setup_set_system_name(env, self, (*env)->CallObjectMethod(env, system, (*env)->GetMethodID(env, cls, "name", "()Ljava/lang/String;")));
+}
+
+void setup_configure_as_standalone(JNIEnv *env, jobject self) { setup_set_system_name(env, self, model_info_model_name(env, self)); }
+
+/* The system the device was set up in, once named. */
+jobject setup_current_device_system(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    if (d == NULL || d->system[0] == '\0') return NULL;
+    jobject system = wrap(env, "io/zalvaro/blaze/setup/unconfigured/System");
+    if (system != NULL) handle_of(env, system)->value = (*env)->NewGlobalRef(env, handle_of(env, self)->value);
+    return system;
+}
+
+jstring system_name(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return (*env)->NewStringUTF(env, d != NULL ? d->system : "");
+}
+
+jobject system_id(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    char id[37];
+    snprintf(id, sizeof id, "6f6c6465-722d-6c69-6e65-%012d", d != NULL ? (int) (d - older_devices) : 0);
+    return d != NULL ? uuid(env, id) : NULL;
+}
+
+jint system_number_of_devices(JNIEnv *env, jobject self) { return older_device_held(env, self) != NULL; }
+
+/* SetupCoordinator.startMigration: a manager for a device to migrate; none for another device. */
+jobject coordinator_start_migration(JNIEnv *env, jobject self, jobject device) {
+    OlderDevice *d = older_device_of(env, device);
+    if (d == NULL || d->state != MIGRATABLE) return NULL;
+    jobject manager = wrap(env, migration_machine.cls);
+    if (manager != NULL) handle_of(env, manager)->value = (*env)->NewGlobalRef(env, device);
+    return manager;
+}
+
+jobject migration_step(JNIEnv *env, jobject self) { return machine_step_enum(env, &migration_machine, self); }
+
+/* The new firmware's size. */
+jlong migration_bytes_required(JNIEnv *env, jobject self) { return 96L * 1024 * 1024; }
+
+/* The device's own access point, which the phone joins to push the firmware. */
+jstring migration_wifi_ssid(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    char ssid[64] = "";
+    if (d != NULL) snprintf(ssid, sizeof ssid, "Phantom-%s", d->serial + strlen(d->serial) - 4);
+    return (*env)->NewStringUTF(env, ssid);
+}
+
+jobject migration_current_device(JNIEnv *env, jobject self) { return (*env)->NewLocalRef(env, handle_of(env, self)->value); }
+
+void migration_start(JNIEnv *env, jobject self) {
+    older_set_connected(env, older_device_held(env, self), JNI_TRUE);
+    machine_start(env, &migration_machine, self);
+}
+
+void migration_download(JNIEnv *env, jobject self) {
+    download_progress = 0;
+    machine_move(env, &migration_machine, self, "download");
+}
+
+void migration_advance(JNIEnv *env, jobject self) { machine_move(env, &migration_machine, self, "advance"); }
+
+void migration_abort(JNIEnv *env, jobject self) {
+    if (wifi_connector != NULL) {
+        jclass cls = (*env)->FindClass(env, "io/zalvaro/blaze/setup/migration/WiFiConnector");
+        (*env)->CallVoidMethod(env, wifi_connector, (*env)->GetMethodID(env, cls, "stop", "()V"));
+        set_global(env, &wifi_connector, NULL);
+    }
+    older_set_connected(env, older_device_held(env, self), JNI_FALSE);
+    machine_abort(env, &migration_machine, self);
+}
+
+/* The phone joins the device's access point through the app's WiFiConnector; once installed, the device is offered for setup. */
+static void migration_entered(JNIEnv *env, jobject manager, const char *step) {
+    if (strcmp(step, "CONNECTING_TO_WIFI") == 0) {
+        jclass cls = (*env)->FindClass(env, "io/zalvaro/blaze/setup/migration/WiFiConnector");
+        jobject connector = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(Landroid/content/Context;J)V"),
+                                              core_app, (jlong) (intptr_t) handle_of(env, manager));
+        if (connector == NULL) return;
+        set_global(env, &wifi_connector, connector);
+        (*env)->CallVoidMethod(env, connector, (*env)->GetMethodID(env, cls, "connect", "(Ljava/lang/String;)V"), migration_wifi_ssid(env, manager));
+    } else if (strcmp(step, "DEVICE_READY") == 0) {
+        OlderDevice *d = older_device_held(env, manager);
+        d->state = IN_SETUP_MODE;
+        scanner_call(env, "onMigrationDeviceRemoved", MIGRATION_DEVICE, d->migration);
+        older_line_report(env);
+    }
+}
+
+/* WiFiConnector's answers, for the migration at work. */
+void wifi_connected(JNIEnv *env, jobject self) {
+    if (migration_machine.current != NULL) machine_move(env, &migration_machine, migration_machine.current, "connected");
+}
+
+void wifi_failed_to_add_network(JNIEnv *env, jobject self) {
+    if (migration_machine.current != NULL) machine_move(env, &migration_machine, migration_machine.current, "failedToAddNetwork");
 }

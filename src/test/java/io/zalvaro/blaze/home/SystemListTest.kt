@@ -5,23 +5,33 @@ import io.zalvaro.blaze.common.args.groupId
 import io.zalvaro.blaze.home.HomeScreens.click
 import io.zalvaro.blaze.home.HomeScreens.layout
 import io.zalvaro.blaze.home.HomeScreens.listed
+import io.zalvaro.blaze.home.HomeScreens.pauseFrames
 import io.zalvaro.blaze.home.HomeScreens.selector
 import io.zalvaro.blaze.home.HomeScreens.shows
 import io.zalvaro.blaze.home.HomeScreens.started
 import io.zalvaro.blaze.home.HomeScreens.textViews
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
+import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
+import io.zalvaro.blaze.setup.dos.SetupActivity
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The system list: a row for each of the stand-in speaker's systems; a tap on a row opens its player control. */
+/**
+ * The system list: a row for each of the stand-in speaker's systems, a tap on a row opens its player
+ * control; a device in setup mode has its own row, which opens its setup.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = HomeScreens.TALL)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SystemListTest {
 
     companion object {
@@ -50,5 +60,18 @@ class SystemListTest {
         val first = listed(selector).first()
         click(root, first.title!!)
         assertEquals(first.groupId, started(PlayerControllerActivity::class.java).groupId)
+    }
+
+    @Test
+    fun theOlderLineDeviceInSetupModeIsListedAndATapOpensItsSetup() {
+        // The native core's stand-in has an older-line device in setup mode on the network. The list
+        // is opened after the other test's (which needs the app's discovery port this app holds).
+        val app = AppHost.start()
+        pauseFrames()
+        val selector = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+        val root = selector.window.decorView
+        AppHost.runUntil { shows(root, "Phantom 103") }
+        click(root, "Phantom 103")
+        assertEquals("STANDIN00P319", started(SetupActivity::class.java).getStringExtra("device_serial"))
     }
 }

@@ -1,27 +1,44 @@
 package io.zalvaro.blaze.setup
 
 import android.app.Activity
+import android.content.Intent
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.chromecast.ChromecastActivity
 import io.zalvaro.blaze.chromecast.analytics.ChromecastAnalyticsFragment
 import io.zalvaro.blaze.chromecast.intro.ChromecastConfigurationIntroFragment
 import io.zalvaro.blaze.chromecast.tos.ChromecastTOSFragment
 import io.zalvaro.blaze.setup.dos.ConnectionLostActivity
+import io.zalvaro.blaze.setup.dos.CreateRoomFragment
+import io.zalvaro.blaze.setup.dos.DeviceMigrationFragment
+import io.zalvaro.blaze.setup.dos.DeviceReadyFragment
+import io.zalvaro.blaze.setup.dos.DeviceSelectionFragment
+import io.zalvaro.blaze.setup.dos.DeviceSetupFragment
+import io.zalvaro.blaze.setup.dos.MigrationChangelogContent1Fragment
+import io.zalvaro.blaze.setup.dos.MigrationChangelogFragment
+import io.zalvaro.blaze.setup.dos.MigrationConfirmInstallFragment
+import io.zalvaro.blaze.setup.dos.MigrationConnectToNetworkFragment
 import io.zalvaro.blaze.setup.dos.MigrationDownloadDisabledActivity
 import io.zalvaro.blaze.setup.dos.MigrationDownloadFailActivity
 import io.zalvaro.blaze.setup.dos.MigrationFailedActivity
+import io.zalvaro.blaze.setup.dos.MigrationOnboardingFragment
 import io.zalvaro.blaze.setup.dos.MigrationProductUnreachableActivity
-import io.zalvaro.blaze.setup.dos.MigrationService
+import io.zalvaro.blaze.setup.dos.MigrationSuccessFragment
 import io.zalvaro.blaze.setup.dos.MigrationTimeoutActivity
 import io.zalvaro.blaze.setup.dos.PermissionFragment
 import io.zalvaro.blaze.setup.dos.SetupActivity
+import io.zalvaro.blaze.setup.dos.WifiCredentialsFragment
 import io.zalvaro.blaze.setup.dos.WifiInstructionsActivity
-import io.zalvaro.blaze.setup.troubleshoot.SetupTroubleshootActivity
+import io.zalvaro.blaze.setup.dos.utils.BlazeSetupManager.State
+import io.zalvaro.blaze.setup.unconfigured.SetupManager
 import io.zalvaro.blaze.web.WebViewActivity
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import org.junit.AfterClass
@@ -33,16 +50,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWifiInfo
 
 /**
- * The older line's setup (the native core's stand-in knows no device) and its error screens, the
- * Chromecast flow over the stand-in speaker, and the web view, each opened as the app opens it.
+ * The older line's setup and migration (over the native core's stand-in devices) and its error
+ * screens, the Chromecast flow over the stand-in speaker, and the web view, each opened as the app
+ * opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SetupScreensTest {
 
     companion object {
+        /** The older-line devices of the native core's stand-in: one in setup mode, one to migrate. */
+        private const val OLDER_SETUP_SERIAL = "STANDIN00P319"
+        private const val OLDER_MIGRATION_SERIAL = "STANDIN01P320"
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic
@@ -58,25 +79,97 @@ class SetupScreensTest {
         supportFragmentManager.findFragmentById(R.id.container)
 
     @Test
-    fun theOlderLineSetupFindingNoDeviceHandsOverToTroubleshooting() {
+    fun theOlderLineDeviceIsSetUpAfterAWrongPasswordUnderTheNameTheUserGives() {
+        // Opened as the system list opens it for the older-line device in setup mode.
         val app = SetupHost.start()
-        val activity = Robolectric.buildActivity(SetupActivity::class.java, SetupActivity.intentFor(app)).setup().get()
+        val activity = Robolectric.buildActivity(SetupActivity::class.java, SetupActivity.intentFor(app, OLDER_SETUP_SERIAL)).setup().get()
+        grantLocation(activity)
 
-        // Location is not granted yet: the permission step asks for it.
+        // A password shorter than Wi-Fi's rule is refused back to the credentials step.
+        AppHost.runUntil { activity.step()?.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
+        enter(activity, R.id.field_password, "short")
+        assertEquals(SetupManager.Step.NEED_CREDENTIALS, (activity.setupManager.state as State.Setup).step)
+        assertTrue(activity.step() is WifiCredentialsFragment)
+        enter(activity, R.id.field_password, "a-right-password")
+
+        AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
+        enter(activity, R.id.field_room_name, "Study")
+        AppHost.runUntil { activity.step() is DeviceReadyFragment }
+        assertEquals("Study", (activity.setupManager.state as State.Setup).manager.currentDeviceSystem().name())
+    }
+
+    @Test
+    fun theOtherOlderLineDeviceIsMigratedThroughItsScreensThenOfferedForSetup() {
+        val app = SetupHost.start()
+        val activity = migrateUpToTheInstall(app)
+        activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+
+        // The phone joins the device's access point (the system reports the join).
+        val ssid = (activity.setupManager.state as State.Migration).manager.wifiSsid()
+        val wifi = app.getSystemService(WifiManager::class.java)
+        AppHost.runUntil { shadowOf(wifi).lastEnabledNetwork != null }
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID(ssid)
+            shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
+        })
+        app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
+
+        val steps = mutableListOf<String>()
+        AppHost.runUntil { activity.step()?.javaClass?.simpleName?.let { steps += it }; activity.step() is MigrationSuccessFragment }
+        assertEquals(listOf("MigrationTransmittingFragment", "MigrationInstallingFragment", "MigrationSuccessFragment"), steps.distinct().takeLast(3))
+        activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+
+        // The migrated device is set up next, under the same serial.
+        AppHost.runUntil { activity.screen() is DeviceSetupFragment }
+        assertEquals(OLDER_MIGRATION_SERIAL, (activity.setupManager.state as State.Setup).serial)
+    }
+
+    @Test
+    fun aRefusedJoinOfTheDevicesAccessPointShowsTheConnectToNetworkScreen() {
+        val app = SetupHost.start()
+        val activity = migrateUpToTheInstall(app)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setAddNetworkFailure()
+        activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+        AppHost.runUntil { activity.step() is MigrationConnectToNetworkFragment }
+    }
+
+    /** The older line's setup from its start, permissions granted, the migration chosen in the scan's carousel and taken to the confirmation of the install. */
+    private fun migrateUpToTheInstall(app: BlazeApplication): SetupActivity {
+        val activity = Robolectric.buildActivity(SetupActivity::class.java, SetupActivity.intentFor(app)).setup().get()
+        grantLocation(activity)
+        AppHost.runUntil { activity.screen() is DeviceSelectionFragment && activity.screen()!!.view?.findViewById<View>(R.id.action_migration) != null }
+        activity.screen()!!.requireView().findViewById<View>(R.id.action_migration).performClick()
+        AppHost.runUntil { activity.screen() is MigrationOnboardingFragment }
+        activity.screen()!!.requireView().findViewById<View>(R.id.action_confirm).performClick()
+
+        // The changelog's two pages, the last of which starts the download.
+        AppHost.runUntil { activity.step() is MigrationChangelogFragment && activity.step()!!.view != null }
+        activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+        AppHost.runUntil { activity.step()!!.childFragmentManager.fragments.any { it is MigrationChangelogContent1Fragment && it.view != null } }
+        activity.step()!!.childFragmentManager.fragments.first { it is MigrationChangelogContent1Fragment }.requireView().findViewById<View>(R.id.action_next).performClick()
+        AppHost.runUntil { activity.step() is MigrationConfirmInstallFragment && activity.step()!!.view != null }
+        activity.step()!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        return activity
+    }
+
+    private fun grantLocation(activity: SetupActivity) {
         AppHost.runUntil { activity.screen() is PermissionFragment }
         activity.screen()!!.requireView().findViewById<View>(R.id.action_grant_location).performClick()
         AppHost.runUntil { shadowOf(activity).lastRequestedPermission != null }
         SetupHost.grantRequestedPermissions(activity)
+    }
 
-        // The native scanner knows no device: troubleshooting takes over from the scan.
-        AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(SetupTroubleshootActivity::class.java.name, next.component?.className)
-        assertTrue(activity.isFinishing)
+    /** Types [text] in the current step's field and goes on. */
+    private fun enter(activity: SetupActivity, field: Int, text: String) {
+        activity.step()!!.requireView().findViewById<EditText>(field).setText(text)
+        activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+    }
 
-        val troubleshooting = Robolectric.buildActivity(SetupTroubleshootActivity::class.java, next).setup().get()
-        ShadowLooper.idleMainLooper()
-        assertTrue(shows(troubleshooting.window.decorView, app.getString(R.string.troubleshooting_productSelection_headline)))
+    /** The step the setup or the migration shows. */
+    private fun SetupActivity.step(): Fragment? = when (val screen = screen()) {
+        is DeviceSetupFragment -> screen.currentChildFragment
+        is DeviceMigrationFragment -> screen.currentChildFragment
+        else -> null
     }
 
     @Test
@@ -103,16 +196,6 @@ class SetupScreensTest {
             assertTrue(type.simpleName, activity.findViewById<View>(R.id.title) != null)
             AppHost.releaseInflater(activity.baseContext)
         }
-    }
-
-    @Test
-    fun theMigrationServiceStopsItselfWhenNoMigrationRuns() {
-        // The native core's stand-in knows no older-line product to migrate: the setup manager is
-        // not migrating, so the service the manager starts for a migration ends itself at once.
-        val app = AppHost.start()
-        val service = Robolectric.buildService(MigrationService::class.java, MigrationService.intentFor(app)).create().startCommand(0, 1).get()
-        ShadowLooper.idleMainLooper()
-        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
@@ -149,3 +232,4 @@ class SetupScreensTest {
         assertTrue(webView.settings.javaScriptEnabled)
     }
 }
+
