@@ -5,23 +5,18 @@ import io.zalvaro.blaze.common.args.groupId
 import io.zalvaro.blaze.home.HomeScreens.click
 import io.zalvaro.blaze.home.HomeScreens.layout
 import io.zalvaro.blaze.home.HomeScreens.listed
-import io.zalvaro.blaze.home.HomeScreens.pauseFrames
 import io.zalvaro.blaze.home.HomeScreens.selector
 import io.zalvaro.blaze.home.HomeScreens.shows
 import io.zalvaro.blaze.home.HomeScreens.started
 import io.zalvaro.blaze.home.HomeScreens.textViews
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
-import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.setup.dos.SetupActivity
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -31,7 +26,6 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = HomeScreens.TALL)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SystemListTest {
 
     companion object {
@@ -47,7 +41,7 @@ class SystemListTest {
     }
 
     @Test
-    fun theListShowsTheSystemsAndATapOnOneOpensItsPlayerControl() {
+    fun theListShowsTheSystemsAndADeviceInSetupModeAndATapOnARowOpensItsPlayerControlOrSetup() {
         val selector = selector()
         val root = selector.window.decorView
         AppHost.runUntil {
@@ -60,16 +54,9 @@ class SystemListTest {
         val first = listed(selector).first()
         click(root, first.title!!)
         assertEquals(first.groupId, started(PlayerControllerActivity::class.java).groupId)
-    }
 
-    @Test
-    fun theOlderLineDeviceInSetupModeIsListedAndATapOpensItsSetup() {
-        // The native core's stand-in has an older-line device in setup mode on the network. The list
-        // is opened after the other test's (which needs the app's discovery port this app holds).
-        val app = AppHost.start()
-        pauseFrames()
-        val selector = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
-        val root = selector.window.decorView
+        // The native core's stand-in has an older-line device in setup mode: its row opens its setup
+        // (checked in this test, as a second app in this JVM can't bind the discovery port).
         AppHost.runUntil { shows(root, "Phantom 103") }
         click(root, "Phantom 103")
         assertEquals("STANDIN00P319", started(SetupActivity::class.java).getStringExtra("device_serial"))

@@ -45,8 +45,10 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -55,9 +57,11 @@ import org.robolectric.shadows.ShadowWifiInfo
 /**
  * The older line's setup and migration (over the native core's stand-in devices) and its error
  * screens, the Chromecast flow over the stand-in speaker, and the web view, each opened as the app
- * opens it.
+ * opens it. The Chromecast flow runs first: it needs the app's discovery port, which the first app
+ * started in this JVM keeps.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SetupScreensTest {
 
     companion object {
@@ -125,7 +129,7 @@ class SetupScreensTest {
     }
 
     @Test
-    fun aRefusedJoinOfTheDevicesAccessPointShowsTheConnectToNetworkScreen() {
+    fun theRefusedJoinOfTheDevicesAccessPointShowsTheConnectToNetworkScreen() {
         val app = SetupHost.start()
         val activity = migrateUpToTheInstall(app)
         shadowOf(app.getSystemService(WifiManager::class.java)).setAddNetworkFailure()
