@@ -123,8 +123,10 @@ void app_set_env(JNIEnv *env, jobject self, jstring name, jstring value) {
     (*env)->ReleaseStringUTFChars(env, value, v);
 }
 
-/* The core's event loop starts: it has nothing to load, so it reports itself initialised; its discovery then
- * tells the app's scanner of the older-line devices. */
+/*
+ * The core's event loop starts: it has nothing to load, so it reports itself initialised; its
+ * discovery then tells the app's scanner of the older-line devices.
+ */
 void app_run_event_loop(JNIEnv *env, jobject self, jstring name, jstring appDir, jobject assets) {
     older_line_start(env, self);
     jclass cls = (*env)->GetObjectClass(env, self);
@@ -452,12 +454,12 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
 /*
  * Two devices of the older line stand on the network; the core's discovery tells the app's setup
  * scanner of them as the core starts (once initDone has built the app's scanner) and again on a scan:
- * - SETUP_SERIAL, a Phantom in setup mode on the Wi-Fi network: the system list and the scan offer
+ * - STANDIN00P319, a Phantom in setup mode on the Wi-Fi network: the system list and the scan offer
  *   it, and a SetupManager sets it up. The Wi-Fi password is checked against WPA's rule (8 to 63
  *   characters; a shorter or empty one is refused back to NEED_CREDENTIALS), the device configures
  *   itself and associates, the user names its system (the stand-in keeps the name), the system is
  *   configured, DEVICE_READY; it then leaves setup mode.
- * - MIGRATION_SERIAL, a Phantom heard over Bluetooth on the older firmware: a MigrationManager
+ * - STANDIN01P320, a Phantom heard over Bluetooth on the older firmware: a MigrationManager
  *   downloads the new firmware, joins the phone to the device's own access point through the app's
  *   WiFiConnector (its connected / failedToAddNetwork answers), pushes the firmware and installs it;
  *   the device then leaves the migration list and is offered for setup under the same serial.
