@@ -10,6 +10,7 @@ import io.zalvaro.blaze.home.HomeScreens.shows
 import io.zalvaro.blaze.home.HomeScreens.started
 import io.zalvaro.blaze.home.HomeScreens.textViews
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
+import io.zalvaro.blaze.setup.dos.SetupActivity
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The system list: a row for each of the stand-in speaker's systems; a tap on a row opens its player control. */
+/**
+ * The system list: a row for each of the stand-in speaker's systems, a tap on a row opens its player
+ * control; a device in setup mode has its own row, which opens its setup.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = HomeScreens.TALL)
 class SystemListTest {
@@ -37,7 +41,7 @@ class SystemListTest {
     }
 
     @Test
-    fun theListShowsTheSystemsAndATapOnOneOpensItsPlayerControl() {
+    fun theListShowsTheSystemsAndADeviceInSetupModeAndATapOnARowOpensItsPlayerControlOrSetup() {
         val selector = selector()
         val root = selector.window.decorView
         AppHost.runUntil {
@@ -50,5 +54,11 @@ class SystemListTest {
         val first = listed(selector).first()
         click(root, first.title!!)
         assertEquals(first.groupId, started(PlayerControllerActivity::class.java).groupId)
+
+        // The native core's stand-in has an older-line device in setup mode: its row opens its setup
+        // (checked in this test, as a second app in this JVM can't bind the discovery port).
+        AppHost.runUntil { shows(root, "Phantom 103") }
+        click(root, "Phantom 103")
+        assertEquals("STANDIN00P319", started(SetupActivity::class.java).getStringExtra("device_serial"))
     }
 }
