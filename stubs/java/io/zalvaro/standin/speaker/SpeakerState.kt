@@ -9,6 +9,8 @@ package io.zalvaro.standin.speaker
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
+import java.security.KeyPairGenerator
+import java.security.interfaces.RSAPublicKey
 import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Date
@@ -335,7 +337,7 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
                 "networkAddresses":["$address"],"ip":{"dhcp":true,"address":"$address","netmask":"255.0.0.0","dns":[]}}]}"""
         )
         res["devices/$id/voiceAssistants"] = json(
-            """{"alexa":{"status":"disabled","codeChallenge":"standin-$n","rsaPubKey":"standin-$n","state":"standin-$n",
+            """{"alexa":{"status":"disabled","codeChallenge":"standin-$n","rsaPubKey":"$ALEXA_KEY","state":"standin-$n",
                 "scopeData":{"productID":"standin","productInstanceAttributes":{"deviceSerialNumber":"$serial"}}}}"""
         )
     }
@@ -390,7 +392,7 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
             deviceIds().filter { dev(it).str("systemId") == system }.forEach { device ->
                 val n = devices.values.indexOf(device) + 1
                 res["devices/$device/voiceAssistants"] = json(
-                    """{"alexa":{"status":"disabled","codeChallenge":"standin-$n","rsaPubKey":"standin-$n","state":"standin-$n",
+                    """{"alexa":{"status":"disabled","codeChallenge":"standin-$n","rsaPubKey":"$ALEXA_KEY","state":"standin-$n",
                         "scopeData":{"productID":"standin","productInstanceAttributes":{"deviceSerialNumber":"${dev(device).str("serial")}"}}}}"""
                 )
             }
@@ -572,6 +574,9 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
         private const val VOLUME_STEP = 2
         private const val BSSID_MOVE_MS = 1000L
         private const val MODEL = "Stand-in Speaker"
+        /** The devices' Alexa RSA public key (PKCS#1, base64), which the app encrypts its AES key with. */
+        private val ALEXA_KEY = (KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair().public as RSAPublicKey)
+            .let { Base64.getEncoder().encodeToString(org.bouncycastle.asn1.pkcs.RSAPublicKey(it.modulus, it.publicExponent).encoded) }
         private val DATE = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         private val PHYSICAL = setOf("optical", "arch-physical")
         private val RENDERING_MODES = listOf("music", "movie", "voice")

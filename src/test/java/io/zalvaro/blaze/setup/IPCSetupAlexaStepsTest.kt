@@ -3,8 +3,9 @@ package io.zalvaro.blaze.setup
 import android.view.View
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
-import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigErrorFragment
 import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigIntroFragment
+import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigSuccessFragment
+import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigTipsFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSetupSuccessFragment
 import io.zalvaro.blaze.setup.ipcontrol.tutorials.IPCTutorialsFragment
 import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
@@ -13,7 +14,6 @@ import java.net.InetAddress
 import java.net.URL
 import java.time.Duration
 import org.junit.AfterClass
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The Alexa steps of the system setup, over a stand-in device whose serial is an Alexa-ready
- * speaker's; Login with Amazon is a stand-in that ends every sign-in as the user cancelling.
+ * speaker's; the Login with Amazon stand-in grants the sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class IPCSetupAlexaStepsTest {
@@ -41,7 +41,7 @@ class IPCSetupAlexaStepsTest {
     }
 
     @Test
-    fun aCancelledAmazonSignInLeavesAlexaForLaterAndTheSetupGoesOn() {
+    fun anAmazonSignInLinksAlexaShowsItsTipsAndTheSetupGoesOn() {
         SetupHost.resetToFactorySettings(speaker.port, SERIAL)
         val app = SetupHost.start()
         val activity = SetupHost.setUpDevice(app, SERIAL)
@@ -57,13 +57,12 @@ class IPCSetupAlexaStepsTest {
         }
 
         activity.step()!!.requireView().findViewById<View>(R.id.login_with_amazon).performClick()
-        val steps = mutableSetOf<String>()
-        AppHost.runUntil(Duration.ofSeconds(30)) {
-            activity.step()?.let { steps += it.javaClass.simpleName }
-            activity.step() is IPCTutorialsFragment || activity.step() is IPCSetupSuccessFragment
-        }
-        assertFalse(steps.toString(), AlexaConfigErrorFragment::class.java.simpleName in steps)
+        AppHost.runUntil(Duration.ofSeconds(60)) { activity.step() is AlexaConfigSuccessFragment }
+        activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+        AppHost.runUntil { activity.step() is AlexaConfigTipsFragment }
+        activity.step()!!.requireView().findViewById<View>(R.id.action_done).performClick()
+        AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCTutorialsFragment || activity.step() is IPCSetupSuccessFragment }
         val device = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:${speaker.port}/speaker/$SERIAL/ipcontrol/v1/devices/current/voiceAssistants").readText()
-        assertTrue(device, "\"disabled\"" in device)
+        assertTrue(device, "\"enabled\"" in device)
     }
 }

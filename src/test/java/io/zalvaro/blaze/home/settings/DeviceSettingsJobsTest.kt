@@ -24,8 +24,14 @@ import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationSettingActivity
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationWarningDialog
 import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
+import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigErrorFragment
+import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigIntroFragment
+import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigSuccessFragment
+import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigTipsFragment
 import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.standin.speaker.SpeakerStandIn
+import java.time.Duration
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
@@ -38,8 +44,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Device settings jobs as the app joins them, from the hub of a stand-in speaker's system:
- * shutting the system down, its speaker's orientation, room correction and ADH calibration, the
- * voice assistants, tips and licences.
+ * shutting the system down, its speaker's orientation, room correction and ADH calibration, linking
+ * Alexa from the voice assistants, tips and licences.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsJobsTest {
@@ -144,18 +150,47 @@ class DeviceSettingsJobsTest {
     }
 
     @Test
-    fun assistantSettingsListAlexaAndOpenItsSetup() {
+    fun assistantSettingsLinkAlexaThroughItsSetupAndTips() {
         host = SettingsHost(speaker)
-        hubClick(LIVING_ROOM, Click.Assistants)
+        val setup = signInToAlexa(LIVING_ROOM)
+
+        AppHost.runUntil(Duration.ofSeconds(60)) { setup.card() is AlexaConfigSuccessFragment }
+        setup.card()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+        AppHost.runUntil { setup.card() is AlexaConfigTipsFragment }
+        setup.card()!!.requireView().findViewById<View>(R.id.action_done).performClick()
+
+        host.awaitSpeaker(LIVING_ROOM, "devices/current/voiceAssistants") {
+            it["alexa"]?.jsonObject?.get("status")?.jsonPrimitive?.content == "enabled"
+        }
+    }
+
+    @Test
+    fun aRefusedAlexaAuthorizationShowsTheAlexaError() {
+        host = SettingsHost(speaker)
+        speaker.refuses = { it.endsWith("voiceAssistants/alexa/authorize") }
+        try {
+            val setup = signInToAlexa(OFFICE_LEFT)
+            AppHost.runUntil(Duration.ofSeconds(60)) { setup.card() is AlexaConfigErrorFragment }
+        } finally {
+            speaker.refuses = { false }
+        }
+    }
+
+    /** Opens Alexa from the voice-assistant settings of [serial]'s system and taps its sign-in. */
+    private fun signInToAlexa(serial: String): AlexaSetupFragment {
+        hubClick(serial, Click.Assistants)
         host.awaitStarted()
         val screen = host.next(AssistantSettingsActivity::class.java)
         AppHost.runUntil { textView(screen.window.decorView, host.app.getString(R.string.alexa)) != null }
-
         generateSequence(textView(screen.window.decorView, host.app.getString(R.string.alexa))) { it.parent as? View }
             .first { it.isClickable }.performClick()
-
-        AppHost.runUntil { screen.supportFragmentManager.findFragmentById(R.id.container) is AlexaSetupFragment }
+        AppHost.runUntil { (screen.supportFragmentManager.findFragmentById(R.id.container) as? AlexaSetupFragment)?.card() is AlexaConfigIntroFragment }
+        val setup = screen.supportFragmentManager.findFragmentById(R.id.container) as AlexaSetupFragment
+        setup.card()!!.requireView().findViewById<View>(R.id.login_with_amazon).performClick()
+        return setup
     }
+
+    private fun AlexaSetupFragment.card() = childFragmentManager.findFragmentById(R.id.card)
 
     @Test
     fun tipsListTheProductsTipsAndOpenOne() {

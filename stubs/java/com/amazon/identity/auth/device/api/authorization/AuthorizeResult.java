@@ -1,6 +1,6 @@
 /*
  * Stand-in for Login with Amazon's AuthorizeResult (not served by any registry): what a
- * successful sign-in gives back. The stand-in never signs in, so nothing makes one.
+ * successful sign-in gives back, made by AuthorizationManager for each request it grants.
  */
 package com.amazon.identity.auth.device.api.authorization;
 

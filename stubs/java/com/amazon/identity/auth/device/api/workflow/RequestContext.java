@@ -1,6 +1,7 @@
 /*
  * Stand-in for Login with Amazon's RequestContext (not served by any registry): holds the
- * listeners that hear how an authorisation request started from this screen ends.
+ * listeners that hear how an authorisation request started from this screen ends, and the app it
+ * signs in for: with no registered client here, its client id is the app's package name.
  */
 package com.amazon.identity.auth.device.api.workflow;
 
@@ -13,12 +14,14 @@ import java.util.List;
 
 public final class RequestContext {
     private final List<AuthorizeListener> listeners = new ArrayList<>();
+    private final String packageName;
 
-    private RequestContext() {
+    private RequestContext(String packageName) {
+        this.packageName = packageName;
     }
 
     public static RequestContext create(Context context) {
-        return new RequestContext();
+        return new RequestContext(context.getPackageName());
     }
 
     public void registerListener(AuthorizeListener listener) {
@@ -32,5 +35,14 @@ public final class RequestContext {
     /** The listeners registered so far, for AuthorizationManager. */
     public List<AuthorizeListener> listeners() {
         return new ArrayList<>(listeners);
+    }
+
+    /** The client id and redirect URI a granted request is for, for AuthorizationManager. */
+    public String clientId() {
+        return packageName;
+    }
+
+    public String redirectURI() {
+        return "amzn://" + packageName;
     }
 }
