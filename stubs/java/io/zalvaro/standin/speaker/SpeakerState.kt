@@ -578,8 +578,11 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
 
         private fun json(text: String) = Json.parseToJsonElement(text).jsonObject
 
-        /** Objects merge key by key; lists of named entries (inputs) merge entry by entry; the rest is replaced. */
-        fun deepMerge(old: JsonObject, patch: JsonObject): JsonObject = JsonObject(old + patch.mapValues { (k, v) ->
+        /**
+         * Objects merge key by key; lists of named entries (inputs) merge entry by entry; the rest is
+         * replaced. A null leaves the value as it is, as the app's posts null the fields they don't set.
+         */
+        fun deepMerge(old: JsonObject, patch: JsonObject): JsonObject = JsonObject(old + patch.filterValues { it != JsonNull }.mapValues { (k, v) ->
             val o = old[k]
             when {
                 o is JsonObject && v is JsonObject -> deepMerge(o, v)
@@ -669,7 +672,7 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
 
         /** Resources of every source, by their path under /groups/<id>/sources/<id>/. */
         private val SOURCE_DEFAULTS = mapOf(
-            "configuration" to """{"balance":0,"cartridgeType":"mm","loadCapacitance":2,"loadResistance":0,"maxLevel":0,"startupCurve":1}""",
+            "configuration" to """{"balance":0,"cartridgeType":"mm","loadCapacitance":2,"loadResistance":0,"maxLevel":5000,"startupCurve":1}""",
             "configuration/latency" to """{"latency":0,"latencyControl":"manual","min":0,"max":200,"default":0}""",
             "configuration/autoSwitch" to """{"supportType":"configurable","enabled":false}""",
             "settings/audio/preOut" to """{"preOut":"off"}""",

@@ -204,10 +204,14 @@ class AudioSettingsJobsTest {
         val levelModel = ViewModelProvider(level)[OutputLevelViewModel::class.java]
         AppHost.runUntil { levelModel.state.value != null }
         val phono = sourceId(OFFICE_LEFT, "phono1")
+        // Its first value is the speaker's, within the range the screen offers.
+        val first = levelModel.state.value!!.maxOutputLevel
+        assertTrue("${first.value} outside ${first.range}", first.value in first.range)
+        host.awaitText(level, "5.0 mVrms")
 
-        levelModel.setPhonoMaxOutputLevel(2)
+        levelModel.setPhonoMaxOutputLevel(5200)
 
-        host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$phono/configuration") { it["maxLevel"]?.jsonPrimitive?.content == "2" }
+        host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$phono/configuration") { it["maxLevel"]?.jsonPrimitive?.content == "5200" }
     }
 
     @Test

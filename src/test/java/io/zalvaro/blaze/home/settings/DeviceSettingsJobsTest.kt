@@ -19,6 +19,7 @@ import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionActivity
 import io.zalvaro.blaze.home.settings.twix.license.DolbyLicenseActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView
+import io.zalvaro.blaze.home.settings.system.domain.SystemSettingsElement
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationSettingActivity
@@ -110,9 +111,9 @@ class DeviceSettingsJobsTest {
     }
 
     @Test
-    fun roomCorrectionCalibratesTheSpeakerThroughToItsResult() {
+    fun roomCorrectionCalibratesTheSpeakerThroughToItsResultAndRoomAdaptationSwitchesOnAndOff() {
         host = SettingsHost(speaker)
-        hubClick(LIVING_ROOM, Click.RoomCorrection(host.device(LIVING_ROOM).id))
+        val hub = hubClick(LIVING_ROOM, Click.RoomCorrection(host.device(LIVING_ROOM).id))
         host.awaitStarted()
         val screen = host.next(RoomCorrectionActivity::class.java)
         // Its buttons show their labels in capitals.
@@ -124,6 +125,17 @@ class DeviceSettingsJobsTest {
         host.awaitText(screen, host.app.getString(R.string.twixSettings_roomCorrection_success_finishButton).uppercase())
         host.awaitSpeaker(LIVING_ROOM, "devices/current/configuration/roomCorrection") {
             it["status"]?.jsonPrimitive?.content == "calibrationDataPresent"
+        }
+
+        // Room adaptation, on the hub: each switch reaches the speaker and the hub reads it back.
+        val model = ViewModelProvider(hub)[SystemSettingsViewModel::class.java]
+        fun shown() = model.items.value.flatMap { it.items }.filterIsInstance<SystemSettingsElement.Toggle.RoomAdaptation>().singleOrNull()?.isActive
+        for (on in listOf(true, false)) {
+            model.onEvent(SystemSettingsView.Event.Toggle.RoomAdaptation(on))
+            host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/audio/roomAdaptation") {
+                it["autoSwitch"]?.jsonPrimitive?.content == "$on" && it["adaptationMode"]?.jsonPrimitive?.content == "omni"
+            }
+            AppHost.runUntil { shown() == on }
         }
     }
 

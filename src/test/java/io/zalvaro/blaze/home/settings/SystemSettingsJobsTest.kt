@@ -18,6 +18,8 @@ import io.zalvaro.blaze.home.settings.sam.SamViewModel
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
 import io.zalvaro.blaze.home.settings.sam.domain.SAMState
 import io.zalvaro.standin.speaker.SpeakerStandIn
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
@@ -82,16 +84,31 @@ class SystemSettingsJobsTest {
     }
 
     @Test
-    fun equalizerShowsThePresetAndSetsAnother() {
+    fun equalizerShowsWhatTheSpeakerHoldsAfterTwoPresetsAndCustomGains() {
         host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.Equalizer)
         val equalizer = host.next(EqualizerActivity::class.java)
         val model = ViewModelProvider(equalizer)[EqualizerViewModel::class.java]
         AppHost.runUntil { model.equalizerState.value?.preset == EqualizerState.Preset.Flat }
+        /** Runs the app until the speaker holds [preset] and the screen shows it with the speaker's gains. */
+        fun awaitShown(preset: EqualizerState.Preset) = AppHost.runUntil {
+            val held = host.speakerValue(OFFICE_LEFT, "systems/current/settings/audio/equalizer")
+            val gains = held.getValue("currentEqualization").jsonObject.values.map { it.jsonObject.getValue("gain").jsonPrimitive.double }
+            held["preset"]?.jsonPrimitive?.content == preset.name.lowercase() &&
+                model.equalizerState.value?.let { it.preset == preset && it.values.values.toList() == gains } == true
+        }
 
         model.setPreset(EqualizerState.Preset.Voice)
+        awaitShown(EqualizerState.Preset.Voice)
+        model.setPreset(EqualizerState.Preset.Dynamic)
+        awaitShown(EqualizerState.Preset.Dynamic)
+        model.setEqualizer(model.equalizerState.value!!.values.mapValues { 1.5 })
 
-        host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/audio/equalizer") { it["preset"]?.jsonPrimitive?.content == "voice" }
+        // The screen shows the new gains at once; they stay once it reads the speaker's back.
+        val settled = System.currentTimeMillis() + 1500
+        AppHost.runUntil { System.currentTimeMillis() > settled }
+        awaitShown(EqualizerState.Preset.Custom)
+        assertEquals(listOf(1.5, 1.5), model.equalizerState.value!!.values.values.toList())
     }
 
     @Test
