@@ -613,7 +613,7 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
 
         private val SOURCE_NAMES = mapOf(
             "spotifyconnect" to "Spotify Connect", "airplay2" to "AirPlay", "bluetooth" to "Bluetooth",
-            "upnp" to "UPnP", "optical" to "Optical",
+            "upnp" to "UPnP", "optical" to "Optical", "googlecast" to "Chromecast built-in",
         )
 
         /** Resources of every system, by their path under /systems/<id>/. */
@@ -659,8 +659,8 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
             "configuration/volumeLimit" to """{"volumeLimit":100}""",
             "configuration/buttonActions" to """{"enabledActions":["volumeControl","playPause","next"],
                 "availableActions":["volumeControl","playPause","next","sourceSwitch","voiceAssistantControl"],"mandatoryActions":["volumeControl"]}""",
-            "configuration/sources" to """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical"],
-                "availableSources":["spotifyconnect","airplay2","bluetooth","optical","upnp"]}""",
+            "configuration/sources" to """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical","googlecast"],
+                "availableSources":["spotifyconnect","airplay2","bluetooth","optical","upnp","googlecast"]}""",
             "configuration/inputs" to """{"activeInput":"line","inputConfiguration":[
                 {"name":"phono","sensitivity":{"default":0,"min":-6,"max":6,"step":1,"value":0},"autoSwitch":false},
                 {"name":"line","sensitivity":{"default":0,"min":-6,"max":6,"step":1,"value":0},"autoSwitch":true}]}""",

@@ -1,6 +1,8 @@
 package io.zalvaro.blaze.home
 
 import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.R
+import io.zalvaro.blaze.chromecast.ChromecastActivity
 import io.zalvaro.blaze.home.HomeScreens.awaitText
 import io.zalvaro.blaze.home.HomeScreens.click
 import io.zalvaro.blaze.home.HomeScreens.controller
@@ -15,6 +17,7 @@ import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The source selection the player control opens: a physical input plays at once, an online source opens its tutorial. */
+/**
+ * The source selection the player control opens: a physical input plays at once, an online source
+ * opens its tutorial, Chromecast built-in its configuration screens.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = HomeScreens.TALL)
 class SourceSelectionTest {
@@ -43,7 +49,7 @@ class SourceSelectionTest {
         ?.jsonObject?.get("type")?.jsonPrimitive?.content
 
     @Test
-    fun choosingAnInputPlaysItAndAnOnlineSourceOpensItsTutorial() {
+    fun choosingAnInputPlaysItAnOnlineSourceOpensItsTutorialAndChromecastItsConfiguration() {
         val selector = selector()
         val controller = controller(selector, groupOf(selector, "Living Room"))
         val screen = controller.window.decorView
@@ -61,5 +67,22 @@ class SourceSelectionTest {
         AppHost.releaseInflater(controller.baseContext)
         val tutorials = Robolectric.buildActivity(SourceTutorialsActivity::class.java, intent).setup().get()
         awaitText(tutorials.window.decorView, "AirPlay")
+
+        // Chromecast built-in opens the Chromecast screens for the device that hosts it; the terms
+        // and the usage-data choice accepted there reach that device.
+        click(root(dialog!!), "Chromecast built-in")
+        val cast = started(ChromecastActivity::class.java)
+        assertEquals(speaker(speaker, "STANDIN-0001", "devices/current")["deviceId"]?.jsonPrimitive?.content, cast.getSerializableExtra("device_id").toString())
+        AppHost.releaseInflater(tutorials.baseContext)
+        val chromecast = Robolectric.buildActivity(ChromecastActivity::class.java, cast).setup().get()
+        fun chromecast(field: String) = speaker(speaker, "STANDIN-0001", "devices/current/services/chromecast")[field]?.jsonPrimitive?.content
+        for (button in listOf(R.string.googleCast_configuration_sources_activate_button, R.string.googleCast_configuration_setup_button_accept)) {
+            awaitText(chromecast.window.decorView, chromecast.getString(button))
+            click(chromecast.window.decorView, chromecast.getString(button))
+        }
+        AppHost.runUntil { chromecast("termsAccepted") == "true" }
+        awaitText(chromecast.window.decorView, chromecast.getString(R.string.googleCast_configuration_setup_help_improve_button_accept))
+        click(chromecast.window.decorView, chromecast.getString(R.string.googleCast_configuration_setup_help_improve_button_accept))
+        AppHost.runUntil { chromecast("allowDataSharing") == "true" }
     }
 }

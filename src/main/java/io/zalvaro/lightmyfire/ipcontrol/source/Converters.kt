@@ -67,6 +67,7 @@ fun String.toGenericSourceType(): Source.Type =
         "digital2" -> Source.Type.Digital2
         "digital3" -> Source.Type.Digital3
         "digital4" -> Source.Type.Digital4
+        "googlecast" -> Source.Type.Chromecast
         else -> Source.Type.Unknown
     }
 
@@ -81,7 +82,7 @@ fun Source.Type.toIpcModel(): String? =
         else -> listOf(
             "upnp", "alexa", "bluetooth", "raat", "optical", "opticaljack", "arch-physical", "hdmi", "line", "phono",
             "digital_left", "digital_right", "line1", "line2", "phono1", "phono2", "optical1", "optical2",
-            "digital1", "digital2", "digital3", "digital4",
+            "digital1", "digital2", "digital3", "digital4", "googlecast",
         ).firstOrNull { it.toGenericSourceType() == this }
     }
 
