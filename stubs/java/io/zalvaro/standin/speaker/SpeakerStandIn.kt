@@ -7,10 +7,11 @@
  * service type and TXT records the app's Bonjour discovery reads.
  *
  * Start: SpeakerStandIn.start() (or start(serials) naming the first devices, or start(singles) adding
- * systems of one device); stop(). `refuses`
- * makes the devices answer chosen posts 503, as a busy or offline device does. mDNS on loopback:
- * when net.mdns.interface is not set, it is set to the loopback address, so the JmDNS that the
- * app's discovery creates afterwards in this process browses there too.
+ * systems of one device, or startInSetup(accessory) with no system but an accessory waiting for its
+ * setup); stop(). `refuses` makes the devices answer chosen posts 503, as a busy or offline device
+ * does; takeOffNetwork(serial) makes one device stop answering and withdraws its announcement.
+ * mDNS on loopback: when net.mdns.interface is not set, it is set to the loopback address, so the
+ * JmDNS that the app's discovery creates afterwards in this process browses there too.
  */
 package io.zalvaro.standin.speaker
 
@@ -32,8 +33,10 @@ import io.ktor.server.websocket.DefaultWebSocketServerSession
 import io.ktor.server.websocket.WebSockets
 import io.ktor.server.websocket.webSocket
 import io.ktor.websocket.Frame
+import io.ktor.websocket.close
 import io.ktor.websocket.readText
 import java.net.InetAddress
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.jmdns.JmDNS
 import javax.jmdns.ServiceInfo
@@ -53,12 +56,16 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pair<String, String>>) {
-    private val state = SpeakerState(serials, singles)
+class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pair<String, String>>, accessory: String? = null) {
+    private val state = SpeakerState(serials, singles, accessory)
     private val sessions = CopyOnWriteArrayList<Session>()
     private val host: String = InetAddress.getLoopbackAddress().hostAddress
     private lateinit var server: EmbeddedServer<*, *>
     private var mdns: JmDNS? = null
+    private val services = mutableMapOf<String, ServiceInfo>()
+
+    /** Serials of the devices taken off the network. */
+    private val away = ConcurrentHashMap.newKeySet<String>()
 
     /** The port the server listens on, on the loopback address. */
     var port: Int = 0
@@ -106,7 +113,10 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
         }
     }
 
-    private fun RoutingCall.device() = state.devices[parameters["serial"]]
+    private fun RoutingCall.device() = device(parameters["serial"])
+
+    /** The device id of [serial], unless it is taken off the network. */
+    private fun device(serial: String?) = serial?.takeIf { it !in away }?.let(state.devices::get)
 
     private fun RoutingCall.path() = parameters.getAll("path").orEmpty().filter { it.isNotEmpty() }
 
@@ -119,7 +129,7 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
 
     /** Takes subscription requests; the values of the subscribed paths are sent on each change. */
     private suspend fun notifications(socket: DefaultWebSocketServerSession) {
-        val device = state.devices[socket.call.parameters["serial"]] ?: return
+        val device = device(socket.call.parameters["serial"]) ?: return
         val session = Session(device, socket)
         sessions.add(session)
         try {
@@ -167,7 +177,7 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
         if (System.getProperty(MDNS_INTERFACE) == null) System.setProperty(MDNS_INTERFACE, host)
         val dns = JmDNS.create(InetAddress.getLoopbackAddress(), "speaker-standin")
         mdns = dns
-        val services = basePaths.map { (serial, path) ->
+        basePaths.forEach { (serial, path) ->
             val device = state.get(state.devices.getValue(serial), listOf("devices", "current"))!!.jsonObject
             val txt = mapOf(
                 "manufacturer" to "Devialet",
@@ -178,12 +188,12 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
                 "model" to device.text("model"),
                 "path" to path,
             )
-            ServiceInfo.create(SERVICE_TYPE, "${device.text("deviceName")} $serial", port, 0, 0, txt).also(dns::registerService)
+            services[serial] = ServiceInfo.create(SERVICE_TYPE, "${device.text("deviceName")} $serial", port, 0, 0, txt).also(dns::registerService)
         }
         // Registration returns while JmDNS still probes and announces the names (about 5 s), and a
         // browser's look-up of a name is only answered once that is done.
         val deadline = System.currentTimeMillis() + ANNOUNCE_TIMEOUT_MS
-        while (services.any { !(it as ServiceInfoImpl).isAnnounced } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        while (services.values.any { !(it as ServiceInfoImpl).isAnnounced } && System.currentTimeMillis() < deadline) Thread.sleep(50)
     }
 
     private fun JsonObject.text(name: String) = getValue(name).jsonPrimitive.content
@@ -195,6 +205,17 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
     fun offerUpdate(serial: String, version: String) {
         state.offerRelease(serial, version)
         runBlocking { publish() }
+    }
+
+    /**
+     * Takes the device [serial] off the network: it stops answering (its paths and notifications are
+     * refused, its open notification sockets closed) and its mDNS service is withdrawn. The other
+     * devices go on as they were, so its partner still reports their system with it.
+     */
+    fun takeOffNetwork(serial: String) {
+        away += serial
+        mdns?.unregisterService(services.getValue(serial))
+        runBlocking { sessions.filter { it.device == state.devices[serial] }.forEach { it.socket.close() } }
     }
 
     /** Withdraws the mDNS services and stops the server. */
@@ -220,6 +241,13 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
         /** As [start], and [singles] adds a system of one device for each name and serial number given. */
         @JvmStatic
         fun start(singles: List<Pair<String, String>>): SpeakerStandIn = SpeakerStandIn(emptyList(), singles).serve()
+
+        /**
+         * Starts with no system: only the accessory [serial] (its last four characters name the product,
+         * e.g. STANDIN00UX02), waiting for its setup.
+         */
+        @JvmStatic
+        fun startInSetup(serial: String): SpeakerStandIn = SpeakerStandIn(emptyList(), emptyList(), serial).serve()
 
         private fun SpeakerStandIn.serve() = apply {
             server = embeddedServer(CIO, port = 0, host = host) { module() }.start(wait = false)

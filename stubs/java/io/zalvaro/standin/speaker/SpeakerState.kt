@@ -1,7 +1,7 @@
 /*
  * Stand-in speaker (not the maker's firmware): the state of the speakers that SpeakerStandIn serves
  * over IP control, a system of one device and a stereo system of two (and any further systems of one
- * device a test asks for), each system its own group to begin with. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
+ * device a test asks for), each system its own group to begin with, or only an accessory in setup mode. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
  * answered from it and a change is written to it, so the next read (and notification) returns it.
  */
 package io.zalvaro.standin.speaker
@@ -34,7 +34,9 @@ internal sealed class Reply {
     data class Error(val status: Int, val code: String) : Reply()
 }
 
-internal class SpeakerState(private val serials: List<String> = emptyList(), singles: List<Pair<String, String>> = emptyList()) {
+internal class SpeakerState(
+    private val serials: List<String> = emptyList(), singles: List<Pair<String, String>> = emptyList(), accessory: String? = null,
+) {
     /** Every stored resource by its path with the ids resolved, e.g. "systems/<id>/settings/ledMode". */
     private val res = mutableMapOf<String, JsonObject>()
     private val playback = mutableMapOf<String, Playback>()
@@ -62,20 +64,27 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
 
     init {
         val installation = uuid("installation")
-        val single = uuid("system:1")
-        val stereo = uuid("system:2")
-        addSystem(single, uuid("group:1"), "Living Room", "single", SINGLE_FEATURES)
-        addSystem(stereo, uuid("group:2"), "Office", "stereo", STEREO_FEATURES)
-        addDevice(1, single, "Mono", true, installation, SINGLE_DEVICE_FEATURES, "Living Room")
-        addDevice(2, stereo, "FrontLeft", true, installation, STEREO_DEVICE_FEATURES, "Office Left")
-        addDevice(3, stereo, "FrontRight", false, installation, STEREO_DEVICE_FEATURES, "Office Right")
-        listOf(single, stereo).forEach { newGroupPlayback(groupOf(it)) }
-        // Further systems of one device each, as a test asks for them: a name and a serial number.
-        singles.forEachIndexed { i, (name, serial) ->
-            val system = uuid("system:${i + 3}")
-            addSystem(system, uuid("group:${i + 3}"), name, "single", SINGLE_FEATURES)
-            addDevice(i + 4, system, "Mono", true, installation, SINGLE_DEVICE_FEATURES, name, serial)
-            newGroupPlayback(groupOf(system))
+        if (accessory != null) {
+            // No system: only an accessory waiting for its setup, as it reports itself before it joins one.
+            addDevice(1, "", "Unknown", true, installation, "[]", "Arch", accessory)
+            val id = devices.getValue(accessory)
+            res["devices/$id"] = JsonObject(dev(id) - "systemId" - "groupId" + ("setupState" to JsonPrimitive("ongoing")))
+        } else {
+            val single = uuid("system:1")
+            val stereo = uuid("system:2")
+            addSystem(single, uuid("group:1"), "Living Room", "single", SINGLE_FEATURES)
+            addSystem(stereo, uuid("group:2"), "Office", "stereo", STEREO_FEATURES)
+            addDevice(1, single, "Mono", true, installation, SINGLE_DEVICE_FEATURES, "Living Room")
+            addDevice(2, stereo, "FrontLeft", true, installation, STEREO_DEVICE_FEATURES, "Office Left")
+            addDevice(3, stereo, "FrontRight", false, installation, STEREO_DEVICE_FEATURES, "Office Right")
+            listOf(single, stereo).forEach { newGroupPlayback(groupOf(it)) }
+            // Further systems of one device each, as a test asks for them: a name and a serial number.
+            singles.forEachIndexed { i, (name, serial) ->
+                val system = uuid("system:${i + 3}")
+                addSystem(system, uuid("group:${i + 3}"), name, "single", SINGLE_FEATURES)
+                addDevice(i + 4, system, "Mono", true, installation, SINGLE_DEVICE_FEATURES, name, serial)
+                newGroupPlayback(groupOf(system))
+            }
         }
     }
 

@@ -68,7 +68,7 @@ internal object HomeScreens {
      * 24243, which another app started on this machine (another test JVM) may hold for a while; the
      * browser starts when the list comes to the foreground.
      */
-    private fun awaitDiscoveryPortFree() {
+    fun awaitDiscoveryPortFree() {
         val deadline = System.currentTimeMillis() + 300_000
         while (runCatching { DatagramSocket(24243).close() }.isFailure && System.currentTimeMillis() < deadline) Thread.sleep(500)
     }

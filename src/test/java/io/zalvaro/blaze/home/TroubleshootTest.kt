@@ -1,11 +1,18 @@
 package io.zalvaro.blaze.home
 
+import android.app.Activity
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
-import io.zalvaro.blaze.home.HomeScreens.started
+import io.zalvaro.blaze.common.args.productFamily
+import io.zalvaro.blaze.home.HomeScreens.awaitDiscoveryPortFree
 import io.zalvaro.blaze.home.HomeScreens.click
+import io.zalvaro.blaze.home.HomeScreens.layout
+import io.zalvaro.blaze.home.HomeScreens.pauseFrames
 import io.zalvaro.blaze.home.HomeScreens.shows
+import io.zalvaro.blaze.home.HomeScreens.started
+import io.zalvaro.blaze.home.HomeScreens.textViews
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.home.selector.PlayerSelectorViewModel
 import io.zalvaro.blaze.home.selector.components.PlayerSelector
@@ -14,33 +21,88 @@ import io.zalvaro.blaze.troubleshoot.device.DeviceUnavailableActivity
 import io.zalvaro.blaze.troubleshoot.device.ForgetUnavailableDeviceDialog
 import io.zalvaro.blaze.troubleshoot.system.SystemUnavailableActivity
 import io.zalvaro.lightmyfire.core.topology.model.Device
+import io.zalvaro.materialgirl.component.clickText
+import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.myfavoritethings.product.ProductType
-import java.util.UUID
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import java.net.DatagramSocket
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The troubleshooting screens the system list opens for an unavailable system or device. */
+/**
+ * The troubleshooting screens the system list opens for an unavailable system or device, and the
+ * requirement it shows for an accessory waiting for setup while no system exists.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = HomeScreens.TALL)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class TroubleshootTest {
+    private var speaker: SpeakerStandIn? = null
+    private val screens = mutableListOf<ActivityController<*>>()
 
-    /** The system list, with no speaker: these routes start from what the list is told. */
-    private fun selector(): PlayerSelectorActivity {
-        val app = AppHost.start()
-        return Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+    /** Closes the screens, so the app leaves the foreground and frees the discovery port for the next test's app. */
+    @After
+    fun close() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        speaker?.stop()
+        AppHost.runUntil { runCatching { DatagramSocket(24243).close() }.isSuccess }
     }
 
-    @Test
-    fun anUnavailableSystemOpensItsTroubleshootingWhichOffersToSplitIt() {
-        val selector = selector()
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        AppHost.releaseInflater(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+    }
 
-        ViewModelProvider(selector)[PlayerSelectorViewModel::class.java]
-            .onClickUnavailableSystem(PlayerSelector.UnavailableSystem(UUID.randomUUID(), "Office", ProductType.fromSerial("STANDIN-0002")))
-        val screen = Robolectric.buildActivity(SystemUnavailableActivity::class.java, started(SystemUnavailableActivity::class.java)).setup().get()
+    /** The system list as the app opens it. */
+    private fun selector(): PlayerSelectorActivity {
+        val app = AppHost.start()
+        pauseFrames()
+        awaitDiscoveryPortFree()
+        return open(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app))
+    }
+
+    /** Runs the app until the list shows [text] (unavailable systems and devices to set up show theirs in capitals), then taps it. */
+    private fun tap(selector: PlayerSelectorActivity, text: String) {
+        val root = selector.window.decorView
+        AppHost.runUntil { layout(root); text in texts(root) }
+        clickText(root, text)
+    }
+
+    /**
+     * Both states in one app: Compose recomposes (new list rows) only for the first app a test JVM
+     * starts, so the tests that need it run first (this one, by name) and once.
+     */
+    @Test
+    fun aStereoSystemWithADeviceAwayOpensItsTroubleshootingAndALoneAccessoryInSetupModeShowsItsRequirement() {
+        // With only an accessory in setup mode, a tap on it shows what it needs first.
+        speaker = SpeakerStandIn.startInSetup("STANDIN00UX02")
+        val selector = selector()
+        tap(selector, "ARCH")
+        AppHost.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(selector.getString(R.string.setup_carousel_firstProduct_manoloErrorModal_headline) in textViews(ShadowDialog.getLatestDialog().window!!.decorView))
+        ShadowDialog.getLatestDialog().dismiss()
+        speaker!!.stop()
+
+        // A stereo system with a device away: its partner still reports the system, with the device that is gone.
+        val stereo = SpeakerStandIn.start("STANDIN-0001", "STANDIN02PL48", "STANDIN03PL48").also { speaker = it }
+        stereo.takeOffNetwork("STANDIN03PL48")
+        tap(selector, "OFFICE")
+        val intent = started(SystemUnavailableActivity::class.java)
+        assertEquals(ProductType.Family.Palma, intent.productFamily)
+        val screen = open(SystemUnavailableActivity::class.java, intent)
         val split = screen.getString(R.string.systemSettings_splitPair_button)
         AppHost.runUntil { shows(screen, split) }
 
@@ -61,7 +123,7 @@ class TroubleshootTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
         model.onClickUnavailableDevice(device(PlayerSelector.UnavailableDevice.Status.Error))
-        val screen = Robolectric.buildActivity(DeviceUnavailableActivity::class.java, started(DeviceUnavailableActivity::class.java)).setup().get()
+        val screen = open(DeviceUnavailableActivity::class.java, started(DeviceUnavailableActivity::class.java))
         val forget = screen.getString(R.string.troubleshooting_missing_multi_devicesSystem_forgetButton)
         AppHost.runUntil { shows(screen, forget) }
 
