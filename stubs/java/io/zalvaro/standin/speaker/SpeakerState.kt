@@ -1,7 +1,7 @@
 /*
  * Stand-in speaker (not the maker's firmware): the state of the speakers that SpeakerStandIn serves
  * over IP control, a system of one device and a stereo system of two (and any further systems of one
- * device a test asks for), each system its own group to begin with. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
+ * device a test asks for), each system its own group to begin with, or only an accessory in setup mode. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
  * answered from it and a change is written to it, so the next read (and notification) returns it.
  */
 package io.zalvaro.standin.speaker
@@ -36,7 +36,9 @@ internal sealed class Reply {
     data class Error(val status: Int, val code: String) : Reply()
 }
 
-internal class SpeakerState(private val serials: List<String> = emptyList(), singles: List<Pair<String, String>> = emptyList()) {
+internal class SpeakerState(
+    private val serials: List<String> = emptyList(), singles: List<Pair<String, String>> = emptyList(), accessory: String? = null,
+) {
     /** Every stored resource by its path with the ids resolved, e.g. "systems/<id>/settings/ledMode". */
     private val res = mutableMapOf<String, JsonObject>()
     private val playback = mutableMapOf<String, Playback>()
@@ -64,20 +66,27 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
 
     init {
         val installation = uuid("installation")
-        val single = uuid("system:1")
-        val stereo = uuid("system:2")
-        addSystem(single, uuid("group:1"), "Living Room", "single", SINGLE_FEATURES)
-        addSystem(stereo, uuid("group:2"), "Office", "stereo", STEREO_FEATURES)
-        addDevice(1, single, "Mono", true, installation, SINGLE_DEVICE_FEATURES, "Living Room")
-        addDevice(2, stereo, "FrontLeft", true, installation, STEREO_DEVICE_FEATURES, "Office Left")
-        addDevice(3, stereo, "FrontRight", false, installation, STEREO_DEVICE_FEATURES, "Office Right")
-        listOf(single, stereo).forEach { newGroupPlayback(groupOf(it)) }
-        // Further systems of one device each, as a test asks for them: a name and a serial number.
-        singles.forEachIndexed { i, (name, serial) ->
-            val system = uuid("system:${i + 3}")
-            addSystem(system, uuid("group:${i + 3}"), name, "single", SINGLE_FEATURES)
-            addDevice(i + 4, system, "Mono", true, installation, SINGLE_DEVICE_FEATURES, name, serial)
-            newGroupPlayback(groupOf(system))
+        if (accessory != null) {
+            // No system: only an accessory waiting for its setup, as it reports itself before it joins one.
+            addDevice(1, "", "Unknown", true, installation, "[]", "Arch", accessory)
+            val id = devices.getValue(accessory)
+            res["devices/$id"] = JsonObject(dev(id) - "systemId" - "groupId" + ("setupState" to JsonPrimitive("ongoing")))
+        } else {
+            val single = uuid("system:1")
+            val stereo = uuid("system:2")
+            addSystem(single, uuid("group:1"), "Living Room", "single", SINGLE_FEATURES)
+            addSystem(stereo, uuid("group:2"), "Office", "stereo", STEREO_FEATURES)
+            addDevice(1, single, "Mono", true, installation, SINGLE_DEVICE_FEATURES, "Living Room")
+            addDevice(2, stereo, "FrontLeft", true, installation, STEREO_DEVICE_FEATURES, "Office Left")
+            addDevice(3, stereo, "FrontRight", false, installation, STEREO_DEVICE_FEATURES, "Office Right")
+            listOf(single, stereo).forEach { newGroupPlayback(groupOf(it)) }
+            // Further systems of one device each, as a test asks for them: a name and a serial number.
+            singles.forEachIndexed { i, (name, serial) ->
+                val system = uuid("system:${i + 3}")
+                addSystem(system, uuid("group:${i + 3}"), name, "single", SINGLE_FEATURES)
+                addDevice(i + 4, system, "Mono", true, installation, SINGLE_DEVICE_FEATURES, name, serial)
+                newGroupPlayback(groupOf(system))
+            }
         }
     }
 
@@ -583,8 +592,11 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
 
         private fun json(text: String) = Json.parseToJsonElement(text).jsonObject
 
-        /** Objects merge key by key; lists of named entries (inputs) merge entry by entry; the rest is replaced. */
-        fun deepMerge(old: JsonObject, patch: JsonObject): JsonObject = JsonObject(old + patch.mapValues { (k, v) ->
+        /**
+         * Objects merge key by key; lists of named entries (inputs) merge entry by entry; the rest is
+         * replaced. A null leaves the value as it is, as the app's posts null the fields they don't set.
+         */
+        fun deepMerge(old: JsonObject, patch: JsonObject): JsonObject = JsonObject(old + patch.filterValues { it != JsonNull }.mapValues { (k, v) ->
             val o = old[k]
             when {
                 o is JsonObject && v is JsonObject -> deepMerge(o, v)
@@ -615,7 +627,7 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
 
         private val SOURCE_NAMES = mapOf(
             "spotifyconnect" to "Spotify Connect", "airplay2" to "AirPlay", "bluetooth" to "Bluetooth",
-            "upnp" to "UPnP", "optical" to "Optical",
+            "upnp" to "UPnP", "optical" to "Optical", "googlecast" to "Chromecast built-in",
         )
 
         /** Resources of every system, by their path under /systems/<id>/. */
@@ -661,8 +673,8 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
             "configuration/volumeLimit" to """{"volumeLimit":100}""",
             "configuration/buttonActions" to """{"enabledActions":["volumeControl","playPause","next"],
                 "availableActions":["volumeControl","playPause","next","sourceSwitch","voiceAssistantControl"],"mandatoryActions":["volumeControl"]}""",
-            "configuration/sources" to """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical"],
-                "availableSources":["spotifyconnect","airplay2","bluetooth","optical","upnp"]}""",
+            "configuration/sources" to """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical","googlecast"],
+                "availableSources":["spotifyconnect","airplay2","bluetooth","optical","upnp","googlecast"]}""",
             "configuration/inputs" to """{"activeInput":"line","inputConfiguration":[
                 {"name":"phono","sensitivity":{"default":0,"min":-6,"max":6,"step":1,"value":0},"autoSwitch":false},
                 {"name":"line","sensitivity":{"default":0,"min":-6,"max":6,"step":1,"value":0},"autoSwitch":true}]}""",
@@ -674,7 +686,7 @@ internal class SpeakerState(private val serials: List<String> = emptyList(), sin
 
         /** Resources of every source, by their path under /groups/<id>/sources/<id>/. */
         private val SOURCE_DEFAULTS = mapOf(
-            "configuration" to """{"balance":0,"cartridgeType":"mm","loadCapacitance":2,"loadResistance":0,"maxLevel":0,"startupCurve":1}""",
+            "configuration" to """{"balance":0,"cartridgeType":"mm","loadCapacitance":2,"loadResistance":0,"maxLevel":5000,"startupCurve":1}""",
             "configuration/latency" to """{"latency":0,"latencyControl":"manual","min":0,"max":200,"default":0}""",
             "configuration/autoSwitch" to """{"supportType":"configurable","enabled":false}""",
             "settings/audio/preOut" to """{"preOut":"off"}""",
