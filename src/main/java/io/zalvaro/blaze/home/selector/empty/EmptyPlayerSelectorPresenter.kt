@@ -1,6 +1,6 @@
 package io.zalvaro.blaze.home.selector.empty
 
-interface EmptyPlayerSelectorPresenter {
+internal interface EmptyPlayerSelectorPresenter {
 
 	fun attach(view: EmptyPlayerSelectorView)
 	fun detach()

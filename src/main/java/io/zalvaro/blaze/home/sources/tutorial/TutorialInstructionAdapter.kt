@@ -13,6 +13,6 @@ internal class TutorialInstructionAdapter : ListAdapter<TutorialInstruction, Ins
      */
     override fun onBindViewHolder(holder: InstructionHolder, position: Int) {
         val instruction = currentList.getOrNull(position) ?: return
-        holder.setup(position = instruction.number, description = instruction.description)
+        holder.setup(number = instruction.number, description = instruction.description)
     }
 }

@@ -12,7 +12,7 @@ import io.zalvaro.myfavoritethings.product.ProductType
  */
 fun List<ProductType>.toNodeIllustration(): NodeIllustration {
     return NodeIllustration(
-        getOrNull(0)?.illustrationRes(type = ProductIllustrationType.HERO)?.let { ProductIllustration(it) },
-        getOrNull(1)?.let { productType -> productType.illustrationRes()?.let { ProductIllustration(it) } }
+        getOrNull(0)?.illustrationRes(type = ProductIllustrationType.HERO)?.let { ProductIllustration(it, isTintedIcon = false) },
+        getOrNull(1)?.let { productType -> productType.illustrationRes()?.let { ProductIllustration(it, isTintedIcon = false) } }
     )
 }

@@ -3,4 +3,4 @@ package io.zalvaro.blaze.home.settings.twix.calibration
 /**
  * Sealed, so every subclass is known at compile time and a when over it can be exhaustive.
  */
-internal sealed class RoomCorrectionEvent
+sealed class RoomCorrectionEvent
