@@ -45,7 +45,7 @@ private fun View.postDelayed(delayMs: Long, runnable: () -> Unit) {
     postDelayed({ runnable() }, delayMs)
 }
 
-class LoadingFragment : Fragment() {
+open class LoadingFragment : Fragment() {
 
     companion object {
         private val TAG = LogTag.newTag("Io.Dvlt.Blaze.Setup.PairingLoadingFragment")

@@ -1,6 +1,6 @@
 package io.zalvaro.blaze.home.settings.rename
 
-import io.zalvaro.blaze.setup.LoadingFragment
+import io.zalvaro.blaze.setup.dos.LoadingFragment
 
 /**
  * Plain LoadingFragment, given its own type for the rename flow.
