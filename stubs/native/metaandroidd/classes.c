@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): every native method of the Java side, one
- * table per class, each bound to the answer the core gives when no device of the older product
- * line is on the network and no account is signed in (see core.c). The classes and signatures are
- * those of the Java declarations.
+ * table per class, each bound to the core's answer: the older-line devices' for the setup, scanner
+ * and migration classes and ModelInfo, the stand-in account, support-location and bug-report
+ * servers' for theirs (core.c's last sections), otherwise the answer with no such device (see
+ * core.c). The classes and signatures are those of the Java declarations.
  */
 #include "core.h"
 

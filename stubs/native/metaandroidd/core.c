@@ -1,12 +1,15 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd, loaded by MetaApplication). The real core
  * (Qt-based, not in the tree, served by no registry) finds and drives the older product line's
- * devices and the user account. This stand-in answers as the core does when no such device is on
- * the network and no account is signed in: a handle for each NativeWrapper object it creates,
- * empty lists, no devices, and refusals (a Task completed with an error) for operations that need
- * a device, an account or the maker's servers. It holds the installations: the default one, active
- * as it starts, and those the app creates. It calls Application.initDone() once started, and
- * calls a registered listener only when it has something to tell.
+ * devices and the user account. This stand-in has two devices of the older line (a Phantom in
+ * setup mode and one on the older firmware to migrate, see "The older-line device" section; their
+ * work runs on the Application's timers) and answers as the core does for any other device: a
+ * handle for each NativeWrapper object it creates, empty lists, no devices, and refusals (a Task
+ * completed with an error) for operations that need a device of the older line. It does the work
+ * of the maker's account, support-location and bug-report servers itself (the "Accounts" section).
+ * It holds the installations: the default one, active as it starts, and those the app creates. It
+ * calls Application.initDone() once started, and calls a registered listener only when it has
+ * something to tell.
  */
 #include "core.h"
 
@@ -203,7 +206,7 @@ void scanner_abort(JNIEnv *env, jobject self) {
     if (step != NULL) scanner_set_step(env, self, "READY");
 }
 
-/* ---- states with no device and no account -------------------------------------------------- */
+/* ---- states with no device ---------------------------------------------------------------- */
 
 jobject update_readiness(JNIEnv *env, jobject self) {
     return enum_constant(env, "io/zalvaro/fresh/UpdateCoordinatorManager$Readiness", "UP_TO_DATE");

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): the part shared by core.c and classes.c.
- * It answers as the core does when no device of the older product line is on the network and no
- * account is signed in. No registry serves the real core.
+ * It has two devices of the older product line (one in setup mode, one to migrate) and answers "no
+ * device" for any other; it does the work of the maker's account, support-location and bug-report
+ * servers itself (core.c's last sections). No registry serves the real core.
  */
 #ifndef META_STANDIN_CORE_H
 #define META_STANDIN_CORE_H
