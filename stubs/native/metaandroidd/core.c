@@ -333,15 +333,20 @@ static void installation_set_active(JNIEnv *env, InstallationState *state) {
     }
 }
 
-/* Each GtpsManager is told of changes while it lives; the slot of one collected is reused. */
+/* Keeps a listener while it lives, in the first of the slots free or whose listener was collected. */
+static void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self) {
+    int slot = 0;
+    while (slot < *count && !(*env)->IsSameObject(env, slots[slot], NULL)) slot++;
+    if (slot == max) return;
+    if (slot == *count) (*count)++;
+    else (*env)->DeleteWeakGlobalRef(env, slots[slot]);
+    slots[slot] = (*env)->NewWeakGlobalRef(env, self);
+}
+
+/* Each GtpsManager is told of changes while it lives. */
 void gtps_initialize(JNIEnv *env, jobject self) {
     new_handle(env, self);
-    int slot = 0;
-    while (slot < gtps_manager_count && !(*env)->IsSameObject(env, gtps_managers[slot], NULL)) slot++;
-    if (slot == MAX_GTPS_MANAGERS) return;
-    if (slot == gtps_manager_count) gtps_manager_count++;
-    else (*env)->DeleteWeakGlobalRef(env, gtps_managers[slot]);
-    gtps_managers[slot] = (*env)->NewWeakGlobalRef(env, self);
+    listener_keep(env, gtps_managers, &gtps_manager_count, MAX_GTPS_MANAGERS, self);
 }
 
 jobject gtps_known_installations(JNIEnv *env, jobject self) {
@@ -653,16 +658,11 @@ static void user_state_changed(JNIEnv *env, const char *passing) {
     users_call(env, "onStateChanged", "(L" USER "$State;)V", enum_constant(env, USER "$State", user_state_name()));
 }
 
-/* Each User is told of changes while it lives; the slot of one collected is reused. */
+/* Each User is told of changes while it lives. */
 void user_initialize(JNIEnv *env, jobject self) {
     accounts_load(env);
     new_handle(env, self);
-    int slot = 0;
-    while (slot < user_count && !(*env)->IsSameObject(env, users[slot], NULL)) slot++;
-    if (slot == MAX_USERS) return;
-    if (slot == user_count) user_count++;
-    else (*env)->DeleteWeakGlobalRef(env, users[slot]);
-    users[slot] = (*env)->NewWeakGlobalRef(env, self);
+    listener_keep(env, users, &user_count, MAX_USERS, self);
 }
 
 jobject user_state(JNIEnv *env, jobject self) {
