@@ -82,7 +82,7 @@ static const JNINativeMethod blaze_setup_migration_MigrationManager[] = {
     {"step", "()Lio/zalvaro/blaze/setup/migration/MigrationManager$Step;", migration_step},
     {"bytesRequired", "()J", migration_bytes_required},
     {"wifiSsid", "()Ljava/lang/String;", migration_wifi_ssid},
-    {"currentDevice", "()Lio/zalvaro/blaze/setup/migration/Device;", migration_current_device},
+    {"currentDevice", "()Lio/zalvaro/blaze/setup/migration/Device;", held_value},
     {"start", "()V", migration_start},
     {"advance", "()V", migration_advance},
     {"back", "()V", nothing},
@@ -149,7 +149,7 @@ static const JNINativeMethod blaze_setup_unconfigured_SetupManager[] = {
     {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)V", nothing},
     {"setDeviceSystem", "(Lio/zalvaro/blaze/setup/unconfigured/System;)V", setup_set_device_system},
     {"currentDeviceSystem", "()Lio/zalvaro/blaze/setup/unconfigured/System;", setup_current_device_system},
-    {"currentDevice", "()Lio/zalvaro/blaze/setup/unconfigured/Device;", setup_current_device},
+    {"currentDevice", "()Lio/zalvaro/blaze/setup/unconfigured/Device;", held_value},
     {"setSystemName", "(Ljava/lang/String;)V", setup_set_system_name},
     {"setConfigurator", "(Lio/zalvaro/blaze/setup/unconfigured/DeviceConfigurator;)V", nothing},
     {"start", "()V", setup_start},
@@ -275,7 +275,7 @@ static const JNINativeMethod blaze_troubleshooting_ProductTroubleshoot[] = {
 static const JNINativeMethod blaze_user_Product[] = {
     {"dateOfPurchase", "()Ljava/lang/String;", product_date_of_purchase},
     {"id", "()I", product_id},
-    {"serialNumber", "()Ljava/lang/String;", product_serial_number},
+    {"serialNumber", "()Ljava/lang/String;", held_value},
     {"store", "()Ljava/lang/String;", empty_string},
 };
 
@@ -357,7 +357,7 @@ static const JNINativeMethod canttouchthis_PowerManager[] = {
 static const JNINativeMethod collector_BugReport[] = {
     {"initialize", "(Lio/zalvaro/collector/BugReport$FallbackSerial;)V", bug_report_initialize},
     {"send", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lio/zalvaro/async/Task;", bug_report_send},
-    {"getFallbackSerial", "()Lio/zalvaro/collector/BugReport$FallbackSerial;", bug_report_fallback_serial},
+    {"getFallbackSerial", "()Lio/zalvaro/collector/BugReport$FallbackSerial;", held_value},
     {"setFallbackSerial", "(Lio/zalvaro/collector/BugReport$FallbackSerial;)V", bug_report_set_fallback_serial},
     {"isSending", "()Z", bug_report_is_sending},
     {"uploadMetadata", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;)Lio/zalvaro/async/Task;", bug_report_upload_metadata},

@@ -26,6 +26,12 @@ static Handle *handle_of(JNIEnv *env, jobject wrapper) {
     return (Handle *) (intptr_t) (*env)->GetLongField(env, wrapper, field);
 }
 
+/* Replaces the global reference a slot keeps (NULL: none). */
+static void set_global(JNIEnv *env, jobject *slot, jobject value) {
+    if (*slot != NULL) (*env)->DeleteGlobalRef(env, *slot);
+    *slot = value != NULL ? (*env)->NewGlobalRef(env, value) : NULL;
+}
+
 static jlong handle_create(void) {
     return (jlong) (intptr_t) calloc(1, sizeof(Handle));
 }
@@ -98,6 +104,9 @@ jobject refused(JNIEnv *env, jobject self) {
     jthrowable error = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(Ljava/lang/String;)V"), message);
     return task(env, error);
 }
+
+/* The value the object's handle keeps (e.g. a product's serial, a manager's device). */
+jobject held_value(JNIEnv *env, jobject self) { return (*env)->NewLocalRef(env, handle_of(env, self)->value); }
 
 /* The operation has nothing to do (e.g. check for updates with no device): done at once. */
 jobject done(JNIEnv *env, jobject self) { return task(env, NULL); }
@@ -215,19 +224,12 @@ jobject update_readiness(JNIEnv *env, jobject self) {
 /* ---- collector.BugReport keeps its fallback serial ------------------------------------------ */
 
 void bug_report_set_fallback_serial(JNIEnv *env, jobject self, jobject fallbackSerial) {
-    Handle *handle = handle_of(env, self);
-    if (handle->value != NULL) (*env)->DeleteGlobalRef(env, handle->value);
-    handle->value = fallbackSerial != NULL ? (*env)->NewGlobalRef(env, fallbackSerial) : NULL;
+    set_global(env, &handle_of(env, self)->value, fallbackSerial);
 }
 
 void bug_report_initialize(JNIEnv *env, jobject self, jobject fallbackSerial) {
     new_handle(env, self);
     bug_report_set_fallback_serial(env, self, fallbackSerial);
-}
-
-jobject bug_report_fallback_serial(JNIEnv *env, jobject self) {
-    Handle *handle = handle_of(env, self);
-    return handle->value != NULL ? (*env)->NewLocalRef(env, handle->value) : NULL;
 }
 
 /* ---- getthepartystarted: the installations the core knows ---------------------------------- */
@@ -887,8 +889,6 @@ static const Registration *product_registration(JNIEnv *env, jobject self) {
     return index >= 0 ? &registrations[index] : &NO_REGISTRATION;
 }
 
-jstring product_serial_number(JNIEnv *env, jobject self) { return (*env)->NewLocalRef(env, handle_of(env, self)->value); }
-
 jint product_id(JNIEnv *env, jobject self) { return product_registration(env, self)->id; }
 
 jstring product_date_of_purchase(JNIEnv *env, jobject self) {
@@ -1135,6 +1135,7 @@ typedef struct Machine {
     int timer;          /* the Application timer id of its device's work */
     int ms;             /* how long a step of that work takes */
     jobject current;    /* the manager at work (global), NULL when none */
+    void (*entered)(JNIEnv *env, jobject manager, const char *step);   /* what the device does as a step begins */
 } Machine;
 
 static const Move SETUP_MOVES[] = {
@@ -1173,20 +1174,18 @@ static const Move MIGRATION_MOVES[] = {
     {"abort", NULL, "READY"},
 };
 
+static void setup_entered(JNIEnv *env, jobject manager, const char *step);
+static void migration_entered(JNIEnv *env, jobject manager, const char *step);
+
 #define MOVES(table) table, (int) (sizeof table / sizeof table[0])
-static Machine setup_machine = {"io/zalvaro/blaze/setup/unconfigured/SetupManager", MOVES(SETUP_MOVES), 2001, 500};
-static Machine migration_machine = {"io/zalvaro/blaze/setup/migration/MigrationManager", MOVES(MIGRATION_MOVES), 2002, 1500};
+static Machine setup_machine = {"io/zalvaro/blaze/setup/unconfigured/SetupManager", MOVES(SETUP_MOVES), 2001, 500, NULL, setup_entered};
+static Machine migration_machine = {"io/zalvaro/blaze/setup/migration/MigrationManager", MOVES(MIGRATION_MOVES), 2002, 1500, NULL, migration_entered};
 
 static void app_timer(JNIEnv *env, const Machine *m, int start) {
     jclass cls = (*env)->FindClass(env, "io/zalvaro/androidtools/base/Application");
     if (core_app == NULL) return;
     if (start) (*env)->CallVoidMethod(env, core_app, (*env)->GetMethodID(env, cls, "startTimer", "(II)V"), m->timer, m->ms);
     else (*env)->CallVoidMethod(env, core_app, (*env)->GetMethodID(env, cls, "stopTimer", "(I)V"), m->timer);
-}
-
-static void set_global(JNIEnv *env, jobject *slot, jobject value) {
-    if (*slot != NULL) (*env)->DeleteGlobalRef(env, *slot);
-    *slot = value != NULL ? (*env)->NewGlobalRef(env, value) : NULL;
 }
 
 static OlderDevice *older_device_of(JNIEnv *env, jobject object) {
@@ -1334,8 +1333,6 @@ static int machine_works(const Machine *m, const char *step) {
     return 0;
 }
 
-static void migration_entered(JNIEnv *env, jobject manager, const char *step);
-
 /* Moves the manager on by the call, tells its listeners and sets its device to work; 0 if the call does nothing at its step. */
 static int machine_move(JNIEnv *env, Machine *m, jobject manager, const char *call) {
     const char *step = machine_step(env, manager);
@@ -1349,12 +1346,7 @@ static int machine_move(JNIEnv *env, Machine *m, jobject manager, const char *ca
         (*env)->CallVoidMethod(env, manager, (*env)->GetMethodID(env, cls, "onStepChanged", signature), machine_step_enum(env, m, manager));
         if ((*env)->ExceptionCheck(env)) return 1;
         if (machine_works(m, move->to)) app_timer(env, m, 1);
-        if (m == &migration_machine) migration_entered(env, manager, move->to);
-        else if (strcmp(move->to, "DEVICE_READY") == 0) {
-            OlderDevice *d = older_device_held(env, manager);
-            d->state = SET_UP;
-            scanner_call(env, "onSetupDeviceRemoved", SETUP_DEVICE, d->setup);
-        }
+        m->entered(env, manager, move->to);
         return 1;
     }
     return 0;
@@ -1385,18 +1377,21 @@ void older_line_timer(JNIEnv *env, jint id) {
     machine_move(env, m, m->current, "timer");
 }
 
-/* SetupCoordinator.startSetup: a manager for a device in setup mode; none for another device. */
-jobject coordinator_start_setup(JNIEnv *env, jobject self, jobject device) {
+/* A manager of the machine for a device in the state it works on; none for another device. */
+static jobject older_manager(JNIEnv *env, const Machine *m, jobject device, OlderState state) {
     OlderDevice *d = older_device_of(env, device);
-    if (d == NULL || d->state != IN_SETUP_MODE) return NULL;
-    jobject manager = wrap(env, setup_machine.cls);
+    if (d == NULL || d->state != state) return NULL;
+    jobject manager = wrap(env, m->cls);
     if (manager != NULL) handle_of(env, manager)->value = (*env)->NewGlobalRef(env, device);
     return manager;
 }
 
-jobject setup_step(JNIEnv *env, jobject self) { return machine_step_enum(env, &setup_machine, self); }
+/* SetupCoordinator.startSetup: a manager for a device in setup mode. */
+jobject coordinator_start_setup(JNIEnv *env, jobject self, jobject device) {
+    return older_manager(env, &setup_machine, device, IN_SETUP_MODE);
+}
 
-jobject setup_current_device(JNIEnv *env, jobject self) { return (*env)->NewLocalRef(env, handle_of(env, self)->value); }
+jobject setup_step(JNIEnv *env, jobject self) { return machine_step_enum(env, &setup_machine, self); }
 
 void setup_start(JNIEnv *env, jobject self) { machine_start(env, &setup_machine, self); }
 
@@ -1418,6 +1413,14 @@ void setup_start_update(JNIEnv *env, jobject self) { machine_move(env, &setup_ma
 void setup_set_credentials(JNIEnv *env, jobject self, jstring ssid, jstring password) {
     jsize length = password != NULL ? (*env)->GetStringLength(env, password) : 0;
     machine_move(env, &setup_machine, self, length >= 8 && length <= 63 ? "setCredentials" : "refused");
+}
+
+/* Once ready, the device leaves setup mode. */
+static void setup_entered(JNIEnv *env, jobject manager, const char *step) {
+    if (strcmp(step, "DEVICE_READY") != 0) return;
+    OlderDevice *d = older_device_held(env, manager);
+    d->state = SET_UP;
+    scanner_call(env, "onSetupDeviceRemoved", SETUP_DEVICE, d->setup);
 }
 
 /* The system the device is set up in takes the name; the stand-in keeps it. */
@@ -1458,13 +1461,9 @@ jobject system_id(JNIEnv *env, jobject self) {
 
 jint system_number_of_devices(JNIEnv *env, jobject self) { return older_device_held(env, self) != NULL; }
 
-/* SetupCoordinator.startMigration: a manager for a device to migrate; none for another device. */
+/* SetupCoordinator.startMigration: a manager for a device to migrate. */
 jobject coordinator_start_migration(JNIEnv *env, jobject self, jobject device) {
-    OlderDevice *d = older_device_of(env, device);
-    if (d == NULL || d->state != MIGRATABLE) return NULL;
-    jobject manager = wrap(env, migration_machine.cls);
-    if (manager != NULL) handle_of(env, manager)->value = (*env)->NewGlobalRef(env, device);
-    return manager;
+    return older_manager(env, &migration_machine, device, MIGRATABLE);
 }
 
 jobject migration_step(JNIEnv *env, jobject self) { return machine_step_enum(env, &migration_machine, self); }
@@ -1479,8 +1478,6 @@ jstring migration_wifi_ssid(JNIEnv *env, jobject self) {
     if (d != NULL) snprintf(ssid, sizeof ssid, "Phantom-%s", d->serial + strlen(d->serial) - 4);
     return (*env)->NewStringUTF(env, ssid);
 }
-
-jobject migration_current_device(JNIEnv *env, jobject self) { return (*env)->NewLocalRef(env, handle_of(env, self)->value); }
 
 void migration_start(JNIEnv *env, jobject self) {
     older_set_connected(env, older_device_held(env, self), JNI_TRUE);
