@@ -345,11 +345,14 @@ internal class SpeakerState(
                 "wiFi":{"ssid":"StandIn","bssid":"02:00:00:00:01:00","band":"5 GHz","signal":-48.0},
                 "networkAddresses":["$address"],"ip":{"dhcp":true,"address":"$address","netmask":"255.0.0.0","dns":[]}}]}"""
         )
-        res["devices/$id/voiceAssistants"] = json(
-            """{"alexa":{"status":"disabled","codeChallenge":"standin-$n","rsaPubKey":"$ALEXA_KEY","state":"standin-$n",
-                "scopeData":{"productID":"standin","productInstanceAttributes":{"deviceSerialNumber":"$serial"}}}}"""
-        )
+        res["devices/$id/voiceAssistants"] = alexaSignedOut(n, serial)
     }
+
+    /** Device [n]'s Alexa before any sign-in: what the app's sign-in reads (code challenge, RSA key, scope). */
+    private fun alexaSignedOut(n: Int, serial: String) = json(
+        """{"alexa":{"status":"disabled","codeChallenge":"standin-$n","rsaPubKey":"$ALEXA_KEY","state":"standin-$n",
+            "scopeData":{"productID":"standin","productInstanceAttributes":{"deviceSerialNumber":"$serial"}}}}"""
+    )
 
     /** Puts a device in a system, leaving its old system (removed once it holds no device). */
     private fun moveDevice(device: String, system: String, role: String, leader: Boolean) {
@@ -400,10 +403,7 @@ internal class SpeakerState(
             res["systems/$system/voiceAssistants"] = json(SYSTEM_DEFAULTS.getValue("voiceAssistants"))
             deviceIds().filter { dev(it).str("systemId") == system }.forEach { device ->
                 val n = devices.values.indexOf(device) + 1
-                res["devices/$device/voiceAssistants"] = json(
-                    """{"alexa":{"status":"disabled","codeChallenge":"standin-$n","rsaPubKey":"$ALEXA_KEY","state":"standin-$n",
-                        "scopeData":{"productID":"standin","productInstanceAttributes":{"deviceSerialNumber":"${dev(device).str("serial")}"}}}}"""
-                )
+                res["devices/$device/voiceAssistants"] = alexaSignedOut(n, dev(device).str("serial"))
             }
         }
         return OK
