@@ -3,13 +3,9 @@ package io.zalvaro.blaze.setup
 import android.view.View
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
-import io.zalvaro.blaze.setup.ipcontrol.IPCSetupSuccessFragment
 import io.zalvaro.blaze.setup.ipcontrol.duo.IPCDuoSuggestionFragment
-import io.zalvaro.blaze.setup.ipcontrol.tutorials.IPCTutorialsFragment
-import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
 import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.standin.speaker.SpeakerStandIn
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,16 +39,7 @@ class IPCSetupDuoSuggestionTest {
         SetupHost.resetToFactorySettings(speaker.port, KITCHEN)
         val app = SetupHost.start()
         val activity = SetupHost.setUpDevice(app, KITCHEN)
-        AppHost.runUntil(Duration.ofSeconds(60)) {
-            val step = activity.step()
-            val answer = when (step) {
-                is IPCTwixOrientationFragment -> app.getString(R.string.setup_twix_orientation_confirmButton)
-                is IPCTutorialsFragment -> app.getString(R.string.generic_button_understood)
-                else -> null
-            }
-            if (answer != null && step!!.view != null && shows(step.requireView(), answer)) clickComposeText(step.requireView(), answer)
-            step is IPCSetupSuccessFragment
-        }
+        SetupHost.answerStepsUntilSuccess(app, activity)
         activity.step()!!.requireView().findViewById<View>(R.id.action).performClick()
 
         val headline = app.getString(R.string.setup_createStereoPair_headline)

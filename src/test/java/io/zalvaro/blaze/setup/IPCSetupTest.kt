@@ -10,10 +10,7 @@ import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.setup.dos.PermissionFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCDeviceSelectionFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSetupActivity
-import io.zalvaro.blaze.setup.ipcontrol.IPCSetupSuccessFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSystemNameFragment
-import io.zalvaro.blaze.setup.ipcontrol.tutorials.IPCTutorialsFragment
-import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
 import io.zalvaro.blaze.setup.troubleshoot.SetupTroubleshootActivity
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.time.Duration
@@ -72,21 +69,7 @@ class IPCSetupTest {
         // (confirmed as is) and its automatic standby is explained.
         AppHost.runUntil { activity.step() is IPCSystemNameFragment }
         (activity.step() as IPCSystemNameFragment).onClickNext()
-        val steps = mutableListOf<String>()
-        AppHost.runUntil(Duration.ofSeconds(60)) {
-            val step = activity.step()
-            val answer = when (step) {
-                is IPCTwixOrientationFragment -> app.getString(R.string.setup_twix_orientation_confirmButton)
-                is IPCTutorialsFragment -> app.getString(R.string.generic_button_understood)
-                else -> null
-            }
-            if (answer != null && step!!.view != null && shows(step.requireView(), answer)) {
-                steps += step.javaClass.simpleName
-                clickComposeText(step.requireView(), answer)
-            }
-            step is IPCSetupSuccessFragment
-        }
-        assertEquals(listOf("IPCTwixOrientationFragment", "IPCTutorialsFragment"), steps.distinct())
+        assertEquals(listOf("IPCTwixOrientationFragment", "IPCTutorialsFragment"), SetupHost.answerStepsUntilSuccess(app, activity))
         activity.step()!!.requireView().findViewById<View>(R.id.action).performClick()
 
         AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }

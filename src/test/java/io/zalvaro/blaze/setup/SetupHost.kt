@@ -32,8 +32,11 @@ import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.setup.ipcontrol.IPCDeviceSelectionFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSetupActivity
+import io.zalvaro.blaze.setup.ipcontrol.IPCSetupSuccessFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSystemNameFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSystemSetupFragment
+import io.zalvaro.blaze.setup.ipcontrol.tutorials.IPCTutorialsFragment
+import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
 import io.zalvaro.lightmyfire.ipcontrol.setup.connection.ble.SetupGattApi
 import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.materialgirl.component.texts
@@ -130,6 +133,28 @@ object SetupHost {
         AppHost.runUntil { activity.step() is IPCSystemNameFragment }
         (activity.step() as IPCSystemNameFragment).onClickNext()
         return activity
+    }
+
+    /**
+     * Answers the system setup's steps as a user who keeps what is proposed (the orientation as
+     * detected, the tutorials understood) until its success step; returns the steps answered.
+     */
+    fun answerStepsUntilSuccess(app: BlazeApplication, activity: IPCSetupActivity): List<String> {
+        val steps = mutableListOf<String>()
+        AppHost.runUntil(Duration.ofSeconds(60)) {
+            val step = activity.step()
+            val answer = when (step) {
+                is IPCTwixOrientationFragment -> app.getString(R.string.setup_twix_orientation_confirmButton)
+                is IPCTutorialsFragment -> app.getString(R.string.generic_button_understood)
+                else -> null
+            }
+            if (answer != null && step!!.view != null && shows(step.requireView(), answer)) {
+                steps += step.javaClass.simpleName
+                clickComposeText(step.requireView(), answer)
+            }
+            step is IPCSetupSuccessFragment
+        }
+        return steps.distinct()
     }
 
     /** The id a stand-in device gives itself. */
