@@ -144,11 +144,12 @@ class CrmNotificationService : FirebaseMessagingService() {
             putExtras(bundle)
         }
 
-        // FLAG_IMMUTABLE exists only from API 23. ONE_SHOT lets each PendingIntent fire once.
+        // FLAG_IMMUTABLE exists only from API 23. ONE_SHOT lets each PendingIntent fire once, and
+        // UPDATE_CURRENT gives it this message's extras where an earlier message's is still unsent.
         val flag = if (Build.VERSION.SDK_INT < 23) {
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         }
 
         val deleteActionPendingIntent =

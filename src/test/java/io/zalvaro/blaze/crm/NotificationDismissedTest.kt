@@ -39,22 +39,28 @@ class TrackedActions {
 class NotificationDismissedTest {
 
     @Test
-    fun dismissingACampaignNotificationReportsItWithTheMessagesIds() {
+    fun eachCampaignNotificationOpensItsOwnLinkAndItsDismissalReportsItsOwnIds() {
         val app = AppHost.start()
         val service = Robolectric.buildService(CrmNotificationService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("_mId", "broadlog-1")
-            putString("_dId", "delivery-1")
-            putString("title", "New firmware")
-        }))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        // Two messages in a row: the second replaces the first, whose intents were never sent.
+        listOf("1", "2").forEach { n ->
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("_mId", "broadlog-$n")
+                putString("_dId", "delivery-$n")
+                putString("title", "New firmware $n")
+                putString("uri", "https://example.com/news-$n")
+            }))
+            val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+            assertEquals("https://example.com/news-$n", tap.getStringExtra("WEBVIEW_URL"))
+        }
         TrackedActions.tracked.clear()
 
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        notification.deleteIntent.send()
+        notifications.allNotifications.single().deleteIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(
-            listOf("tracking" to mapOf("deliveryId" to "delivery-1", "broadlogId" to "broadlog-1", "action" to "2")),
+            listOf("tracking" to mapOf("deliveryId" to "delivery-2", "broadlogId" to "broadlog-2", "action" to "2")),
             TrackedActions.tracked
         )
     }

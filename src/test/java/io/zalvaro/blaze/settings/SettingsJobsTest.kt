@@ -71,9 +71,10 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun tenQuickTapsOnTheAboutHeaderOpenTheDeveloperMenu() {
+    fun aboutShowsTheVersionAndTenQuickTapsOnItsHeaderOpenTheDeveloperMenu() {
         val app = AppHost.start()
         val about = Robolectric.buildActivity(AboutActivity::class.java, AboutActivity.intentFor(app)).setup().get()
+        assertEquals("v1.0 (10)", about.findViewById<TextView>(R.id.version).text.toString())
         val header = about.findViewById<View>(R.id.header)
 
         // A pause of more than a second starts the count again.
