@@ -1,5 +1,6 @@
 package io.zalvaro.blaze.home
 
+import android.content.Context
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -7,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.DeveloperOptions
 import io.zalvaro.blaze.common.sources.metadata.GroupState
 import io.zalvaro.blaze.home.HomeScreens.awaitText
 import io.zalvaro.blaze.home.HomeScreens.controller
@@ -14,21 +16,24 @@ import io.zalvaro.blaze.home.HomeScreens.groupOf
 import io.zalvaro.blaze.home.HomeScreens.layout
 import io.zalvaro.blaze.home.HomeScreens.selector
 import io.zalvaro.blaze.home.HomeScreens.speaker
+import io.zalvaro.blaze.home.HomeScreens.textViews
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
 import io.zalvaro.blaze.home.controller.dialog.NightModeInfoDialog
 import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The player control of a group: what the group plays; play, night mode (with its info dialog)
- * and mute reaching the speaker.
+ * and mute reaching the speaker; on a later start, night mode asks for the in-app review.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = HomeScreens.TALL)
@@ -56,9 +61,14 @@ class PlayerControlTest {
     private fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
-    fun itShowsWhatTheGroupPlaysAndPlayNightModeAndMuteReachTheSpeaker() {
+    fun itShowsWhatTheGroupPlaysAndPlayNightModeAndMuteReachTheSpeakerAndALaterStartAsksForTheReview() {
         val selector = selector()
+        // A later start: the first one's opening of the player control left the launch count at 1.
+        val config = selector.getSharedPreferences("io.zalvaro.blaze_prefs", Context.MODE_PRIVATE)
+        config.edit().putInt("launches", 1).commit()
+        DeveloperOptions.isFakeRatingEnabled = true
         val controller = controller(selector, groupOf(selector, "Living Room"))
+        assertEquals(2, config.getInt("launches", 0))
         val root = controller.window.decorView
         awaitText(root, "Living Room")
         awaitText(root, "Sine at 440 Hz")
@@ -77,5 +87,9 @@ class PlayerControlTest {
 
         click(toggles(root).last())
         AppHost.runUntil { current("groups/current/sources/current", "muteState") == "muted" }
+
+        // Night mode's info dismissed: the developer menu's fake review flow shows its dialog.
+        HomeScreens.click(HomeScreens.root(controller.supportFragmentManager.fragments.filterIsInstance<NightModeInfoDialog>().single()), "Understood")
+        AppHost.runUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Rate this app" in textViews(it.window!!.decorView) } == true }
     }
 }

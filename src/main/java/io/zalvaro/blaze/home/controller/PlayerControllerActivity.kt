@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -26,10 +27,13 @@ import io.zalvaro.blaze.home.settings.group.GroupSettingsActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.sources.selection.SourceSelectionDialog
 import io.zalvaro.blaze.utils.SimpleGenericDialog
+import io.zalvaro.blaze.utils.rating.RatingEvent
+import io.zalvaro.blaze.utils.rating.RatingManager
 import io.zalvaro.materialgirl.modifier.devialetFullScreenPage
 import io.zalvaro.materialgirl.theme.DevialetColorScheme
 import io.zalvaro.materialgirl.theme.DevialetTheme
 import java.util.UUID
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class PlayerControllerActivity : Hilt_PlayerControllerActivity() {
@@ -57,8 +61,17 @@ class PlayerControllerActivity : Hilt_PlayerControllerActivity() {
      */
     override val volumePopupEnabled = false
 
+    @Inject
+    lateinit var ratingManager: RatingManager
+
+    /** Opens the group's or system's settings and tells the RatingManager when they close. */
+    private val settings = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        ratingManager.sendEvent(RatingEvent.SettingsClosed)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ratingManager.sendEvent(RatingEvent.PlayerControllerOpened)
 
         // Both system bars are transparent with light icons, so the dark theme below shows through
         // them.
@@ -84,13 +97,12 @@ class PlayerControllerActivity : Hilt_PlayerControllerActivity() {
                 openExternalApp(ExternalApps.spotify)
             }
             is PlayerControllerScreen.Command.OpenGroupSettings -> {
-                startActivity(GroupSettingsActivity.intentFor(this, command.groupId))
-                // This is called after startActivity so the slide applies to the activity just
-                // opened.
+                settings.launch(GroupSettingsActivity.intentFor(this, command.groupId))
+                // This is called after the launch so the slide applies to the activity just opened.
                 slideXInTransition()
             }
             is PlayerControllerScreen.Command.OpenSystemSettings -> {
-                startActivity(SystemSettingsActivity.intentFor(this, command.systemId))
+                settings.launch(SystemSettingsActivity.intentFor(this, command.systemId))
                 slideXInTransition()
             }
             is PlayerControllerScreen.Command.OpenSourceSelection -> {
