@@ -479,6 +479,7 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
 #define CALL_CENTER "io/zalvaro/blaze/support/CallCenter"
 #define ACCOUNTS_FILE "metaandroidd-accounts.tsv"
 #define MAIL_FILE "metaandroidd-mail.txt"
+#define TOKEN_FILE ".config/user.conf"
 #define BUG_REPORTS_DIR "bugreports"
 #define CALL_CENTERS STANDIN_DIR "/call-centers.tsv"
 #define MIN_PASSWORD_LENGTH 8
@@ -491,6 +492,7 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
 typedef struct Account {
     char email[TEXT], password[TEXT], firstName[TEXT], lastName[TEXT];
     int newsletter;
+    char token[33];                         /* access token of the sign-in, empty once signed out */
 } Account;
 
 /* A product registered to an account. */
@@ -558,8 +560,8 @@ static void accounts_save(void) {
     FILE *file = home_file(ACCOUNTS_FILE, "w");
     if (file == NULL) return;
     for (int i = 0; i < account_count; i++)
-        fprintf(file, "account\t%s\t%s\t%s\t%s\t%d\n", accounts[i].email, accounts[i].password,
-                accounts[i].firstName, accounts[i].lastName, accounts[i].newsletter);
+        fprintf(file, "account\t%s\t%s\t%s\t%s\t%d\t%s\n", accounts[i].email, accounts[i].password,
+                accounts[i].firstName, accounts[i].lastName, accounts[i].newsletter, accounts[i].token);
     for (int i = 0; i < registration_count; i++)
         fprintf(file, "product\t%s\t%s\t%d\t%s\n", registrations[i].serial, registrations[i].email,
                 registrations[i].id, registrations[i].date);
@@ -584,21 +586,22 @@ static void accounts_load(JNIEnv *env) {
     signed_in = -1;
     reset_code[0] = saved_location[0] = '\0';
     FILE *file = home_file(ACCOUNTS_FILE, "r");
-    char line[6 * TEXT], *fields[6];
+    char line[6 * TEXT], *fields[7];
     while (file != NULL && fgets(line, sizeof line, file) != NULL) {
         if (strncmp(line, "location\t", 9) == 0) {
             line[strcspn(line, "\r\n")] = '\0';
             snprintf(saved_location, sizeof saved_location, "%.255s", line + 9);
             continue;
         }
-        int count = split(line, fields, 6);
-        if (strcmp(fields[0], "account") == 0 && count == 6 && account_count < MAX_ACCOUNTS) {
+        int count = split(line, fields, 7);
+        if (strcmp(fields[0], "account") == 0 && count == 7 && account_count < MAX_ACCOUNTS) {
             Account *account = &accounts[account_count++];
             snprintf(account->email, TEXT, "%s", fields[1]);
             snprintf(account->password, TEXT, "%s", fields[2]);
             snprintf(account->firstName, TEXT, "%s", fields[3]);
             snprintf(account->lastName, TEXT, "%s", fields[4]);
             account->newsletter = atoi(fields[5]);
+            snprintf(account->token, sizeof account->token, "%s", fields[6]);
         } else if (strcmp(fields[0], "product") == 0 && count == 5 && registration_count < MAX_REGISTRATIONS) {
             Registration *registration = &registrations[registration_count++];
             snprintf(registration->serial, TEXT, "%s", fields[1]);
@@ -685,6 +688,38 @@ jobject user_has_account(JNIEnv *env, jobject self, jstring email) {
     return done(env, self);
 }
 
+/*
+ * Signs in the account at [index] with an access token of its own, new at each sign-in and kept with
+ * the account, and written where the app reads it: TOKEN_FILE in the files directory (a Qt settings
+ * file).
+ */
+static void account_sign_in(int index) {
+    unsigned char bytes[16] = {0};
+    FILE *random = fopen("/dev/urandom", "rb");
+    if (random != NULL) {
+        fread(bytes, 1, sizeof bytes, random);
+        fclose(random);
+    }
+    for (int i = 0; i < 16; i++) sprintf(accounts[index].token + 2 * i, "%02x", bytes[i]);
+    signed_in = index;
+    char path[2 * TEXT];
+    snprintf(path, sizeof path, "%s/.config", accounts_home);
+    mkdir(path, 0700);
+    FILE *file = home_file(TOKEN_FILE, "w");
+    if (file == NULL) return;
+    fprintf(file, "[General]\naccess=@ByteArray(%s)\n", accounts[index].token);
+    fclose(file);
+}
+
+/* The signed-in account's token is no longer valid, and its file goes. */
+static void account_sign_out(void) {
+    char path[2 * TEXT];
+    accounts[signed_in].token[0] = '\0';
+    signed_in = -1;
+    snprintf(path, sizeof path, "%s/%s", accounts_home, TOKEN_FILE);
+    remove(path);
+}
+
 /* A new account, signed in. */
 jobject user_create_account(JNIEnv *env, jobject self, jstring email, jstring password, jstring firstName,
                             jstring lastName, jboolean newsletter) {
@@ -701,7 +736,7 @@ jobject user_create_account(JNIEnv *env, jobject self, jstring email, jstring pa
         return failed(env, USER_ERROR("InvalidEmailException"), "No account can be created with this e-mail");
     user_state_changed(env, "CREATING_ACCOUNT");
     accounts[account_count] = account;
-    signed_in = account_count++;
+    account_sign_in(account_count++);
     accounts_save();
     user_state_changed(env, NULL);
     return done(env, self);
@@ -716,7 +751,7 @@ jobject user_login(JNIEnv *env, jobject self, jstring email, jstring password) {
     int right = index >= 0 && strcmp(accounts[index].password, secret) == 0;
     user_state_changed(env, "LOGGING_IN");
     if (right) {
-        signed_in = index;
+        account_sign_in(index);
         accounts_save();
     }
     user_state_changed(env, NULL);
@@ -726,7 +761,7 @@ jobject user_login(JNIEnv *env, jobject self, jstring email, jstring password) {
 
 void user_logout(JNIEnv *env, jobject self) {
     if (account_signed_in(env) == &NO_ACCOUNT) return;
-    signed_in = -1;
+    account_sign_out();
     accounts_save();
     user_state_changed(env, NULL);
 }
@@ -737,8 +772,9 @@ jobject user_delete_account(JNIEnv *env, jobject self) {
     if (account == &NO_ACCOUNT) return refused(env, self);
     for (int i = registration_count - 1; i >= 0; i--)
         if (strcmp(registrations[i].email, account->email) == 0) registrations[i] = registrations[--registration_count];
-    accounts[signed_in] = accounts[--account_count];
-    signed_in = -1;
+    int index = signed_in;
+    account_sign_out();
+    accounts[index] = accounts[--account_count];
     accounts_save();
     user_state_changed(env, NULL);
     return done(env, self);

@@ -9,19 +9,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import io.zalvaro.standin.speaker.SpeakerStandIn
+import io.zalvaro.standin.store.StoreStandIn
+import io.zalvaro.standin.store.StoreStandIn.Configuration
 import java.io.File
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (`-Dtest=Start`, not part of the test run): the program in its host.
  * Robolectric creates BlazeApplication from the manifest, the stand-in speaker serves its devices on
- * this machine, the launcher's StartActivity starts, and each activity the app starts next is
+ * this machine and the stand-in store the amplifier configurations of the account someone@mail.example
+ * (once created in the app), the launcher's StartActivity starts, and each activity the app starts next is
  * started in turn until the routing settles. Prints the activity reached and the texts it shows,
  * and saves its screen to target/start-screen.png.
  */
@@ -32,6 +36,10 @@ class Start {
     @Test
     fun start() {
         val speaker = SpeakerStandIn.start()
+        val store = StoreStandIn.start(RuntimeEnvironment.getApplication().filesDir, mapOf(
+            "someone@mail.example" to listOf(Configuration("Evening", 2), Configuration("Living room", 2), Configuration("Solo", 1)),
+        ))
+        System.setProperty("blaze.store.url", store.url)
         try {
             val app = AppHost.start()
             val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartActivity::class.java)
@@ -52,6 +60,7 @@ class Start {
             texts(activity.window.decorView).forEach { println("  $it") }
             save(activity.window.decorView, File("target/start-screen.png"))
         } finally {
+            store.stop()
             speaker.stop()
         }
     }

@@ -11,11 +11,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.sun.net.httpserver.HttpServer
-import io.ktor.client.HttpClient
-import io.ktor.client.plugins.HttpSend
-import io.ktor.client.plugins.plugin
-import io.ktor.http.URLProtocol
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.common.resources.wording.getStringRes
@@ -51,19 +46,14 @@ import io.zalvaro.lightmyfire.core.source.model.PhonoInputSettings
 import io.zalvaro.lightmyfire.core.source.model.RenderingModes
 import io.zalvaro.lightmyfire.core.source.model.Source
 import io.zalvaro.lightmyfire.core.user.UserAccountManager
-import io.zalvaro.lightmyfire.core.user.model.UserInfo
 import io.zalvaro.lightmyfire.meta.user.UserAccountManagerMeta
 import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.standin.speaker.SpeakerStandIn
-import java.io.File
+import io.zalvaro.standin.store.StoreStandIn
 import java.net.HttpURLConnection
 import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URL
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -270,27 +260,32 @@ class AudioSettingsJobsTest {
     }
 
     @Test
-    fun amplifierConfigurationsOfTheAccountAreListedAndOneIsAppliedOnTheSpeaker() {
+    fun signedInTheAccountsConfigurationsForTheSystemAreListedOneIsAppliedOnTheSpeakerAndSignedOutARefreshIsRefused() {
         host = SettingsHost(speaker)
-        val store = StoreStandIn(configuration(42, "Evening"))
+        val email = "ada@mail.example"
+        val store = StoreStandIn.start(host.app.filesDir, mapOf(email to listOf(
+            StoreStandIn.Configuration("Evening", devices = 2),
+            StoreStandIn.Configuration("Party", devices = 2, deleted = true),
+            StoreStandIn.Configuration("Solo", devices = 1),
+        )))
+        System.setProperty("blaze.store.url", store.url)
         try {
             awaitActiveConfiguration(OFFICE_LEFT)
             host.hub(OFFICE_LEFT, Click.AmplifierConfiguration)
             val screen = host.next(AmplifierConfigurationActivity::class.java)
-            // Logged out, the list holds only the speaker's own configuration, missing from the account.
+            // Signed out, the list holds only the speaker's own configuration, missing from the account.
             host.awaitText(screen, "DEFAULT")
             val outdated = screen.getString(R.string.advancedConfigurator_outdatedItem).uppercase()
             host.awaitText(screen, outdated)
 
-            // The native sign-in stand-in refuses every login, so the test puts the account's state
-            // (signed in, its access token where the native core keeps it); the app then fetches the
-            // account's configurations from the store, here a local server.
+            // Signed in through the native core (a new account), the app reads the account's token and
+            // a refresh fetches the account's configurations for a system of two devices from the store.
             val accounts = field<UserAccountManagerMeta>(screen.viewModel, "userAccountManager")
-            store.serve(field(accounts.userAccountApi, "httpClient"))
-            File(host.app.filesDir, ".config").apply { mkdirs() }.resolve("user.conf").writeText("access=@ByteArray(standin-token)\n")
-            accounts.state.value = UserAccountManager.State.LoggedIn(UserInfo("standin@example.com", "Stand", "In", false, emptySet(), emptyList()))
+            accounts.userManager.createAccount(email, "secret12", "Ada", "Lovelace", false)
+            AppHost.runUntil { accounts.state.value is UserAccountManager.State.LoggedIn }
+            screen.viewModel.refreshConfigurationList()
             host.awaitText(screen, "EVENING")
-            assertEquals("Bearer standin-token", store.authorization)
+            assertTrue(host.texts(screen).none { it == "PARTY" || it == "SOLO" })
 
             host.click(screen, "EVENING")
             val dialog = awaitDialog(screen)
@@ -299,7 +294,13 @@ class AudioSettingsJobsTest {
             host.awaitSpeaker(OFFICE_LEFT, "systems/current/configurationBundle") { it["configurationName"]?.jsonPrimitive?.content == "Evening" }
             // The speaker's configuration is now the account's: listed once, no longer missing.
             AppHost.runUntil { host.texts(screen).count { it == "EVENING" } == 1 && outdated !in host.texts(screen) }
+
+            accounts.userManager.logout()
+            AppHost.runUntil { accounts.state.value is UserAccountManager.State.LoggedOut }
+            screen.viewModel.refreshConfigurationList()
+            AppHost.runUntil { ShadowToast.getLatestToast()?.view?.let { screen.getString(R.string.generic_toast_error) in textsOf(it) } == true }
         } finally {
+            System.clearProperty("blaze.store.url")
             store.stop()
         }
     }
@@ -326,40 +327,6 @@ class AudioSettingsJobsTest {
         web.webViewClient.doUpdateVisitedHistory(null, "https://www.audio-vendor.example/amplifier-v2-configurator/7?step=finalize", false)
         assertTrue(configurator.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(configurator).resultCode)
-    }
-
-    /** A configuration as the store keeps it, for a system of two devices. */
-    private fun configuration(id: Int, name: String) =
-        """{"configurationName":"$name","systemMetadata":{"configurationId":$id,"creationTime":"2024-01-02 03:04:05","linkage":[{},{}]}}"""
-
-    /**
-     * The store's configurator API on loopback: answers every request with the account's
-     * configurations, each as embedded JSON; [serve] sends a client's store requests here.
-     */
-    private class StoreStandIn(vararg configurations: String) {
-        private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        var authorization: String? = null
-
-        init {
-            val body = JsonObject(mapOf("items" to JsonArray(configurations.map { JsonObject(mapOf("config_json" to JsonPrimitive(it))) }))).toString()
-            server.createContext("/") { exchange ->
-                authorization = exchange.requestHeaders.getFirst("Authorization")
-                val bytes = body.toByteArray()
-                exchange.responseHeaders.add("Content-Type", "application/json")
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            server.start()
-        }
-
-        fun serve(client: HttpClient) = client.plugin(HttpSend).intercept { request ->
-            request.url.protocol = URLProtocol.HTTP
-            request.url.host = server.address.address.hostAddress
-            request.url.port = server.address.port
-            execute(request)
-        }
-
-        fun stop() = server.stop(0)
     }
 
     private fun textsOf(view: View): List<String> = when (view) {

@@ -12,8 +12,9 @@ internal class KtorUserAccountApi(
 
     override var token: String? = null
 
+    // The system property blaze.store.url points the store's address elsewhere (the stand-in store on this machine).
     override suspend fun getAmplifierConfigurations(): DTOAmplifierConfigurationList =
-        httpClient.get(urlString = "https://store.example/rest/V1/dvl-configurator-v2/mine") {
+        httpClient.get(urlString = System.getProperty("blaze.store.url", "https://store.example") + "/rest/V1/dvl-configurator-v2/mine") {
             headers {
                 // requireNotNull throws IllegalArgumentException when token is null, so no request
                 // is sent without a bearer token.
