@@ -493,6 +493,10 @@ public final class R {
   public static final class drawable {
     private drawable() {}
 
+    public static int anim_pause_play;
+
+    public static int anim_play_pause;
+
     public static int announcement_renaming;
 
     public static int bg_form_card;
@@ -621,6 +625,8 @@ public final class R {
 
     public static int device_diablo_troubleshoot_waitboot;
 
+    public static int device_diablo_white;
+
     public static int device_diablo_white_front;
 
     public static int device_diablo_white_perspective_zoom;
@@ -672,6 +678,8 @@ public final class R {
     public static int device_paco_darkchrome_threequarter;
 
     public static int device_paco_gold_ethernet_setup;
+
+    public static int device_paco_gold_matte;
 
     public static int device_paco_gold_perspective_zoom;
 
@@ -869,6 +877,8 @@ public final class R {
 
     public static int device_paula_troubleshoot_waitboot;
 
+    public static int device_paula_white;
+
     public static int device_paula_white_ethernet_setup;
 
     public static int device_paula_white_perspective_zoom;
@@ -967,6 +977,8 @@ public final class R {
 
     public static int ico_bluetooth_logo;
 
+    public static int ico_check;
+
     public static int ico_devialet_notif;
 
     public static int ico_dolby_license;
@@ -980,6 +992,8 @@ public final class R {
     public static int ico_logo_devialet;
 
     public static int ico_loop;
+
+    public static int ico_mic_off;
 
     public static int ico_migration_1a;
 
@@ -1034,6 +1048,8 @@ public final class R {
     public static int ico_tune;
 
     public static int ico_twix_central_ball;
+
+    public static int ico_warning;
 
     public static int ico_works_with_googlecast_black;
 
@@ -1102,6 +1118,14 @@ public final class R {
     public static int shape_circle_outline_dark_gray;
 
     public static int shape_dot;
+
+    public static int shape_equalizer;
+
+    public static int shape_equalizer_deactivated;
+
+    public static int shape_equalizer_negative;
+
+    public static int shape_equalizer_negative_deactivated;
 
     public static int shape_form_cursor_dark;
 
@@ -1490,6 +1514,31 @@ public final class R {
       R.drawable.weak_signal_modal_step1 = 2131231436;
       R.drawable.weak_signal_modal_step2 = 2131231437;
       R.drawable.weak_signal_modal_step3 = 2131231438;
+      R.drawable.anim_pause_play = 2131231439;
+      R.drawable.anim_play_pause = 2131231440;
+      R.drawable.device_diablo_white = 2131231441;
+      R.drawable.device_paco_gold_matte = 2131231442;
+      R.drawable.device_paula_white = 2131231443;
+      R.drawable.ico_check = 2131231173;
+      R.drawable.ico_mic_off = 2131231218;
+      R.drawable.ico_warning = 2131231293;
+      R.drawable.shape_equalizer = 2131231444;
+      R.drawable.shape_equalizer_deactivated = 2131231445;
+      R.drawable.shape_equalizer_negative = 2131231446;
+      R.drawable.shape_equalizer_negative_deactivated = 2131231447;
+    }
+  }
+
+  public static final class font {
+    private font() {}
+
+    public static int freight_sans_bold;
+
+    public static int freight_sans_medium;
+
+    static {
+      R.font.freight_sans_bold = 2131296261;
+      R.font.freight_sans_medium = 2131296262;
     }
   }
 
@@ -1503,6 +1552,12 @@ public final class R {
     public static int account_info;
 
     public static int action;
+
+    public static int action_1;
+
+    public static int action_2;
+
+    public static int action_3;
 
     public static int action_back;
 
@@ -1568,17 +1623,29 @@ public final class R {
 
     public static int action_reset;
 
+    public static int action_select_aux;
+
+    public static int action_select_bt;
+
     public static int action_select_left_channel;
+
+    public static int action_select_mode;
+
+    public static int action_select_online;
 
     public static int action_select_right_channel;
 
     public static int action_send;
+
+    public static int action_set_up;
 
     public static int action_setup;
 
     public static int action_shutdown;
 
     public static int action_skip;
+
+    public static int action_sources;
 
     public static int action_support_location;
 
@@ -1624,7 +1691,19 @@ public final class R {
 
     public static int bottom_box;
 
+    public static int bottom_card_bottom_padding;
+
+    public static int bottom_card_card;
+
+    public static int bottom_card_content;
+
+    public static int bottom_card_scroll_view;
+
+    public static int bottom_card_top_padding;
+
     public static int bottom_content;
+
+    public static int bottom_padding;
 
     public static int bt_check;
 
@@ -1638,11 +1717,19 @@ public final class R {
 
     public static int button_3;
 
+    public static int button_aux_sources;
+
     public static int button_box;
+
+    public static int button_bt_sources;
 
     public static int button_container;
 
     public static int button_guide;
+
+    public static int button_online_sources;
+
+    public static int buttons_box;
 
     public static int call_support;
 
@@ -1748,6 +1835,8 @@ public final class R {
 
     public static int grant_location_check;
 
+    public static int handle;
+
     public static int hdmi_image;
 
     public static int header;
@@ -1772,6 +1861,8 @@ public final class R {
 
     public static int icon;
 
+    public static int icon_animation;
+
     public static int id_action_toggle_alt_reporting;
 
     public static int id_action_toggle_fake_rating;
@@ -1788,6 +1879,8 @@ public final class R {
 
     public static int info_section_title;
 
+    public static int inner_circle;
+
     public static int input_selector;
 
     public static int instagram;
@@ -1798,7 +1891,15 @@ public final class R {
 
     public static int label;
 
+    public static int label_aux_sources;
+
+    public static int label_bt_sources;
+
+    public static int label_online_sources;
+
     public static int layout;
+
+    public static int led_img;
 
     public static int left_channel;
 
@@ -1819,6 +1920,12 @@ public final class R {
     public static int main_background;
 
     public static int message;
+
+    public static int mode_description;
+
+    public static int mode_icon;
+
+    public static int mode_name;
 
     public static int mute_mics;
 
@@ -1853,6 +1960,12 @@ public final class R {
     public static int picture_layout;
 
     public static int play_pause;
+
+    public static int player_cover;
+
+    public static int player_info_now_playing;
+
+    public static int player_info_sources;
 
     public static int position_selector;
 
@@ -2000,13 +2113,23 @@ public final class R {
 
     public static int subtitle3;
 
+    public static int subtitle_box;
+
+    public static int subtitle_icon;
+
     public static int success;
 
     public static int suggestions;
 
     public static int suggestions_box;
 
+    public static int tab_indicator;
+
+    public static int tab_title;
+
     public static int text;
+
+    public static int text_box;
 
     public static int things_to_try_container;
 
@@ -2041,6 +2164,8 @@ public final class R {
     public static int version;
 
     public static int video_tutorial;
+
+    public static int volume;
 
     public static int volume_down;
 
@@ -2340,6 +2465,44 @@ public final class R {
       R.id.webview = 2131362610;
       R.id.wifi_check = 2131362613;
       R.id.wifi_progress = 2131362614;
+      R.id.action_1 = 2131362616;
+      R.id.action_2 = 2131362617;
+      R.id.action_3 = 2131362618;
+      R.id.action_select_aux = 2131362619;
+      R.id.action_select_bt = 2131362620;
+      R.id.action_select_mode = 2131362621;
+      R.id.action_select_online = 2131362622;
+      R.id.action_set_up = 2131362623;
+      R.id.action_sources = 2131362624;
+      R.id.bottom_card_bottom_padding = 2131362625;
+      R.id.bottom_card_card = 2131362626;
+      R.id.bottom_card_content = 2131362627;
+      R.id.bottom_card_scroll_view = 2131362628;
+      R.id.bottom_card_top_padding = 2131362629;
+      R.id.bottom_padding = 2131362630;
+      R.id.button_aux_sources = 2131362631;
+      R.id.button_bt_sources = 2131362632;
+      R.id.button_online_sources = 2131362633;
+      R.id.buttons_box = 2131362634;
+      R.id.handle = 2131362635;
+      R.id.icon_animation = 2131362636;
+      R.id.inner_circle = 2131362637;
+      R.id.label_aux_sources = 2131362638;
+      R.id.label_bt_sources = 2131362639;
+      R.id.label_online_sources = 2131362640;
+      R.id.led_img = 2131362641;
+      R.id.mode_description = 2131362642;
+      R.id.mode_icon = 2131362643;
+      R.id.mode_name = 2131362644;
+      R.id.player_cover = 2131362645;
+      R.id.player_info_now_playing = 2131362646;
+      R.id.player_info_sources = 2131362647;
+      R.id.subtitle_box = 2131362648;
+      R.id.subtitle_icon = 2131362649;
+      R.id.tab_indicator = 2131362650;
+      R.id.tab_title = 2131362651;
+      R.id.text_box = 2131362652;
+      R.id.volume = 2131362653;
     }
   }
 
@@ -2368,6 +2531,8 @@ public final class R {
 
     public static int activity_ipc_set_up;
 
+    public static int activity_ipc_troubleshoot;
+
     public static int activity_onboarding;
 
     public static int activity_preferred_location;
@@ -2386,6 +2551,8 @@ public final class R {
 
     public static int activity_setup_base_instructions;
 
+    public static int activity_setup_device_choice;
+
     public static int activity_twix_tips;
 
     public static int activity_update_check;
@@ -2395,6 +2562,8 @@ public final class R {
     public static int activity_wifi_connectivity;
 
     public static int dialog_announcement_product_renaming;
+
+    public static int dialog_bottom_card;
 
     public static int dialog_generic;
 
@@ -2423,6 +2592,8 @@ public final class R {
     public static int fragment_diablo_tips_adaptation;
 
     public static int fragment_diablo_tips_battery;
+
+    public static int fragment_diablo_tips_list;
 
     public static int fragment_diablo_tips_user_interface;
 
@@ -2473,6 +2644,8 @@ public final class R {
     public static int fragment_registration_recovery_request;
 
     public static int fragment_registration_register;
+
+    public static int fragment_room_correction_calibrating;
 
     public static int fragment_settings_alexa_account;
 
@@ -2534,6 +2707,10 @@ public final class R {
 
     public static int fragment_setup_wifi_credentials;
 
+    public static int fragment_troubleshoot_setup_diablo_diagnostic;
+
+    public static int fragment_troubleshoot_setup_diablo_setup;
+
     public static int fragment_twix_tips;
 
     public static int fragment_twix_tips_audio_modes;
@@ -2556,11 +2733,21 @@ public final class R {
 
     public static int fragment_update_success;
 
+    public static int item_audio_mode;
+
+    public static int item_audio_mode_popup;
+
+    public static int item_audio_source_tab;
+
+    public static int item_controller_info;
+
     public static int item_ipc_setup_device_card;
 
     public static int item_location;
 
     public static int item_location_header;
+
+    public static int item_player_volume;
 
     public static int item_product;
 
@@ -2584,11 +2771,15 @@ public final class R {
 
     public static int item_unregistered_product;
 
+    public static int ui_knob_handle;
+
     public static int ui_onboarding_page;
 
     public static int ui_player_cover_art;
 
     public static int ui_toast;
+
+    public static int update_in_progress_card;
 
     static {
       R.layout.activity_setup_base_instructions = 2131558442;
@@ -2708,6 +2899,20 @@ public final class R {
       R.layout.fragment_setup_twix_orientation = 2131558531;
       R.layout.item_product = 2131558555;
       R.layout.item_setup_room_suggestion = 2131558568;
+      R.layout.activity_ipc_troubleshoot = 2131558649;
+      R.layout.activity_setup_device_choice = 2131558650;
+      R.layout.dialog_bottom_card = 2131558651;
+      R.layout.fragment_diablo_tips_list = 2131558652;
+      R.layout.fragment_room_correction_calibrating = 2131558653;
+      R.layout.fragment_troubleshoot_setup_diablo_diagnostic = 2131558654;
+      R.layout.fragment_troubleshoot_setup_diablo_setup = 2131558655;
+      R.layout.item_audio_mode = 2131558656;
+      R.layout.item_audio_mode_popup = 2131558657;
+      R.layout.item_audio_source_tab = 2131558658;
+      R.layout.item_controller_info = 2131558659;
+      R.layout.item_player_volume = 2131558660;
+      R.layout.ui_knob_handle = 2131558661;
+      R.layout.update_in_progress_card = 2131558662;
     }
   }
 
@@ -3817,6 +4022,8 @@ public final class R {
     public static int productLine_phoenix;
 
     public static int productLine_twix;
+
+    public static int product_dialog_manolo;
 
     public static int project_id;
 
@@ -5266,6 +5473,8 @@ public final class R {
 
     public static int twixSettings_roomCorrection_intro_headline;
 
+    public static int twixSettings_roomCorrection_micPopup_confirmButton;
+
     public static int twixSettings_roomCorrection_micPopup_description;
 
     public static int twixSettings_roomCorrection_micPopup_headline;
@@ -6711,6 +6920,8 @@ public final class R {
       R.string.update_popup_notNowButton = 2131887636;
       R.string.update_popup_skipButton = 2131887637;
       R.string.update_popup_startButton = 2131887638;
+      R.string.product_dialog_manolo = 2131887653;
+      R.string.twixSettings_roomCorrection_micPopup_confirmButton = 2131887654;
     }
   }
 

@@ -37,18 +37,18 @@ class PulseView : FrameLayout {
                 try {
                     // Radii stay null, not 0, when the attribute is absent, so PulseDrawable
                     // receives no radius rather than a zero one.
-                    val maxRadius = if (hasValue(R.styleable.PulseView_maxRadius)) {
-                        getDimensionPixelSize(R.styleable.PulseView_maxRadius, 0)
+                    val maxRadius = if (hasValue(R.styleable.PulseView_pulseRadius)) {
+                        getDimensionPixelSize(R.styleable.PulseView_pulseRadius, 0)
                     } else null
-                    val minRadius = if (hasValue(R.styleable.PulseView_minRadius)) {
-                        getDimensionPixelSize(R.styleable.PulseView_minRadius, 0)
+                    val minRadius = if (hasValue(R.styleable.PulseView_pulseClipRadius)) {
+                        getDimensionPixelSize(R.styleable.PulseView_pulseClipRadius, 0)
                     } else null
-                    val repeatMode = getInt(R.styleable.PulseView_repeatMode, ValueAnimator.REVERSE)
-                    val color = getColor(R.styleable.PulseView_color, Color.WHITE)
-                    val duration = getInt(R.styleable.PulseView_duration, 3000)
-                    val interval = getInt(R.styleable.PulseView_interval, 500)
+                    val repeatMode = getInt(R.styleable.PulseView_pulseCount, ValueAnimator.REVERSE)
+                    val color = getColor(R.styleable.PulseView_pulseColor, Color.WHITE)
+                    val duration = getInt(R.styleable.PulseView_pulseDuration, 3000)
+                    val interval = getInt(R.styleable.PulseView_pulseOffsetDelay, 500)
 
-                    background = PulseDrawable(minRadius, maxRadius, repeatMode, duration, interval = interval, color = color)
+                    background = PulseDrawable(minRadius, maxRadius, repeatMode, duration, pulseDelay = interval, pulseColor = color)
                 } finally {
                     // Recycled in finally so the TypedArray is released even if reading an
                     // attribute throws.

@@ -174,7 +174,7 @@ class IPCSetupActivity : Hilt_IPCSetupActivity(), IPCSetupScreen {
         fun intentFor(
             context: Context,
             productFamilyToSetup: ProductType.Family?,
-            allowLegacyProducts: Boolean
+            allowLegacyProducts: Boolean = false
         ): Intent = Intent(context, IPCSetupActivity::class.java)
             .putExtra(ALLOW_LEGACY_PRODUCTS_EXTRA, allowLegacyProducts)
             .apply { if (productFamilyToSetup != null) putExtra(PRODUCT_FAMILY_EXTRA, productFamilyToSetup) }

@@ -126,7 +126,7 @@ class GainBar : AppCompatSeekBar {
 
 
             // Set after max so clamping and shifting use the final range.
-            this@GainBar.gain = getInt(R.styleable.GainBar_gainValue, 0)
+            this@GainBar.gain = getInt(R.styleable.GainBar_gain, 0)
 
             recycle()
         }

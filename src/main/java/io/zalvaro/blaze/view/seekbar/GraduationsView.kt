@@ -96,14 +96,14 @@ class GraduationsView : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         context.obtainStyledAttributes(attrs, R.styleable.GraduationsView).apply {
-            this@GraduationsView.middleValue = getInt(R.styleable.GraduationsView_middleValue, 0)
-            this@GraduationsView.minGraduation = getInt(R.styleable.GraduationsView_middleValue, -6)
-            this@GraduationsView.maxGraduation = getInt(R.styleable.GraduationsView_middleValue, 6)
+            this@GraduationsView.middleValue = getInt(R.styleable.GraduationsView_middle, 0)
+            this@GraduationsView.minGraduation = getInt(R.styleable.GraduationsView_middle, -6)
+            this@GraduationsView.maxGraduation = getInt(R.styleable.GraduationsView_middle, 6)
 
             // When the attribute is absent, side becomes Start, not the property default Center.
             this@GraduationsView.side = Side.fromInt(getInt(R.styleable.GraduationsView_side, 0))
 
-            this@GraduationsView.progress = getInt(R.styleable.GraduationsView_graduationProgress, 0)
+            this@GraduationsView.progress = getInt(R.styleable.GraduationsView_progress, 0)
 
             recycle()
         }

@@ -1,6 +1,6 @@
 package io.zalvaro.lightmyfire.source.model
 
-import io.zalvaro.lightmyfire.common.ImageResource
+import io.zalvaro.lightmyfire.core.common.ImageResource
 
 /**
  * Only duration may be null; all other fields are required.

@@ -54,7 +54,7 @@ class RoomCorrectionMicsRequiredDialog : Hilt_RoomCorrectionMicsRequiredDialog()
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 DevialetTheme(colorScheme = DevialetColorScheme.dark) {
-                    RoomCorrectionMicsRequiredDialog(dismiss = ::dismiss)
+                    RoomCorrectionMicsRequiredDialog(onClickDismiss = ::dismiss)
                 }
             }
         }
@@ -122,7 +122,7 @@ internal fun RoomCorrectionMicsRequiredDialog(onClickDismiss: () -> Unit) {
                 }
                 // This button is the only way this layout offers to call onClickDismiss.
                 DevialetPrimaryButton(
-                    title = stringResource(R.string.generic_button_accept),
+                    text = stringResource(R.string.generic_button_accept),
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     onClick = onClickDismiss,
                 )
