@@ -1,7 +1,9 @@
 package io.zalvaro.blaze.home.settings
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.settings.balance.BalanceActivity
 import io.zalvaro.blaze.home.settings.balance.BalanceViewModel
 import io.zalvaro.blaze.home.settings.equalizer.EqualizerActivity
@@ -16,6 +18,7 @@ import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.sam.SamSettingActivity
 import io.zalvaro.blaze.home.settings.sam.SamViewModel
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
+import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.blaze.home.settings.sam.domain.SAMState
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.double
@@ -84,30 +87,42 @@ class SystemSettingsJobsTest {
     }
 
     @Test
-    fun equalizerShowsWhatTheSpeakerHoldsAfterTwoPresetsAndCustomGains() {
+    fun equalizerShowsEachBandsNameAndTheGainsTheSpeakerHoldsAfterTwoPresetsAndTwoSliderMoves() {
         host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.Equalizer)
         val equalizer = host.next(EqualizerActivity::class.java)
         val model = ViewModelProvider(equalizer)[EqualizerViewModel::class.java]
-        AppHost.runUntil { model.equalizerState.value?.preset == EqualizerState.Preset.Flat }
-        /** Runs the app until the speaker holds [preset] and the screen shows it with the speaker's gains. */
-        fun awaitShown(preset: EqualizerState.Preset) = AppHost.runUntil {
+        /**
+         * Runs the app until the speaker holds [preset] and the screen shows it with the speaker's
+         * gains, [gains] on the sliders from low to high.
+         */
+        fun awaitShown(preset: EqualizerState.Preset, vararg gains: String) = AppHost.runUntil {
             val held = host.speakerValue(OFFICE_LEFT, "systems/current/settings/audio/equalizer")
-            val gains = held.getValue("currentEqualization").jsonObject.values.map { it.jsonObject.getValue("gain").jsonPrimitive.double }
+            val heldGains = held.getValue("currentEqualization").jsonObject.values.map { it.jsonObject.getValue("gain").jsonPrimitive.double }
             held["preset"]?.jsonPrimitive?.content == preset.name.lowercase() &&
-                model.equalizerState.value?.let { it.preset == preset && it.values.values.toList() == gains } == true
+                model.equalizerState.value?.let { it.preset == preset && it.values.values.toList() == heldGains } == true &&
+                host.texts(equalizer).filter { it.endsWith(" dB") } == gains.toList()
         }
+        /** Moves the screen's slider of the band at [index] (low first) to [gain], as a drag does. */
+        fun moveSlider(index: Int, gain: Float) = semanticsNodes(equalizer.window.decorView)
+            .filter { SemanticsActions.SetProgress in it.config }[index].config[SemanticsActions.SetProgress].action!!(gain)
+
+        awaitShown(EqualizerState.Preset.Flat, "+ 0 dB", "+ 0 dB")
+        val bandNames = listOf(R.string.equalizer_lowBandItem, R.string.equalizer_highBandItem).map { equalizer.getString(it).uppercase() }
+        assertEquals(bandNames, host.texts(equalizer).filter { it in bandNames })
 
         model.setPreset(EqualizerState.Preset.Voice)
-        awaitShown(EqualizerState.Preset.Voice)
+        awaitShown(EqualizerState.Preset.Voice, "- 2 dB", "+ 3 dB")
         model.setPreset(EqualizerState.Preset.Dynamic)
-        awaitShown(EqualizerState.Preset.Dynamic)
-        model.setEqualizer(model.equalizerState.value!!.values.mapValues { 1.5 })
+        awaitShown(EqualizerState.Preset.Dynamic, "+ 3 dB", "+ 2 dB")
+        moveSlider(0, 1.5f)
+        awaitShown(EqualizerState.Preset.Custom, "+ 1.5 dB", "+ 2 dB")
+        moveSlider(1, 1.5f)
 
         // The screen shows the new gains at once; they stay once it reads the speaker's back.
         val settled = System.currentTimeMillis() + 1500
         AppHost.runUntil { System.currentTimeMillis() > settled }
-        awaitShown(EqualizerState.Preset.Custom)
+        awaitShown(EqualizerState.Preset.Custom, "+ 1.5 dB", "+ 1.5 dB")
         assertEquals(listOf(1.5, 1.5), model.equalizerState.value!!.values.values.toList())
     }
 

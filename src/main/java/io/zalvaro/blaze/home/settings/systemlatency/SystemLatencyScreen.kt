@@ -140,6 +140,9 @@ fun SystemLatencyScreen(
                             range = latency.range,
                             steps = (latency.range.last - latency.range.first) / 10 - 1,
                             thumb = { DevialetSlider.SmallThumb() },
+                            valueLabel = { DevialetSlider.ValueLabel("$it ms") },
+                            minValueLabel = { DevialetSlider.MinValueLabel(stringResource(R.string.systemSettings_lowLatency_productItemDescription1)) },
+                            maxValueLabel = { DevialetSlider.MaxValueLabel(stringResource(R.string.systemSettings_lowLatency_productItemDescription2)) },
                             onValueChanged = onSetLatency,
                         )
                     }

@@ -244,9 +244,33 @@ private fun Equalizer(
         range = valueRange,
         steps = steps,
         enabled = state.status == Status.Enabled,
+        labelContent = remember(values.size) {
+            // Keyed on the band count, so the label set changes only when a medium band appears or
+            // disappears.
+            if (values.size > 2) bandLabelsWithMedium
+            else bandLabelsWithoutMedium
+        },
         onValueChanged = onEqualizerChanged,
     )
 }
+
+/**
+ * Low and High bands get fixed string labels, while Custom bands show their frequency.
+ */
+private val bandLabelsWithMedium: @Composable (EqualizerState.Band) -> Unit = { band ->
+    when (band) {
+        is EqualizerState.Band.Low -> DevialetEqualizer.Label(stringResource(R.string.equalizer_lowBandItem))
+        is EqualizerState.Band.High -> DevialetEqualizer.Label(stringResource(R.string.equalizer_highBandItem))
+        // Custom bands without a frequency get no label
+        is EqualizerState.Band.Custom -> band.frequency?.let { DevialetEqualizer.FrequencyLabel(it) }
+    }
+}
+
+/**
+ * Draws nothing for any band, whatever its type; the band names above the two sliders tell them
+ * apart.
+ */
+private val bandLabelsWithoutMedium: @Composable (EqualizerState.Band) -> Unit = {}
 
 @Composable
 private fun Presets(

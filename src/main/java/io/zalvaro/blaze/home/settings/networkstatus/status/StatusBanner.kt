@@ -3,14 +3,17 @@ package io.zalvaro.blaze.home.settings.networkstatus.status
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusScreen
+import io.zalvaro.materialgirl.R as MaterialGirlR
 import io.zalvaro.materialgirl.common.ColorSchemeColumnPreview
 import io.zalvaro.materialgirl.component.DevialetLargeBanner
+import io.zalvaro.materialgirl.component.DevialetSemanticSuccessIcon
 import io.zalvaro.materialgirl.component.DevialetSmallBoldButton
 import io.zalvaro.materialgirl.component.DevialetSmallOutlineButton
 
@@ -78,7 +81,7 @@ fun NetworkStatusScreen.StatusBanner(
             DevialetLargeBanner(
                 modifier = modifier,
                 title = stringResource(R.string.NetworkStatus_Optimal_title),
-                icon = {}
+                icon = { DevialetSemanticSuccessIcon(painter = painterResource(MaterialGirlR.drawable.ico_check)) }
             ) {
                 DevialetSmallOutlineButton(
                     modifier = Modifier.fillMaxWidth(),

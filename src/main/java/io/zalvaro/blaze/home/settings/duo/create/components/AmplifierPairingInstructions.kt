@@ -1,11 +1,14 @@
 package io.zalvaro.blaze.home.settings.duo.create.components
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -74,7 +77,7 @@ fun CreateDuoScreens.AmplifierPairingInstructions(
     modifier = modifier,
     title = stringResource(R.string.systemSettings_createDualAmplifier_instructions1_headline),
     description = stringResource(R.string.systemSettings_createDualAmplifier_instructions1_description),
-    illustration = {},
+    illustration = { Image(painterResource(R.drawable.device_phoenix_classic_duo_pairing), null, Modifier.fillMaxWidth(), contentScale = ContentScale.Fit) },
     navigation = {
       DevialetNavigationBar(
         modifier = Modifier.fillMaxWidth(),

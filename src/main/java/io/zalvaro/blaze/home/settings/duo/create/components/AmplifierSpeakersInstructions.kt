@@ -1,9 +1,12 @@
 package io.zalvaro.blaze.home.settings.duo.create.components
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -60,8 +63,7 @@ fun CreateDuoScreens.AmplifierSpeakersInstructions(
         modifier = modifier,
         title = stringResource(R.string.systemSettings_createDualAmplifier_instructions2_headline),
         description = stringResource(R.string.systemSettings_createDualAmplifier_instructions2_description),
-        illustration = {
-        },
+        illustration = { Image(painterResource(R.drawable.device_phoenix_classic_duo_speakers), null, Modifier.fillMaxWidth(), contentScale = ContentScale.Fit) },
         navigation = {
             DevialetNavigationBar(
                 modifier = Modifier.fillMaxWidth(),

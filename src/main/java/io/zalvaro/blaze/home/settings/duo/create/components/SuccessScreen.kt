@@ -2,6 +2,7 @@ package io.zalvaro.blaze.home.settings.duo.create.components
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -12,6 +13,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.common.product.orUnknown
@@ -22,6 +24,7 @@ import io.zalvaro.lightmyfire.core.topology.model.System
 import io.zalvaro.materialgirl.R as MaterialGirlR
 import io.zalvaro.materialgirl.component.DevialetFlowStep
 import io.zalvaro.materialgirl.component.DevialetLargeBoldButton
+import io.zalvaro.materialgirl.component.DevialetNavigationBar
 import io.zalvaro.materialgirl.theme.DevialetColorScheme
 import io.zalvaro.materialgirl.theme.DevialetTheme
 import io.zalvaro.myfavoritethings.product.ProductType
@@ -87,7 +90,7 @@ fun CreateDuoScreens.SuccessScreen(
         description = description,
         topIcon = painterResource(MaterialGirlR.drawable.ico_check),
         imageStack = productStackPainterResources(listOf(firstProductType, secondProductType)),
-        navigation = {},
+        navigation = { DevialetNavigationBar(modifier = Modifier.padding(top = 12.dp), title = "") },
     ) {
         DevialetLargeBoldButton(
             modifier = Modifier.fillMaxWidth(),
