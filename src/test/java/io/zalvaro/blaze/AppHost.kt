@@ -5,6 +5,12 @@ import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
 import com.google.firebase.provider.FirebaseInitProvider
 import java.net.InetAddress
 import java.time.Duration
@@ -79,6 +85,19 @@ object AppHost {
                 nsd.getResolveListeners(info(type, service.name)).orEmpty().filter(answered::add).forEach { it.onServiceResolved(resolved) }
             }
         }
+    }
+
+    /**
+     * The ids of the shown controls that say nothing: buttons, switches, check boxes and tappable
+     * texts with no text, empty fields with no hint.
+     */
+    fun blankControls(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> view.children.flatMap { blankControls(it) }.toList()
+        view is EditText && view.text.isEmpty() && view.hint.isNullOrEmpty() ||
+            view !is EditText && (view is Button || view is TextView && view.isClickable) && (view as TextView).text.isEmpty() ->
+            listOf(if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id))
+        else -> emptyList()
     }
 
     private fun info(type: String, name: String) = NsdServiceInfo().apply {

@@ -40,7 +40,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 6: every activity of the manifest that no other test opens, opened as its callers open it
- * (their intentFor, with the stand-in speaker's systems, devices and sources), reaches RESUMED.
+ * (their intentFor, with the stand-in speaker's systems, devices and sources), reaches RESUMED
+ * and shows no control that says nothing (issue 32).
  */
 @RunWith(RobolectricTestRunner::class)
 class EveryActivityTest {
@@ -104,7 +105,7 @@ class EveryActivityTest {
     }
 
     /**
-     * Opens the screen; null once it is resumed, else the state it stopped in. Each screen is closed
+     * Opens the screen; null once it is resumed and labels its controls, else what is wrong. Each screen is closed
      * again before the next one opens.
      */
     @Suppress("UNCHECKED_CAST")
@@ -118,7 +119,7 @@ class EveryActivityTest {
             return when {
                 activity.isFinishing -> "finished itself"
                 state != null && state != Lifecycle.State.RESUMED -> "state $state"
-                else -> null
+                else -> AppHost.blankControls(activity.window.decorView).takeIf { it.isNotEmpty() }?.let { "blank controls $it" }
             }
         } finally {
             runCatching { controller.pause().stop().destroy() }

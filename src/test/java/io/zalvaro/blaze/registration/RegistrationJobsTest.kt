@@ -62,7 +62,9 @@ class RegistrationJobsTest {
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
+    /** Clicks on a screen whose controls all say what they are. */
     private fun View.click(id: Int) {
+        assertEquals(emptyList<String>(), AppHost.blankControls(rootView))
         findViewById<View>(id).performClick()
         idle()
     }

@@ -93,6 +93,8 @@ class SettingsJobsTest {
         val verbose = menu.findViewById<Switch>(R.id.id_action_toggle_verbose_logging)
         val alternative = menu.findViewById<Switch>(R.id.id_action_toggle_alt_reporting)
         assertFalse(verbose.isChecked)
+        assertEquals("Verbose logging", verbose.text.toString())
+        assertEquals(emptyList<String>(), AppHost.blankControls(menu.window.decorView))
 
         verbose.performClick()
         alternative.performClick()
@@ -107,6 +109,10 @@ class SettingsJobsTest {
     fun helpOpensTheHelpCentreAndTheSupportChat() {
         val app = AppHost.start()
         val help = Robolectric.buildActivity(HelpActivity::class.java, HelpActivity.intentFor(app)).setup().get()
+        assertEquals(
+            listOf(R.string.generalSettings_help_faq, R.string.generalSettings_help_css).map(app::getString),
+            listOf(R.id.help_center, R.id.call_support).map { help.findViewById<TextView>(it).text.toString() }
+        )
 
         help.findViewById<View>(R.id.help_center).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
@@ -144,6 +150,11 @@ class SettingsJobsTest {
         val app = AppHost.start()
         val report = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intentFor(app)).setup().get()
         val send = report.findViewById<View>(R.id.action_send)
+        assertEquals(
+            app.getString(R.string.generalSettings_help_bugReport_messagePlaceholder),
+            report.findViewById<EditText>(R.id.field_content).hint.toString()
+        )
+        assertEquals(emptyList<String>(), AppHost.blankControls(report.window.decorView))
 
         report.findViewById<EditText>(R.id.field_name).setText("Someone")
         report.findViewById<EditText>(R.id.field_email).setText("someone@")

@@ -48,6 +48,7 @@ import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -130,7 +131,8 @@ object SetupHost {
                 .firstOrNull { it.findViewById<TextView>(R.id.device_id)?.text?.toString() == serial }
                 ?.findViewById<View>(R.id.action_setup)?.performClick() != null
         }
-        AppHost.runUntil { activity.step() is IPCSystemNameFragment }
+        AppHost.runUntil { activity.step() is IPCSystemNameFragment && activity.step()!!.view != null }
+        labelled(activity)
         (activity.step() as IPCSystemNameFragment).onClickNext()
         return activity
     }
@@ -233,10 +235,14 @@ object SetupBluetooth {
     fun enterPassword(activity: IPCSetupActivity, password: String) {
         AppHost.runUntil { activity.step()?.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
         val credentials = activity.step()!!.requireView()
+        labelled(activity)
         credentials.findViewById<EditText>(R.id.field_password).setText(password)
         credentials.findViewById<View>(R.id.action_next).performClick()
     }
 }
+
+/** Every control the screen shows says what it is. */
+internal fun labelled(activity: Activity) = assertEquals(emptyList<String>(), AppHost.blankControls(activity.window.decorView))
 
 internal fun IPCSetupActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
 

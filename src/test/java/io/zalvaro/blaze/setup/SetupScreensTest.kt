@@ -121,6 +121,7 @@ class SetupScreensTest {
         val steps = mutableListOf<String>()
         AppHost.runUntil { activity.step()?.javaClass?.simpleName?.let { steps += it }; activity.step() is MigrationSuccessFragment }
         assertEquals(listOf("MigrationTransmittingFragment", "MigrationInstallingFragment", "MigrationSuccessFragment"), steps.distinct().takeLast(3))
+        labelled(activity)
         activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
 
         // The migrated device is set up next, under the same serial.
@@ -142,16 +143,20 @@ class SetupScreensTest {
         val activity = Robolectric.buildActivity(SetupActivity::class.java, SetupActivity.intentFor(app)).setup().get()
         grantLocation(activity)
         AppHost.runUntil { activity.screen() is DeviceSelectionFragment && activity.screen()!!.view?.findViewById<View>(R.id.action_migration) != null }
+        labelled(activity)
         activity.screen()!!.requireView().findViewById<View>(R.id.action_migration).performClick()
         AppHost.runUntil { activity.screen() is MigrationOnboardingFragment }
+        labelled(activity)
         activity.screen()!!.requireView().findViewById<View>(R.id.action_confirm).performClick()
 
         // The changelog's two pages, the last of which starts the download.
         AppHost.runUntil { activity.step() is MigrationChangelogFragment && activity.step()!!.view != null }
         activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
         AppHost.runUntil { activity.step()!!.childFragmentManager.fragments.any { it is MigrationChangelogContent1Fragment && it.view != null } }
+        labelled(activity)
         activity.step()!!.childFragmentManager.fragments.first { it is MigrationChangelogContent1Fragment }.requireView().findViewById<View>(R.id.action_next).performClick()
         AppHost.runUntil { activity.step() is MigrationConfirmInstallFragment && activity.step()!!.view != null }
+        labelled(activity)
         activity.step()!!.requireView().findViewById<View>(R.id.confirm).performClick()
         return activity
     }
@@ -165,6 +170,7 @@ class SetupScreensTest {
 
     /** Types [text] in the current step's field and goes on. */
     private fun enter(activity: SetupActivity, field: Int, text: String) {
+        labelled(activity)
         activity.step()!!.requireView().findViewById<EditText>(field).setText(text)
         activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
     }
