@@ -56,10 +56,13 @@ class IPCSetupAlexaStepsTest {
             step is AlexaConfigIntroFragment
         }
 
+        labelled(activity)
         activity.step()!!.requireView().findViewById<View>(R.id.login_with_amazon).performClick()
         AppHost.runUntil(Duration.ofSeconds(60)) { activity.step() is AlexaConfigSuccessFragment }
+        labelled(activity)
         activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
         AppHost.runUntil { activity.step() is AlexaConfigTipsFragment }
+        labelled(activity)
         activity.step()!!.requireView().findViewById<View>(R.id.action_done).performClick()
         AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCTutorialsFragment || activity.step() is IPCSetupSuccessFragment }
         val device = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:${speaker.port}/speaker/$SERIAL/ipcontrol/v1/devices/current/voiceAssistants").readText()

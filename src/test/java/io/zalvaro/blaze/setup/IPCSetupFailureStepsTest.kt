@@ -2,7 +2,6 @@ package io.zalvaro.blaze.setup
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import io.zalvaro.blaze.AppHost
@@ -78,7 +77,7 @@ class IPCSetupFailureStepsTest {
         clickComposeText(unreachable, app.getString(R.string.setup_unreachableNetwork_retryButton))
         AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCAvailableUpdateFragment }
         val offer = activity.step()!!.requireView()
-        assertEquals("", offer.findViewById<TextView>(R.id.footnote).text.toString())
+        assertEquals(View.GONE, offer.findViewById<View>(R.id.footnote).visibility)
         offer.findViewById<View>(R.id.action).performClick()
         AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCUpdateCompleteFragment }
         assertEquals("2.1.0.0", release())
