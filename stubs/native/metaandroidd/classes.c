@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): every native method of the Java side, one
  * table per class, each bound to the core's answer: the older-line devices' for the setup, scanner
- * and migration classes and ModelInfo, the stand-in account, support-location and bug-report
+ * and migration classes and ModelInfo, a set-up device's for the topology (masterofpuppets), its
+ * host, role (imaslave4u), source and sound control and a rename (SystemCreator), the stand-in account, support-location and bug-report
  * servers' for theirs (core.c's last sections), otherwise the answer with no such device (see
  * core.c). The classes and signatures are those of the Java declarations.
  */
@@ -68,14 +69,14 @@ static const JNINativeMethod blaze_setup_migration_Device[] = {
 };
 
 static const JNINativeMethod blaze_setup_migration_DeviceManager[] = {
-    {"initialize", "()V", new_handle},
-    {"devices", "()Ljava/util/List;", empty_list},
-    {"startBleDiscovery", "()V", nothing},
-    {"stopBleDiscovery", "()V", nothing},
-    {"startLegacyDiscovery", "()V", nothing},
-    {"stopLegacyDiscovery", "()V", nothing},
-    {"startSshDiscovery", "()V", nothing},
-    {"stopSshDiscovery", "()V", nothing},
+    {"initialize", "()V", migration_manager_initialize},
+    {"devices", "()Ljava/util/List;", migration_manager_devices},
+    {"startBleDiscovery", "()V", migration_discovery_start},
+    {"stopBleDiscovery", "()V", migration_discovery_stop},
+    {"startLegacyDiscovery", "()V", migration_discovery_start},
+    {"stopLegacyDiscovery", "()V", migration_discovery_stop},
+    {"startSshDiscovery", "()V", migration_discovery_start},
+    {"stopSshDiscovery", "()V", migration_discovery_stop},
 };
 
 static const JNINativeMethod blaze_setup_migration_MigrationManager[] = {
@@ -185,22 +186,22 @@ static const JNINativeMethod blaze_source_BaseMonitor[] = {
     {"node", "()Lio/zalvaro/masterofpuppets/Node;", none},
     {"setNode", "(Lio/zalvaro/masterofpuppets/Node;)V", nothing},
     {"getSource", "(Ljava/util/UUID;)Lio/zalvaro/blaze/source/Source;", none},
-    {"sources", "()Ljava/util/List;", empty_list},
+    {"sources", "()Ljava/util/List;", source_monitor_sources},
 };
 
 static const JNINativeMethod blaze_source_NodeSourceMonitor[] = {
-    {"initialize", "(Lio/zalvaro/masterofpuppets/Node;)V", new_handle},
-    {"activeSource", "()Lio/zalvaro/blaze/source/Source;", none},
+    {"initialize", "(Lio/zalvaro/masterofpuppets/Node;)V", source_monitor_initialize},
+    {"activeSource", "()Lio/zalvaro/blaze/source/Source;", source_monitor_active_source},
 };
 
 static const JNINativeMethod blaze_source_Source[] = {
-    {"source", "()Lio/zalvaro/sourceofall/Source;", none},
-    {"name", "()Ljava/lang/String;", empty_string},
-    {"id", "()Ljava/util/UUID;", none},
+    {"source", "()Lio/zalvaro/sourceofall/Source;", source_source},
+    {"name", "()Ljava/lang/String;", source_name},
+    {"id", "()Ljava/util/UUID;", source_id},
     {"metadata", "()Lio/zalvaro/sourceofall/Metadata;", none},
     {"playback", "()Lio/zalvaro/sourceofall/Playback;", none},
     {"configuration", "()Lio/zalvaro/sourceofall/Configuration;", none},
-    {"soundControl", "()Lio/zalvaro/sourceofall/SoundControl;", none},
+    {"soundControl", "()Lio/zalvaro/sourceofall/SoundControl;", source_sound_control},
     {"topology", "()Lio/zalvaro/sourceofall/Topology;", none},
 };
 
@@ -223,13 +224,13 @@ static const JNINativeMethod blaze_support_CallCenterManager[] = {
 };
 
 static const JNINativeMethod blaze_topology_SystemCreator[] = {
-    {"create", "(Ljava/lang/String;Ljava/util/List;)Lio/zalvaro/blaze/topology/SystemCreator;", none},
+    {"create", "(Ljava/lang/String;Ljava/util/List;)Lio/zalvaro/blaze/topology/SystemCreator;", rename_create},
     {"createWithRole", "(Ljava/lang/String;Ljava/util/List;Ljava/util/UUID;Lio/zalvaro/imaslave4u/Configuration$Role;)Lio/zalvaro/blaze/topology/SystemCreator;", none},
-    {"name", "()Ljava/lang/String;", empty_string},
-    {"renderers", "()Ljava/util/List;", empty_list},
-    {"start", "()V", nothing},
+    {"name", "()Ljava/lang/String;", rename_name},
+    {"renderers", "()Ljava/util/List;", node_renderers},
+    {"start", "()V", rename_start},
     {"cancel", "()V", nothing},
-    {"step", "()Lio/zalvaro/blaze/topology/SystemCreator$Step;", none},
+    {"step", "()Lio/zalvaro/blaze/topology/SystemCreator$Step;", rename_step},
 };
 
 static const JNINativeMethod blaze_troubleshooting_InstallationTroubleshoot[] = {
@@ -453,12 +454,12 @@ static const JNINativeMethod getthepartystarted_Installation[] = {
 };
 
 static const JNINativeMethod imaslave4u_Configuration[] = {
-    {"hostId", "()Ljava/util/UUID;", none},
-    {"rendererId", "()Ljava/util/UUID;", none},
-    {"role", "()Lio/zalvaro/imaslave4u/Configuration$Role;", none},
+    {"hostId", "()Ljava/util/UUID;", renderer_host_id},
+    {"rendererId", "()Ljava/util/UUID;", held_renderer_id},
+    {"role", "()Lio/zalvaro/imaslave4u/Configuration$Role;", imasu_role},
     {"volumeOffset", "()I", zero_int},
-    {"deviceOrientation", "()Lio/zalvaro/imaslave4u/Configuration$DeviceOrientation;", none},
-    {"orientationMode", "()Lio/zalvaro/imaslave4u/Configuration$OrientationMode;", none},
+    {"deviceOrientation", "()Lio/zalvaro/imaslave4u/Configuration$DeviceOrientation;", imasu_device_orientation},
+    {"orientationMode", "()Lio/zalvaro/imaslave4u/Configuration$OrientationMode;", imasu_orientation_mode},
     {"isRoomCorrectionActive", "()Z", no},
     {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)Lio/zalvaro/async/Task;", refused},
     {"setVolumeOffset", "(I)Lio/zalvaro/async/Task;", refused},
@@ -467,10 +468,10 @@ static const JNINativeMethod imaslave4u_Configuration[] = {
 };
 
 static const JNINativeMethod imaslave4u_ConfigurationManager[] = {
-    {"initialize", "()V", new_handle},
-    {"services", "()Ljava/util/List;", empty_list},
-    {"find", "(Ljava/util/UUID;)Lio/zalvaro/imaslave4u/Configuration;", none},
-    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"initialize", "()V", imasu_manager_initialize},
+    {"services", "()Ljava/util/List;", imasu_manager_services},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/imaslave4u/Configuration;", imasu_manager_find},
+    {"contains", "(Ljava/util/UUID;)Z", imasu_manager_contains},
 };
 
 static const JNINativeMethod imaslave4u_Playback[] = {
@@ -609,76 +610,76 @@ static const JNINativeMethod masterofpuppets_GlobalTopology[] = {
     {"initialize", "()V", nothing},
     {"topology", "()Lio/zalvaro/masterofpuppets/Topology;", global_topology},
     {"createSystem", "(Ljava/util/List;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
-    {"systems", "()Ljava/util/List;", empty_list},
+    {"systems", "()Ljava/util/List;", topology_systems},
     {"removeSystemById", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
     {"removeSystem", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
-    {"renderers", "()Ljava/util/List;", empty_list},
-    {"groups", "()Ljava/util/List;", empty_list},
+    {"renderers", "()Ljava/util/List;", topology_renderers},
+    {"groups", "()Ljava/util/List;", topology_groups},
     {"createGroup", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
     {"joinGroup", "(Ljava/util/List;Lio/zalvaro/masterofpuppets/Group;)Lio/zalvaro/async/Task;", refused},
-    {"getGroup", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
-    {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", none},
+    {"getGroup", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", topology_get_group},
+    {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", topology_get_system},
     {"getSystemForRendererId", "(Ljava/util/UUID;)Ljava/util/List;", empty_list},
-    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
-    {"getGroupForRendererId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
-    {"getGroupForSystemId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
-    {"getRendererForHostId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
+    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", topology_get_renderer},
+    {"getGroupForRendererId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", topology_group_for_renderer},
+    {"getGroupForSystemId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", topology_group_for_system},
+    {"getRendererForHostId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", topology_renderer_for_host},
 };
 
 static const JNINativeMethod masterofpuppets_Group[] = {
-    {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", none},
-    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
-    {"systems", "()Ljava/util/List;", empty_list},
-    {"renderers", "()Ljava/util/List;", empty_list},
-    {"hasGroupLeader", "()Z", no},
-    {"toString", "()Ljava/lang/String;", empty_string},
-    {"rendererIds", "()Ljava/util/List;", empty_list},
+    {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", group_get_system},
+    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", node_get_renderer},
+    {"systems", "()Ljava/util/List;", group_systems},
+    {"renderers", "()Ljava/util/List;", node_renderers},
+    {"hasGroupLeader", "()Z", yes},
+    {"toString", "()Ljava/lang/String;", system_name},
+    {"rendererIds", "()Ljava/util/List;", node_renderer_ids},
 };
 
 static const JNINativeMethod masterofpuppets_Node[] = {
-    {"isValid", "()Z", no},
-    {"type", "()Lio/zalvaro/masterofpuppets/Node$Type;", none},
-    {"id", "()Ljava/util/UUID;", none},
-    {"isAvailable", "()Z", no},
-    {"name", "()Ljava/lang/String;", empty_string},
-    {"containsRenderer", "(Ljava/util/UUID;)Z", no},
-    {"rendererIds", "()Ljava/util/List;", empty_list},
-    {"toString", "()Ljava/lang/String;", empty_string},
+    {"isValid", "()Z", yes},
+    {"type", "()Lio/zalvaro/masterofpuppets/Node$Type;", node_type},
+    {"id", "()Ljava/util/UUID;", node_id},
+    {"isAvailable", "()Z", yes},
+    {"name", "()Ljava/lang/String;", system_name},
+    {"containsRenderer", "(Ljava/util/UUID;)Z", node_contains_renderer},
+    {"rendererIds", "()Ljava/util/List;", node_renderer_ids},
+    {"toString", "()Ljava/lang/String;", system_name},
 };
 
 static const JNINativeMethod masterofpuppets_Renderer[] = {
     {"staticType", "()Lio/zalvaro/masterofpuppets/Node$Type;", none},
-    {"hostId", "()Ljava/util/UUID;", none},
-    {"groupId", "()Ljava/util/UUID;", none},
-    {"isSystemLeader", "()Z", no},
-    {"containsRenderer", "(Ljava/util/UUID;)Z", no},
-    {"rendererIds", "()Ljava/util/List;", empty_list},
+    {"hostId", "()Ljava/util/UUID;", renderer_host_id},
+    {"groupId", "()Ljava/util/UUID;", renderer_group_id},
+    {"isSystemLeader", "()Z", yes},
+    {"containsRenderer", "(Ljava/util/UUID;)Z", node_contains_renderer},
+    {"rendererIds", "()Ljava/util/List;", node_renderer_ids},
 };
 
 static const JNINativeMethod masterofpuppets_System[] = {
     {"staticType", "()Lio/zalvaro/masterofpuppets/Node$Type;", none},
-    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
-    {"renderers", "()Ljava/util/List;", empty_list},
-    {"isGroupLeader", "()Z", no},
+    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", node_get_renderer},
+    {"renderers", "()Ljava/util/List;", node_renderers},
+    {"isGroupLeader", "()Z", yes},
 };
 
 static const JNINativeMethod masterofpuppets_Topology[] = {
     {"initialize", "(Ljava/util/UUID;)V", new_handle},
     {"createSystem", "(Ljava/util/List;Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
-    {"systems", "()Ljava/util/List;", empty_list},
+    {"systems", "()Ljava/util/List;", topology_systems},
     {"removeSystemById", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
     {"removeSystem", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
-    {"renderers", "()Ljava/util/List;", empty_list},
-    {"groups", "()Ljava/util/List;", empty_list},
+    {"renderers", "()Ljava/util/List;", topology_renderers},
+    {"groups", "()Ljava/util/List;", topology_groups},
     {"createGroup", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
     {"joinGroup", "(Ljava/util/List;Lio/zalvaro/masterofpuppets/Group;)Lio/zalvaro/async/Task;", refused},
-    {"getGroup", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
-    {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", none},
+    {"getGroup", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", topology_get_group},
+    {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", topology_get_system},
     {"getSystemForRendererId", "(Ljava/util/UUID;)Ljava/util/List;", empty_list},
-    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
-    {"getGroupForRendererId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
-    {"getGroupForSystemId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", none},
-    {"getRendererForHostId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", none},
+    {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", topology_get_renderer},
+    {"getGroupForRendererId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", topology_group_for_renderer},
+    {"getGroupForSystemId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", topology_group_for_system},
+    {"getRendererForHostId", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", topology_renderer_for_host},
 };
 
 static const JNINativeMethod qttools_android_Model[] = {
@@ -833,34 +834,34 @@ static const JNINativeMethod sourceofall_Playback[] = {
 };
 
 static const JNINativeMethod sourceofall_Service[] = {
-    {"sourceId", "()Ljava/util/UUID;", none},
-    {"hostId", "()Ljava/util/UUID;", none},
-    {"name", "()Ljava/lang/String;", empty_string},
-    {"type", "()Lio/zalvaro/sourceofall/Source$SourceType;", none},
+    {"sourceId", "()Ljava/util/UUID;", source_id},
+    {"hostId", "()Ljava/util/UUID;", source_host_id},
+    {"name", "()Ljava/lang/String;", source_name},
+    {"type", "()Lio/zalvaro/sourceofall/Source$SourceType;", source_type},
 };
 
 static const JNINativeMethod sourceofall_SoundControl[] = {
-    {"isActive", "()Z", no},
-    {"mute", "()Z", no},
-    {"muteWithTargetId", "(Ljava/util/UUID;)Z", no},
-    {"targets", "()Ljava/util/List;", empty_list},
-    {"setMute", "(Z)Lio/zalvaro/async/Task;", refused},
-    {"setMuteWithTargetId", "(Ljava/util/UUID;Z)Lio/zalvaro/async/Task;", refused},
-    {"volume", "()I", zero_int},
-    {"volumeWithTargetId", "(Ljava/util/UUID;)I", zero_int},
-    {"setVolume", "(I)Lio/zalvaro/async/Task;", refused},
-    {"setVolumeWithTargetId", "(Ljava/util/UUID;I)Lio/zalvaro/async/Task;", refused},
+    {"isActive", "()Z", yes},
+    {"mute", "()Z", sound_mute},
+    {"muteWithTargetId", "(Ljava/util/UUID;)Z", sound_mute},
+    {"targets", "()Ljava/util/List;", sound_targets},
+    {"setMute", "(Z)Lio/zalvaro/async/Task;", sound_set_mute},
+    {"setMuteWithTargetId", "(Ljava/util/UUID;Z)Lio/zalvaro/async/Task;", sound_set_mute_with_target},
+    {"volume", "()I", sound_volume},
+    {"volumeWithTargetId", "(Ljava/util/UUID;)I", sound_volume},
+    {"setVolume", "(I)Lio/zalvaro/async/Task;", sound_set_volume},
+    {"setVolumeWithTargetId", "(Ljava/util/UUID;I)Lio/zalvaro/async/Task;", sound_set_volume_with_target},
 };
 
 static const JNINativeMethod sourceofall_Source[] = {
-    {"id", "()Ljava/util/UUID;", none},
-    {"type", "()Lio/zalvaro/sourceofall/Source$SourceType;", none},
-    {"name", "()Ljava/lang/String;", empty_string},
-    {"isSelected", "()Z", no},
+    {"id", "()Ljava/util/UUID;", source_id},
+    {"type", "()Lio/zalvaro/sourceofall/Source$SourceType;", source_type},
+    {"name", "()Ljava/lang/String;", source_name},
+    {"isSelected", "()Z", yes},
     {"lowIcon", "()Ljava/lang/String;", empty_string},
     {"mediumIcon", "()Ljava/lang/String;", empty_string},
     {"highIcon", "()Ljava/lang/String;", empty_string},
-    {"select", "()Lio/zalvaro/async/Task;", refused},
+    {"select", "()Lio/zalvaro/async/Task;", done},
     {"unselect", "()Lio/zalvaro/async/Task;", refused},
 };
 
@@ -893,16 +894,16 @@ static const JNINativeMethod whatsup_EndpointResolver[] = {
 };
 
 static const JNINativeMethod whatsup_Host[] = {
-    {"hostId", "()Ljava/util/UUID;", none},
-    {"hostName", "()Ljava/lang/String;", empty_string},
-    {"serialNumber", "()Ljava/lang/String;", empty_string},
+    {"hostId", "()Ljava/util/UUID;", renderer_host_id},
+    {"hostName", "()Ljava/lang/String;", system_name},
+    {"serialNumber", "()Ljava/lang/String;", older_serial},
 };
 
 static const JNINativeMethod whatsup_HostMonitor[] = {
     {"initialize", "()V", new_handle},
     {"activeInstallationId", "()Ljava/util/UUID;", host_monitor_active_installation_id},
     {"hosts", "()Ljava/util/List;", empty_list},
-    {"getHost", "(Ljava/util/UUID;)Lio/zalvaro/whatsup/Host;", none},
+    {"getHost", "(Ljava/util/UUID;)Lio/zalvaro/whatsup/Host;", host_monitor_get_host},
     {"getHostForInstallation", "(Ljava/util/UUID;Ljava/util/UUID;)Lio/zalvaro/whatsup/Host;", none},
     {"getSeenHost", "(Ljava/util/UUID;)Lio/zalvaro/whatsup/Host;", none},
 };

@@ -3,7 +3,9 @@
  * (Qt-based, not in the tree, served by no registry) finds and drives the older product line's
  * devices and the user account. This stand-in has two devices of the older line (a Phantom in
  * setup mode and one on the older firmware to migrate, see "The older-line device" section; their
- * work runs on the Application's timers) and answers as the core does for any other device: a
+ * work runs on the Application's timers). A device once set up joins the core's topology as a
+ * system under the name the user gave (its renderer, group, source, role, and the volume, mute and
+ * name it keeps: "the core's topology" section). It answers as the core does for any other device: a
  * handle for each NativeWrapper object it creates, empty lists, no devices, and refusals (a Task
  * completed with an error) for operations that need a device of the older line. It does the work
  * of the maker's account, support-location and bug-report servers itself (the "Accounts" section).
@@ -43,6 +45,13 @@ static jobject wrap(JNIEnv *env, const char *className) {
     jmethodID init = (*env)->GetMethodID(env, cls, "<init>", "(J)V");
     if (init == NULL) return NULL;
     return (*env)->NewObject(env, cls, init, handle_create());
+}
+
+/* The same, its handle keeping value (a new global reference; none for NULL). */
+static jobject wrap_keeping(JNIEnv *env, const char *className, jobject value) {
+    jobject object = wrap(env, className);
+    if (object != NULL && value != NULL) handle_of(env, object)->value = (*env)->NewGlobalRef(env, value);
+    return object;
 }
 
 static jobject enum_constant(JNIEnv *env, const char *className, const char *constant) {
@@ -177,10 +186,6 @@ void log_message(JNIEnv *env, jclass cls, jint level, jstring tag, jint tagId, j
 }
 
 /* ---- objects the core hands out ----------------------------------------------------------- */
-
-jobject global_topology(JNIEnv *env, jclass cls) {
-    return wrap(env, "io/zalvaro/masterofpuppets/Topology");
-}
 
 jobject coordinator_configurator_manager(JNIEnv *env, jobject self) {
     return wrap(env, "io/zalvaro/blaze/setup/unconfigured/DeviceConfiguratorManager");
@@ -1091,16 +1096,36 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
  *   downloads the new firmware, joins the phone to the device's own access point through the app's
  *   WiFiConnector (its connected / failedToAddNetwork answers), pushes the firmware and installs it;
  *   the device then leaves the migration list and is offered for setup under the same serial.
+ *   While a discovery of the migration's DeviceManager runs (any of its Bluetooth, legacy or SSH
+ *   discoveries), the manager reports it too (devices(), its listener's onDeviceAdded), and its
+ *   onDeviceRemoved once migrated.
  * The device's work takes a moment: a step that waits on it moves on from the Application's timers
  * (startTimer, dispatched on the main thread), as the real core's event loop does. Neither device is
- * plugged into Ethernet, none is seen by the migration DeviceManager's network (legacy, SSH)
- * discovery, and there is no other system of the line to join. ModelInfo knows their product alone.
+ * plugged into Ethernet and there is no other system of the line to join. ModelInfo knows their
+ * product alone. A device set up joins the core's topology (see its section).
  * Each start of the core (runQtEventLoop) starts from these devices again.
  */
 
 #define SETUP_DEVICE "io/zalvaro/blaze/setup/unconfigured/Device"
 #define MIGRATION_DEVICE "io/zalvaro/blaze/setup/migration/Device"
 #define SCANNER_MANAGER "io/zalvaro/blaze/setup/scanner/ScannerManager"
+#define NODE "io/zalvaro/masterofpuppets/Node"
+#define RENDERER "io/zalvaro/masterofpuppets/Renderer"
+#define SYSTEM "io/zalvaro/masterofpuppets/System"
+#define GROUP "io/zalvaro/masterofpuppets/Group"
+#define SOUND_CONTROL "io/zalvaro/sourceofall/SoundControl"
+#define MIGRATION_DEVICE_MANAGER "io/zalvaro/blaze/setup/migration/DeviceManager"
+#define IMASU_CONFIGURATION "io/zalvaro/imaslave4u/Configuration"
+#define MAX_KEPT 32
+/* The fourth part of the ids of a device's system, renderer, group, host and source. */
+#define SYSTEM_ID "6e65"
+#define RENDERER_ID "7265"
+#define GROUP_ID "6772"
+#define HOST_ID "686f"
+#define SOURCE_ID "736f"
+/* Its one source, an optical input, starts at half volume. */
+#define SOURCE_NAME "optical"
+#define START_VOLUME 0x8000
 
 typedef enum { IN_SETUP_MODE, MIGRATABLE, SET_UP } OlderState;
 
@@ -1112,6 +1137,11 @@ typedef struct OlderDevice {
     jobject migration;      /* its migration.Device (global), once offered for migration */
     jboolean connected;     /* a migration holds its Bluetooth connection */
     char system[128];       /* the name of the system it was set up in */
+    char naming[128];       /* the name a SystemCreator gives its system */
+    jobject renderer, systemNode, group;    /* its nodes in the core's topology (global), once set up */
+    jobject source, sound;  /* its active source (blaze.source.Source) and that source's SoundControl */
+    jint volume;            /* its volume, 0 to 65535 */
+    jboolean muted;
 } OlderDevice;
 
 static OlderDevice older_devices[] = {
@@ -1124,6 +1154,8 @@ static jobject core_app;        /* the Application: its timers and context */
 static jobject setup_scanner;   /* the one scanner the coordinator hands out */
 static jobject wifi_connector;
 static int download_progress;
+static jweak topologies[MAX_KEPT], imasu_managers[MAX_KEPT], migration_managers[MAX_KEPT];
+static int topology_count, imasu_manager_count, migration_manager_count;
 
 /* A step machine: a call (a method's name, or "timer" when the device's work is done) moves a manager from a step (NULL: any) to another. */
 typedef struct Move { const char *call, *from, *to; } Move;
@@ -1174,12 +1206,20 @@ static const Move MIGRATION_MOVES[] = {
     {"abort", NULL, "READY"},
 };
 
+/* A SystemCreator of a set-up device's renderer renames its system. */
+static const Move RENAME_MOVES[] = {
+    {"start", "READY", "CREATING_SYSTEM"},
+    {"timer", "CREATING_SYSTEM", "DONE"},
+};
+
 static void setup_entered(JNIEnv *env, jobject manager, const char *step);
 static void migration_entered(JNIEnv *env, jobject manager, const char *step);
+static void rename_entered(JNIEnv *env, jobject creator, const char *step);
 
 #define MOVES(table) table, (int) (sizeof table / sizeof table[0])
 static Machine setup_machine = {"io/zalvaro/blaze/setup/unconfigured/SetupManager", MOVES(SETUP_MOVES), 2001, 500, NULL, setup_entered};
 static Machine migration_machine = {"io/zalvaro/blaze/setup/migration/MigrationManager", MOVES(MIGRATION_MOVES), 2002, 1500, NULL, migration_entered};
+static Machine rename_machine = {"io/zalvaro/blaze/topology/SystemCreator", MOVES(RENAME_MOVES), 2003, 500, NULL, rename_entered};
 
 static void app_timer(JNIEnv *env, const Machine *m, int start) {
     jclass cls = (*env)->FindClass(env, "io/zalvaro/androidtools/base/Application");
@@ -1207,6 +1247,56 @@ static void scanner_call(JNIEnv *env, const char *method, const char *deviceClas
     if (setup_scanner != NULL) (*env)->CallVoidMethod(env, setup_scanner, (*env)->GetMethodID(env, cls, method, signature), device);
 }
 
+static void list_add(JNIEnv *env, jobject list, jobject item) {
+    if (item == NULL) return;
+    jmethodID add = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, list), "add", "(Ljava/lang/Object;)Z");
+    (*env)->CallBooleanMethod(env, list, add, item);
+}
+
+/* A new list of the one item (empty for NULL). */
+static jobject list_of(JNIEnv *env, jobject item) {
+    jobject list = empty_list(env, NULL);
+    list_add(env, list, item);
+    return list;
+}
+
+/* The kept listeners of an earlier start of the core are told of no more changes. */
+static void listeners_clear(JNIEnv *env, jweak *slots, int *count) {
+    for (int i = 0; i < *count; i++) (*env)->DeleteWeakGlobalRef(env, slots[i]);
+    *count = 0;
+}
+
+/* Calls a method of the class on each kept listener that lives, with up to two arguments (those its signature takes). */
+static void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
+                           jobject first, jobject second) {
+    jmethodID callback = (*env)->GetMethodID(env, (*env)->FindClass(env, className), method, signature);
+    for (int i = 0; i < count && !(*env)->ExceptionCheck(env); i++) {
+        jobject listener = (*env)->NewLocalRef(env, slots[i]);
+        if (listener == NULL) continue;
+        (*env)->CallVoidMethod(env, listener, callback, first, second);
+        (*env)->DeleteLocalRef(env, listener);
+    }
+}
+
+/* The id of one of the device's parts (SYSTEM_ID...), the same at each start. */
+static jobject older_id(JNIEnv *env, const OlderDevice *d, const char *part) {
+    char id[37];
+    snprintf(id, sizeof id, "6f6c6465-722d-6c69-%s-%012d", part, (int) (d - older_devices));
+    return uuid(env, id);
+}
+
+/* The id of that part of the device an object keeps; NULL for another object. */
+static jobject older_id_held(JNIEnv *env, jobject wrapper, const char *part) {
+    OlderDevice *d = older_device_held(env, wrapper);
+    return d != NULL ? older_id(env, d, part) : NULL;
+}
+
+static int older_is(JNIEnv *env, const OlderDevice *d, const char *part, jobject id) {
+    jclass cls = (*env)->FindClass(env, "java/util/UUID");
+    jmethodID equals = (*env)->GetMethodID(env, cls, "equals", "(Ljava/lang/Object;)Z");
+    return id != NULL && (*env)->CallBooleanMethod(env, id, equals, older_id(env, d, part));
+}
+
 /* Tells the scanner of each device it has not heard of yet in its present state. */
 static void older_line_report(JNIEnv *env) {
     for (int i = 0; setup_scanner != NULL && i < OLDER_COUNT && !(*env)->ExceptionCheck(env); i++) {
@@ -1221,13 +1311,14 @@ static void older_line_report(JNIEnv *env) {
     }
 }
 
+/* The device's object for the scanner's list of the state, if it is in that state and offered; NULL otherwise. */
+static jobject older_listed(const OlderDevice *d, OlderState state) {
+    return d->state != state ? NULL : state == MIGRATABLE ? d->migration : d->setup;
+}
+
 static jobject older_line_list(JNIEnv *env, OlderState state) {
     jobject list = empty_list(env, NULL);
-    jmethodID add = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, list), "add", "(Ljava/lang/Object;)Z");
-    for (int i = 0; i < OLDER_COUNT; i++) {
-        jobject device = state == MIGRATABLE ? older_devices[i].migration : older_devices[i].setup;
-        if (older_devices[i].state == state && device != NULL) (*env)->CallBooleanMethod(env, list, add, device);
-    }
+    for (int i = 0; i < OLDER_COUNT; i++) list_add(env, list, older_listed(&older_devices[i], state));
     return list;
 }
 
@@ -1238,12 +1329,17 @@ void older_line_start(JNIEnv *env, jobject app) {
     set_global(env, &wifi_connector, NULL);
     set_global(env, &setup_machine.current, NULL);
     set_global(env, &migration_machine.current, NULL);
+    set_global(env, &rename_machine.current, NULL);
+    listeners_clear(env, topologies, &topology_count);
+    listeners_clear(env, imasu_managers, &imasu_manager_count);
+    listeners_clear(env, migration_managers, &migration_manager_count);
     for (int i = 0; i < OLDER_COUNT; i++) {
-        set_global(env, &older_devices[i].setup, NULL);
-        set_global(env, &older_devices[i].migration, NULL);
-        older_devices[i].state = older_devices[i].initial;
-        older_devices[i].connected = JNI_FALSE;
-        older_devices[i].system[0] = '\0';
+        OlderDevice *d = &older_devices[i];
+        jobject *slots[] = {&d->setup, &d->migration, &d->renderer, &d->systemNode, &d->group, &d->source, &d->sound};
+        for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
+        d->state = d->initial;
+        d->connected = JNI_FALSE;
+        d->system[0] = '\0';
     }
 }
 
@@ -1268,8 +1364,10 @@ jobject scanner_migration_devices_found(JNIEnv *env, jobject self) { return olde
 
 jobject device_list_devices(JNIEnv *env, jobject self) { return older_line_list(env, IN_SETUP_MODE); }
 
+/* The serial of a device object, or of the device an object keeps (e.g. a Host). */
 jstring older_serial(JNIEnv *env, jobject self) {
     OlderDevice *d = older_device_of(env, self);
+    if (d == NULL) d = older_device_held(env, self);
     return (*env)->NewStringUTF(env, d != NULL ? d->serial : "");
 }
 
@@ -1300,9 +1398,7 @@ jobject model_info_create(JNIEnv *env, jclass cls, jstring serial) {
     if (serial != NULL) copy_utf(env, serial, text, sizeof text);
     for (int i = 0; i < OLDER_COUNT; i++) {
         if (strcmp(text, older_devices[i].serial) != 0) continue;
-        jobject info = wrap(env, "io/zalvaro/whatsyourflava/ModelInfo");
-        if (info != NULL) handle_of(env, info)->value = (*env)->NewGlobalRef(env, (*env)->NewStringUTF(env, text + strlen(text) - 4));
-        return info;
+        return wrap_keeping(env, "io/zalvaro/whatsyourflava/ModelInfo", (*env)->NewStringUTF(env, text + strlen(text) - 4));
     }
     return NULL;
 }
@@ -1367,7 +1463,8 @@ static void machine_abort(JNIEnv *env, Machine *m, jobject manager) {
 
 /* The Application's timer: the device at work has done its step. */
 void older_line_timer(JNIEnv *env, jint id) {
-    Machine *m = id == setup_machine.timer ? &setup_machine : id == migration_machine.timer ? &migration_machine : NULL;
+    Machine *m = id == setup_machine.timer ? &setup_machine : id == migration_machine.timer ? &migration_machine
+               : id == rename_machine.timer ? &rename_machine : NULL;
     if (m == NULL || m->current == NULL) return;
     if (m == &migration_machine && strcmp(machine_step(env, m->current), "DOWNLOADING") == 0 && (download_progress += 25) <= 100) {
         jclass cls = (*env)->FindClass(env, m->cls);
@@ -1381,9 +1478,7 @@ void older_line_timer(JNIEnv *env, jint id) {
 static jobject older_manager(JNIEnv *env, const Machine *m, jobject device, OlderState state) {
     OlderDevice *d = older_device_of(env, device);
     if (d == NULL || d->state != state) return NULL;
-    jobject manager = wrap(env, m->cls);
-    if (manager != NULL) handle_of(env, manager)->value = (*env)->NewGlobalRef(env, device);
-    return manager;
+    return wrap_keeping(env, m->cls, device);
 }
 
 /* SetupCoordinator.startSetup: a manager for a device in setup mode. */
@@ -1415,12 +1510,15 @@ void setup_set_credentials(JNIEnv *env, jobject self, jstring ssid, jstring pass
     machine_move(env, &setup_machine, self, length >= 8 && length <= 63 ? "setCredentials" : "refused");
 }
 
-/* Once ready, the device leaves setup mode. */
+static void older_topology_add(JNIEnv *env, OlderDevice *d);
+
+/* Once ready, the device leaves setup mode and its system joins the core's topology. */
 static void setup_entered(JNIEnv *env, jobject manager, const char *step) {
     if (strcmp(step, "DEVICE_READY") != 0) return;
     OlderDevice *d = older_device_held(env, manager);
     d->state = SET_UP;
     scanner_call(env, "onSetupDeviceRemoved", SETUP_DEVICE, d->setup);
+    if (!(*env)->ExceptionCheck(env)) older_topology_add(env, d);
 }
 
 /* The system the device is set up in takes the name; the stand-in keeps it. */
@@ -1442,9 +1540,7 @@ void setup_configure_as_standalone(JNIEnv *env, jobject self) { setup_set_system
 jobject setup_current_device_system(JNIEnv *env, jobject self) {
     OlderDevice *d = older_device_held(env, self);
     if (d == NULL || d->system[0] == '\0') return NULL;
-    jobject system = wrap(env, "io/zalvaro/blaze/setup/unconfigured/System");
-    if (system != NULL) handle_of(env, system)->value = (*env)->NewGlobalRef(env, handle_of(env, self)->value);
-    return system;
+    return wrap_keeping(env, "io/zalvaro/blaze/setup/unconfigured/System", handle_of(env, self)->value);
 }
 
 jstring system_name(JNIEnv *env, jobject self) {
@@ -1452,12 +1548,7 @@ jstring system_name(JNIEnv *env, jobject self) {
     return (*env)->NewStringUTF(env, d != NULL ? d->system : "");
 }
 
-jobject system_id(JNIEnv *env, jobject self) {
-    OlderDevice *d = older_device_held(env, self);
-    char id[37];
-    snprintf(id, sizeof id, "6f6c6465-722d-6c69-6e65-%012d", d != NULL ? (int) (d - older_devices) : 0);
-    return d != NULL ? uuid(env, id) : NULL;
-}
+jobject system_id(JNIEnv *env, jobject self) { return older_id_held(env, self, SYSTEM_ID); }
 
 jint system_number_of_devices(JNIEnv *env, jobject self) { return older_device_held(env, self) != NULL; }
 
@@ -1514,6 +1605,8 @@ static void migration_entered(JNIEnv *env, jobject manager, const char *step) {
         OlderDevice *d = older_device_held(env, manager);
         d->state = IN_SETUP_MODE;
         scanner_call(env, "onMigrationDeviceRemoved", MIGRATION_DEVICE, d->migration);
+        listeners_call(env, migration_managers, migration_manager_count, MIGRATION_DEVICE_MANAGER, "onDeviceRemoved",
+                       "(L" MIGRATION_DEVICE ";)V", d->migration, NULL);
         older_line_report(env);
     }
 }
@@ -1525,4 +1618,319 @@ void wifi_connected(JNIEnv *env, jobject self) {
 
 void wifi_failed_to_add_network(JNIEnv *env, jobject self) {
     if (migration_machine.current != NULL) machine_move(env, &migration_machine, migration_machine.current, "failedToAddNetwork");
+}
+
+/* ---- the migration's DeviceManager: its discovery hears the devices to migrate ---- */
+
+/* Each DeviceManager is told of a migrated device while it lives. */
+void migration_manager_initialize(JNIEnv *env, jobject self) {
+    new_handle(env, self);
+    listener_keep(env, migration_managers, &migration_manager_count, MAX_KEPT, self);
+}
+
+/* A discovery (Bluetooth, legacy or SSH) starts: the manager hears each device to migrate, once for all its discoveries. */
+void migration_discovery_start(JNIEnv *env, jobject self) {
+    Handle *handle = handle_of(env, self);
+    if (handle->step != NULL) return;
+    handle->step = "DISCOVERING";
+    jmethodID added = (*env)->GetMethodID(env, (*env)->FindClass(env, MIGRATION_DEVICE_MANAGER), "onDeviceAdded", "(L" MIGRATION_DEVICE ";)V");
+    for (int i = 0; i < OLDER_COUNT && !(*env)->ExceptionCheck(env); i++) {
+        jobject device = older_listed(&older_devices[i], MIGRATABLE);
+        if (device != NULL) (*env)->CallVoidMethod(env, self, added, device);
+    }
+}
+
+void migration_discovery_stop(JNIEnv *env, jobject self) { handle_of(env, self)->step = NULL; }
+
+jobject migration_manager_devices(JNIEnv *env, jobject self) {
+    return handle_of(env, self)->step != NULL ? older_line_list(env, MIGRATABLE) : empty_list(env, self);
+}
+
+/* ---- the core's topology: the set-up devices' systems (issue 29) ---- */
+
+/*
+ * A device set up (DEVICE_READY) joins the topology as a renderer (its host being the device), a
+ * system of that one renderer under the name the user gave, and a group of that one system, which
+ * it leads. Its one source, an optical input, is the group's active source; its SoundControl keeps
+ * the device's volume and mute for the group, and imaslave4u gives the device its role (mono). A
+ * node's handle keeps the device's unconfigured.Device and, as its step, its Node.Type. The
+ * Topology objects the core hands out, GlobalTopology's listeners and the imaslave4u managers are
+ * told as the real core tells them; a SystemCreator of its renderer renames the system.
+ */
+
+/* A new object of the class keeping the device, and as its step the kind given (NULL: none). */
+static jobject older_object(JNIEnv *env, OlderDevice *d, const char *className, const char *kind) {
+    jobject object = wrap_keeping(env, className, d->setup);
+    if (object != NULL) handle_of(env, object)->step = kind;
+    return object;
+}
+
+static jobject *older_node(OlderDevice *d, const char *kind) {
+    return strcmp(kind, "RENDERER") == 0 ? &d->renderer : strcmp(kind, "GROUP") == 0 ? &d->group : &d->systemNode;
+}
+
+static const char *node_part(const char *kind) {
+    return strcmp(kind, "RENDERER") == 0 ? RENDERER_ID : strcmp(kind, "GROUP") == 0 ? GROUP_ID : SYSTEM_ID;
+}
+
+/* Tells each Topology handed out and GlobalTopology's listeners (their private dispatchers). */
+static void topology_tell(JNIEnv *env, const char *method, const char *signature, jobject first, jobject second) {
+    listeners_call(env, topologies, topology_count, "io/zalvaro/masterofpuppets/Topology", method, signature, first, second);
+    jclass global = (*env)->FindClass(env, "io/zalvaro/masterofpuppets/GlobalTopology");
+    if (!(*env)->ExceptionCheck(env))
+        (*env)->CallStaticVoidMethod(env, global, (*env)->GetStaticMethodID(env, global, method, signature), first, second);
+}
+
+static void older_topology_add(JNIEnv *env, OlderDevice *d) {
+    const char *kinds[] = {"RENDERER", "SYSTEM", "GROUP"};
+    const char *classes[] = {RENDERER, SYSTEM, GROUP};
+    for (int i = 0; i < 3; i++) set_global(env, older_node(d, kinds[i]), older_object(env, d, classes[i], kinds[i]));
+    set_global(env, &d->source, older_object(env, d, "io/zalvaro/blaze/source/Source", NULL));
+    set_global(env, &d->sound, older_object(env, d, SOUND_CONTROL, NULL));
+    d->volume = START_VOLUME;
+    d->muted = JNI_FALSE;
+    topology_tell(env, "rendererAdded", "(L" RENDERER ";)V", d->renderer, NULL);
+    topology_tell(env, "systemAdded", "(L" SYSTEM ";)V", d->systemNode, NULL);
+    topology_tell(env, "groupAdded", "(L" GROUP ";)V", d->group, NULL);
+    topology_tell(env, "systemJoinedGroup", "(L" SYSTEM ";L" GROUP ";)V", d->systemNode, d->group);
+    listeners_call(env, imasu_managers, imasu_manager_count, "io/zalvaro/imaslave4u/ConfigurationManager", "onServiceAdded",
+                   "(L" IMASU_CONFIGURATION ";)V", older_object(env, d, IMASU_CONFIGURATION, NULL), NULL);
+}
+
+/* Each Topology handed out is told of changes while it lives. */
+jobject global_topology(JNIEnv *env, jclass cls) {
+    jobject topology = wrap(env, "io/zalvaro/masterofpuppets/Topology");
+    if (topology != NULL) listener_keep(env, topologies, &topology_count, MAX_KEPT, topology);
+    return topology;
+}
+
+/* The nodes of the kind of every set-up device. */
+static jobject topology_nodes(JNIEnv *env, const char *kind) {
+    jobject list = empty_list(env, NULL);
+    for (int i = 0; i < OLDER_COUNT; i++) list_add(env, list, *older_node(&older_devices[i], kind));
+    return list;
+}
+
+/* The node of the kind of the device whose part has the id; NULL if none. */
+static jobject topology_find(JNIEnv *env, const char *kind, const char *part, jobject id) {
+    for (int i = 0; i < OLDER_COUNT; i++) {
+        jobject node = *older_node(&older_devices[i], kind);
+        if (node != NULL && older_is(env, &older_devices[i], part, id)) return (*env)->NewLocalRef(env, node);
+    }
+    return NULL;
+}
+
+jobject topology_systems(JNIEnv *env, jobject self) { return topology_nodes(env, "SYSTEM"); }
+
+jobject topology_renderers(JNIEnv *env, jobject self) { return topology_nodes(env, "RENDERER"); }
+
+jobject topology_groups(JNIEnv *env, jobject self) { return topology_nodes(env, "GROUP"); }
+
+jobject topology_get_system(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "SYSTEM", SYSTEM_ID, id); }
+
+jobject topology_get_renderer(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "RENDERER", RENDERER_ID, id); }
+
+jobject topology_get_group(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "GROUP", GROUP_ID, id); }
+
+jobject topology_group_for_renderer(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "GROUP", RENDERER_ID, id); }
+
+jobject topology_group_for_system(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "GROUP", SYSTEM_ID, id); }
+
+jobject topology_renderer_for_host(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "RENDERER", HOST_ID, id); }
+
+/* ---- a node: its kind is its handle's step ---- */
+
+jobject node_type(JNIEnv *env, jobject self) {
+    const char *kind = handle_of(env, self)->step;
+    return enum_constant(env, NODE "$Type", kind != NULL ? kind : "UNKNOWN");
+}
+
+jobject node_id(JNIEnv *env, jobject self) {
+    const char *kind = handle_of(env, self)->step;
+    return older_id_held(env, self, node_part(kind != NULL ? kind : ""));
+}
+
+jboolean node_contains_renderer(JNIEnv *env, jobject self, jobject id) {
+    OlderDevice *d = older_device_held(env, self);
+    return d != NULL && older_is(env, d, RENDERER_ID, id);
+}
+
+jobject node_renderer_ids(JNIEnv *env, jobject self) { return list_of(env, older_id_held(env, self, RENDERER_ID)); }
+
+/* A part of the node's device: its renderer or its system. */
+static jobject node_part_of(JNIEnv *env, jobject self, const char *kind, jobject id) {
+    OlderDevice *d = older_device_held(env, self);
+    return d != NULL && older_is(env, d, node_part(kind), id) ? (*env)->NewLocalRef(env, *older_node(d, kind)) : NULL;
+}
+
+jobject node_get_renderer(JNIEnv *env, jobject self, jobject id) { return node_part_of(env, self, "RENDERER", id); }
+
+jobject group_get_system(JNIEnv *env, jobject self, jobject id) { return node_part_of(env, self, "SYSTEM", id); }
+
+jobject node_renderers(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return list_of(env, d != NULL ? d->renderer : NULL);
+}
+
+jobject group_systems(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return list_of(env, d != NULL ? d->systemNode : NULL);
+}
+
+jobject renderer_host_id(JNIEnv *env, jobject self) { return older_id_held(env, self, HOST_ID); }
+
+jobject renderer_group_id(JNIEnv *env, jobject self) { return older_id_held(env, self, GROUP_ID); }
+
+jobject held_renderer_id(JNIEnv *env, jobject self) { return older_id_held(env, self, RENDERER_ID); }
+
+/* whatsup.HostMonitor: the host of a set-up device; a Host keeps its device. */
+jobject host_monitor_get_host(JNIEnv *env, jobject self, jobject hostId) {
+    for (int i = 0; i < OLDER_COUNT; i++)
+        if (older_devices[i].renderer != NULL && older_is(env, &older_devices[i], HOST_ID, hostId))
+            return older_object(env, &older_devices[i], "io/zalvaro/whatsup/Host", NULL);
+    return NULL;
+}
+
+/* ---- imaslave4u: each set-up device is mono ---- */
+
+/* Each ConfigurationManager is told of a new device while it lives. */
+void imasu_manager_initialize(JNIEnv *env, jobject self) {
+    new_handle(env, self);
+    listener_keep(env, imasu_managers, &imasu_manager_count, MAX_KEPT, self);
+}
+
+jobject imasu_manager_services(JNIEnv *env, jobject self) {
+    jobject list = empty_list(env, self);
+    for (int i = 0; i < OLDER_COUNT; i++)
+        if (older_devices[i].renderer != NULL) list_add(env, list, older_object(env, &older_devices[i], IMASU_CONFIGURATION, NULL));
+    return list;
+}
+
+jobject imasu_manager_find(JNIEnv *env, jobject self, jobject hostId) {
+    for (int i = 0; i < OLDER_COUNT; i++)
+        if (older_devices[i].renderer != NULL && older_is(env, &older_devices[i], HOST_ID, hostId))
+            return older_object(env, &older_devices[i], IMASU_CONFIGURATION, NULL);
+    return NULL;
+}
+
+jboolean imasu_manager_contains(JNIEnv *env, jobject self, jobject hostId) { return imasu_manager_find(env, self, hostId) != NULL; }
+
+/* A constant of the Configuration's enum for a set-up device; NULL for another. */
+static jobject imasu_constant(JNIEnv *env, jobject self, const char *enumName, const char *constant) {
+    char className[96];
+    snprintf(className, sizeof className, IMASU_CONFIGURATION "$%s", enumName);
+    return older_device_held(env, self) != NULL ? enum_constant(env, className, constant) : NULL;
+}
+
+jobject imasu_role(JNIEnv *env, jobject self) { return imasu_constant(env, self, "Role", "MONO"); }
+
+/* A Phantom knows no orientation. */
+jobject imasu_orientation_mode(JNIEnv *env, jobject self) { return imasu_constant(env, self, "OrientationMode", "UNKNOWN"); }
+
+jobject imasu_device_orientation(JNIEnv *env, jobject self) { return imasu_constant(env, self, "DeviceOrientation", "UNKNOWN"); }
+
+/* ---- the device's source and its sound control ---- */
+
+void source_monitor_initialize(JNIEnv *env, jobject self, jobject node) {
+    new_handle(env, self);
+    if (node != NULL) set_global(env, &handle_of(env, self)->value, handle_of(env, node)->value);
+}
+
+jobject source_monitor_active_source(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return d != NULL && d->source != NULL ? (*env)->NewLocalRef(env, d->source) : NULL;
+}
+
+jobject source_monitor_sources(JNIEnv *env, jobject self) { return list_of(env, source_monitor_active_source(env, self)); }
+
+jobject source_id(JNIEnv *env, jobject self) { return older_id_held(env, self, SOURCE_ID); }
+
+jobject source_host_id(JNIEnv *env, jobject self) { return older_id_held(env, self, HOST_ID); }
+
+jstring source_name(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, SOURCE_NAME); }
+
+jobject source_type(JNIEnv *env, jobject self) { return enum_constant(env, "io/zalvaro/sourceofall/Source$SourceType", "PHYSICAL"); }
+
+/* blaze.source.Source: its sourceofall.Source (a new object each time) and its SoundControl. */
+jobject source_source(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return d != NULL ? older_object(env, d, "io/zalvaro/sourceofall/Source", NULL) : NULL;
+}
+
+jobject source_sound_control(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return d != NULL && d->sound != NULL ? (*env)->NewLocalRef(env, d->sound) : NULL;
+}
+
+/* The sound control's one target is the device's group. */
+jobject sound_targets(JNIEnv *env, jobject self) { return list_of(env, older_id_held(env, self, GROUP_ID)); }
+
+jboolean sound_mute(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return d != NULL && d->muted;
+}
+
+jint sound_volume(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return d != NULL ? d->volume : 0;
+}
+
+/* Tells the SoundControl (its private volumeChanged / muteChanged) that the app changed its target. */
+static jobject sound_changed(JNIEnv *env, jobject self, const char *method) {
+    jclass cls = (*env)->FindClass(env, SOUND_CONTROL);
+    jmethodID changed = (*env)->GetMethodID(env, cls, method, "(Ljava/util/UUID;L" SOUND_CONTROL "$Origin;)V");
+    (*env)->CallVoidMethod(env, self, changed, older_id_held(env, self, GROUP_ID), enum_constant(env, SOUND_CONTROL "$Origin", "MYSELF"));
+    return done(env, self);
+}
+
+jobject sound_set_mute(JNIEnv *env, jobject self, jboolean mute) {
+    OlderDevice *d = older_device_held(env, self);
+    if (d == NULL) return refused(env, self);
+    d->muted = mute;
+    return sound_changed(env, self, "muteChanged");
+}
+
+jobject sound_set_mute_with_target(JNIEnv *env, jobject self, jobject target, jboolean mute) { return sound_set_mute(env, self, mute); }
+
+/* The volume is kept within 0 to 65535. */
+jobject sound_set_volume(JNIEnv *env, jobject self, jint volume) {
+    OlderDevice *d = older_device_held(env, self);
+    if (d == NULL) return refused(env, self);
+    d->volume = volume < 0 ? 0 : volume > 0xFFFF ? 0xFFFF : volume;
+    return sound_changed(env, self, "volumeChanged");
+}
+
+jobject sound_set_volume_with_target(JNIEnv *env, jobject self, jobject target, jint volume) { return sound_set_volume(env, self, volume); }
+
+/* ---- topology.SystemCreator: renames the system of a set-up device's renderer ---- */
+
+/* A creator for the first renderer's device, if it is set up; none for another. */
+jobject rename_create(JNIEnv *env, jclass cls, jstring name, jobject renderers) {
+    jclass list = (*env)->FindClass(env, "java/util/List");
+    if (renderers == NULL || (*env)->CallIntMethod(env, renderers, (*env)->GetMethodID(env, list, "size", "()I")) == 0) return NULL;
+    jobject renderer = (*env)->CallObjectMethod(env, renderers, (*env)->GetMethodID(env, list, "get", "(I)Ljava/lang/Object;"), 0);
+    OlderDevice *d = renderer != NULL ? older_device_held(env, renderer) : NULL;
+    if (d == NULL || d->renderer == NULL || name == NULL) return NULL;
+    copy_utf(env, name, d->naming, sizeof d->naming);
+    return older_object(env, d, rename_machine.cls, NULL);
+}
+
+jstring rename_name(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return (*env)->NewStringUTF(env, d != NULL ? d->naming : "");
+}
+
+jobject rename_step(JNIEnv *env, jobject self) { return machine_step_enum(env, &rename_machine, self); }
+
+void rename_start(JNIEnv *env, jobject self) { machine_start(env, &rename_machine, self); }
+
+/* As it is created again, the system takes the name and each node of the device tells its listener. */
+static void rename_entered(JNIEnv *env, jobject creator, const char *step) {
+    OlderDevice *d = older_device_held(env, creator);
+    if (strcmp(step, "CREATING_SYSTEM") != 0 || d == NULL) return;
+    snprintf(d->system, sizeof d->system, "%s", d->naming);
+    const char *kinds[] = {"RENDERER", "SYSTEM", "GROUP"};
+    jmethodID changed = (*env)->GetMethodID(env, (*env)->FindClass(env, NODE), "nameChanged", "(Ljava/lang/String;)V");
+    for (int i = 0; i < 3 && !(*env)->ExceptionCheck(env); i++)
+        (*env)->CallVoidMethod(env, *older_node(d, kinds[i]), changed, (*env)->NewStringUTF(env, d->system));
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): the part shared by core.c and classes.c.
- * It has two devices of the older product line (one in setup mode, one to migrate) and answers "no
- * device" for any other; it does the work of the maker's account, support-location and bug-report
+ * It has two devices of the older product line (one in setup mode, one to migrate), a set-up one
+ * joining its topology as a system that keeps its name, volume and mute, and answers "no device"
+ * for any other; it does the work of the maker's account, support-location and bug-report
  * servers itself (core.c's last sections). No registry serves the real core.
  */
 #ifndef META_STANDIN_CORE_H
@@ -11,7 +12,7 @@
 
 /* What a NativeWrapper's _cppThiz points at in this stand-in. */
 typedef struct Handle {
-    const char *step;   /* current step of a scanner (enum constant name), NULL before any */
+    const char *step;   /* current step of a scanner or manager, or a node's kind (enum constant name), NULL before any */
     jobject value;      /* a global reference the object keeps (e.g. a bug report's fallback serial) */
 } Handle;
 
@@ -165,5 +166,59 @@ void migration_advance(JNIEnv *env, jobject self);
 void migration_abort(JNIEnv *env, jobject self);
 void wifi_connected(JNIEnv *env, jobject self);
 void wifi_failed_to_add_network(JNIEnv *env, jobject self);
+
+/* The set-up older-line devices in the core's topology, and the migration's discovery (issue 29, core.c's last sections). */
+void migration_manager_initialize(JNIEnv *env, jobject self);
+void migration_discovery_start(JNIEnv *env, jobject self);
+void migration_discovery_stop(JNIEnv *env, jobject self);
+jobject migration_manager_devices(JNIEnv *env, jobject self);
+jobject topology_systems(JNIEnv *env, jobject self);
+jobject topology_renderers(JNIEnv *env, jobject self);
+jobject topology_groups(JNIEnv *env, jobject self);
+jobject topology_get_system(JNIEnv *env, jobject self, jobject id);
+jobject topology_get_renderer(JNIEnv *env, jobject self, jobject id);
+jobject topology_get_group(JNIEnv *env, jobject self, jobject id);
+jobject topology_group_for_renderer(JNIEnv *env, jobject self, jobject id);
+jobject topology_group_for_system(JNIEnv *env, jobject self, jobject id);
+jobject topology_renderer_for_host(JNIEnv *env, jobject self, jobject id);
+jobject node_type(JNIEnv *env, jobject self);
+jobject node_id(JNIEnv *env, jobject self);
+jboolean node_contains_renderer(JNIEnv *env, jobject self, jobject id);
+jobject node_renderer_ids(JNIEnv *env, jobject self);
+jobject node_get_renderer(JNIEnv *env, jobject self, jobject id);
+jobject node_renderers(JNIEnv *env, jobject self);
+jobject group_get_system(JNIEnv *env, jobject self, jobject id);
+jobject group_systems(JNIEnv *env, jobject self);
+jobject renderer_host_id(JNIEnv *env, jobject self);
+jobject renderer_group_id(JNIEnv *env, jobject self);
+jobject held_renderer_id(JNIEnv *env, jobject self);
+jobject host_monitor_get_host(JNIEnv *env, jobject self, jobject hostId);
+void imasu_manager_initialize(JNIEnv *env, jobject self);
+jobject imasu_manager_services(JNIEnv *env, jobject self);
+jobject imasu_manager_find(JNIEnv *env, jobject self, jobject hostId);
+jboolean imasu_manager_contains(JNIEnv *env, jobject self, jobject hostId);
+jobject imasu_role(JNIEnv *env, jobject self);
+jobject imasu_orientation_mode(JNIEnv *env, jobject self);
+jobject imasu_device_orientation(JNIEnv *env, jobject self);
+void source_monitor_initialize(JNIEnv *env, jobject self, jobject node);
+jobject source_monitor_active_source(JNIEnv *env, jobject self);
+jobject source_monitor_sources(JNIEnv *env, jobject self);
+jobject source_id(JNIEnv *env, jobject self);
+jobject source_host_id(JNIEnv *env, jobject self);
+jstring source_name(JNIEnv *env, jobject self);
+jobject source_type(JNIEnv *env, jobject self);
+jobject source_source(JNIEnv *env, jobject self);
+jobject source_sound_control(JNIEnv *env, jobject self);
+jobject sound_targets(JNIEnv *env, jobject self);
+jboolean sound_mute(JNIEnv *env, jobject self);
+jint sound_volume(JNIEnv *env, jobject self);
+jobject sound_set_mute(JNIEnv *env, jobject self, jboolean mute);
+jobject sound_set_mute_with_target(JNIEnv *env, jobject self, jobject target, jboolean mute);
+jobject sound_set_volume(JNIEnv *env, jobject self, jint volume);
+jobject sound_set_volume_with_target(JNIEnv *env, jobject self, jobject target, jint volume);
+jobject rename_create(JNIEnv *env, jclass cls, jstring name, jobject renderers);
+jstring rename_name(JNIEnv *env, jobject self);
+jobject rename_step(JNIEnv *env, jobject self);
+void rename_start(JNIEnv *env, jobject self);
 
 #endif

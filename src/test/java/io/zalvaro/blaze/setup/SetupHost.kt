@@ -115,9 +115,9 @@ object SetupHost {
 
     /**
      * Opens the IP-control setup as the home screen does (the setup permissions granted) and, once
-     * [serial] is offered, chooses it and keeps the proposed system name: the system setup runs on.
+     * a card whose second line reads [cardText] (a device's serial) is offered, taps its setup.
      */
-    fun setUpDevice(app: BlazeApplication, serial: String): IPCSetupActivity {
+    fun chooseCard(app: BlazeApplication, cardText: String): IPCSetupActivity {
         shadowOf(app).grantPermissions(*setupPermissions)
         val activity = Robolectric.buildActivity(
             IPCSetupActivity::class.java, IPCSetupActivity.intentFor(app, productFamilyToSetup = null, allowLegacyProducts = true)
@@ -127,9 +127,15 @@ object SetupHost {
         AppHost.runUntil(Duration.ofSeconds(30)) {
             val cards = pager.getChildAt(0) as RecyclerView
             (0 until cards.childCount).map { cards.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.device_id)?.text?.toString() == serial }
+                .firstOrNull { it.findViewById<TextView>(R.id.device_id)?.text?.toString() == cardText }
                 ?.findViewById<View>(R.id.action_setup)?.performClick() != null
         }
+        return activity
+    }
+
+    /** Chooses the device [serial] in the IP-control setup and keeps the proposed system name: the system setup runs on. */
+    fun setUpDevice(app: BlazeApplication, serial: String): IPCSetupActivity {
+        val activity = chooseCard(app, serial)
         AppHost.runUntil { activity.step() is IPCSystemNameFragment }
         (activity.step() as IPCSystemNameFragment).onClickNext()
         return activity

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.R
@@ -16,6 +17,12 @@ import io.zalvaro.blaze.chromecast.ChromecastActivity
 import io.zalvaro.blaze.chromecast.analytics.ChromecastAnalyticsFragment
 import io.zalvaro.blaze.chromecast.intro.ChromecastConfigurationIntroFragment
 import io.zalvaro.blaze.chromecast.tos.ChromecastTOSFragment
+import io.zalvaro.blaze.common.args.groupId
+import io.zalvaro.blaze.home.HomeScreens
+import io.zalvaro.blaze.home.controller.PlayerControllerActivity
+import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
+import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
+import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.setup.dos.ConnectionLostActivity
 import io.zalvaro.blaze.setup.dos.CreateRoomFragment
 import io.zalvaro.blaze.setup.dos.DeviceMigrationFragment
@@ -39,7 +46,9 @@ import io.zalvaro.blaze.setup.dos.WifiCredentialsFragment
 import io.zalvaro.blaze.setup.dos.WifiInstructionsActivity
 import io.zalvaro.blaze.setup.dos.utils.BlazeSetupManager.State
 import io.zalvaro.blaze.setup.unconfigured.SetupManager
+import io.zalvaro.blaze.source.NodeSourceMonitor
 import io.zalvaro.blaze.web.WebViewActivity
+import io.zalvaro.masterofpuppets.GlobalTopology
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -52,7 +61,9 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWifiInfo
+import kotlin.math.roundToInt
 
 /**
  * The older line's setup and migration (over the native core's stand-in devices) and its error
@@ -83,10 +94,17 @@ class SetupScreensTest {
         supportFragmentManager.findFragmentById(R.id.container)
 
     @Test
-    fun theOlderLineDeviceIsSetUpAfterAWrongPasswordUnderTheNameTheUserGives() {
-        // Opened as the system list opens it for the older-line device in setup mode.
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theOlderLineDeviceIsSetUpAfterAWrongPasswordUnderTheNameTheUserGivesThenListedPlayedAndRenamed() {
+        // Opened from the system list's row of the older-line device in setup mode.
         val app = SetupHost.start()
-        val activity = Robolectric.buildActivity(SetupActivity::class.java, SetupActivity.intentFor(app, OLDER_SETUP_SERIAL)).setup().get()
+        HomeScreens.pauseFrames()
+        val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+        AppHost.runUntil { HomeScreens.shows(home, "Phantom 103") }
+        HomeScreens.click(home, "Phantom 103")
+        AppHost.releaseInflater(home.baseContext)
+        val activity = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup().get()
+        assertEquals(OLDER_SETUP_SERIAL, activity.intent.getStringExtra("device_serial"))
         grantLocation(activity)
 
         // A password shorter than Wi-Fi's rule is refused back to the credentials step.
@@ -98,8 +116,35 @@ class SetupScreensTest {
 
         AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
         enter(activity, R.id.field_room_name, "Study")
-        AppHost.runUntil { activity.step() is DeviceReadyFragment }
+        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
         assertEquals("Study", (activity.setupManager.state as State.Setup).manager.currentDeviceSystem().name())
+        val ready = activity.step()!!.requireView()
+        assertEquals(app.getString(R.string.setup_systemReady_headline), ready.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(app.getString(R.string.setup_productReadyMono_button), ready.findViewById<TextView>(R.id.action_next).text.toString())
+
+        // Done: the system list lists the system under that name, and its row opens its player control.
+        ready.findViewById<View>(R.id.action_next).performClick()
+        AppHost.releaseInflater(activity.baseContext)
+        val selector = Robolectric.buildActivity(PlayerSelectorActivity::class.java, HomeScreens.started(PlayerSelectorActivity::class.java)).setup().get()
+        val list = selector.window.decorView
+        AppHost.runUntil { HomeScreens.layout(list); "Study" in HomeScreens.textViews(list) }
+        // Its row shows the name and the device's source (an optical input, idle).
+        HomeScreens.click(list, app.getString(R.string.source_optical))
+        val groupId = HomeScreens.started(PlayerControllerActivity::class.java).groupId!!
+        val model = ViewModelProvider(HomeScreens.controller(selector, groupId))[PlayerControllerViewModel::class.java]
+
+        // A volume change and mute reach the device the stand-in keeps, and the app reads them back.
+        val sound = NodeSourceMonitor(GlobalTopology.getGroup(groupId)).activeSource().soundControl()
+        AppHost.runUntil { model.volume.value.volume == 50f }
+        model.setVolume(30f, PlayerControllerScreen.Volume.Type.Percent)
+        AppHost.runUntil { (sound.volumeWithTargetId(groupId) * 100f / 0xFFFF).roundToInt() == 30 && model.volume.value.volume == 30f }
+        model.onToggleMute(true)
+        AppHost.runUntil { sound.muteWithTargetId(groupId) && model.muted.value }
+
+        // Renamed as the system's settings rename it, the list shows the new name.
+        val topology = activity.mergedTopologyManager
+        topology.setSystemName(topology.systems.values.single { it.name == "Study" }.id, "Library").subscribe()
+        AppHost.runUntil { HomeScreens.layout(list); "Library" in HomeScreens.textViews(list) }
     }
 
     @Test
@@ -137,10 +182,13 @@ class SetupScreensTest {
         AppHost.runUntil { activity.step() is MigrationConnectToNetworkFragment }
     }
 
-    /** The older line's setup from its start, permissions granted, the migration chosen in the scan's carousel and taken to the confirmation of the install. */
+    /**
+     * The older line's setup from the IP-control setup's older-product card (the setup permissions
+     * granted), the migration chosen in the scan's carousel and taken to the confirmation of the install.
+     */
     private fun migrateUpToTheInstall(app: BlazeApplication): SetupActivity {
-        val activity = Robolectric.buildActivity(SetupActivity::class.java, SetupActivity.intentFor(app)).setup().get()
-        grantLocation(activity)
+        AppHost.releaseInflater(SetupHost.chooseCard(app, app.getString(R.string.setup_carousel_dosLegacyProduct_description)).baseContext)
+        val activity = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup().get()
         AppHost.runUntil { activity.screen() is DeviceSelectionFragment && activity.screen()!!.view?.findViewById<View>(R.id.action_migration) != null }
         activity.screen()!!.requireView().findViewById<View>(R.id.action_migration).performClick()
         AppHost.runUntil { activity.screen() is MigrationOnboardingFragment }
