@@ -13,7 +13,6 @@ import io.zalvaro.blaze.setup.ipcontrol.IPCSetupActivity
 import io.zalvaro.blaze.setup.ipcontrol.IPCSystemNameFragment
 import io.zalvaro.blaze.setup.troubleshoot.SetupTroubleshootActivity
 import io.zalvaro.standin.speaker.SpeakerStandIn
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The IP-control setup as the home screen opens it, over the stand-in speaker: one test puts a
- * device in setup mode and sets it up (leaving it set up again), the other finds none to set up.
+ * device in setup mode and sets it up (leaving it set up again), the other finds none but the native
+ * core's older-line device to migrate.
  */
 @RunWith(RobolectricTestRunner::class)
 class IPCSetupTest {
@@ -58,12 +58,7 @@ class IPCSetupTest {
         SetupHost.grantRequestedPermissions(activity)
 
         // Device selection: the device in setup mode is offered.
-        AppHost.runUntil { activity.screen() is IPCDeviceSelectionFragment }
-        val pager = activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.pager)
-        AppHost.runUntil { (pager.getChildAt(0) as RecyclerView).findViewById<View>(R.id.action_setup) != null }
-        val card = (pager.getChildAt(0) as RecyclerView).getChildAt(0)
-        assertEquals("STANDIN-0001", card.findViewById<android.widget.TextView>(R.id.device_id).text.toString())
-        card.findViewById<View>(R.id.action_setup).performClick()
+        SetupHost.tapCard(activity, "STANDIN-0001")
 
         // Naming, then the system setup runs to its success step: the device detects its orientation
         // (confirmed as is) and its automatic standby is explained.
@@ -79,16 +74,22 @@ class IPCSetupTest {
     }
 
     @Test
-    fun withNoDeviceInSetupModeTheScanEndsInTroubleshooting() {
+    fun withNoDeviceInSetupModeOnlyTheOlderProductIsOfferedAndTheLastCardOpensTroubleshooting() {
         val app = SetupHost.start()
         shadowOf(app).grantPermissions(*SetupHost.setupPermissions)
         val activity = Robolectric.buildActivity(
             IPCSetupActivity::class.java, IPCSetupActivity.intentFor(app, productFamilyToSetup = null, allowLegacyProducts = true)
         ).setup().get()
 
-        // The scan gives up after a minute with nothing to set up.
-        AppHost.runUntil(Duration.ofSeconds(90)) { shadowOf(app).peekNextStartedActivity() != null }
+        // The native core's older-line device to migrate is found, so the scan doesn't give up: its
+        // card comes first, then the troubleshooting card.
+        AppHost.runUntil { activity.screen() is IPCDeviceSelectionFragment }
+        val pager = activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.pager)
+        val cards = pager.getChildAt(0) as RecyclerView
+        AppHost.runUntil { cards.adapter?.itemCount == 2 }
+        pager.setCurrentItem(1, false)
+        AppHost.runUntil { cards.findViewById<View>(R.id.action_troubleshoot) != null }
+        cards.findViewById<View>(R.id.action_troubleshoot).performClick()
         assertEquals(SetupTroubleshootActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        assertTrue(activity.isFinishing)
     }
 }

@@ -122,6 +122,12 @@ object SetupHost {
         val activity = Robolectric.buildActivity(
             IPCSetupActivity::class.java, IPCSetupActivity.intentFor(app, productFamilyToSetup = null, allowLegacyProducts = true)
         ).setup().get()
+        tapCard(activity, cardText)
+        return activity
+    }
+
+    /** Once the device selection offers a card whose second line reads [cardText], taps its setup. */
+    fun tapCard(activity: IPCSetupActivity, cardText: String) {
         AppHost.runUntil(Duration.ofSeconds(30)) { activity.screen() is IPCDeviceSelectionFragment }
         val pager = activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.pager)
         AppHost.runUntil(Duration.ofSeconds(30)) {
@@ -130,7 +136,6 @@ object SetupHost {
                 .firstOrNull { it.findViewById<TextView>(R.id.device_id)?.text?.toString() == cardText }
                 ?.findViewById<View>(R.id.action_setup)?.performClick() != null
         }
-        return activity
     }
 
     /** Chooses the device [serial] in the IP-control setup and keeps the proposed system name: the system setup runs on. */
