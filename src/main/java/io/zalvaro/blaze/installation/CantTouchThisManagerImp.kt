@@ -79,7 +79,7 @@ internal class CantTouchThisManagerImp constructor(private val manager: Configur
                 return@create
             }
 
-            finishWith(service.setLedMode(mode), it)
+            service.setLedMode(mode).finishWith(it)
         }
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { DvltLog.i(TAG, "Setting led mode of $hostId to $mode") }

@@ -31,7 +31,7 @@ class PlaybackSourceSoundControlImp(
         return try {
             // Read failures are logged and reported as 0.0, so getVolume and increase then start
             // from zero.
-            soundControl.volumeWithTargetId(targetNodeId ?: nodeId)
+            soundControl.volumeWithTargetId(targetNodeId ?: nodeId).toDouble()
         } catch (e: Exception) {
             DvltLog.w(TAG, "Failed to get volume for ${targetNodeId ?: nodeId}", e)
             0.0

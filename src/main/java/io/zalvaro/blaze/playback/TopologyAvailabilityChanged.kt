@@ -3,4 +3,4 @@ package io.zalvaro.blaze.playback
 /**
  * Source-level event; available carries the new topology availability.
  */
-class TopologyAvailabilityChanged(source: PlaybackSource, val available: Boolean) : PlaybackSourceEvent(source, null)
+class TopologyAvailabilityChanged(source: PlaybackSource, val available: Boolean) : PlaybackSourceEvent(source)

@@ -9,6 +9,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
+import io.zalvaro.materialgirl.component.DevialetCheckbox
+
 /**
  * rememberSaveable keeps the checked value across configuration changes, and both checkboxes share
  * that one state.
@@ -16,9 +18,9 @@ import androidx.compose.ui.Modifier
 internal val checkboxScaffoldContent: @Composable BoxScope.() -> Unit = {
     val state = rememberSaveable { mutableStateOf(false) }
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        DevialetCheckbox(checked = state.value, onCheckedChange = { state.value = it })
+        DevialetCheckbox(checked = state.value, onCheckedChanged = { state.value = it })
         // The disabled box reads the same state, so it mirrors every toggle of the enabled one.
-        DevialetCheckbox(checked = state.value, onCheckedChange = { state.value = it }, enabled = false)
+        DevialetCheckbox(checked = state.value, onCheckedChanged = { state.value = it }, enabled = false)
     }
 }
 

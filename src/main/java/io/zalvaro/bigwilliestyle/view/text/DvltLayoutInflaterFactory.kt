@@ -12,6 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.google.android.material.textfield.TextInputEditText
 
+import io.zalvaro.blaze.view.text.DvltButton
+import io.zalvaro.blaze.view.text.DvltTextView
+
 import timber.log.Timber
 
 class DvltLayoutInflaterFactory : LayoutInflater.Factory {

@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
 
 import io.zalvaro.bigwilliestyle.R
+import io.zalvaro.blaze.view.text.CustomTypefaceSpan
 
 import kotlin.Pair
 

@@ -14,7 +14,7 @@ internal fun Device.toSetupDeviceState(): SetupDeviceState? {
     val serial = serialNumber()
     val modelInfo = ModelInfo.create(serial)
     return if (modelInfo != null) {
-        val image = productIllustration(modelInfo, ProductIllustrationType.MAIN)
+        val image = modelInfo.productIllustration(ProductIllustrationType.MAIN)
         val productIcon = if (image != null) ProductIcon(image, false) else null
         SetupDeviceState(serial, modelInfo.modelName(), productIcon)
     } else {

@@ -8,7 +8,7 @@ import io.zalvaro.lightmyfire.hardware.model.LedStatus
 import io.zalvaro.lightmyfire.hardware.model.MicrophoneStatus
 
 // Absent microphones have no generic status
-fun IPCMicrophones.Status.toGenericModel() = when (this) {
+internal fun IPCMicrophones.Status.toGenericModel() = when (this) {
     IPCMicrophones.Status.Enabled -> MicrophoneStatus.Enabled
     IPCMicrophones.Status.Disabled -> MicrophoneStatus.Disabled
     // An absent microphone maps to null so the manager drops its entry instead of storing a

@@ -1,7 +1,7 @@
 package io.zalvaro.lightmyfire.setup.diablo
 
 import android.bluetooth.BluetoothGattCharacteristic
-import io.zalvaro.lightmyfire.common.network.ipcontrol.model.serializer.getDefaultJsonFormat
+import io.zalvaro.lightmyfire.ipcontrol.common.model.serializer.defaultJsonFormat
 import io.zalvaro.lightmyfire.setup.common.model.NetworkStatus
 import io.zalvaro.theblueprint.gateway.BluetoothGateway
 import io.zalvaro.theblueprint.property.ByteArrayPropertyWriter
@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
 
 class DiabloBleDeviceImp(
     private val gateway: BluetoothGateway,
-    private val jsonFormat: Json = getDefaultJsonFormat()
+    private val jsonFormat: Json = defaultJsonFormat
 ) : DiabloBleDevice {
 
     /**

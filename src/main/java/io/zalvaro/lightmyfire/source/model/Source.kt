@@ -1,6 +1,6 @@
 package io.zalvaro.lightmyfire.source.model
 
-import io.zalvaro.lightmyfire.common.ImageResource
+import io.zalvaro.lightmyfire.core.common.ImageResource
 import java.util.UUID
 
 /**

@@ -39,6 +39,6 @@ fun IPCDeviceUpdate.Status.toGenericUpdateState() = when(this) {
 }
 
 fun IPCDeviceUpdate.NewRelease.getGenericPreparedUpdate() = PreparedUpdate(
-	canonicalVersion = CanonicalVersion.parse(this.canonicalVersion),
-	requiredAtSetup = this.requiredAtSetup
+	version = CanonicalVersion.parse(this.canonicalVersion),
+	isRequiredAtSetup = this.requiredAtSetup
 )

@@ -25,7 +25,7 @@ internal class EmptyPlayerSelectorPresenterImp(
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : EmptyPlayerSelectorPresenter {
 
-    private val coroutineScope = workerCoroutineScope(dispatcher)
+    private val coroutineScope = workerCoroutineScope(dispatcher = dispatcher)
 
     private var view: EmptyPlayerSelectorView? = null
 

@@ -79,5 +79,5 @@ internal fun EqualizerState.Preset.toMetaModel() = when(this) {
 
 internal fun AudioSettings.getGenericBalanceState() = BalanceState(
         balance = balance(),
-        writable = isWritable
+        isWritable = isWritable
 )
