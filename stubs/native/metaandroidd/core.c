@@ -267,6 +267,34 @@ static int active_installation = -1;
 static jweak gtps_managers[MAX_GTPS_MANAGERS];
 static int gtps_manager_count = 0;
 
+/* Keeps a listener while it lives, in the first of the slots free or whose listener was collected. */
+static void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self) {
+    int slot = 0;
+    while (slot < *count && !(*env)->IsSameObject(env, slots[slot], NULL)) slot++;
+    if (slot == max) return;
+    if (slot == *count) (*count)++;
+    else (*env)->DeleteWeakGlobalRef(env, slots[slot]);
+    slots[slot] = (*env)->NewWeakGlobalRef(env, self);
+}
+
+/* Calls a method of the class on each kept listener that lives, with up to two arguments (those its signature takes). */
+static void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
+                           jobject first, jobject second) {
+    jmethodID callback = (*env)->GetMethodID(env, (*env)->FindClass(env, className), method, signature);
+    for (int i = 0; i < count && !(*env)->ExceptionCheck(env); i++) {
+        jobject listener = (*env)->NewLocalRef(env, slots[i]);
+        if (listener == NULL) continue;
+        (*env)->CallVoidMethod(env, listener, callback, first, second);
+        (*env)->DeleteLocalRef(env, listener);
+    }
+}
+
+/* The kept listeners of an earlier start of the core are told of no more changes. */
+static void listeners_clear(JNIEnv *env, jweak *slots, int *count) {
+    for (int i = 0; i < *count; i++) (*env)->DeleteWeakGlobalRef(env, slots[i]);
+    *count = 0;
+}
+
 static jlong now_ms(JNIEnv *env) {
     jclass cls = (*env)->FindClass(env, "java/lang/System");
     return (*env)->CallStaticLongMethod(env, cls, (*env)->GetStaticMethodID(env, cls, "currentTimeMillis", "()J"));
@@ -330,24 +358,8 @@ static void installation_set_active(JNIEnv *env, InstallationState *state) {
     if (previous >= 0) installation_notify_active(env, &installations[previous], JNI_FALSE);
     if ((*env)->ExceptionCheck(env)) return;
     installation_notify_active(env, state, JNI_TRUE);
-    jclass cls = (*env)->FindClass(env, GTPS_MANAGER);
-    jmethodID changed = (*env)->GetMethodID(env, cls, "onActiveInstallationChanged", "(L" INSTALLATION ";)V");
-    for (int i = 0; i < gtps_manager_count && !(*env)->ExceptionCheck(env); i++) {
-        jobject manager = (*env)->NewLocalRef(env, gtps_managers[i]);
-        if (manager == NULL) continue;
-        (*env)->CallVoidMethod(env, manager, changed, state->object);
-        (*env)->DeleteLocalRef(env, manager);
-    }
-}
-
-/* Keeps a listener while it lives, in the first of the slots free or whose listener was collected. */
-static void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self) {
-    int slot = 0;
-    while (slot < *count && !(*env)->IsSameObject(env, slots[slot], NULL)) slot++;
-    if (slot == max) return;
-    if (slot == *count) (*count)++;
-    else (*env)->DeleteWeakGlobalRef(env, slots[slot]);
-    slots[slot] = (*env)->NewWeakGlobalRef(env, self);
+    listeners_call(env, gtps_managers, gtps_manager_count, GTPS_MANAGER, "onActiveInstallationChanged",
+                   "(L" INSTALLATION ";)V", state->object, NULL);
 }
 
 /* Each GtpsManager is told of changes while it lives. */
@@ -586,8 +598,8 @@ static void accounts_load(JNIEnv *env) {
     const char *home = getenv("HOME");
     if (home == NULL || strcmp(home, accounts_home) == 0) return;
     snprintf(accounts_home, sizeof accounts_home, "%s", home);
-    for (int i = 0; i < user_count; i++) (*env)->DeleteWeakGlobalRef(env, users[i]);
-    account_count = registration_count = registration_skipped = user_count = 0;
+    listeners_clear(env, users, &user_count);
+    account_count = registration_count = registration_skipped = 0;
     signed_in = -1;
     reset_code[0] = saved_location[0] = '\0';
     FILE *file = home_file(ACCOUNTS_FILE, "r");
@@ -649,13 +661,7 @@ static jobject failed(JNIEnv *env, const char *className, const char *message) {
 
 /* Calls a private callback of every User of the app (argument: the one its signature takes, if any). */
 static void users_call(JNIEnv *env, const char *method, const char *signature, jobject argument) {
-    jmethodID callback = (*env)->GetMethodID(env, (*env)->FindClass(env, USER), method, signature);
-    for (int i = 0; i < user_count && !(*env)->ExceptionCheck(env); i++) {
-        jobject user = (*env)->NewLocalRef(env, users[i]);
-        if (user == NULL) continue;
-        (*env)->CallVoidMethod(env, user, callback, argument);
-        (*env)->DeleteLocalRef(env, user);
-    }
+    listeners_call(env, users, user_count, USER, method, signature, argument, NULL);
 }
 
 static const char *user_state_name(void) {
@@ -1294,24 +1300,6 @@ static jobject list_of(JNIEnv *env, jobject item) {
     jobject list = empty_list(env, NULL);
     list_add(env, list, item);
     return list;
-}
-
-/* The kept listeners of an earlier start of the core are told of no more changes. */
-static void listeners_clear(JNIEnv *env, jweak *slots, int *count) {
-    for (int i = 0; i < *count; i++) (*env)->DeleteWeakGlobalRef(env, slots[i]);
-    *count = 0;
-}
-
-/* Calls a method of the class on each kept listener that lives, with up to two arguments (those its signature takes). */
-static void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
-                           jobject first, jobject second) {
-    jmethodID callback = (*env)->GetMethodID(env, (*env)->FindClass(env, className), method, signature);
-    for (int i = 0; i < count && !(*env)->ExceptionCheck(env); i++) {
-        jobject listener = (*env)->NewLocalRef(env, slots[i]);
-        if (listener == NULL) continue;
-        (*env)->CallVoidMethod(env, listener, callback, first, second);
-        (*env)->DeleteLocalRef(env, listener);
-    }
 }
 
 /* The id of one of the device's parts (SYSTEM_ID...), the same at each start. */
