@@ -1131,9 +1131,10 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
  * scanner of them as the core starts (once initDone has built the app's scanner) and again on a scan:
  * - STANDIN00P319, a Phantom in setup mode on the Wi-Fi network: the system list and the scan offer
  *   it, and a SetupManager sets it up. The Wi-Fi password is checked against WPA's rule (8 to 63
- *   characters; a shorter or empty one is refused back to NEED_CREDENTIALS), the device configures
- *   itself and associates, the user names its system (the stand-in keeps the name), the system is
- *   configured, DEVICE_READY; it then leaves setup mode.
+ *   characters): with one it can't join the device configures itself to no end (RETRY, from which
+ *   the user tries again or uses a cable), else it configures itself and associates, the user names
+ *   its system (the stand-in keeps the name), the system is configured, DEVICE_READY; it then leaves
+ *   setup mode.
  * - STANDIN01P320, a Phantom heard over Bluetooth on the older firmware: a MigrationManager
  *   downloads the new firmware, joins the phone to the device's own access point through the app's
  *   WiFiConnector (its connected / failedToAddNetwork answers), pushes the firmware and installs it;
@@ -1196,6 +1197,7 @@ static jobject core_app;        /* the Application: its timers and context */
 static jobject setup_scanner;   /* the one scanner the coordinator hands out */
 static jobject wifi_connector;
 static int download_progress;
+static jboolean setup_refused;  /* the Wi-Fi password last given breaks WPA's rule */
 static jweak topologies[MAX_KEPT], imasu_managers[MAX_KEPT], migration_managers[MAX_KEPT];
 static int topology_count, imasu_manager_count, migration_manager_count;
 
@@ -1214,8 +1216,8 @@ typedef struct Machine {
 
 static const Move SETUP_MOVES[] = {
     {"start", "READY", "NEED_CREDENTIALS"},
-    {"refused", "NEED_CREDENTIALS", "NEED_CREDENTIALS"},
     {"setCredentials", "NEED_CREDENTIALS", "CONFIGURING_DEVICE"},
+    {"refused", "CONFIGURING_DEVICE", "RETRY"},
     {"timer", "CONFIGURING_DEVICE", "ASSOCIATING_DEVICE"},
     {"timer", "ASSOCIATING_DEVICE", "CONFIGURE_SYSTEM"},
     {"setSystemName", "CONFIGURE_SYSTEM", "CONFIGURING_SYSTEM"},
@@ -1226,6 +1228,8 @@ static const Move SETUP_MOVES[] = {
     {"useWirelessMethods", "ETHERNET_DEVICE_NOT_FOUND", "NEED_CREDENTIALS"},
     {"useWirelessMethods", "USE_ETHERNET", "NEED_CREDENTIALS"},
     {"useNextMethod", "RETRY", "USE_ETHERNET"},
+    {"advance", "RETRY", "NEED_CREDENTIALS"},
+    {"useEthernet", "RETRY", "WAIT_FOR_ETHERNET_DEVICE"},
     {"back", "CONFIGURE_SYSTEM", "NEED_CREDENTIALS"},
     {"back", "ETHERNET_DEVICE_NOT_FOUND", "NEED_CREDENTIALS"},
     {"startUpdate", "NEED_UPDATE", "UPDATING"},
@@ -1485,7 +1489,7 @@ static void machine_abort(JNIEnv *env, Machine *m, jobject manager) {
     machine_move(env, m, manager, "abort");
 }
 
-/* The Application's timer: the device at work has done its step. */
+/* The Application's timer: the device at work has done its step (refused when the password breaks WPA's rule). */
 void older_line_timer(JNIEnv *env, jint id) {
     Machine *m = id == setup_machine.timer ? &setup_machine : id == migration_machine.timer ? &migration_machine
                : id == rename_machine.timer ? &rename_machine : NULL;
@@ -1495,7 +1499,7 @@ void older_line_timer(JNIEnv *env, jint id) {
         (*env)->CallVoidMethod(env, m->current, (*env)->GetMethodID(env, cls, "onProgressionChanged", "(D)V"), (jdouble) download_progress);
         if (download_progress < 100) { app_timer(env, m, 1); return; }
     }
-    machine_move(env, m, m->current, "timer");
+    if (m != &setup_machine || !setup_refused || !machine_move(env, m, m->current, "refused")) machine_move(env, m, m->current, "timer");
 }
 
 /* A manager of the machine for a device in the state it works on; none for another device. */
@@ -1528,10 +1532,11 @@ void setup_use_next_method(JNIEnv *env, jobject self) { machine_move(env, &setup
 
 void setup_start_update(JNIEnv *env, jobject self) { machine_move(env, &setup_machine, self, "startUpdate"); }
 
-/* The device joins the network with the password if WPA's rule allows it (8 to 63 characters). */
+/* The device tries the network with the password; it joins if WPA's rule allows it (8 to 63 characters). */
 void setup_set_credentials(JNIEnv *env, jobject self, jstring ssid, jstring password) {
     jsize length = password != NULL ? (*env)->GetStringLength(env, password) : 0;
-    machine_move(env, &setup_machine, self, length >= 8 && length <= 63 ? "setCredentials" : "refused");
+    setup_refused = length < 8 || length > 63;
+    machine_move(env, &setup_machine, self, "setCredentials");
 }
 
 static void older_topology_add(JNIEnv *env, OlderDevice *d);

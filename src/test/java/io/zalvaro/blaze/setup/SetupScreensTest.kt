@@ -25,6 +25,7 @@ import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.setup.dos.ConnectionLostActivity
 import io.zalvaro.blaze.setup.dos.CreateRoomFragment
+import io.zalvaro.blaze.setup.dos.DeviceConfigurationFailFragment
 import io.zalvaro.blaze.setup.dos.DeviceMigrationFragment
 import io.zalvaro.blaze.setup.dos.DeviceReadyFragment
 import io.zalvaro.blaze.setup.dos.DeviceSelectionFragment
@@ -107,11 +108,13 @@ class SetupScreensTest {
         assertEquals(OLDER_SETUP_SERIAL, activity.intent.getStringExtra("device_serial"))
         grantLocation(activity)
 
-        // A password shorter than Wi-Fi's rule is refused back to the credentials step.
+        // A password shorter than Wi-Fi's rule fails the configuring; "try again" returns to the credentials step.
         AppHost.runUntil { activity.step()?.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
         enter(activity, R.id.field_password, "short")
+        AppHost.runUntil { activity.step() is DeviceConfigurationFailFragment && activity.step()!!.view != null }
+        clickComposeText(activity.step()!!.requireView(), app.getString(R.string.setup_connectionFail_retryButton))
+        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
         assertEquals(SetupManager.Step.NEED_CREDENTIALS, (activity.setupManager.state as State.Setup).step)
-        assertTrue(activity.step() is WifiCredentialsFragment)
         enter(activity, R.id.field_password, "a-right-password")
 
         AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
