@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.home.HomeScreens
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationViewModel
 import io.zalvaro.blaze.home.settings.adhcalibration.components.ADHCalibrationScreen
@@ -36,12 +37,14 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Device settings jobs as the app joins them, from the hub of a stand-in speaker's system:
@@ -55,7 +58,7 @@ class DeviceSettingsJobsTest {
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic
-        fun start() { speaker = SpeakerStandIn.start() }
+        fun start() { speaker = SpeakerStandIn.start(listOf("Cinema" to CINEMA)) }
 
         @AfterClass @JvmStatic
         fun stop() = speaker.stop()
@@ -63,6 +66,7 @@ class DeviceSettingsJobsTest {
         private const val LIVING_ROOM = "STANDIN-0001"
         private const val OFFICE_LEFT = "STANDIN-0002"
         private const val OFFICE_RIGHT = "STANDIN-0003"
+        private const val CINEMA = "STANDIN00TW1X"
     }
 
     private lateinit var host: SettingsHost
@@ -219,12 +223,20 @@ class DeviceSettingsJobsTest {
     }
 
     @Test
-    fun licenceScreenOpensFromTheHub() {
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theLicenceRowOfASystemShowingItOpensTheTrademarkNotice() {
         host = SettingsHost(speaker)
-        hubClick(LIVING_ROOM, Click.SoftwareLicenses)
+        AppHost.runUntil { host.topology.devices.values.any { it.serial == CINEMA && it.systemId in host.topology.systems } }
+        val hub = host.launch(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(host.app, host.device(CINEMA).systemId))
+        val row = host.app.getString(R.string.systemSettings_licenseItem)
+        host.awaitText(hub, row)
+
+        host.click(hub, row)
+
         host.awaitStarted()
-        // The navigation bar shows its title in capitals.
-        host.awaitText(host.next(DolbyLicenseActivity::class.java), host.app.getString(R.string.systemSettings_licenseItem).uppercase())
+        val licence = host.next(DolbyLicenseActivity::class.java)
+        host.awaitText(licence, host.app.getString(R.string.license_dolbyTrademark))
+        assertFalse(host.texts(licence).any { "Lorem" in it })
     }
 
     /** The shown text view under [view] (or the view itself) whose text is [text]. */
