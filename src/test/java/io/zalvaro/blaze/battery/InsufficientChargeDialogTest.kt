@@ -27,6 +27,7 @@ class InsufficientChargeDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = activity.supportFragmentManager.findFragmentByTag(InsufficientChargeDialog::class.java.name)!!
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.icon).visibility)
         val other = dialog.requireView().findViewById<Button>(R.id.action_other)
         assertEquals(View.VISIBLE, other.visibility)
         assertEquals(activity.getString(R.string.charging_unsufficientPopup_footnote), other.text.toString())

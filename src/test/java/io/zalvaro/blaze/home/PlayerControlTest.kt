@@ -2,13 +2,19 @@ package io.zalvaro.blaze.home
 
 import android.content.Context
 import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.DeveloperOptions
+import io.zalvaro.blaze.R
 import io.zalvaro.blaze.common.sources.metadata.GroupState
 import io.zalvaro.blaze.home.HomeScreens.awaitText
 import io.zalvaro.blaze.home.HomeScreens.controller
@@ -18,12 +24,15 @@ import io.zalvaro.blaze.home.HomeScreens.selector
 import io.zalvaro.blaze.home.HomeScreens.speaker
 import io.zalvaro.blaze.home.HomeScreens.textViews
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
+import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.controller.dialog.NightModeInfoDialog
+import io.zalvaro.blaze.utils.SimpleGenericDialog
 import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The player control of a group: what the group plays; play, night mode (with its info dialog)
- * and mute reaching the speaker; on a later start, night mode asks for the in-app review.
+ * and mute reaching the speaker; on a later start, night mode asks for the in-app review; the
+ * multichannel info shows only its title, subtitle and dismiss button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = HomeScreens.TALL)
@@ -91,5 +101,13 @@ class PlayerControlTest {
         // Night mode's info dismissed: the developer menu's fake review flow shows its dialog.
         HomeScreens.click(HomeScreens.root(controller.supportFragmentManager.fragments.filterIsInstance<NightModeInfoDialog>().single()), "Understood")
         AppHost.runUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Rate this app" in textViews(it.window!!.decorView) } == true }
+
+        // The multichannel info: no spinner, and no button but its dismiss one, which has a listener.
+        controller.onCommand(PlayerControllerScreen.Command.ShowMultichannelInfo)
+        AppHost.runUntil { controller.supportFragmentManager.fragments.any { it is SimpleGenericDialog } }
+        val info = controller.supportFragmentManager.fragments.filterIsInstance<SimpleGenericDialog>().single().requireView()
+        val shown = info.allViews.filter { it.visibility == View.VISIBLE && (it is TextView || it is ImageView || it is ProgressBar) }.toList()
+        assertEquals(listOf(R.id.action_confirm, R.id.subtitle, R.id.title), shown.map { it.id })
+        assertTrue(shown.filterIsInstance<Button>().all { it.hasOnClickListeners() })
     }
 }
