@@ -152,7 +152,7 @@ internal class SpeakerState(
         playback.values.filter { it.playing }.forEach { p ->
             if (p.position(now) >= tracks[p.track].duration) changeTrack(p, 1, now)
         }
-        return finishWiFiBssid() or playback.values.any { it.playing }
+        return finishWiFiBssid() or finishLogUploads() or playback.values.any { it.playing }
     }
 
     // Changes
@@ -197,7 +197,10 @@ internal class SpeakerState(
             last == "updateRefresh" -> return res[key(c.take(2) + "update")]?.let { Reply.Ok(it) } ?: NOT_FOUND
             c.size == 3 && last == "update" && o.str("status") == "applying" -> return applyUpdate(c[1])
             c.size == 3 && last == "install" -> return merge(c.dropLast(1) + "update", json("""{"status":"installing"}"""))
-            c.size == 3 && last == "uploadLogs" -> return merge(c, json("""{"uploadLogsStatus":"success"}"""))
+            c.size == 3 && last == "uploadLogs" -> {
+                uploadingLogs[key(c)] = System.currentTimeMillis() + LOG_UPLOAD_MS
+                return merge(c, json("""{"uploadLogsStatus":"collecting"}"""))
+            }
             c.takeLast(3) == listOf("network", "wifi", "configure") -> return configureWiFi(c[1], o)
             last == "bssid" && ("state" in o || "currentBssid" in o) -> return wiFiBssid(c, o)
             last == "roomCorrection" && o.str("status") == "calibrating" ->
@@ -447,6 +450,21 @@ internal class SpeakerState(
         return done.isNotEmpty()
     }
 
+    // Log upload of a device: a post collects and uploads the logs for about a second, after which
+    // the upload has succeeded.
+
+    /** The log upload status paths of the devices that upload, to when they are done. */
+    private val uploadingLogs = mutableMapOf<String, Long>()
+
+    /** Ends the log uploads that are done; true when one ended. */
+    private fun finishLogUploads(): Boolean {
+        val now = System.currentTimeMillis()
+        val done = uploadingLogs.filterValues { it <= now }.keys
+        uploadingLogs.keys.removeAll(done)
+        done.forEach { res[it] = json("""{"uploadLogsStatus":"success"}""") }
+        return done.isNotEmpty()
+    }
+
     /** Applying a downloaded release makes it the device's release. */
     private fun applyUpdate(device: String): Reply {
         val update = res["devices/$device/update"] ?: return NOT_FOUND
@@ -582,6 +600,7 @@ internal class SpeakerState(
         private val BAD_REQUEST = Reply.Error(400, "InvalidValue")
         private const val VOLUME_STEP = 2
         private const val BSSID_MOVE_MS = 1000L
+        private const val LOG_UPLOAD_MS = 1000L
         private const val MODEL = "Stand-in Speaker"
         /** The devices' Alexa RSA public key (PKCS#1, base64), which the app encrypts its AES key with. */
         private val ALEXA_KEY = (KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair().public as RSAPublicKey)

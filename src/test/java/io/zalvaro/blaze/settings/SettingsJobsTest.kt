@@ -13,6 +13,7 @@ import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.DeveloperMenuActivity
 import io.zalvaro.blaze.DeveloperOptions
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.home.HomeScreens.awaitDiscoveryPortFree
 import io.zalvaro.blaze.settings.bugReport.BugReportActivity
 import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
 import io.zalvaro.blaze.settings.products.ProductsActivity
@@ -20,21 +21,32 @@ import io.zalvaro.blaze.settings.update.UpdateCheckActivity
 import io.zalvaro.collector.BugReport
 import io.zalvaro.materialgirl.component.clickText
 import io.zalvaro.materialgirl.component.texts
+import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.io.File
+import java.net.InetAddress
+import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The app-level settings screens as the app opens them, with no product configured. */
+/**
+ * The app-level settings screens as the app opens them, with no product configured (a bug report
+ * is also sent with the stand-in speaker's systems on the network). The screens of a test stay in
+ * the foreground, so its app's discovery keeps the discovery port: the bug report test, which
+ * needs its own app's discovery, runs first (by name).
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SettingsJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -148,6 +160,7 @@ class SettingsJobsTest {
 
     @Test
     fun aBugReportIsCheckedThenSentAndItsFileHoldsWhatWasTyped() {
+        awaitDiscoveryPortFree()
         val app = AppHost.start()
         val report = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intentFor(app)).setup().get()
         val send = report.findViewById<View>(R.id.action_send)
@@ -177,6 +190,27 @@ class SettingsJobsTest {
         assertEquals(listOf("log", "txt"), files.map { it.extension })
         val sent = files.last().readText()
         listOf("Someone", "someone@mail.example", "The music stops.").forEach { assertTrue(sent, it in sent) }
+
+        // With the stand-in speaker's systems on the network, each speaker uploads its logs too.
+        val speaker = SpeakerStandIn.start()
+        try {
+            AppHost.releaseInflater(report.baseContext)
+            val about = Robolectric.buildActivity(AboutActivity::class.java, AboutActivity.intentFor(app)).setup().get()
+            AppHost.runUntil { about.mergedTopologyManager.configuredDevices.size == speaker.basePaths.size }
+            send.performClick()
+
+            AppHost.runUntil { ShadowAlertDialog.getLatestAlertDialog() !== dialog }
+            assertEquals(
+                app.getString(R.string.generalSettings_help_bugReport_successModal_headline),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString()
+            )
+            speaker.basePaths.values.forEach {
+                val status = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:${speaker.port}$it/devices/current/uploadLogs")
+                assertEquals("""{"uploadLogsStatus":"success"}""", status.readText())
+            }
+        } finally {
+            speaker.stop()
+        }
     }
 
     @Test
