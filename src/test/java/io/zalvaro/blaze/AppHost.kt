@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import com.google.firebase.provider.FirebaseInitProvider
@@ -89,13 +91,14 @@ object AppHost {
 
     /**
      * The ids of the shown controls that say nothing: buttons, switches, check boxes and tappable
-     * texts with no text, empty fields with no hint.
+     * texts with no text, empty fields with no hint, image buttons and tappable images with no image.
      */
     fun blankControls(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is ViewGroup -> view.children.flatMap { blankControls(it) }.toList()
         view is EditText && view.text.isEmpty() && view.hint.isNullOrEmpty() ||
-            view !is EditText && (view is Button || view is TextView && view.isClickable) && (view as TextView).text.isEmpty() ->
+            view !is EditText && (view is Button || view is TextView && view.isClickable) && (view as TextView).text.isEmpty() ||
+            view is ImageView && (view is ImageButton || view.isClickable) && view.drawable == null ->
             listOf(if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id))
         else -> emptyList()
     }
