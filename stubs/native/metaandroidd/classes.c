@@ -913,7 +913,7 @@ static const JNINativeMethod whatsyourflava_ModelInfo[] = {
     {"initialize", "(Ljava/lang/String;)V", new_handle},
     {"eeeeCode", "()Ljava/lang/String;", model_info_eeee_code},
     {"modelName", "()Ljava/lang/String;", model_info_model_name},
-    {"hasFeature", "(Lio/zalvaro/whatsyourflava/Feature$Type;)Z", no},
+    {"hasFeature", "(Lio/zalvaro/whatsyourflava/Feature$Type;)Z", model_info_has_feature},
 };
 
 static const JNINativeMethod androidtools_base_Application[] = {

@@ -1434,6 +1434,14 @@ jstring model_info_eeee_code(JNIEnv *env, jobject self) {
 
 jstring model_info_model_name(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, "Phantom 103 dB"); }
 
+/* The older line's model is of the Paco family (its illustrations and icons); it has no other feature. */
+jboolean model_info_has_feature(JNIEnv *env, jobject self, jobject type) {
+    char name[64] = "";
+    jmethodID name_of = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, type), "name", "()Ljava/lang/String;");
+    copy_utf(env, (*env)->CallObjectMethod(env, type, name_of), name, sizeof name);
+    return strcmp(name, "PACO_DEVICE_IS_PACO") == 0;
+}
+
 /* ---- the setup and migration managers' steps ---- */
 
 static const char *machine_step(JNIEnv *env, jobject manager) {

@@ -138,6 +138,7 @@ jobject older_migration_state(JNIEnv *env, jobject self);
 jobject model_info_create(JNIEnv *env, jclass cls, jstring serial);
 jstring model_info_eeee_code(JNIEnv *env, jobject self);
 jstring model_info_model_name(JNIEnv *env, jobject self);
+jboolean model_info_has_feature(JNIEnv *env, jobject self, jobject type);
 jobject coordinator_start_setup(JNIEnv *env, jobject self, jobject device);
 jobject setup_step(JNIEnv *env, jobject self);
 void setup_start(JNIEnv *env, jobject self);
