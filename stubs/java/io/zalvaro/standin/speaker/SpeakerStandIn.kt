@@ -104,7 +104,7 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
                 }
             }
         }
-        // Playback positions move on while a group plays.
+        // Each second, playback positions, Wi-Fi access point moves and log uploads move on.
         launch {
             while (isActive) {
                 delay(1000)
