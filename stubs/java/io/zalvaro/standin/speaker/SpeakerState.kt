@@ -434,9 +434,7 @@ internal class SpeakerState(
 
     /** Ends the scans and moves that are done; true when one ended. */
     private fun finishWiFiBssid(): Boolean {
-        val now = System.currentTimeMillis()
-        val done = movingBssids.filterValues { it <= now }.keys
-        movingBssids.keys.removeAll(done)
+        val done = takeDone(movingBssids)
         done.forEach { k ->
             val status = res[k] ?: return@forEach
             res[k] = status.with("state", JsonPrimitive("ready"))
@@ -458,11 +456,15 @@ internal class SpeakerState(
 
     /** Ends the log uploads that are done; true when one ended. */
     private fun finishLogUploads(): Boolean {
-        val now = System.currentTimeMillis()
-        val done = uploadingLogs.filterValues { it <= now }.keys
-        uploadingLogs.keys.removeAll(done)
+        val done = takeDone(uploadingLogs)
         done.forEach { res[it] = json("""{"uploadLogsStatus":"success"}""") }
         return done.isNotEmpty()
+    }
+
+    /** Takes out of [pending] (paths to when their work is done) the paths that are done by now. */
+    private fun takeDone(pending: MutableMap<String, Long>): Set<String> {
+        val now = System.currentTimeMillis()
+        return pending.filterValues { it <= now }.keys.also { pending.keys.removeAll(it) }
     }
 
     /** Applying a downloaded release makes it the device's release. */
