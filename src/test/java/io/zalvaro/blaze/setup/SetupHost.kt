@@ -142,9 +142,9 @@ object SetupHost {
     /** Chooses the device [serial] in the IP-control setup and keeps the proposed system name: the system setup runs on. */
     fun setUpDevice(app: BlazeApplication, serial: String): IPCSetupActivity {
         val activity = chooseCard(app, serial)
-        AppHost.runUntil { activity.step() is IPCSystemNameFragment && activity.step()!!.view != null }
+        AppHost.runUntil { activity.step() is IPCSystemNameFragment && activity.step()!!.view?.findViewById<TextView>(R.id.field_device_name)?.text?.isNotEmpty() == true }
         labelled(activity)
-        (activity.step() as IPCSystemNameFragment).onClickNext()
+        shadowOf(activity.step()!!.requireView().findViewById<View>(R.id.action_next)).checkedPerformClick()
         return activity
     }
 
