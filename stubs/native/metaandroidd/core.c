@@ -1225,6 +1225,7 @@ static const Move SETUP_MOVES[] = {
     {"useEthernet", "NEED_CREDENTIALS", "WAIT_FOR_ETHERNET_DEVICE"},
     {"useEthernet", "USE_ETHERNET", "WAIT_FOR_ETHERNET_DEVICE"},
     {"timer", "WAIT_FOR_ETHERNET_DEVICE", "ETHERNET_DEVICE_NOT_FOUND"},
+    {"advance", "ETHERNET_DEVICE_NOT_FOUND", "WAIT_FOR_ETHERNET_DEVICE"},
     {"useWirelessMethods", "ETHERNET_DEVICE_NOT_FOUND", "NEED_CREDENTIALS"},
     {"useWirelessMethods", "USE_ETHERNET", "NEED_CREDENTIALS"},
     {"useNextMethod", "RETRY", "USE_ETHERNET"},

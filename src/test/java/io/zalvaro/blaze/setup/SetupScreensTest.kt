@@ -30,6 +30,8 @@ import io.zalvaro.blaze.setup.dos.DeviceMigrationFragment
 import io.zalvaro.blaze.setup.dos.DeviceReadyFragment
 import io.zalvaro.blaze.setup.dos.DeviceSelectionFragment
 import io.zalvaro.blaze.setup.dos.DeviceSetupFragment
+import io.zalvaro.blaze.setup.dos.EthernetDeviceNotFoundFragment
+import io.zalvaro.blaze.setup.dos.LoadingFragment
 import io.zalvaro.blaze.setup.dos.MigrationChangelogContent1Fragment
 import io.zalvaro.blaze.setup.dos.MigrationChangelogFragment
 import io.zalvaro.blaze.setup.dos.MigrationConfirmInstallFragment
@@ -115,6 +117,17 @@ class SetupScreensTest {
         clickComposeText(activity.step()!!.requireView(), app.getString(R.string.setup_connectionFail_retryButton))
         AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
         assertEquals(SetupManager.Step.NEED_CREDENTIALS, (activity.setupManager.state as State.Setup).step)
+
+        // Failed again, "use a cable" waits for the device, which isn't found; "try again" there waits again.
+        enter(activity, R.id.field_password, "short")
+        AppHost.runUntil { activity.step() is DeviceConfigurationFailFragment && activity.step()!!.view != null }
+        clickComposeText(activity.step()!!.requireView(), app.getString(R.string.setup_connectionFail_ethernetButton))
+        AppHost.runUntil { activity.step() is EthernetDeviceNotFoundFragment && activity.step()!!.view != null }
+        clickComposeText(activity.step()!!.requireView(), app.getString(R.string.setup_connectionFail_retryButton))
+        AppHost.runUntil { activity.step() is LoadingFragment && (activity.setupManager.state as State.Setup).step == SetupManager.Step.WAIT_FOR_ETHERNET_DEVICE }
+        AppHost.runUntil { activity.step() is EthernetDeviceNotFoundFragment }
+        (activity.setupManager.state as State.Setup).manager.back()
+        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
         enter(activity, R.id.field_password, "a-right-password")
 
         AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
