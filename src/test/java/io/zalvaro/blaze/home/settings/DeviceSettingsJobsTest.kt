@@ -11,6 +11,7 @@ import io.zalvaro.blaze.home.HomeScreens
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationViewModel
 import io.zalvaro.blaze.home.settings.adhcalibration.components.ADHCalibrationScreen
+import io.zalvaro.blaze.home.settings.assistant.AlexaAccountFragment
 import io.zalvaro.blaze.home.settings.assistant.AlexaSetupFragment
 import io.zalvaro.blaze.home.settings.assistant.AssistantSettingsActivity
 import io.zalvaro.blaze.home.settings.diablo.tips.DiabloTipsActivity
@@ -49,7 +50,7 @@ import org.robolectric.annotation.Config
 /**
  * Device settings jobs as the app joins them, from the hub of a stand-in speaker's system:
  * shutting the system down, its speaker's orientation, room correction and ADH calibration, linking
- * Alexa from the voice assistants, tips and licences.
+ * Alexa from the voice assistants and signing it out, tips and licences.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsJobsTest {
@@ -169,6 +170,7 @@ class DeviceSettingsJobsTest {
     fun assistantSettingsLinkAlexaThroughItsSetupAndTips() {
         host = SettingsHost(speaker)
         val setup = signInToAlexa(LIVING_ROOM)
+        val screen = setup.requireActivity()
 
         AppHost.runUntil(Duration.ofSeconds(60)) { setup.card() is AlexaConfigSuccessFragment }
         setup.card()!!.requireView().findViewById<View>(R.id.action_next).performClick()
@@ -177,6 +179,15 @@ class DeviceSettingsJobsTest {
 
         host.awaitSpeaker(LIVING_ROOM, "devices/current/voiceAssistants") {
             it["alexa"]?.jsonObject?.get("status")?.jsonPrimitive?.content == "enabled"
+        }
+
+        // Once linked, Alexa's row opens its account screen, whose sign-out row unlinks it.
+        AppHost.runUntil { textView(screen.window.decorView, host.app.getString(R.string.assistants_enabledDescription)) != null }
+        tapRow(screen.window.decorView, host.app.getString(R.string.alexa))
+        AppHost.runUntil { screen.supportFragmentManager.findFragmentById(R.id.container) is AlexaAccountFragment }
+        tapRow(screen.window.decorView, host.app.getString(R.string.alexa_settings_logoutItem))
+        host.awaitSpeaker(LIVING_ROOM, "devices/current/voiceAssistants") {
+            it["alexa"]?.jsonObject?.get("status")?.jsonPrimitive?.content == "disabled"
         }
     }
 
@@ -197,9 +208,7 @@ class DeviceSettingsJobsTest {
         hubClick(serial, Click.Assistants)
         host.awaitStarted()
         val screen = host.next(AssistantSettingsActivity::class.java)
-        AppHost.runUntil { textView(screen.window.decorView, host.app.getString(R.string.alexa)) != null }
-        generateSequence(textView(screen.window.decorView, host.app.getString(R.string.alexa))) { it.parent as? View }
-            .first { it.isClickable }.performClick()
+        tapRow(screen.window.decorView, host.app.getString(R.string.alexa))
         AppHost.runUntil { (screen.supportFragmentManager.findFragmentById(R.id.container) as? AlexaSetupFragment)?.card() is AlexaConfigIntroFragment }
         val setup = screen.supportFragmentManager.findFragmentById(R.id.container) as AlexaSetupFragment
         setup.card()!!.requireView().findViewById<View>(R.id.login_with_amazon).performClick()
@@ -237,6 +246,12 @@ class DeviceSettingsJobsTest {
         val licence = host.next(DolbyLicenseActivity::class.java)
         host.awaitText(licence, host.app.getString(R.string.license_dolbyTrademark))
         assertFalse(host.texts(licence).any { "Lorem" in it })
+    }
+
+    /** Waits for the shown text view under [root] whose text is [text], and clicks it or its nearest clickable ancestor. */
+    private fun tapRow(root: View, text: String) {
+        AppHost.runUntil { textView(root, text) != null }
+        generateSequence(textView(root, text)) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 
     /** The shown text view under [view] (or the view itself) whose text is [text]. */
