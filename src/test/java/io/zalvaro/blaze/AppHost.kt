@@ -91,12 +91,13 @@ object AppHost {
 
     /**
      * The ids of the shown controls that say nothing: buttons, switches, check boxes and tappable
-     * texts with no text, empty fields with no hint, image buttons and tappable images with no image.
+     * texts with no text, empty fields with no hint, image buttons and tappable images with no image,
+     * tappable containers with nothing in them.
      */
     fun blankControls(view: View): List<String> = when {
         !view.isShown -> emptyList()
-        view is ViewGroup -> view.children.flatMap { blankControls(it) }.toList()
-        view is EditText && view.text.isEmpty() && view.hint.isNullOrEmpty() ||
+        view is ViewGroup && (view.childCount > 0 || !view.isClickable) -> view.children.flatMap { blankControls(it) }.toList()
+        view is ViewGroup || view is EditText && view.text.isEmpty() && view.hint.isNullOrEmpty() ||
             view !is EditText && (view is Button || view is TextView && view.isClickable) && (view as TextView).text.isEmpty() ||
             view is ImageView && (view is ImageButton || view.isClickable) && view.drawable == null ->
             listOf(if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id))

@@ -10,6 +10,7 @@ import io.zalvaro.blaze.settings.account.info.AccountItem
 import io.zalvaro.blaze.settings.account.info.AccountProductAdapter
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.net.DatagramSocket
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +34,10 @@ class ProductRegistrationTest {
         val speaker = SpeakerStandIn.start(serial)
         try {
             val app = AppHost.start()
-            // Any screen of the app in the foreground until the speaker's devices are found.
+            // About (any screen of the app would do) in the foreground until the speaker's devices are found.
             val screen = Robolectric.buildActivity(AboutActivity::class.java, AboutActivity.intentFor(app)).setup().get()
             AppHost.runUntil { screen.mergedTopologyManager.configuredDevices.values.any { it.serial == serial } }
+            assertEquals(emptyList<String>(), AppHost.blankControls(screen.window.decorView))
             AppHost.releaseInflater(screen.baseContext)
 
             // "My account" of the general settings, signed in.
@@ -51,7 +53,8 @@ class ProductRegistrationTest {
             fun row() = (0 until adapter.itemCount)
                 .map { adapter.createViewHolder(recycler, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView }
                 .firstOrNull { it.findViewById<TextView>(R.id.serial)?.text.toString() == serial }
-            AppHost.runUntil { row()?.findViewById<View>(R.id.action_register_product) != null }
+            AppHost.runUntil { account.findViewById<View>(R.id.action_register_product) != null }
+            assertEquals(emptyList<String>(), AppHost.blankControls(account.window.decorView))
 
             row()!!.findViewById<View>(R.id.action_register_product).performClick()
 
