@@ -1130,11 +1130,11 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
  * Two devices of the older line stand on the network; the core's discovery tells the app's setup
  * scanner of them as the core starts (once initDone has built the app's scanner) and again on a scan:
  * - STANDIN00P319, a Phantom in setup mode on the Wi-Fi network: the system list and the scan offer
- *   it, and a SetupManager sets it up. The Wi-Fi password is checked against WPA's rule (8 to 63
- *   characters): with one it can't join the device configures itself to no end (RETRY, from which
- *   the user tries again or uses a cable), else it configures itself and associates, the user names
- *   its system (the stand-in keeps the name), the system is configured, DEVICE_READY; it then leaves
- *   setup mode.
+ *   it, and a SetupManager sets it up. The user first names its system (the stand-in keeps the
+ *   name; back from the Wi-Fi credentials returns there), then gives the Wi-Fi password, which is
+ *   checked against WPA's rule (8 to 63 characters): with one it can't join the device configures
+ *   itself to no end (RETRY, from which the user tries again or uses a cable), else it configures
+ *   itself and associates, the system is configured, DEVICE_READY; it then leaves setup mode.
  * - STANDIN01P320, a Phantom heard over Bluetooth on the older firmware: a MigrationManager
  *   downloads the new firmware, joins the phone to the device's own access point through the app's
  *   WiFiConnector (its connected / failedToAddNetwork answers), pushes the firmware and installs it;
@@ -1170,12 +1170,14 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
 #define SOURCE_NAME "optical"
 #define START_VOLUME 0x8000
 
-typedef enum { IN_SETUP_MODE, MIGRATABLE, SET_UP } OlderState;
+/* ABSENT: a device that this run of the stand-in doesn't offer (see older_line_start). */
+typedef enum { IN_SETUP_MODE, MIGRATABLE, SET_UP, ABSENT } OlderState;
 
 typedef struct OlderDevice {
     const char *serial;
     const char *version;
     OlderState initial, state;
+    jboolean byDefault;     /* offered when the run names no devices */
     jobject setup;          /* its unconfigured.Device (global), once offered for setup */
     jobject migration;      /* its migration.Device (global), once offered for migration */
     jboolean connected;     /* a migration holds its Bluetooth connection */
@@ -1188,8 +1190,8 @@ typedef struct OlderDevice {
 } OlderDevice;
 
 static OlderDevice older_devices[] = {
-    {"STANDIN00P319", "2.16.3", IN_SETUP_MODE},
-    {"STANDIN01P320", "1.14.2", MIGRATABLE},
+    {"STANDIN00P319", "2.16.3", IN_SETUP_MODE, 0, JNI_TRUE},
+    {"STANDIN01P320", "1.14.2", MIGRATABLE, 0, JNI_TRUE},
 };
 #define OLDER_COUNT (int) (sizeof older_devices / sizeof older_devices[0])
 
@@ -1215,12 +1217,13 @@ typedef struct Machine {
 } Machine;
 
 static const Move SETUP_MOVES[] = {
-    {"start", "READY", "NEED_CREDENTIALS"},
+    {"start", "READY", "CONFIGURE_SYSTEM"},
+    {"setSystemName", "CONFIGURE_SYSTEM", "NEED_CREDENTIALS"},
+    {"back", "NEED_CREDENTIALS", "CONFIGURE_SYSTEM"},
     {"setCredentials", "NEED_CREDENTIALS", "CONFIGURING_DEVICE"},
     {"refused", "CONFIGURING_DEVICE", "RETRY"},
     {"timer", "CONFIGURING_DEVICE", "ASSOCIATING_DEVICE"},
-    {"timer", "ASSOCIATING_DEVICE", "CONFIGURE_SYSTEM"},
-    {"setSystemName", "CONFIGURE_SYSTEM", "CONFIGURING_SYSTEM"},
+    {"timer", "ASSOCIATING_DEVICE", "CONFIGURING_SYSTEM"},
     {"timer", "CONFIGURING_SYSTEM", "DEVICE_READY"},
     {"useEthernet", "NEED_CREDENTIALS", "WAIT_FOR_ETHERNET_DEVICE"},
     {"useEthernet", "USE_ETHERNET", "WAIT_FOR_ETHERNET_DEVICE"},
@@ -1231,11 +1234,10 @@ static const Move SETUP_MOVES[] = {
     {"useNextMethod", "RETRY", "USE_ETHERNET"},
     {"advance", "RETRY", "NEED_CREDENTIALS"},
     {"useEthernet", "RETRY", "WAIT_FOR_ETHERNET_DEVICE"},
-    {"back", "CONFIGURE_SYSTEM", "NEED_CREDENTIALS"},
     {"back", "ETHERNET_DEVICE_NOT_FOUND", "NEED_CREDENTIALS"},
     {"startUpdate", "NEED_UPDATE", "UPDATING"},
     {"timer", "UPDATING", "DONE_UPDATING"},
-    {"advance", "DONE_UPDATING", "NEED_CREDENTIALS"},
+    {"advance", "DONE_UPDATING", "CONFIGURE_SYSTEM"},
     {"advance", "DEVICE_READY", "DONE"},
     {"abort", NULL, "READY"},
 };
@@ -1351,6 +1353,22 @@ static jobject older_line_list(JNIEnv *env, OlderState state) {
     return list;
 }
 
+/*
+ * Whether this run offers the device: the system property metaandroidd.devices names the serials
+ * offered (comma-separated); without it, the devices offered by default are.
+ */
+static jboolean older_offered(JNIEnv *env, const OlderDevice *d) {
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
+    jstring chosen = (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, "metaandroidd.devices"));
+    if (chosen == NULL) return d->byDefault;
+    char list[1024] = ",", serial[64];
+    copy_utf(env, chosen, list + 1, sizeof list - 2);
+    strcat(list, ",");
+    snprintf(serial, sizeof serial, ",%s,", d->serial);
+    return strstr(list, serial) != NULL;
+}
+
 /* The core starts: its devices are as they were first found, and the app's scanner hears of them. */
 void older_line_start(JNIEnv *env, jobject app) {
     set_global(env, &core_app, app);
@@ -1366,7 +1384,7 @@ void older_line_start(JNIEnv *env, jobject app) {
         OlderDevice *d = &older_devices[i];
         jobject *slots[] = {&d->setup, &d->migration, &d->renderer, &d->systemNode, &d->group, &d->source, &d->sound};
         for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
-        d->state = d->initial;
+        d->state = older_offered(env, d) ? d->initial : ABSENT;
         d->connected = JNI_FALSE;
         d->system[0] = '\0';
     }
@@ -1385,7 +1403,7 @@ void scanner_start(JNIEnv *env, jobject self) {
     if ((*env)->ExceptionCheck(env)) return;
     older_line_report(env);
     int found = 0;
-    for (int i = 0; i < OLDER_COUNT; i++) found |= older_devices[i].state != SET_UP;
+    for (int i = 0; i < OLDER_COUNT; i++) found |= older_devices[i].state == IN_SETUP_MODE || older_devices[i].state == MIGRATABLE;
     if (!(*env)->ExceptionCheck(env)) scanner_set_step(env, self, found ? "CHOOSE_DEVICE" : "NO_DEVICES_FOUND");
 }
 
