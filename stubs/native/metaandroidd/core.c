@@ -1178,6 +1178,7 @@ typedef struct OlderDevice {
     const char *version;
     OlderState initial, state;
     jboolean byDefault;     /* offered when the run names no devices */
+    const char *features;   /* the Feature.Type names it has besides its family's *_DEVICE_IS_* ("" for none) */
     jobject setup;          /* its unconfigured.Device (global), once offered for setup */
     jobject migration;      /* its migration.Device (global), once offered for migration */
     jboolean connected;     /* a migration holds its Bluetooth connection */
@@ -1190,8 +1191,17 @@ typedef struct OlderDevice {
 } OlderDevice;
 
 static OlderDevice older_devices[] = {
-    {"STANDIN00P319", "2.16.3", IN_SETUP_MODE, 0, JNI_TRUE},
-    {"STANDIN01P320", "1.14.2", MIGRATABLE, 0, JNI_TRUE},
+    {"STANDIN00P319", "2.16.3", IN_SETUP_MODE, 0, JNI_TRUE, ""},
+    {"STANDIN01P320", "1.14.2", MIGRATABLE, 0, JNI_TRUE, ""},
+    /* Offered only when a run names them (metaandroidd.devices). */
+    {"STANDIN10P328", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* on an older firmware: updated during its setup */
+    {"STANDIN11P319", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* the product of STANDIN00P319: pairs with it */
+    {"STANDIN12P329", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* a third system of the line, to group */
+    {"STANDIN13P320", "1.14.2", MIGRATABLE, 0, JNI_FALSE, ""},      /* out of date for the migration */
+    {"STANDIN14P332", "1.14.2", MIGRATABLE, 0, JNI_FALSE, "PACO_RFCP_ZIGBEE"},  /* its remote is Zigbee */
+    {"STANDIN20TW1X", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* a TV bar */
+    {"STANDIN21UXET", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* an accessory of the Manolo family */
+    {"STANDIN226XTD", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* an accessory of the Aerobase family */
 };
 #define OLDER_COUNT (int) (sizeof older_devices / sizeof older_devices[0])
 
@@ -1439,30 +1449,67 @@ static void older_set_connected(JNIEnv *env, OlderDevice *d, jboolean connected)
     (*env)->CallVoidMethod(env, d->migration, (*env)->GetMethodID(env, cls, "onStateChanged", "()V"));
 }
 
-/* whatsyourflava.ModelInfo of the two devices' product (by the serial's last four characters); NULL for another product. */
-jobject model_info_create(JNIEnv *env, jclass cls, jstring serial) {
-    char text[64] = "";
-    if (serial != NULL) copy_utf(env, serial, text, sizeof text);
-    for (int i = 0; i < OLDER_COUNT; i++) {
-        if (strcmp(text, older_devices[i].serial) != 0) continue;
-        return wrap_keeping(env, "io/zalvaro/whatsyourflava/ModelInfo", (*env)->NewStringUTF(env, text + strlen(text) - 4));
-    }
+/* The product family of a product code (a serial's last four characters) of the stand-in's devices, and its model name. */
+static const struct { const char *code, *family, *model; } OLDER_PRODUCTS[] = {
+    {"P319", "PACO", "Phantom 103 dB"}, {"P320", "PACO", "Phantom 103 dB"}, {"P328", "PACO", "Phantom 103 dB"},
+    {"P329", "PACO", "Phantom 103 dB"}, {"P332", "PACO", "Phantom 103 dB"},
+    {"TW1X", "TWIX", "TV bar"}, {"UXET", "MANOLO", "Manolo"}, {"6XTD", "AEROBASE", "Aerobase"},
+};
+
+static int older_product(const char *serial) {
+    size_t length = strlen(serial);
+    for (int i = 0; length >= 4 && i < (int) (sizeof OLDER_PRODUCTS / sizeof OLDER_PRODUCTS[0]); i++)
+        if (strcmp(serial + length - 4, OLDER_PRODUCTS[i].code) == 0) return i;
+    return -1;
+}
+
+static OlderDevice *older_device_by_serial(const char *serial) {
+    for (int i = 0; i < OLDER_COUNT; i++)
+        if (strcmp(serial, older_devices[i].serial) == 0) return &older_devices[i];
     return NULL;
 }
 
-jstring model_info_eeee_code(JNIEnv *env, jobject self) {
-    jobject code = handle_of(env, self)->value;
-    return code != NULL ? (*env)->NewLocalRef(env, code) : (*env)->NewStringUTF(env, "");
+/* The model name of a device's product. */
+static const char *older_model_name(const OlderDevice *d) {
+    int product = d != NULL ? older_product(d->serial) : -1;
+    return product >= 0 ? OLDER_PRODUCTS[product].model : "";
 }
 
-jstring model_info_model_name(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, "Phantom 103 dB"); }
+/* whatsyourflava.ModelInfo of a stand-in device's serial (it keeps the serial); NULL for another serial. */
+jobject model_info_create(JNIEnv *env, jclass cls, jstring serial) {
+    char text[64] = "";
+    if (serial != NULL) copy_utf(env, serial, text, sizeof text);
+    if (older_device_by_serial(text) == NULL || older_product(text) < 0) return NULL;
+    return wrap_keeping(env, "io/zalvaro/whatsyourflava/ModelInfo", (*env)->NewStringUTF(env, text));
+}
 
-/* The older line's model is of the Paco family (its illustrations and icons); it has no other feature. */
+static OlderDevice *model_info_device(JNIEnv *env, jobject self) {
+    char serial[64] = "";
+    jobject kept = handle_of(env, self)->value;
+    if (kept != NULL) copy_utf(env, kept, serial, sizeof serial);
+    return older_device_by_serial(serial);
+}
+
+jstring model_info_eeee_code(JNIEnv *env, jobject self) {
+    OlderDevice *d = model_info_device(env, self);
+    return (*env)->NewStringUTF(env, d != NULL ? d->serial + strlen(d->serial) - 4 : "");
+}
+
+jstring model_info_model_name(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, older_model_name(model_info_device(env, self))); }
+
+/* A model has its family's *_DEVICE_IS_* feature (e.g. PACO_DEVICE_IS_PACO) and the device's own features. */
 jboolean model_info_has_feature(JNIEnv *env, jobject self, jobject type) {
-    char name[64] = "";
+    char name[64] = "", family[64], own[256];
+    OlderDevice *d = model_info_device(env, self);
+    if (d == NULL) return JNI_FALSE;
     jmethodID name_of = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, type), "name", "()Ljava/lang/String;");
     copy_utf(env, (*env)->CallObjectMethod(env, type, name_of), name, sizeof name);
-    return strcmp(name, "PACO_DEVICE_IS_PACO") == 0;
+    const char *f = OLDER_PRODUCTS[older_product(d->serial)].family;
+    snprintf(family, sizeof family, "%s_DEVICE_IS_%s", f, f);
+    snprintf(own, sizeof own, ",%s,", d->features);
+    char wanted[70];
+    snprintf(wanted, sizeof wanted, ",%s,", name);
+    return strcmp(name, family) == 0 || strstr(own, wanted) != NULL;
 }
 
 /* ---- the setup and migration managers' steps ---- */
@@ -1590,7 +1637,9 @@ void setup_set_device_system(JNIEnv *env, jobject self, jobject system) {
     setup_set_system_name(env, self, (*env)->CallObjectMethod(env, system, (*env)->GetMethodID(env, cls, "name", "()Ljava/lang/String;")));
 }
 
-void setup_configure_as_standalone(JNIEnv *env, jobject self) { setup_set_system_name(env, self, model_info_model_name(env, self)); }
+void setup_configure_as_standalone(JNIEnv *env, jobject self) {
+    setup_set_system_name(env, self, (*env)->NewStringUTF(env, older_model_name(older_device_held(env, self))));
+}
 
 /* The system the device was set up in, once named. */
 jobject setup_current_device_system(JNIEnv *env, jobject self) {
