@@ -78,6 +78,7 @@ class IPCSetupFailureStepsTest {
         AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCAvailableUpdateFragment }
         val offer = activity.step()!!.requireView()
         assertEquals(View.GONE, offer.findViewById<View>(R.id.footnote).visibility)
+        assertEquals(emptyList<String>(), AppHost.blankControls(offer))
         offer.findViewById<View>(R.id.action).performClick()
         AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCUpdateCompleteFragment }
         assertEquals("2.1.0.0", release())
@@ -85,7 +86,9 @@ class IPCSetupFailureStepsTest {
             listOf("IPCAvailableUpdateFragment", "IPCUpdateInProgressFragment", "IPCUpdateCompleteFragment"),
             steps.filter { it.contains("Update") },
         )
-        activity.step()!!.requireView().findViewById<View>(R.id.action).performClick()
+        val complete = activity.step()!!.requireView()
+        assertEquals(emptyList<String>(), AppHost.blankControls(complete))
+        complete.findViewById<View>(R.id.action).performClick()
 
         // The device refuses the system's name: the configuration failed, and its retry goes on.
         AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCConfigurationFailedFragment }

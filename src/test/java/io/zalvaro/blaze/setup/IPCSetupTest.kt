@@ -65,7 +65,9 @@ class IPCSetupTest {
         AppHost.runUntil { activity.step() is IPCSystemNameFragment }
         (activity.step() as IPCSystemNameFragment).onClickNext()
         assertEquals(listOf("IPCTwixOrientationFragment", "IPCTutorialsFragment"), SetupHost.answerStepsUntilSuccess(app, activity))
-        activity.step()!!.requireView().findViewById<View>(R.id.action).performClick()
+        val success = activity.step()!!.requireView()
+        assertEquals(emptyList<String>(), AppHost.blankControls(success))
+        success.findViewById<View>(R.id.action).performClick()
 
         AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity

@@ -1,5 +1,6 @@
 package io.zalvaro.blaze.setup
 
+import android.graphics.drawable.ColorStateListDrawable
 import android.view.View
 import android.widget.EditText
 import io.zalvaro.blaze.AppHost
@@ -55,10 +56,14 @@ class IPCSetupWifiStepsTest {
         assertEquals(SetupHost.SSID, activity.step()!!.requireView().findViewById<EditText>(R.id.field_network).text.toString())
 
         // The credentials go to the device encrypted with its key (one RSA block); it reports the
-        // password wrong, and the step asks again, marking the password.
+        // password wrong, and the step asks again, marking the password: its card, which holds the
+        // field, turns red.
         AppHost.runUntil(Duration.ofSeconds(30)) {
             (activity.step() as? IPCWifiCredentialsFragment)?.view?.findViewById<View>(R.id.card_password)?.isActivated == true
         }
+        val card = activity.step()!!.requireView().findViewById<View>(R.id.card_password)
+        assertTrue(card.isShown && card.findViewById<View>(R.id.field_password) != null)
+        assertEquals(app.getColor(R.color.error_red), (card.background as ColorStateListDrawable).colorStateList.getColorForState(card.drawableState, 0))
         assertEquals(128, Shadow.extract<ShadowBluetoothGatt>(clients.first()).latestWrittenBytes.size)
 
         // Now the device refuses the Bluetooth connection: the failure offers Ethernet, whose step
