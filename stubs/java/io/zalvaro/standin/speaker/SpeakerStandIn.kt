@@ -9,7 +9,8 @@
  * Start: SpeakerStandIn.start() (or start(serials) naming the first devices, or start(singles) adding
  * systems of one device, or startInSetup(accessory) with no system but an accessory waiting for its
  * setup); stop(). `refuses` makes the devices answer chosen posts 503, as a busy or offline device
- * does; takeOffNetwork(serial) makes one device stop answering and withdraws its announcement.
+ * does; takeOffNetwork(serial) makes one device stop answering and withdraws its announcement;
+ * feedStream and plugCharger change what a source receives and what a device is plugged into.
  * mDNS on loopback: when net.mdns.interface is not set, it is set to the loopback address, so the
  * JmDNS that the app's discovery creates afterwards in this process browses there too.
  */
@@ -204,6 +205,25 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
      */
     fun offerUpdate(serial: String, version: String) {
         state.offerRelease(serial, version)
+        runBlocking { publish() }
+    }
+
+    /**
+     * Playback jobs: the source of [type] (e.g. "optical") of the device [serial] receives a stream of
+     * [codec] ("dolbydigital", "pcm", …) in [channels] ("2.0", "5.1", "atmos", …), which it reports in
+     * its streamInfo while it is its group's current source.
+     */
+    fun feedStream(serial: String, type: String, codec: String, channels: String) {
+        state.feedStream(serial, type, codec, channels)
+        runBlocking { publish() }
+    }
+
+    /**
+     * Battery jobs: the device [serial] is plugged into [charger] ("usb-c", "dock"; "none" unplugs it)
+     * giving [power] mW; its battery reports the charger, and charges while the power is enough.
+     */
+    fun plugCharger(serial: String, charger: String, power: Int) {
+        state.plugCharger(serial, charger, power)
         runBlocking { publish() }
     }
 

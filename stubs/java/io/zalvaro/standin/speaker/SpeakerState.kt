@@ -142,7 +142,7 @@ internal class SpeakerState(
                 """{"artist":"${track.artist}","album":"${track.album}","title":"${track.title}",
                     "duration":${track.duration},"coverArtDataPresent":true}"""
             ))
-        }
+        }.let { streams["${source.str("deviceId")}:${source.str("type")}"]?.let { stream -> it.with("streamInfo", stream) } ?: it }
     }
 
     /** Moves the playing groups' tracks on; true when a position changed, so listeners are told. */
@@ -467,6 +467,33 @@ internal class SpeakerState(
         return pending.filterValues { it <= now }.keys.also { pending.keys.removeAll(it) }
     }
 
+    // What a run feeds a device from outside: the stream a source receives, the charger it is plugged into.
+
+    /** The stream (codec, channels) each source receives, by "<device id>:<source type>". */
+    private val streams = mutableMapOf<String, JsonObject>()
+
+    /** The source of [type] of the device [serial] receives a stream of [codec] in [channels]. */
+    @Synchronized
+    fun feedStream(serial: String, type: String, codec: String, channels: String) {
+        streams["${devices.getValue(serial)}:$type"] = buildJsonObject { put("codec", codec); put("channels", channels) }
+    }
+
+    /**
+     * The device [serial] is plugged into [charger] ("usb-c", "dock"; "none" unplugs it), which gives
+     * [power] mW: its battery charges while that is enough and it is not full.
+     */
+    @Synchronized
+    fun plugCharger(serial: String, charger: String, power: Int) {
+        val battery = listOf("devices", devices.getValue(serial), "battery")
+        val level = res.getValue(key(battery)).getValue("chargeLevel").jsonPrimitive.int
+        val plugged = charger != "none"
+        merge(battery, buildJsonObject {
+            put("chargerConnected", charger)
+            put("chargerPower", if (plugged) power else 0)
+            put("chargeInProgress", plugged && power >= CHARGE_POWER && level < 100)
+        })
+    }
+
     /** Applying a downloaded release makes it the device's release. */
     private fun applyUpdate(device: String): Reply {
         val update = res["devices/$device/update"] ?: return NOT_FOUND
@@ -603,6 +630,8 @@ internal class SpeakerState(
         private const val VOLUME_STEP = 2
         private const val BSSID_MOVE_MS = 1000L
         private const val LOG_UPLOAD_MS = 1000L
+        /** The charger power (mW) that a battery needs to charge. */
+        private const val CHARGE_POWER = 10_000
         private const val MODEL = "Stand-in Speaker"
         /** The devices' Alexa RSA public key (PKCS#1, base64), which the app encrypts its AES key with. */
         private val ALEXA_KEY = (KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair().public as RSAPublicKey)

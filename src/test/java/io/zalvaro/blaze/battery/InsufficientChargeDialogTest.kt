@@ -1,39 +1,60 @@
 package io.zalvaro.blaze.battery
 
-import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
-import androidx.appcompat.app.AppCompatActivity
+import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.home.HomeScreens
+import io.zalvaro.standin.speaker.SpeakerStandIn
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/**
+ * The insufficient charge dialog, which the app shows on the screen in the foreground when a
+ * speaker's battery turns plugged but not charging (a charger too weak for it).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = HomeScreens.TALL)
 class InsufficientChargeDialogTest {
 
+    companion object {
+        private const val LIVING_ROOM = "STANDIN-0001"
+        private lateinit var speaker: SpeakerStandIn
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            speaker = SpeakerStandIn.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = speaker.stop()
+    }
+
     @Test
-    fun footnoteActionOpensTheChargingHelpPage() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    fun aChargerTooWeakShowsTheDialogWhoseFootnoteOpensTheChargingHelpPage() {
+        val selector = HomeScreens.selector()
+        // The list shows Living Room's battery, unplugged.
+        AppHost.runUntil { HomeScreens.listed(selector).single { it.systemNames == listOf("Living Room") }.batteryTitle?.isPlugged == false }
 
-        InsufficientChargeDialog.show(activity.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
+        // Its speaker is plugged into a 5 W charger.
+        speaker.plugCharger(LIVING_ROOM, "usb-c", 5000)
+        AppHost.runUntil { selector.supportFragmentManager.findFragmentByTag(InsufficientChargeDialog::class.java.name)?.view != null }
 
-        val dialog = activity.supportFragmentManager.findFragmentByTag(InsufficientChargeDialog::class.java.name)!!
+        val dialog = selector.supportFragmentManager.findFragmentByTag(InsufficientChargeDialog::class.java.name)!!
         assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.icon).visibility)
         val other = dialog.requireView().findViewById<Button>(R.id.action_other)
         assertEquals(View.VISIBLE, other.visibility)
-        assertEquals(activity.getString(R.string.charging_unsufficientPopup_footnote), other.text.toString())
+        assertEquals(selector.getString(R.string.charging_unsufficientPopup_footnote), other.text.toString())
 
         other.performClick()
-        val opened = shadowOf(activity).nextStartedActivity
+        val opened = shadowOf(selector).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://help.example/hc/articles/7938591313042", opened.dataString)
     }

@@ -24,8 +24,8 @@ import io.zalvaro.blaze.home.HomeScreens.selector
 import io.zalvaro.blaze.home.HomeScreens.speaker
 import io.zalvaro.blaze.home.HomeScreens.textViews
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
-import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.controller.dialog.NightModeInfoDialog
+import io.zalvaro.blaze.home.sources.selection.SourceSelectionDialog
 import io.zalvaro.blaze.utils.SimpleGenericDialog
 import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.standin.speaker.SpeakerStandIn
@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The player control of a group: what the group plays; play, night mode (with its info dialog)
- * and mute reaching the speaker; on a later start, night mode asks for the in-app review; the
- * multichannel info shows only its title, subtitle and dismiss button.
+ * and mute reaching the speaker; on a later start, night mode asks for the in-app review; the pill
+ * of a multichannel stream opens its info, which shows only its title, subtitle and dismiss button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = HomeScreens.TALL)
@@ -102,8 +102,19 @@ class PlayerControlTest {
         HomeScreens.click(HomeScreens.root(controller.supportFragmentManager.fragments.filterIsInstance<NightModeInfoDialog>().single()), "Understood")
         AppHost.runUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Rate this app" in textViews(it.window!!.decorView) } == true }
 
-        // The multichannel info: no spinner, and no button but its dismiss one, which has a listener.
-        controller.onCommand(PlayerControllerScreen.Command.ShowMultichannelInfo)
+        // The optical input receives Dolby Digital 5.1: once it is chosen in the source selection, the
+        // player shows the stream's pill, which opens the multichannel info: no spinner, and no
+        // button but its dismiss one, which has a listener.
+        speaker.feedStream("STANDIN-0001", "optical", "dolbydigital", "5.1")
+        HomeScreens.click(root, "Sine at 440 Hz")
+        AppHost.runUntil { controller.supportFragmentManager.fragments.filterIsInstance<SourceSelectionDialog>().firstOrNull()?.dialog != null }
+        val sources = controller.supportFragmentManager.fragments.filterIsInstance<SourceSelectionDialog>().single()
+        awaitText(HomeScreens.root(sources), "Optical")
+        HomeScreens.click(HomeScreens.root(sources), "Optical")
+        sources.requireDialog().onBackPressed()
+        val pill = controller.getString(R.string.audioCodec_dolbyDigital)
+        awaitText(root, pill)
+        HomeScreens.click(root, pill)
         AppHost.runUntil { controller.supportFragmentManager.fragments.any { it is SimpleGenericDialog } }
         val info = controller.supportFragmentManager.fragments.filterIsInstance<SimpleGenericDialog>().single().requireView()
         val shown = info.allViews.filter { it.visibility == View.VISIBLE && (it is TextView || it is ImageView || it is ProgressBar) }.toList()

@@ -1,5 +1,6 @@
 package io.zalvaro.blaze.settings
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,6 +15,7 @@ import io.zalvaro.blaze.DeveloperMenuActivity
 import io.zalvaro.blaze.DeveloperOptions
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.HomeScreens.awaitDiscoveryPortFree
+import io.zalvaro.blaze.home.HomeScreens.started
 import io.zalvaro.blaze.settings.bugReport.BugReportActivity
 import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
 import io.zalvaro.blaze.settings.products.ProductsActivity
@@ -23,6 +25,7 @@ import io.zalvaro.materialgirl.component.clickText
 import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.io.File
+import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.URL
 import java.time.Duration
@@ -36,33 +39,22 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The app-level settings screens as the app opens them, with no product configured (a bug report
- * is also sent with the stand-in speaker's systems on the network). The screens of a test stay in
- * the foreground, so its app's discovery keeps the discovery port: the bug report test, which
- * needs its own app's discovery, runs first (by name).
+ * is also sent, and My products and the update check reached, with the stand-in speaker's systems
+ * on the network). The screens of a test stay in the foreground, so its app's discovery keeps the
+ * discovery port: the tests that need their own app's discovery run first (by name).
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SettingsJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /**
-     * Runs the main looper with the real clock, like AppHost.runUntil but without answering the
-     * app's discovery: no product is found, whatever other test JVMs on this machine announce.
-     */
-    private fun runLooperUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun generalSettingsListTheAppItemsAndOpenAbout() {
@@ -213,23 +205,41 @@ class SettingsJobsTest {
         }
     }
 
+    // Issue 58 (item 12): My products and the update check, which the list offers once a product is configured.
+
+    /**
+     * The speaker's systems on the network are configured products: the list offers My products,
+     * which lists them, and the update check, which finds them up to date. It runs first (by name)
+     * and closes its screens, so its app's discovery has the port and leaves it to the next test.
+     */
     @Test
-    fun myProductsListsNoProductWhenNoneIsConfigured() {
-        val app = AppHost.start()
-        val products = Robolectric.buildActivity(ProductsActivity::class.java, ProductsActivity.intentFor(app)).setup().get()
-        idle()
+    fun aBoughtProductOnTheNetworkBringsMyProductsAndTheUpdateCheckWhichFindsNothingToUpdate() {
+        awaitDiscoveryPortFree()
+        val speaker = SpeakerStandIn.start()
+        val screens = mutableListOf<ActivityController<*>>()
+        fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+            AppHost.releaseInflater(RuntimeEnvironment.getApplication())
+            return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+        }
+        try {
+            val app = AppHost.start()
+            val settings = open(GeneralSettingsActivity::class.java, GeneralSettingsActivity.intentFor(app)).window.decorView
+            AppHost.runUntil { app.getString(R.string.generalSettings_myProductItem) in texts(settings) }
 
-        assertEquals(0, products.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
-    }
+            clickText(settings, app.getString(R.string.generalSettings_myProductItem))
+            val products = open(ProductsActivity::class.java, started(ProductsActivity::class.java))
+            // A header and an item for each of the speaker's two systems.
+            AppHost.runUntil { products.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount == 4 }
 
-    @Test
-    fun theUpdateCheckFindsNothingToUpdateAndCloses() {
-        val app = AppHost.start()
-        val controller = Robolectric.buildActivity(UpdateCheckActivity::class.java, UpdateCheckActivity.intentFor(app)).setup()
-        val title = controller.get().findViewById<TextView>(R.id.title)
-
-        runLooperUntil { controller.get().isFinishing }
-
-        assertEquals(app.getString(R.string.generalSettings_update_upToDateStatus), title.text.toString())
+            clickText(settings, app.getString(R.string.generalSettings_updateItem))
+            val check = open(UpdateCheckActivity::class.java, started(UpdateCheckActivity::class.java))
+            val title = check.findViewById<TextView>(R.id.title)
+            AppHost.runUntil { check.isFinishing }
+            assertEquals(app.getString(R.string.generalSettings_update_upToDateStatus), title.text.toString())
+        } finally {
+            screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+            speaker.stop()
+            AppHost.runUntil { runCatching { DatagramSocket(24243).close() }.isSuccess }
+        }
     }
 }
