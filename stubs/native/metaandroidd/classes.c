@@ -2,7 +2,8 @@
  * Stand-in for the app's native core (libmetaandroidd): every native method of the Java side, one
  * table per class, each bound to the core's answer: the older-line devices' for the setup, scanner
  * and migration classes and ModelInfo, a set-up device's for the topology (masterofpuppets), its
- * host, role (imaslave4u), source and sound control and a rename (SystemCreator), the stand-in account, support-location and bug-report
+ * host, role (imaslave4u), source and sound control and a rename (SystemCreator), its system's audio settings and its
+ * source's configuration (audio.c), the stand-in account, support-location and bug-report
  * servers' for theirs (core.c's last sections), otherwise the answer with no such device (see
  * core.c). The classes and signatures are those of the Java declarations.
  */
@@ -200,7 +201,7 @@ static const JNINativeMethod blaze_source_Source[] = {
     {"id", "()Ljava/util/UUID;", source_id},
     {"metadata", "()Lio/zalvaro/sourceofall/Metadata;", none},
     {"playback", "()Lio/zalvaro/sourceofall/Playback;", none},
-    {"configuration", "()Lio/zalvaro/sourceofall/Configuration;", none},
+    {"configuration", "()Lio/zalvaro/sourceofall/Configuration;", source_configuration},
     {"soundControl", "()Lio/zalvaro/sourceofall/SoundControl;", source_sound_control},
     {"topology", "()Lio/zalvaro/sourceofall/Topology;", none},
 };
@@ -737,51 +738,51 @@ static const JNINativeMethod roonraat_MetadataManager[] = {
 };
 
 static const JNINativeMethod settingthesystem_consumer_AudioSettings[] = {
-    {"features", "()Ljava/util/Set;", empty_set},
-    {"nightMode", "()Z", no},
-    {"setNightMode", "(Z)Lio/zalvaro/async/Task;", refused},
-    {"equalizationEnabled", "()Z", no},
-    {"equalization", "()Ljava/util/Map;", empty_map},
-    {"appliedEqualization", "()Ljava/util/Map;", empty_map},
-    {"customEqualization", "()Ljava/util/Map;", empty_map},
-    {"applyEqualization", "(Ljava/util/Map;)Lio/zalvaro/async/Task;", refused},
-    {"equalizationLimits", "()Lio/zalvaro/settingthesystem/consumer/EqualizationLimits;", none},
-    {"equalizationPreset", "()Lio/zalvaro/settingthesystem/consumer/EqualizationPreset;", none},
-    {"appliedEqualizationPreset", "()Lio/zalvaro/settingthesystem/consumer/EqualizationPreset;", none},
-    {"setEqualizationPreset", "(Lio/zalvaro/settingthesystem/consumer/EqualizationPreset;)Lio/zalvaro/async/Task;", refused},
+    {"features", "()Ljava/util/Set;", audio_settings_features},
+    {"nightMode", "()Z", audio_night_mode},
+    {"setNightMode", "(Z)Lio/zalvaro/async/Task;", audio_set_night_mode},
+    {"equalizationEnabled", "()Z", audio_equalization_enabled},
+    {"equalization", "()Ljava/util/Map;", audio_equalization},
+    {"appliedEqualization", "()Ljava/util/Map;", audio_equalization},
+    {"customEqualization", "()Ljava/util/Map;", audio_custom_equalization},
+    {"applyEqualization", "(Ljava/util/Map;)Lio/zalvaro/async/Task;", audio_apply_equalization},
+    {"equalizationLimits", "()Lio/zalvaro/settingthesystem/consumer/EqualizationLimits;", audio_equalization_limits},
+    {"equalizationPreset", "()Lio/zalvaro/settingthesystem/consumer/EqualizationPreset;", audio_equalization_preset},
+    {"appliedEqualizationPreset", "()Lio/zalvaro/settingthesystem/consumer/EqualizationPreset;", audio_equalization_preset},
+    {"setEqualizationPreset", "(Lio/zalvaro/settingthesystem/consumer/EqualizationPreset;)Lio/zalvaro/async/Task;", audio_set_equalization_preset},
     {"balance", "()I", zero_int},
     {"setBalance", "(I)Lio/zalvaro/async/Task;", refused},
 };
 
 static const JNINativeMethod settingthesystem_consumer_AudioSettingsManager[] = {
-    {"initialize", "()V", new_handle},
+    {"initialize", "()V", audio_manager_initialize},
     {"initializeWithSystemId", "(Ljava/util/UUID;)V", new_handle},
-    {"settings", "()Ljava/util/List;", empty_list},
-    {"contains", "(Ljava/util/UUID;)Z", no},
-    {"find", "(Ljava/util/UUID;)Lio/zalvaro/settingthesystem/consumer/AudioSettings;", none},
+    {"settings", "()Ljava/util/List;", audio_manager_settings},
+    {"contains", "(Ljava/util/UUID;)Z", audio_manager_contains},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/settingthesystem/consumer/AudioSettings;", audio_manager_find},
 };
 
 static const JNINativeMethod settingthesystem_consumer_Settings[] = {
-    {"isValid", "()Z", no},
-    {"isWritable", "()Z", no},
-    {"systemId", "()Ljava/util/UUID;", none},
+    {"isValid", "()Z", audio_settings_valid},
+    {"isWritable", "()Z", audio_settings_valid},
+    {"systemId", "()Ljava/util/UUID;", system_id},
 };
 
 static const JNINativeMethod sourceofall_Configuration[] = {
     {"defaultVolume", "()I", zero_int},
-    {"defaultLatency", "()J", zero_long},
-    {"minimumLatency", "()J", zero_long},
-    {"maximumLatency", "()J", zero_long},
+    {"defaultLatency", "()J", configuration_default_latency},
+    {"minimumLatency", "()J", configuration_minimum_latency},
+    {"maximumLatency", "()J", configuration_maximum_latency},
     {"setDefaultVolume", "(I)Lio/zalvaro/async/Task;", refused},
     {"prettyName", "()Ljava/lang/String;", empty_string},
     {"canChangePrettyName", "()Z", no},
     {"setPrettyName", "(Ljava/lang/String;)Lio/zalvaro/async/Task;", refused},
-    {"latency", "()J", zero_long},
-    {"canChangeLatency", "()Z", no},
-    {"setLatency", "(J)Lio/zalvaro/async/Task;", refused},
-    {"audioMode", "()Lio/zalvaro/sourceofall/AudioMode;", none},
-    {"availableAudioModes", "()Ljava/util/Set;", empty_set},
-    {"setAudioMode", "(Lio/zalvaro/sourceofall/AudioMode;)Lio/zalvaro/async/Task;", refused},
+    {"latency", "()J", configuration_latency},
+    {"canChangeLatency", "()Z", configuration_can_change_latency},
+    {"setLatency", "(J)Lio/zalvaro/async/Task;", configuration_set_latency},
+    {"audioMode", "()Lio/zalvaro/sourceofall/AudioMode;", configuration_audio_mode},
+    {"availableAudioModes", "()Ljava/util/Set;", configuration_available_audio_modes},
+    {"setAudioMode", "(Lio/zalvaro/sourceofall/AudioMode;)Lio/zalvaro/async/Task;", configuration_set_audio_mode},
     {"appliedAudioMode", "()Lio/zalvaro/sourceofall/AppliedAudioMode;", none},
     {"supportedTargetTypes", "()Ljava/util/List;", empty_list},
     {"playbackTargetSystemId", "()Ljava/util/UUID;", none},

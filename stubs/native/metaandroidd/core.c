@@ -22,14 +22,14 @@
 
 static jboolean verbose_logging = JNI_FALSE;
 
-static Handle *handle_of(JNIEnv *env, jobject wrapper) {
+Handle *handle_of(JNIEnv *env, jobject wrapper) {
     jclass cls = (*env)->FindClass(env, "io/zalvaro/qttools/android/NativeWrapper");
     jfieldID field = (*env)->GetFieldID(env, cls, "_cppThiz", "J");
     return (Handle *) (intptr_t) (*env)->GetLongField(env, wrapper, field);
 }
 
 /* Replaces the global reference a slot keeps (NULL: none). */
-static void set_global(JNIEnv *env, jobject *slot, jobject value) {
+void set_global(JNIEnv *env, jobject *slot, jobject value) {
     if (*slot != NULL) (*env)->DeleteGlobalRef(env, *slot);
     *slot = value != NULL ? (*env)->NewGlobalRef(env, value) : NULL;
 }
@@ -48,13 +48,13 @@ static jobject wrap(JNIEnv *env, const char *className) {
 }
 
 /* The same, its handle keeping value (a new global reference; none for NULL). */
-static jobject wrap_keeping(JNIEnv *env, const char *className, jobject value) {
+jobject wrap_keeping(JNIEnv *env, const char *className, jobject value) {
     jobject object = wrap(env, className);
     if (object != NULL && value != NULL) handle_of(env, object)->value = (*env)->NewGlobalRef(env, value);
     return object;
 }
 
-static jobject enum_constant(JNIEnv *env, const char *className, const char *constant) {
+jobject enum_constant(JNIEnv *env, const char *className, const char *constant) {
     char signature[256];
     snprintf(signature, sizeof signature, "L%s;", className);
     jclass cls = (*env)->FindClass(env, className);
@@ -268,7 +268,7 @@ static jweak gtps_managers[MAX_GTPS_MANAGERS];
 static int gtps_manager_count = 0;
 
 /* Keeps a listener while it lives, in the first of the slots free or whose listener was collected. */
-static void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self) {
+void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self) {
     int slot = 0;
     while (slot < *count && !(*env)->IsSameObject(env, slots[slot], NULL)) slot++;
     if (slot == max) return;
@@ -278,8 +278,8 @@ static void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobjec
 }
 
 /* Calls a method of the class on each kept listener that lives, with up to two arguments (those its signature takes). */
-static void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
-                           jobject first, jobject second) {
+void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
+                    jobject first, jobject second) {
     jmethodID callback = (*env)->GetMethodID(env, (*env)->FindClass(env, className), method, signature);
     for (int i = 0; i < count && !(*env)->ExceptionCheck(env); i++) {
         jobject listener = (*env)->NewLocalRef(env, slots[i]);
@@ -290,7 +290,7 @@ static void listeners_call(JNIEnv *env, jweak *slots, int count, const char *cla
 }
 
 /* The kept listeners of an earlier start of the core are told of no more changes. */
-static void listeners_clear(JNIEnv *env, jweak *slots, int *count) {
+void listeners_clear(JNIEnv *env, jweak *slots, int *count) {
     for (int i = 0; i < *count; i++) (*env)->DeleteWeakGlobalRef(env, slots[i]);
     *count = 0;
 }
@@ -1306,7 +1306,7 @@ static void scanner_call(JNIEnv *env, const char *method, const char *deviceClas
     if (setup_scanner != NULL) (*env)->CallVoidMethod(env, setup_scanner, (*env)->GetMethodID(env, cls, method, signature), device);
 }
 
-static void list_add(JNIEnv *env, jobject list, jobject item) {
+void list_add(JNIEnv *env, jobject list, jobject item) {
     if (item == NULL) return;
     jmethodID add = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, list), "add", "(Ljava/lang/Object;)Z");
     (*env)->CallBooleanMethod(env, list, add, item);
@@ -1390,6 +1390,7 @@ void older_line_start(JNIEnv *env, jobject app) {
     listeners_clear(env, topologies, &topology_count);
     listeners_clear(env, imasu_managers, &imasu_manager_count);
     listeners_clear(env, migration_managers, &migration_manager_count);
+    older_audio_reset(env);
     for (int i = 0; i < OLDER_COUNT; i++) {
         OlderDevice *d = &older_devices[i];
         jobject *slots[] = {&d->setup, &d->migration, &d->renderer, &d->systemNode, &d->group, &d->source, &d->sound};
@@ -1496,6 +1497,13 @@ jstring model_info_eeee_code(JNIEnv *env, jobject self) {
 }
 
 jstring model_info_model_name(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, older_model_name(model_info_device(env, self))); }
+
+/* The product family of the device an object keeps (e.g. TWIX); "" for another object. */
+const char *older_family(JNIEnv *env, jobject wrapper) {
+    OlderDevice *d = older_device_held(env, wrapper);
+    int product = d != NULL ? older_product(d->serial) : -1;
+    return product >= 0 ? OLDER_PRODUCTS[product].family : "";
+}
 
 /* A model has its family's *_DEVICE_IS_* feature (e.g. PACO_DEVICE_IS_PACO) and the device's own features. */
 jboolean model_info_has_feature(JNIEnv *env, jobject self, jobject type) {
@@ -1800,6 +1808,7 @@ static void older_topology_add(JNIEnv *env, OlderDevice *d) {
     topology_tell(env, "systemJoinedGroup", "(L" SYSTEM ";L" GROUP ";)V", d->systemNode, d->group);
     listeners_call(env, imasu_managers, imasu_manager_count, "io/zalvaro/imaslave4u/ConfigurationManager", "onServiceAdded",
                    "(L" IMASU_CONFIGURATION ";)V", older_object(env, d, IMASU_CONFIGURATION, NULL), NULL);
+    older_audio_added(env, d->setup);
 }
 
 /* Each Topology handed out is told of changes while it lives. */

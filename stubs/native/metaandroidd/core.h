@@ -222,4 +222,45 @@ jstring rename_name(JNIEnv *env, jobject self);
 jobject rename_step(JNIEnv *env, jobject self);
 void rename_start(JNIEnv *env, jobject self);
 
+/* core.c's helpers that audio.c shares, and the product family of the device an object keeps (core.c). */
+Handle *handle_of(JNIEnv *env, jobject wrapper);
+void set_global(JNIEnv *env, jobject *slot, jobject value);
+jobject wrap_keeping(JNIEnv *env, const char *className, jobject value);
+jobject enum_constant(JNIEnv *env, const char *className, const char *constant);
+void list_add(JNIEnv *env, jobject list, jobject item);
+void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self);
+void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
+                    jobject first, jobject second);
+void listeners_clear(JNIEnv *env, jweak *slots, int *count);
+const char *older_family(JNIEnv *env, jobject wrapper);
+
+/* A set-up older-line system's audio settings and its source's configuration (issues 52 and 56, audio.c). */
+void older_audio_reset(JNIEnv *env);
+void older_audio_added(JNIEnv *env, jobject device);
+void audio_manager_initialize(JNIEnv *env, jobject self);
+jobject audio_manager_settings(JNIEnv *env, jobject self);
+jobject audio_manager_find(JNIEnv *env, jobject self, jobject systemId);
+jboolean audio_manager_contains(JNIEnv *env, jobject self, jobject systemId);
+jboolean audio_settings_valid(JNIEnv *env, jobject self);
+jobject audio_settings_features(JNIEnv *env, jobject self);
+jboolean audio_night_mode(JNIEnv *env, jobject self);
+jobject audio_set_night_mode(JNIEnv *env, jobject self, jboolean nightMode);
+jboolean audio_equalization_enabled(JNIEnv *env, jobject self);
+jobject audio_equalization(JNIEnv *env, jobject self);
+jobject audio_custom_equalization(JNIEnv *env, jobject self);
+jobject audio_apply_equalization(JNIEnv *env, jobject self, jobject equalization);
+jobject audio_equalization_limits(JNIEnv *env, jobject self);
+jobject audio_equalization_preset(JNIEnv *env, jobject self);
+jobject audio_set_equalization_preset(JNIEnv *env, jobject self, jobject preset);
+jobject source_configuration(JNIEnv *env, jobject self);
+jlong configuration_default_latency(JNIEnv *env, jobject self);
+jlong configuration_minimum_latency(JNIEnv *env, jobject self);
+jlong configuration_maximum_latency(JNIEnv *env, jobject self);
+jlong configuration_latency(JNIEnv *env, jobject self);
+jboolean configuration_can_change_latency(JNIEnv *env, jobject self);
+jobject configuration_set_latency(JNIEnv *env, jobject self, jlong latency);
+jobject configuration_audio_mode(JNIEnv *env, jobject self);
+jobject configuration_available_audio_modes(JNIEnv *env, jobject self);
+jobject configuration_set_audio_mode(JNIEnv *env, jobject self, jobject audioMode);
+
 #endif

@@ -7,6 +7,11 @@ import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +23,9 @@ import io.zalvaro.blaze.chromecast.analytics.ChromecastAnalyticsFragment
 import io.zalvaro.blaze.chromecast.intro.ChromecastConfigurationIntroFragment
 import io.zalvaro.blaze.chromecast.tos.ChromecastTOSFragment
 import io.zalvaro.blaze.common.args.groupId
+import io.zalvaro.blaze.home.settings.equalizer.EqualizerActivity
+import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyActivity
+import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.HomeScreens
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
@@ -52,6 +60,10 @@ import io.zalvaro.blaze.setup.unconfigured.SetupManager
 import io.zalvaro.blaze.source.NodeSourceMonitor
 import io.zalvaro.blaze.web.WebViewActivity
 import io.zalvaro.masterofpuppets.GlobalTopology
+import io.zalvaro.materialgirl.component.semanticsNodes
+import io.zalvaro.materialgirl.component.texts
+import io.zalvaro.settingthesystem.consumer.AudioSettingsManager
+import io.zalvaro.settingthesystem.consumer.EqualizationPreset
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -305,5 +317,101 @@ class SetupScreensTest {
         assertEquals("https://help.vendor.example/", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
     }
-}
 
+    // ---- Issue 52 (older-audio): a set-up older-line system's audio settings ----
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theOlderLineSystemsEqualizerNightModeAndSourceLatencyAreChangedOnTheirScreensAndShownBack() {
+        val app = SetupHost.start()
+        val selector = setUpOlderLineDevice(app, "Phantom 103", "Atelier")
+        HomeScreens.click(selector, app.getString(R.string.source_optical))
+        val groupId = HomeScreens.started(PlayerControllerActivity::class.java).groupId!!
+        val systemId = GlobalTopology.getGroup(groupId).systems().single().id()
+        val settings = AudioSettingsManager().find(systemId)!!
+        AppHost.releaseInflater(app)
+        val hub = Robolectric.buildActivity(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, systemId)).setup().get().window.decorView
+
+        // The hub shows the equaliser and night mode; the equaliser's screen sets the voice preset.
+        val nightModeRow = app.getString(R.string.systemSettings_audioSettings_itemBassReducer)
+        AppHost.runUntil { HomeScreens.layout(hub); shows(hub, nightModeRow) && shows(hub, app.getString(R.string.equalizer_header)) }
+        clickComposeText(hub, app.getString(R.string.equalizer_header))
+        val equalizer = next(app, EqualizerActivity::class.java).window.decorView
+        val voice = app.getString(R.string.equalizer_presets_voiceItem)
+        AppHost.runUntil { HomeScreens.layout(equalizer); shows(equalizer, voice) }
+        clickComposeText(equalizer, voice)
+        AppHost.runUntil { settings.appliedEqualizationPreset() == EqualizationPreset.VOICE }
+        // Its gains, the stand-in's, show on the screen, and the hub's row names the preset.
+        val gains = settings.appliedEqualization().values.map { if (it.gain < 0) "- ${-it.gain} dB" else "+ ${it.gain} dB" }
+        AppHost.runUntil { HomeScreens.layout(equalizer); gains.all { shows(equalizer, it) } }
+        AppHost.runUntil { HomeScreens.layout(hub); shows(hub, voice) }
+
+        // Night mode by the player's toggle (its first): the device holds it, the player and the hub show it on.
+        AppHost.releaseInflater(app)
+        val player = HomeScreens.controller(selector, groupId).window.decorView
+        AppHost.runUntil { toggles(player).size == 2 }
+        assertEquals(ToggleableState.Off, toggles(player).first().config[SemanticsProperties.ToggleableState])
+        toggles(player).first().config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.runUntil { settings.nightMode() }
+        AppHost.runUntil { toggles(player).first().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        AppHost.runUntil { toggleAfter(hub, nightModeRow)?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
+
+        // The source's latency set by the source-latency screen's slider (in tens of ms), shown when the screen opens again.
+        val source = NodeSourceMonitor(GlobalTopology.getGroup(groupId)).activeSource().configuration()
+        for (again in listOf(false, true)) {
+            clickComposeText(hub, app.getString(R.string.systemSettings_lowLatency_header2))
+            val latency = next(app, SourceLatencyActivity::class.java)
+            val view = latency.window.decorView
+            AppHost.runUntil { HomeScreens.layout(view); semanticsNodes(view).any { SemanticsActions.SetProgress in it.config } }
+            if (again) HomeScreens.awaitText(view, "80ms")
+            else semanticsNodes(view).first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(8f)
+            AppHost.runUntil { source.latency() == 80L }
+            latency.finish()
+        }
+    }
+
+    /**
+     * Sets up the older-line device of the system list's row [row] as the app does: its setup from
+     * the row, the room named [room], a Wi-Fi password, device ready and done; returns the system
+     * list then shown, once it lists the room.
+     */
+    private fun setUpOlderLineDevice(app: BlazeApplication, row: String, room: String): PlayerSelectorActivity {
+        HomeScreens.pauseFrames()
+        val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+        HomeScreens.awaitText(home.window.decorView, row)
+        HomeScreens.click(home, row)
+        AppHost.releaseInflater(home.baseContext)
+        val activity = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup().get()
+        grantLocation(activity)
+        AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
+        enter(activity, R.id.field_room_name, room)
+        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
+        enter(activity, R.id.field_password, "a-right-password")
+        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
+        activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+        AppHost.releaseInflater(activity.baseContext)
+        val selector = Robolectric.buildActivity(PlayerSelectorActivity::class.java, HomeScreens.started(PlayerSelectorActivity::class.java)).setup().get()
+        AppHost.runUntil { HomeScreens.layout(selector.window.decorView); room in HomeScreens.textViews(selector.window.decorView) }
+        return selector
+    }
+
+    /** The activity the app starts next, of [type], launched as Android would. */
+    private fun <T : Activity> next(app: BlazeApplication, type: Class<T>): T {
+        val intent = HomeScreens.started(type)
+        AppHost.releaseInflater(app)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The toggles the screen shows (the player's: night mode, then mute). */
+    private fun toggles(view: View) = HomeScreens.layout(view).let { semanticsNodes(view).filter { SemanticsProperties.ToggleableState in it.config } }
+
+    /** The first toggle the screen shows after the text [title]. */
+    private fun toggleAfter(view: View, title: String) = after(view, title, SemanticsProperties.ToggleableState)
+
+    private fun after(view: View, title: String, property: SemanticsPropertyKey<*>): SemanticsNode? {
+        HomeScreens.layout(view)
+        val nodes = semanticsNodes(view)
+        val start = nodes.indexOfFirst { node -> node.texts().any { it.equals(title, true) } }
+        return if (start < 0) null else nodes.drop(start).firstOrNull { property in it.config }
+    }
+}
