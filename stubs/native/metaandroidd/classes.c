@@ -2,7 +2,8 @@
  * Stand-in for the app's native core (libmetaandroidd): every native method of the Java side, one
  * table per class, each bound to the core's answer: the older-line devices' for the setup, scanner
  * and migration classes and ModelInfo, a set-up device's for the topology (masterofpuppets), its
- * host, role (imaslave4u), source and sound control and a rename (SystemCreator), the stand-in account, support-location and bug-report
+ * host, role (imaslave4u), source and sound control and a rename (SystemCreator), its hardware (hardware.c: its
+ * installation's device, LED and microphones, preferred interface, auto-switch, power-off and firmware), the stand-in account, support-location and bug-report
  * servers' for theirs (core.c's last sections), otherwise the answer with no such device (see
  * core.c). The classes and signatures are those of the Java declarations.
  */
@@ -332,19 +333,19 @@ static const JNINativeMethod blue_PeerDevice[] = {
 };
 
 static const JNINativeMethod canttouchthis_Configuration[] = {
-    {"hostId", "()Ljava/util/UUID;", none},
-    {"features", "()Ljava/util/Set;", empty_set},
-    {"availableLedModes", "()Ljava/util/Set;", empty_set},
-    {"ledMode", "()Lio/zalvaro/canttouchthis/LedMode;", none},
-    {"microphoneStatus", "()Lio/zalvaro/canttouchthis/MicrophoneStatus;", none},
-    {"setLedMode", "(Lio/zalvaro/canttouchthis/LedMode;)Lio/zalvaro/async/Task;", refused},
+    {"hostId", "()Ljava/util/UUID;", gtps_device_host_id},
+    {"features", "()Ljava/util/Set;", ctt_features},
+    {"availableLedModes", "()Ljava/util/Set;", ctt_available_led_modes},
+    {"ledMode", "()Lio/zalvaro/canttouchthis/LedMode;", ctt_led_mode},
+    {"microphoneStatus", "()Lio/zalvaro/canttouchthis/MicrophoneStatus;", ctt_microphone_status},
+    {"setLedMode", "(Lio/zalvaro/canttouchthis/LedMode;)Lio/zalvaro/async/Task;", ctt_set_led_mode},
 };
 
 static const JNINativeMethod canttouchthis_ConfigurationManager[] = {
-    {"initialize", "()V", new_handle},
-    {"services", "()Ljava/util/List;", empty_list},
-    {"find", "(Ljava/util/UUID;)Lio/zalvaro/canttouchthis/Configuration;", none},
-    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"initialize", "()V", service_manager_initialize},
+    {"services", "()Ljava/util/List;", service_manager_services},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/canttouchthis/Configuration;", service_manager_find},
+    {"contains", "(Ljava/util/UUID;)Z", service_manager_contains},
     {"reload", "()V", nothing},
 };
 
@@ -352,7 +353,7 @@ static const JNINativeMethod canttouchthis_PowerManager[] = {
     {"initialize", "()V", new_handle},
     {"resetToFactory", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
     {"reboot", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
-    {"powerOff", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
+    {"powerOff", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", power_off},
 };
 
 static const JNINativeMethod collector_BugReport[] = {
@@ -386,45 +387,45 @@ static const JNINativeMethod discovery_BlazeBrowserDelegate[] = {
 };
 
 static const JNINativeMethod fresh_Device[] = {
-    {"id", "()Ljava/util/UUID;", none},
-    {"state", "()Lio/zalvaro/fresh/Device$State;", none},
+    {"id", "()Ljava/util/UUID;", gtps_device_host_id},
+    {"state", "()Lio/zalvaro/fresh/Device$State;", update_device_state},
     {"updateForced", "()Z", no},
     {"updateRequired", "()Z", no},
-    {"currentVersion", "()Ljava/lang/String;", empty_string},
-    {"currentFullVersion", "()Ljava/lang/String;", empty_string},
-    {"preparedVersion", "()Ljava/lang/String;", empty_string},
-    {"canUpdate", "()Z", no},
+    {"currentVersion", "()Ljava/lang/String;", update_device_version},
+    {"currentFullVersion", "()Ljava/lang/String;", update_device_version},
+    {"preparedVersion", "()Ljava/lang/String;", update_device_prepared_version},
+    {"canUpdate", "()Z", update_device_can_update},
     {"updating", "()Z", no},
 };
 
 static const JNINativeMethod fresh_UpdateCoordinatorManager[] = {
-    {"initialize", "()V", new_handle},
+    {"initialize", "()V", update_coordinator_initialize},
     {"readiness", "()Lio/zalvaro/fresh/UpdateCoordinatorManager$Readiness;", update_readiness},
     {"isForced", "()Z", no},
     {"isSkipped", "()Z", no},
     {"isRequiredAtSetup", "()Z", no},
     {"isDisabled", "()Z", no},
-    {"checkDelayedForUpdate", "()Lio/zalvaro/async/Task;", done},
-    {"checkForUpdate", "()Lio/zalvaro/async/Task;", done},
-    {"devicesList", "()Ljava/util/List;", empty_list},
-    {"devicesToUpdate", "()Ljava/util/List;", empty_list},
+    {"checkDelayedForUpdate", "()Lio/zalvaro/async/Task;", update_check},
+    {"checkForUpdate", "()Lio/zalvaro/async/Task;", update_check},
+    {"devicesList", "()Ljava/util/List;", update_devices_list},
+    {"devicesToUpdate", "()Ljava/util/List;", update_devices_to_update},
     {"temporaryDisable", "()Lio/zalvaro/async/Task;", refused},
     {"skipUpdate", "()Lio/zalvaro/async/Task;", refused},
-    {"update", "()Lio/zalvaro/async/Task;", refused},
+    {"update", "()Lio/zalvaro/async/Task;", update_install},
     {"waitForUpdate", "(Ljava/util/UUID;)Lio/zalvaro/async/Task;", refused},
 };
 
 static const JNINativeMethod getthepartystarted_Device[] = {
-    {"hostId", "()Ljava/util/UUID;", none},
+    {"hostId", "()Ljava/util/UUID;", gtps_device_host_id},
     {"name", "()Ljava/lang/String;", empty_string},
-    {"serialNumber", "()Ljava/lang/String;", empty_string},
+    {"serialNumber", "()Ljava/lang/String;", gtps_device_serial},
     {"requiresSystem", "()Z", no},
-    {"isConfigured", "()Z", no},
-    {"isAvailable", "()Z", no},
+    {"isConfigured", "()Z", yes},
+    {"isAvailable", "()Z", yes},
     {"lastSeen", "()J", zero_long},
-    {"networkDescription", "()Lio/zalvaro/getthepartystarted/NetworkDescription;", none},
+    {"networkDescription", "()Lio/zalvaro/getthepartystarted/NetworkDescription;", gtps_device_network_description},
     {"primaryMacAddress", "()[B", none},
-    {"identify", "()Lio/zalvaro/async/Task;", refused},
+    {"identify", "()Lio/zalvaro/async/Task;", gtps_device_identify},
 };
 
 static const JNINativeMethod getthepartystarted_GtpsManager[] = {
@@ -446,11 +447,11 @@ static const JNINativeMethod getthepartystarted_Installation[] = {
     {"type", "()Lio/zalvaro/getthepartystarted/Installation$Type;", installation_type},
     {"lastActive", "()J", installation_last_active},
     {"lastAvailable", "()J", zero_long},
-    {"allDevices", "()Ljava/util/List;", empty_list},
-    {"activeDevices", "()Ljava/util/List;", empty_list},
-    {"getDeviceByHostId", "(Ljava/util/UUID;)Lio/zalvaro/getthepartystarted/Device;", none},
-    {"getDeviceBySerialNumber", "(Ljava/lang/String;)Lio/zalvaro/getthepartystarted/Device;", none},
-    {"isDeviceActive", "(Lio/zalvaro/getthepartystarted/Device;)Z", no},
+    {"allDevices", "()Ljava/util/List;", installation_all_devices},
+    {"activeDevices", "()Ljava/util/List;", installation_all_devices},
+    {"getDeviceByHostId", "(Ljava/util/UUID;)Lio/zalvaro/getthepartystarted/Device;", installation_device_by_host_id},
+    {"getDeviceBySerialNumber", "(Ljava/lang/String;)Lio/zalvaro/getthepartystarted/Device;", installation_device_by_serial},
+    {"isDeviceActive", "(Lio/zalvaro/getthepartystarted/Device;)Z", installation_is_device_active},
 };
 
 static const JNINativeMethod imaslave4u_Configuration[] = {
@@ -562,18 +563,18 @@ static const JNINativeMethod liveislife_manolo_client_DigitalProperties[] = {
 };
 
 static const JNINativeMethod liveislife_pacov3_client_Configuration[] = {
-    {"isAutoSwitchEnabled", "()Z", no},
-    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
-    {"sourceId", "()Ljava/util/UUID;", none},
-    {"sourceName", "()Ljava/lang/String;", empty_string},
-    {"hostId", "()Ljava/util/UUID;", none},
+    {"isAutoSwitchEnabled", "()Z", pacov3_is_auto_switch_enabled},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", pacov3_set_auto_switch_enabled},
+    {"sourceId", "()Ljava/util/UUID;", pacov3_source_id},
+    {"sourceName", "()Ljava/lang/String;", source_name},
+    {"hostId", "()Ljava/util/UUID;", gtps_device_host_id},
 };
 
 static const JNINativeMethod liveislife_pacov3_client_ConfigurationManager[] = {
-    {"services", "()Ljava/util/List;", empty_list},
-    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/pacov3/client/Configuration;", none},
-    {"contains", "(Ljava/util/UUID;)Z", no},
-    {"initialize", "()V", new_handle},
+    {"services", "()Ljava/util/List;", service_manager_services},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/pacov3/client/Configuration;", service_manager_find},
+    {"contains", "(Ljava/util/UUID;)Z", service_manager_contains},
+    {"initialize", "()V", service_manager_initialize},
 };
 
 static const JNINativeMethod liveislife_paula_client_Configuration[] = {
@@ -876,16 +877,16 @@ static const JNINativeMethod tellmemore_DvltLog[] = {
 };
 
 static const JNINativeMethod underthebridge_Configuration[] = {
-    {"hostId", "()Ljava/util/UUID;", none},
-    {"audioRoutingPolicy", "()Lio/zalvaro/underthebridge/Configuration$AudioRoutingPolicy;", none},
-    {"setAudioRoutingPolicy", "(Lio/zalvaro/underthebridge/Configuration$AudioRoutingPolicy;)Lio/zalvaro/async/Task;", refused},
+    {"hostId", "()Ljava/util/UUID;", gtps_device_host_id},
+    {"audioRoutingPolicy", "()Lio/zalvaro/underthebridge/Configuration$AudioRoutingPolicy;", utb_audio_routing_policy},
+    {"setAudioRoutingPolicy", "(Lio/zalvaro/underthebridge/Configuration$AudioRoutingPolicy;)Lio/zalvaro/async/Task;", utb_set_audio_routing_policy},
 };
 
 static const JNINativeMethod underthebridge_ConfigurationManager[] = {
-    {"initialize", "()V", new_handle},
-    {"services", "()Ljava/util/List;", empty_list},
-    {"find", "(Ljava/util/UUID;)Lio/zalvaro/underthebridge/Configuration;", none},
-    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"initialize", "()V", service_manager_initialize},
+    {"services", "()Ljava/util/List;", service_manager_services},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/underthebridge/Configuration;", service_manager_find},
+    {"contains", "(Ljava/util/UUID;)Z", service_manager_contains},
     {"reload", "()V", nothing},
 };
 

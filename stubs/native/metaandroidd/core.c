@@ -22,14 +22,14 @@
 
 static jboolean verbose_logging = JNI_FALSE;
 
-static Handle *handle_of(JNIEnv *env, jobject wrapper) {
+Handle *handle_of(JNIEnv *env, jobject wrapper) {
     jclass cls = (*env)->FindClass(env, "io/zalvaro/qttools/android/NativeWrapper");
     jfieldID field = (*env)->GetFieldID(env, cls, "_cppThiz", "J");
     return (Handle *) (intptr_t) (*env)->GetLongField(env, wrapper, field);
 }
 
 /* Replaces the global reference a slot keeps (NULL: none). */
-static void set_global(JNIEnv *env, jobject *slot, jobject value) {
+void set_global(JNIEnv *env, jobject *slot, jobject value) {
     if (*slot != NULL) (*env)->DeleteGlobalRef(env, *slot);
     *slot = value != NULL ? (*env)->NewGlobalRef(env, value) : NULL;
 }
@@ -48,13 +48,13 @@ static jobject wrap(JNIEnv *env, const char *className) {
 }
 
 /* The same, its handle keeping value (a new global reference; none for NULL). */
-static jobject wrap_keeping(JNIEnv *env, const char *className, jobject value) {
+jobject wrap_keeping(JNIEnv *env, const char *className, jobject value) {
     jobject object = wrap(env, className);
     if (object != NULL && value != NULL) handle_of(env, object)->value = (*env)->NewGlobalRef(env, value);
     return object;
 }
 
-static jobject enum_constant(JNIEnv *env, const char *className, const char *constant) {
+jobject enum_constant(JNIEnv *env, const char *className, const char *constant) {
     char signature[256];
     snprintf(signature, sizeof signature, "L%s;", className);
     jclass cls = (*env)->FindClass(env, className);
@@ -220,12 +220,6 @@ void scanner_abort(JNIEnv *env, jobject self) {
     if (step != NULL) scanner_set_step(env, self, "READY");
 }
 
-/* ---- states with no device ---------------------------------------------------------------- */
-
-jobject update_readiness(JNIEnv *env, jobject self) {
-    return enum_constant(env, "io/zalvaro/fresh/UpdateCoordinatorManager$Readiness", "UP_TO_DATE");
-}
-
 /* ---- collector.BugReport keeps its fallback serial ------------------------------------------ */
 
 void bug_report_set_fallback_serial(JNIEnv *env, jobject self, jobject fallbackSerial) {
@@ -268,7 +262,7 @@ static jweak gtps_managers[MAX_GTPS_MANAGERS];
 static int gtps_manager_count = 0;
 
 /* Keeps a listener while it lives, in the first of the slots free or whose listener was collected. */
-static void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self) {
+void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self) {
     int slot = 0;
     while (slot < *count && !(*env)->IsSameObject(env, slots[slot], NULL)) slot++;
     if (slot == max) return;
@@ -278,7 +272,7 @@ static void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobjec
 }
 
 /* Calls a method of the class on each kept listener that lives, with up to two arguments (those its signature takes). */
-static void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
+void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
                            jobject first, jobject second) {
     jmethodID callback = (*env)->GetMethodID(env, (*env)->FindClass(env, className), method, signature);
     for (int i = 0; i < count && !(*env)->ExceptionCheck(env); i++) {
@@ -290,7 +284,7 @@ static void listeners_call(JNIEnv *env, jweak *slots, int count, const char *cla
 }
 
 /* The kept listeners of an earlier start of the core are told of no more changes. */
-static void listeners_clear(JNIEnv *env, jweak *slots, int *count) {
+void listeners_clear(JNIEnv *env, jweak *slots, int *count) {
     for (int i = 0; i < *count; i++) (*env)->DeleteWeakGlobalRef(env, slots[i]);
     *count = 0;
 }
@@ -306,7 +300,7 @@ static jobject uuid(JNIEnv *env, const char *text) {
     return (*env)->CallStaticObjectMethod(env, cls, from, (*env)->NewStringUTF(env, text));
 }
 
-static void copy_utf(JNIEnv *env, jstring string, char *out, size_t size) {
+void copy_utf(JNIEnv *env, jstring string, char *out, size_t size) {
     const char *s = (*env)->GetStringUTFChars(env, string, NULL);
     snprintf(out, size, "%s", s);
     (*env)->ReleaseStringUTFChars(env, string, s);
@@ -1306,7 +1300,7 @@ static void scanner_call(JNIEnv *env, const char *method, const char *deviceClas
     if (setup_scanner != NULL) (*env)->CallVoidMethod(env, setup_scanner, (*env)->GetMethodID(env, cls, method, signature), device);
 }
 
-static void list_add(JNIEnv *env, jobject list, jobject item) {
+void list_add(JNIEnv *env, jobject list, jobject item) {
     if (item == NULL) return;
     jmethodID add = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, list), "add", "(Ljava/lang/Object;)Z");
     (*env)->CallBooleanMethod(env, list, add, item);
@@ -1398,6 +1392,7 @@ void older_line_start(JNIEnv *env, jobject app) {
         d->connected = JNI_FALSE;
         d->system[0] = '\0';
     }
+    hardware_start(env);
 }
 
 void older_line_started(JNIEnv *env) { older_line_report(env); }
@@ -1800,6 +1795,21 @@ static void older_topology_add(JNIEnv *env, OlderDevice *d) {
     topology_tell(env, "systemJoinedGroup", "(L" SYSTEM ";L" GROUP ";)V", d->systemNode, d->group);
     listeners_call(env, imasu_managers, imasu_manager_count, "io/zalvaro/imaslave4u/ConfigurationManager", "onServiceAdded",
                    "(L" IMASU_CONFIGURATION ";)V", older_object(env, d, IMASU_CONFIGURATION, NULL), NULL);
+    if (!(*env)->ExceptionCheck(env)) hardware_set_up(env, (int) (d - older_devices));
+}
+
+/* The device leaves the network (it was shut down): its nodes leave the topology and imaslave4u's managers, and it is offered no more. */
+void older_topology_remove(JNIEnv *env, int index) {
+    OlderDevice *d = &older_devices[index];
+    listeners_call(env, imasu_managers, imasu_manager_count, "io/zalvaro/imaslave4u/ConfigurationManager", "onServiceRemoved",
+                   "(L" IMASU_CONFIGURATION ";)V", older_object(env, d, IMASU_CONFIGURATION, NULL), NULL);
+    topology_tell(env, "systemLeftGroup", "(L" SYSTEM ";L" GROUP ";)V", d->systemNode, d->group);
+    topology_tell(env, "groupRemoved", "(L" GROUP ";)V", d->group, NULL);
+    topology_tell(env, "systemRemoved", "(L" SYSTEM ";)V", d->systemNode, NULL);
+    topology_tell(env, "rendererRemoved", "(L" RENDERER ";)V", d->renderer, NULL);
+    jobject *slots[] = {&d->renderer, &d->systemNode, &d->group, &d->source, &d->sound};
+    for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
+    d->state = ABSENT;
 }
 
 /* Each Topology handed out is told of changes while it lives. */
@@ -2039,3 +2049,35 @@ static void rename_entered(JNIEnv *env, jobject creator, const char *step) {
     for (int i = 0; i < 3 && !(*env)->ExceptionCheck(env); i++)
         (*env)->CallVoidMethod(env, *older_node(d, kinds[i]), changed, (*env)->NewStringUTF(env, d->system));
 }
+
+/* ---- what the set-up devices' hardware (hardware.c) reads of them ---- */
+
+int older_count(void) { return OLDER_COUNT; }
+
+/* The index of the device an object keeps (its unconfigured.Device), -1 for another object. */
+int older_index_held(JNIEnv *env, jobject wrapper) {
+    OlderDevice *d = older_device_held(env, wrapper);
+    return d != NULL ? (int) (d - older_devices) : -1;
+}
+
+/* The index of the set-up device whose host or system has the id, -1 if none. */
+int older_index_set_up(JNIEnv *env, jobject id) {
+    for (int i = 0; i < OLDER_COUNT; i++)
+        if (older_devices[i].renderer != NULL && (older_is(env, &older_devices[i], HOST_ID, id) || older_is(env, &older_devices[i], SYSTEM_ID, id)))
+            return i;
+    return -1;
+}
+
+jboolean older_is_set_up(int index) { return older_devices[index].renderer != NULL; }
+
+jobject older_kept(int index) { return older_devices[index].setup; }
+
+const char *older_serial_at(int index) { return older_devices[index].serial; }
+
+const char *older_version_at(int index) { return older_devices[index].version; }
+
+const char *older_family_at(int index) { return OLDER_PRODUCTS[older_product(older_devices[index].serial)].family; }
+
+jobject older_host_id(JNIEnv *env, int index) { return older_id(env, &older_devices[index], HOST_ID); }
+
+jobject older_source_id(JNIEnv *env, int index) { return older_id(env, &older_devices[index], SOURCE_ID); }

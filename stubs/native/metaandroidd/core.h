@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): the part shared by core.c and classes.c.
  * It has two devices of the older product line (one in setup mode, one to migrate), a set-up one
- * joining its topology as a system that keeps its name, volume and mute, and answers "no device"
+ * joining its topology as a system that keeps its name, volume and mute (and its hardware settings,
+ * hardware.c), and answers "no device"
  * for any other; it does the work of the maker's account, support-location and bug-report
  * servers itself (core.c's last sections). No registry serves the real core.
  */
@@ -221,5 +222,70 @@ jobject rename_create(JNIEnv *env, jclass cls, jstring name, jobject renderers);
 jstring rename_name(JNIEnv *env, jobject self);
 jobject rename_step(JNIEnv *env, jobject self);
 void rename_start(JNIEnv *env, jobject self);
+
+/* core.c's helpers that hardware.c shares. */
+Handle *handle_of(JNIEnv *env, jobject wrapper);
+void set_global(JNIEnv *env, jobject *slot, jobject value);
+jobject wrap_keeping(JNIEnv *env, const char *className, jobject value);
+jobject enum_constant(JNIEnv *env, const char *className, const char *constant);
+void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self);
+void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
+                    jobject first, jobject second);
+void listeners_clear(JNIEnv *env, jweak *slots, int *count);
+void copy_utf(JNIEnv *env, jstring string, char *out, size_t size);
+void list_add(JNIEnv *env, jobject list, jobject item);
+
+/* What the set-up devices' hardware reads of the older-line devices (core.c), each by its index. */
+int older_count(void);
+int older_index_held(JNIEnv *env, jobject wrapper);
+int older_index_set_up(JNIEnv *env, jobject id);
+jboolean older_is_set_up(int index);
+jobject older_kept(int index);
+const char *older_serial_at(int index);
+const char *older_version_at(int index);
+const char *older_family_at(int index);
+jobject older_host_id(JNIEnv *env, int index);
+jobject older_source_id(JNIEnv *env, int index);
+void older_topology_remove(JNIEnv *env, int index);
+
+/*
+ * The set-up older-line devices' hardware (issue 53 and 56's microphone, hardware.c): identify,
+ * network, LED and microphone (canttouchthis), preferred interface (underthebridge), input
+ * auto-switch (pacov3), power off and firmware (fresh).
+ */
+void hardware_start(JNIEnv *env);
+void hardware_set_up(JNIEnv *env, int index);
+jobject gtps_device_host_id(JNIEnv *env, jobject self);
+jstring gtps_device_serial(JNIEnv *env, jobject self);
+jobject gtps_device_network_description(JNIEnv *env, jobject self);
+jobject gtps_device_identify(JNIEnv *env, jobject self);
+jobject installation_all_devices(JNIEnv *env, jobject self);
+jobject installation_device_by_host_id(JNIEnv *env, jobject self, jobject hostId);
+jobject installation_device_by_serial(JNIEnv *env, jobject self, jstring serial);
+jboolean installation_is_device_active(JNIEnv *env, jobject self, jobject device);
+void service_manager_initialize(JNIEnv *env, jobject self);
+jobject service_manager_services(JNIEnv *env, jobject self);
+jobject service_manager_find(JNIEnv *env, jobject self, jobject hostId);
+jboolean service_manager_contains(JNIEnv *env, jobject self, jobject hostId);
+jobject ctt_features(JNIEnv *env, jobject self);
+jobject ctt_available_led_modes(JNIEnv *env, jobject self);
+jobject ctt_led_mode(JNIEnv *env, jobject self);
+jobject ctt_microphone_status(JNIEnv *env, jobject self);
+jobject ctt_set_led_mode(JNIEnv *env, jobject self, jobject mode);
+jobject power_off(JNIEnv *env, jobject self, jobject id);
+jobject utb_audio_routing_policy(JNIEnv *env, jobject self);
+jobject utb_set_audio_routing_policy(JNIEnv *env, jobject self, jobject policy);
+jboolean pacov3_is_auto_switch_enabled(JNIEnv *env, jobject self);
+jobject pacov3_set_auto_switch_enabled(JNIEnv *env, jobject self, jboolean enabled);
+jobject pacov3_source_id(JNIEnv *env, jobject self);
+void update_coordinator_initialize(JNIEnv *env, jobject self);
+jobject update_check(JNIEnv *env, jobject self);
+jobject update_devices_list(JNIEnv *env, jobject self);
+jobject update_devices_to_update(JNIEnv *env, jobject self);
+jobject update_install(JNIEnv *env, jobject self);
+jobject update_device_state(JNIEnv *env, jobject self);
+jstring update_device_version(JNIEnv *env, jobject self);
+jstring update_device_prepared_version(JNIEnv *env, jobject self);
+jboolean update_device_can_update(JNIEnv *env, jobject self);
 
 #endif

@@ -7,6 +7,11 @@ import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +28,14 @@ import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
 import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
+import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
+import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
+import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel
+import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
+import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
+import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
+import io.zalvaro.blaze.settings.bugReport.BugReportActivity
+import io.zalvaro.blaze.settings.update.UpdateCheckActivity
 import io.zalvaro.blaze.setup.dos.ConnectionLostActivity
 import io.zalvaro.blaze.setup.dos.CreateRoomFragment
 import io.zalvaro.blaze.setup.dos.DeviceConfigurationFailFragment
@@ -50,11 +63,19 @@ import io.zalvaro.blaze.setup.dos.WifiInstructionsActivity
 import io.zalvaro.blaze.setup.dos.utils.BlazeSetupManager.State
 import io.zalvaro.blaze.setup.unconfigured.SetupManager
 import io.zalvaro.blaze.source.NodeSourceMonitor
+import io.zalvaro.blaze.update.UpdateDialog
+import io.zalvaro.blaze.update.UpdateIntroFragment
+import io.zalvaro.blaze.update.UpdateSuccessFragment
 import io.zalvaro.blaze.web.WebViewActivity
+import io.zalvaro.lightmyfire.core.network.model.PreferredNetworkInterface
 import io.zalvaro.masterofpuppets.GlobalTopology
+import io.zalvaro.materialgirl.component.semanticsNodes
+import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.standin.speaker.SpeakerStandIn
+import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -63,6 +84,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWifiInfo
@@ -305,5 +327,165 @@ class SetupScreensTest {
         assertEquals("https://help.vendor.example/", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
     }
-}
 
+    // ---- Issue 53: the set-up older-line system's hardware: identify, network, LED, input auto-switch, firmware, shutdown ----
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theSetUpOlderLineSystemShowsItsNetworkKeepsItsSettingsIdentifiesUpdatesAndShutsDownItsDevice() {
+        val app = SetupHost.start()
+        val selector = setUpOlderLineDevice(app, "Atelier 2")
+        val hub = olderLineHub(app, selector, "Atelier 2")
+        val hubView = hub.window.decorView
+
+        // Network status: the Wi-Fi the device joined at setup, with its address.
+        clickEnabled(hubView, app.getString(R.string.systemSettings_networkStatus))
+        val status = open(NetworkStatusActivity::class.java)
+        HomeScreens.awaitText(status.window.decorView, app.getString(R.string.systemSettings_networkStatus_wifiName))
+        HomeScreens.awaitText(status.window.decorView, "127.0.0.")
+
+        // The preferred interface: Auto at first, Wi-Fi once chosen.
+        clickEnabled(hubView, app.getString(R.string.systemSettings_networkInterfaces_header))
+        val interfaces = open(PreferredNetworkInterfaceActivity::class.java)
+        val chosen = ViewModelProvider(interfaces)[PreferredNetworkInterfaceViewModel::class.java].preferredNetworkInterfaceState
+        AppHost.runUntil { chosen.value == PreferredNetworkInterface.Auto }
+        clickEnabled(interfaces.window.decorView, app.getString(R.string.systemSettings_networkInterfaces_wifiItem))
+        AppHost.runUntil { chosen.value == PreferredNetworkInterface.Wifi }
+
+        // The LEDs, kept on, are switched off; the input's auto-switch, on, is switched off.
+        val ledsOff = app.getString(R.string.systemSettings_display_ledOffDescription)
+        AppHost.runUntil { switchedOn(hubView, app.getString(R.string.systemSettings_display_ledOffItem)) == true }
+        assertFalse(HomeScreens.shows(hubView, ledsOff))
+        flip(hubView, app.getString(R.string.systemSettings_display_ledOffItem))
+        AppHost.runUntil { HomeScreens.shows(hubView, ledsOff) }
+        val autoSwitch = listOf(R.string.systemSettings_opticalAutoSwitchItem, R.string.systemSettings_opticalAnalogAutoSwitchItem)
+            .map(app::getString).first { HomeScreens.shows(hubView, it) }
+        assertEquals(true, switchedOn(hubView, autoSwitch))
+        flip(hubView, autoSwitch)
+        AppHost.runUntil { switchedOn(hubView, autoSwitch) == false }
+
+        // Product info shows the device's firmware; tapping its picture identifies the device.
+        clickEnabled(hubView, app.getString(R.string.systemSettings_productInfoItem))
+        val info = open(ProductInfoActivity::class.java)
+        HomeScreens.awaitText(info.window.decorView, "2.16.3")
+        clickPicture(info.window.decorView)
+
+        // A newer release is offered: the update check finds it, the update dialog installs it, product info shows it.
+        System.setProperty("metaandroidd.release.$OLDER_SETUP_SERIAL", "2.17.0")
+        try {
+            AppHost.releaseInflater(info.baseContext)
+            val check = Robolectric.buildActivity(UpdateCheckActivity::class.java, UpdateCheckActivity.intentFor(app)).setup().get()
+            fun card() = (check.supportFragmentManager.findFragmentByTag(UpdateDialog::class.java.name) as? UpdateDialog)
+                ?.childFragmentManager?.findFragmentById(R.id.update_card)
+            AppHost.runUntil { card() is UpdateIntroFragment && card()!!.view != null }
+            card()!!.requireView().findViewById<View>(R.id.action_update).performClick()
+            AppHost.runUntil { card() is UpdateSuccessFragment && card()!!.view != null }
+            card()!!.requireView().findViewById<View>(R.id.action_done).performClick()
+        } finally {
+            System.clearProperty("metaandroidd.release.$OLDER_SETUP_SERIAL")
+        }
+        clickEnabled(hubView, app.getString(R.string.systemSettings_productInfoItem))
+        HomeScreens.awaitText(open(ProductInfoActivity::class.java).window.decorView, "2.17.0")
+
+        // The hub's power button, confirmed: the device powers off and its system leaves the list.
+        clickPicture(hubView)
+        AppHost.runUntil { hub.supportFragmentManager.fragments.any { it is ShutdownDialogImp && it.dialog != null } }
+        val shutdown = hub.supportFragmentManager.fragments.filterIsInstance<ShutdownDialogImp>().single()
+        HomeScreens.root(shutdown).findViewById<View>(R.id.action_shutdown).performClick()
+        val list = selector.window.decorView
+        AppHost.runUntil { HomeScreens.layout(list); "Atelier 2" !in HomeScreens.textViews(list) }
+
+        // The core's log, sent with a bug report, holds the identification.
+        AppHost.releaseInflater(app)
+        val report = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intentFor(app)).setup().get()
+        report.findViewById<EditText>(R.id.field_name).setText("Someone")
+        report.findViewById<EditText>(R.id.field_email).setText("someone@mail.example")
+        report.findViewById<EditText>(R.id.field_content).setText("Which one is it?")
+        report.findViewById<View>(R.id.action_send).performClick()
+        AppHost.runUntil { File(app.filesDir, "bugreports").listFiles().orEmpty().any { it.extension == "log" } }
+        val log = File(app.filesDir, "bugreports").listFiles()!!.single { it.extension == "log" }.readText()
+        assertTrue(log, "$OLDER_SETUP_SERIAL identifies itself" in log)
+    }
+
+    /**
+     * Sets up the older-line device in setup mode from the system list's row, in the setup's order:
+     * the room named [room], the Wi-Fi password, device ready; returns the system list that then lists it.
+     */
+    private fun setUpOlderLineDevice(app: BlazeApplication, room: String): PlayerSelectorActivity {
+        HomeScreens.pauseFrames()
+        val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+        AppHost.runUntil { HomeScreens.shows(home, "Phantom 103") }
+        HomeScreens.click(home, "Phantom 103")
+        AppHost.releaseInflater(home.baseContext)
+        val activity = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup().get()
+        grantLocation(activity)
+        AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
+        enter(activity, R.id.field_room_name, room)
+        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
+        enter(activity, R.id.field_password, "a-right-password")
+        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
+        activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+        AppHost.releaseInflater(activity.baseContext)
+        val selector = Robolectric.buildActivity(PlayerSelectorActivity::class.java, HomeScreens.started(PlayerSelectorActivity::class.java)).setup().get()
+        AppHost.runUntil { HomeScreens.layout(selector.window.decorView); room in HomeScreens.textViews(selector.window.decorView) }
+        return selector
+    }
+
+    /** The settings of the system named [room], as its player control opens them. */
+    private fun olderLineHub(app: BlazeApplication, selector: PlayerSelectorActivity, room: String): SystemSettingsActivity {
+        val system = selector.mergedTopologyManager.systems.values.single { it.name == room }
+        AppHost.releaseInflater(selector.baseContext)
+        val hub = Robolectric.buildActivity(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, system.id)).setup().get()
+        HomeScreens.awaitText(hub.window.decorView, app.getString(R.string.systemSettings_productInfoItem))
+        return hub
+    }
+
+    /** The screen the app starts next, opened as Android would. */
+    private fun <T : Activity> open(type: Class<T>): T {
+        val intent = HomeScreens.started(type)
+        AppHost.releaseInflater(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Clicks the first clickable node showing [text] (the node or an ancestor: not a header of that text); it must be enabled. */
+    private fun clickEnabled(view: View, text: String) {
+        var node: SemanticsNode? = null
+        AppHost.runUntil {
+            HomeScreens.layout(view)
+            node = semanticsNodes(view).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }.firstNotNullOfOrNull { shown ->
+                generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            }
+            node != null
+        }
+        assertFalse(text, SemanticsProperties.Disabled in node!!.config)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The switch of the row titled [text]; null when none shows. */
+    private fun switchOf(view: View, text: String): SemanticsNode? {
+        HomeScreens.layout(view)
+        val title = semanticsNodes(view).firstOrNull { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
+        return generateSequence(title) { it.parent }.firstNotNullOfOrNull { row ->
+            semanticsNodesUnder(row).firstOrNull { SemanticsProperties.ToggleableState in it.config }
+        }
+    }
+
+    private fun switchedOn(view: View, text: String): Boolean? = switchOf(view, text)?.let { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+
+    /** Flips the switch of the row titled [text]; it must be enabled. */
+    private fun flip(view: View, text: String) {
+        val switch = switchOf(view, text)!!
+        assertFalse(text, SemanticsProperties.Disabled in switch.config)
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun semanticsNodesUnder(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semanticsNodesUnder)
+
+    /** Taps the screen's largest enabled control that says nothing (a product's picture, the power button). */
+    private fun clickPicture(view: View) {
+        HomeScreens.layout(view)
+        semanticsNodes(view).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+            .filter { semanticsNodesUnder(it).all { n -> n.texts().isEmpty() } }
+            .maxBy { it.size.width * it.size.height }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
