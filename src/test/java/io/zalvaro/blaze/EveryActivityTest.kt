@@ -62,8 +62,8 @@ class EveryActivityTest {
     fun everyOtherActivityOfTheManifestOpens() {
         val host = SettingsHost(speaker)
         val app = host.app
-        val livingRoom = host.device("STANDIN-0001")
-        val office = host.device("STANDIN-0002")
+        val livingRoom = host.device("STANDIN01TW1X")
+        val office = host.device("STANDIN02PH08")
         val sources = host.launch(ADHCalibrationActivity::class.java, ADHCalibrationActivity.intentFor(app, livingRoom.systemId)).sourceManager
         AppHost.runUntil { sources.sourcesByGroup[office.groupId].orEmpty().isNotEmpty() }
         val source = sources.sourcesByGroup.getValue(office.groupId).first { it.type == Source.Type.Bluetooth }

@@ -233,7 +233,7 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
 
         /**
          * Starts the server on a free loopback port and announces its devices; [serials] name the first
-         * devices in order instead of STANDIN-0001… (a product's rules go by its serial's last four characters).
+         * devices in order instead of STANDIN01TW1X… (a product's rules go by its serial's last four characters).
          */
         @JvmStatic
         fun start(vararg serials: String): SpeakerStandIn = SpeakerStandIn(serials.toList(), emptyList()).serve()

@@ -6,6 +6,7 @@
  */
 package io.zalvaro.standin.speaker
 
+import io.zalvaro.myfavoritethings.product.ProductType
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
@@ -68,23 +69,26 @@ internal class SpeakerState(
         val installation = uuid("installation")
         if (accessory != null) {
             // No system: only an accessory waiting for its setup, as it reports itself before it joins one.
-            addDevice(1, "", "Unknown", true, installation, "[]", "Arch", accessory)
+            addDevice(1, "", "Unknown", true, installation, ACCESSORY_FEATURES, "Arch", accessory)
             val id = devices.getValue(accessory)
             res["devices/$id"] = JsonObject(dev(id) - "systemId" - "groupId" + ("setupState" to JsonPrimitive("ongoing")))
         } else {
             val single = uuid("system:1")
             val stereo = uuid("system:2")
-            addSystem(single, uuid("group:1"), "Living Room", "single", SINGLE_FEATURES)
-            addSystem(stereo, uuid("group:2"), "Office", "stereo", STEREO_FEATURES)
+            addSystem(single, uuid("group:1"), "Living Room", "single", serial(1))
+            addSystem(stereo, uuid("group:2"), "Office", "stereo", serial(2))
             addDevice(1, single, "Mono", true, installation, SINGLE_DEVICE_FEATURES, "Living Room")
             addDevice(2, stereo, "FrontLeft", true, installation, STEREO_DEVICE_FEATURES, "Office Left")
             addDevice(3, stereo, "FrontRight", false, installation, STEREO_DEVICE_FEATURES, "Office Right")
             listOf(single, stereo).forEach { newGroupPlayback(groupOf(it)) }
             // Further systems of one device each, as a test asks for them: a name and a serial number.
+            // An accessory among them plays into the first system (Living Room), as one set up there does.
             singles.forEachIndexed { i, (name, serial) ->
                 val system = uuid("system:${i + 3}")
-                addSystem(system, uuid("group:${i + 3}"), name, "single", SINGLE_FEATURES)
-                addDevice(i + 4, system, "Mono", true, installation, SINGLE_DEVICE_FEATURES, name, serial)
+                addSystem(system, uuid("group:${i + 3}"), name, "single", serial)
+                val accessory = ProductType.fromSerial(serial) is ProductType.Accessory
+                addDevice(i + 4, system, "Mono", true, installation, if (accessory) ACCESSORY_FEATURES else SINGLE_DEVICE_FEATURES, name, serial)
+                if (accessory) merge(listOf("devices", uuid("device:${i + 4}")), buildJsonObject { put("playbackTarget", single) })
                 newGroupPlayback(groupOf(system))
             }
         }
@@ -175,7 +179,7 @@ internal class SpeakerState(
             c.size == 2 && c[0] == "systems" && "devices" in o -> return setRoles(c[1], o)
             c.size == 3 && c[0] == "devices" && last == "leaveSystem" -> {
                 val id = UUID.randomUUID().toString()
-                addSystem(id, UUID.randomUUID().toString(), dev(c[1]).str("deviceName"), "single", SINGLE_FEATURES)
+                addSystem(id, UUID.randomUUID().toString(), dev(c[1]).str("deviceName"), "single", dev(c[1]).str("serial"))
                 moveDevice(c[1], id, "Mono", true)
                 newGroupPlayback(groupOf(id))
                 return OK
@@ -283,7 +287,7 @@ internal class SpeakerState(
         if (members.isEmpty() || members.any { dev(it.str("deviceId")).isEmpty() }) return BAD_REQUEST
         val id = UUID.randomUUID().toString()
         val type = o.str("systemType").ifEmpty { "single" }
-        addSystem(id, UUID.randomUUID().toString(), o.str("systemName"), type, if (type == "single") SINGLE_FEATURES else STEREO_FEATURES)
+        addSystem(id, UUID.randomUUID().toString(), o.str("systemName"), type, dev(members[0].str("deviceId")).str("serial"))
         members.forEachIndexed { i, m -> moveDevice(m.str("deviceId"), id, m.str("role").ifEmpty { "Unknown" }, i == 0) }
         newGroupPlayback(groupOf(id))
         return Reply.Ok(buildJsonObject { put("systemId", id) })
@@ -316,7 +320,9 @@ internal class SpeakerState(
         return Reply.Ok(buildJsonObject { put("groupId", newGroup) })
     }
 
-    private fun addSystem(id: String, group: String, name: String, type: String, features: String) {
+    /** A system of [type] whose leader has [serial]: the type's features and those of its product. */
+    private fun addSystem(id: String, group: String, name: String, type: String, serial: String) {
+        val features = withProductFeatures(if (type == "single") SINGLE_FEATURES else STEREO_FEATURES, serial, SYSTEM_PRODUCT_FEATURES)
         res["systems/$id"] = json(
             """{"systemId":"$id","groupId":"$group","systemName":"$name","systemType":"$type",
                 "availableFeatures":$features,"multiroomFamily":"sync33","isGroupLeader":true}"""
@@ -324,21 +330,23 @@ internal class SpeakerState(
         SYSTEM_DEFAULTS.forEach { (k, v) -> res["systems/$id/$k"] = json(v) }
         RENDERING_MODES.forEach { mode -> renderingModeDefaults(mode).forEach { (k, v) -> res["systems/$id/settings/audio/renderingModes/$mode/$k"] = v } }
         res["systems/$id/settings/audio/equalizer"] = withCurrentEqualization(json(EQUALIZER))
+        // A SAM-capable system's configuration links each of its devices to a SAM profile, as the store's do.
+        val linkage = if ("\"samConfiguration\"" in features) List(if (type == "single") 1 else 2) { """{"samProfileId":${it + 1}}""" } else emptyList()
         res["systems/$id/configurationBundle"] = json(
-            """{"configurationName":"default","systemMetadata":{"configurationId":1,"creationTime":"${DATE.format(Date())}","linkage":[]}}"""
+            """{"configurationName":"default","systemMetadata":{"configurationId":1,"creationTime":"${DATE.format(Date())}","linkage":$linkage}}"""
         )
     }
 
     private fun addDevice(
         n: Int, system: String, role: String, leader: Boolean, installation: String, features: String, name: String,
-        serial: String = serials.getOrNull(n - 1) ?: "STANDIN-%04d".format(n),
+        serial: String = serial(n),
     ) {
         val id = uuid("device:$n")
         devices[serial] = id
         res["devices/$id"] = json(
             """{"deviceId":"$id","systemId":"$system","groupId":"${groupOf(system)}","installationId":"$installation",
                 "isSystemLeader":$leader,"role":"$role","deviceName":"$name","serial":"$serial","model":"$MODEL",
-                "country":"FR","ipControlVersion":"1","firmwareFamily":"SDOS","availableFeatures":$features,
+                "country":"FR","ipControlVersion":"1","firmwareFamily":"SDOS","availableFeatures":${withProductFeatures(features, serial, DEVICE_PRODUCT_FEATURES)},
                 "release":{"version":"2.0.0","canonicalVersion":"2.0.0.0","buildType":"release"},"setupState":"finalized"}"""
         )
         DEVICE_DEFAULTS.forEach { (k, v) -> res["devices/$id/$k"] = json(v) }
@@ -350,6 +358,9 @@ internal class SpeakerState(
         )
         res["devices/$id/voiceAssistants"] = alexaSignedOut(n, serial)
     }
+
+    /** The serial of default device [n]: the one a run names, else a Twix (Living Room) and a Phoenix pair (Office). */
+    private fun serial(n: Int) = serials.getOrNull(n - 1) ?: DEFAULT_SERIALS[n - 1]
 
     /** Device [n]'s Alexa before any sign-in: what the app's sign-in reads (code challenge, RSA key, scope). */
     private fun alexaSignedOut(n: Int, serial: String) = json(
@@ -590,6 +601,11 @@ internal class SpeakerState(
             }
         }
 
+    /** The JSON list [base] with the features of [serial]'s product (by its family, as the app's product table names it) that [kinds] holds. */
+    private fun withProductFeatures(base: String, serial: String, kinds: Set<String>): String =
+        JsonArray(Json.parseToJsonElement(base).jsonArray + PRODUCT_FEATURES[ProductType.fromSerial(serial).family].orEmpty()
+            .filter { it in kinds }.map(::JsonPrimitive)).toString()
+
     private fun JsonObject.str(name: String) = (this[name] as? JsonPrimitive)?.content.orEmpty()
 
     private fun JsonObject.with(name: String, value: JsonElement) = JsonObject(this + (name to value))
@@ -630,13 +646,32 @@ internal class SpeakerState(
             }
         })
 
+        private val DEFAULT_SERIALS = listOf("STANDIN01TW1X", "STANDIN02PH08", "STANDIN03PH08")
+
         private const val SINGLE_FEATURES = """["equalizer","equalizerPerMode","nightMode","ledMode","powerManagement",
             "renderingMode","renderingModesPerSourceType","neutralModeOverride","roomAdaptation","adaptiveVolumeLevelPerMode",
-            "bassReducerPerMode","loudnessPerMode","standby"]"""
+            "bassReducerPerMode","loudnessPerMode"]"""
         private const val STEREO_FEATURES = """["equalizer","nightMode","nightModeOverlay","ledMode","powerManagement",
-            "balance","display","latencyControlPerSystem","samConfiguration","preferredInterfaceControl","standby"]"""
-        private const val SINGLE_DEVICE_FEATURES = """["standby","streamQuality","orientation","roomCorrection","preferredInterfaceControl"]"""
-        private const val STEREO_DEVICE_FEATURES = """["standby","streamQuality","inputConfiguration","latencyControlPerSource","chromecast"]"""
+            "balance","display","latencyControlPerSystem","samConfiguration","preferredInterfaceControl"]"""
+        private const val SINGLE_DEVICE_FEATURES = """["streamQuality","orientation","roomCorrection","preferredInterfaceControl"]"""
+        private const val STEREO_DEVICE_FEATURES = """["streamQuality","inputConfiguration","chromecast"]"""
+        /** An accessory's: those of the resources it serves (its inputs, their latency, its network). */
+        private const val ACCESSORY_FEATURES = """["inputConfiguration","latencyControlPerSource","preferredInterfaceControl"]"""
+
+        /**
+         * Features of a product beyond its system type's, by family: standby where the product sleeps, the
+         * amplifier's ADH calibration and per-source latency, a battery product's battery.
+         */
+        private val PRODUCT_FEATURES = mapOf(
+            ProductType.Family.Phoenix to listOf("standby", "adhCalibration", "latencyControlPerSource"),
+            ProductType.Family.Palma to listOf("standby"),
+            ProductType.Family.Palmita to listOf("standby"),
+            ProductType.Family.Paco to listOf("standby"),
+            ProductType.Family.Paula to listOf("standby"),
+            ProductType.Family.Diablo to listOf("batteryPowered"),
+        )
+        private val SYSTEM_PRODUCT_FEATURES = setOf("standby", "adhCalibration", "latencyControlPerSource", "batteryPowered")
+        private val DEVICE_PRODUCT_FEATURES = setOf("standby", "latencyControlPerSource", "batteryPowered")
 
         private const val EQUALIZER = """{"enabled":true,"preset":"flat",
             "customEqualization":{"bass":{"frequency":100,"gain":0.0},"treble":{"frequency":8000,"gain":0.0}},

@@ -51,7 +51,8 @@ class StoreStandIn private constructor(private val files: File, configurations: 
                     "systemMetadata" to JsonObject(mapOf(
                         "configurationId" to JsonPrimitive(++id),
                         "creationTime" to JsonPrimitive(made),
-                        "linkage" to JsonArray(List(configuration.devices) { JsonObject(emptyMap()) }),
+                        // Each device of the system is linked to its SAM profile, as the configurator's amplifier configurations are.
+                        "linkage" to JsonArray(List(configuration.devices) { JsonObject(mapOf("samProfileId" to JsonPrimitive(it + 1))) }),
                     )),
                 ))
                 JsonObject(mapOf("config_json" to JsonPrimitive(json.toString())) +

@@ -61,7 +61,7 @@ class PlayerControlTest {
         fun stop() = speaker.stop()
     }
 
-    private fun current(path: String, name: String) = speaker(speaker, "STANDIN-0001", path)[name]?.jsonPrimitive?.content
+    private fun current(path: String, name: String) = speaker(speaker, "STANDIN01TW1X", path)[name]?.jsonPrimitive?.content
 
     private fun toggles(view: View): List<SemanticsNode> {
         layout(view)

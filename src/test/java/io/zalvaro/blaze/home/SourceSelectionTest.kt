@@ -45,7 +45,7 @@ class SourceSelectionTest {
         fun stop() = speaker.stop()
     }
 
-    private fun currentType() = speaker(speaker, "STANDIN-0001", "groups/current/sources/current")["source"]
+    private fun currentType() = speaker(speaker, "STANDIN01TW1X", "groups/current/sources/current")["source"]
         ?.jsonObject?.get("type")?.jsonPrimitive?.content
 
     @Test
@@ -72,10 +72,10 @@ class SourceSelectionTest {
         // and the usage-data choice accepted there reach that device.
         click(root(dialog!!), "Chromecast built-in")
         val cast = started(ChromecastActivity::class.java)
-        assertEquals(speaker(speaker, "STANDIN-0001", "devices/current")["deviceId"]?.jsonPrimitive?.content, cast.getSerializableExtra("device_id").toString())
+        assertEquals(speaker(speaker, "STANDIN01TW1X", "devices/current")["deviceId"]?.jsonPrimitive?.content, cast.getSerializableExtra("device_id").toString())
         AppHost.releaseInflater(tutorials.baseContext)
         val chromecast = Robolectric.buildActivity(ChromecastActivity::class.java, cast).setup().get()
-        fun chromecast(field: String) = speaker(speaker, "STANDIN-0001", "devices/current/services/chromecast")[field]?.jsonPrimitive?.content
+        fun chromecast(field: String) = speaker(speaker, "STANDIN01TW1X", "devices/current/services/chromecast")[field]?.jsonPrimitive?.content
         for (button in listOf(R.string.googleCast_configuration_sources_activate_button, R.string.googleCast_configuration_setup_button_accept)) {
             awaitText(chromecast.window.decorView, chromecast.getString(button))
             click(chromecast.window.decorView, chromecast.getString(button))

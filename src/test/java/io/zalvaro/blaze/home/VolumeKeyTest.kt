@@ -44,7 +44,7 @@ class VolumeKeyTest {
         fun stop() = speaker.stop()
     }
 
-    private fun volume() = speaker(speaker, "STANDIN-0001", "groups/current/sources/current/soundControl/volume")["volume"]!!.jsonPrimitive.int
+    private fun volume() = speaker(speaker, "STANDIN01TW1X", "groups/current/sources/current/soundControl/volume")["volume"]!!.jsonPrimitive.int
 
     @Test
     fun aVolumeKeyRaisesTheActiveGroupsVolumeAndShowsThePopupAndWithNoActiveGroupIsLeftToTheSystem() {

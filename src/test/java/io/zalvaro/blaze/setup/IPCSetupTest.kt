@@ -45,7 +45,7 @@ class IPCSetupTest {
 
     @Test
     fun aDeviceInSetupModeIsSetUpFromThePermissionsThroughToSuccess() {
-        SetupHost.resetToFactorySettings(speaker.port, "STANDIN-0001")
+        SetupHost.resetToFactorySettings(speaker.port, "STANDIN01TW1X")
         val app = SetupHost.start()
         val activity = Robolectric.buildActivity(
             IPCSetupActivity::class.java, IPCSetupActivity.intentFor(app, productFamilyToSetup = null, allowLegacyProducts = true)
@@ -58,7 +58,7 @@ class IPCSetupTest {
         SetupHost.grantRequestedPermissions(activity)
 
         // Device selection: the device in setup mode is offered.
-        SetupHost.tapCard(activity, "STANDIN-0001")
+        SetupHost.tapCard(activity, "STANDIN01TW1X")
 
         // Naming, then the system setup runs to its success step: the device detects its orientation
         // (confirmed as is) and its automatic standby is explained.

@@ -275,7 +275,7 @@ class SetupScreensTest {
     @Test
     fun theChromecastFlowGoesFromItsIntroToTheTermsThenToDataSharing() {
         val app = SetupHost.start()
-        val deviceId = SetupHost.deviceId(speaker.port, "STANDIN-0002")
+        val deviceId = SetupHost.deviceId(speaker.port, "STANDIN02PH08")
         val activity = Robolectric.buildActivity(ChromecastActivity::class.java, ChromecastActivity.intentFor(app, deviceId)).setup().get()
 
         AppHost.runUntil { activity.screen() is ChromecastConfigurationIntroFragment }

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 class UpdateDialogTest {
 
     companion object {
-        private const val LIVING_ROOM = "STANDIN-0001"
+        private const val LIVING_ROOM = "STANDIN01TW1X"
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic

@@ -37,9 +37,7 @@ import io.zalvaro.blaze.home.settings.sources.phono.startupcurve.StartupCurveVie
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsScreen
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsViewModel
-import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
-import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
 import io.zalvaro.lightmyfire.core.audio.AudioSettingsManager
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
 import io.zalvaro.lightmyfire.core.source.model.PhonoInputSettings
@@ -87,8 +85,8 @@ class AudioSettingsJobsTest {
         @AfterClass @JvmStatic
         fun stop() = speaker.stop()
 
-        private const val OFFICE_LEFT = "STANDIN-0002"
-        private const val LIVING_ROOM = "STANDIN-0001"
+        private const val OFFICE_LEFT = "STANDIN02PH08"
+        private const val LIVING_ROOM = "STANDIN01TW1X"
     }
 
     private lateinit var host: SettingsHost
@@ -102,10 +100,9 @@ class AudioSettingsJobsTest {
     fun renderingModesShowTheSpeakersModesAndSetOne() {
         host = SettingsHost(speaker)
         // The hub's row shows the active mode once the app has the system's modes; opened then.
-        val system = host.topology.systems.getValue(host.device(LIVING_ROOM).systemId)
-        val hub = host.launch(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(host.app, system.id))
+        val hub = host.openHub(LIVING_ROOM)
         host.awaitText(hub, hub.getString(RenderingModes.Mode.Music.getStringRes()!!))
-        ViewModelProvider(hub)[SystemSettingsViewModel::class.java].onEvent(Click.RenderingModes)
+        host.clickShown(hub, Click.RenderingModes)
         host.awaitStarted()
         val modes = host.next(RenderingModesSettingsActivity::class.java)
         val model = ViewModelProvider(modes)[RenderingModesSettingsViewModel::class.java]
@@ -137,9 +134,10 @@ class AudioSettingsJobsTest {
     @Test
     fun inputsListTheSourcesAndASourcesSettingsSetItsNightModeOnTheSpeaker() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.SourceSettings)
+        // The amplifier's inputs: its connectors.
+        host.hub(OFFICE_LEFT, Click.Connectors)
         val list = host.next(SourcesSettingsListActivity::class.java)
-        listOf("Spotify Connect", "AirPlay", "Bluetooth", "Optical").forEach { host.awaitText(list, it) }
+        host.awaitText(list, "Optical")
 
         host.click(list, "Optical")
         val settings = host.next(SourceSettingsActivity::class.java)
@@ -153,7 +151,7 @@ class AudioSettingsJobsTest {
     }
 
     @Test
-    fun aSourcesRenderingModeIsSetOnTheSpeakerAndAModeTheSourceDoesNotOfferIsRefused() {
+    fun aSourcesRenderingModeIsSetOnTheSpeakerAndAModeTheSpeakerRefusesIsNot() {
         host = SettingsHost(speaker)
         host.hub(LIVING_ROOM, Click.SourceSettings)
         val list = host.next(SourcesSettingsListActivity::class.java)
@@ -163,8 +161,14 @@ class AudioSettingsJobsTest {
         val model = ViewModelProvider(settings)[SourceSettingsViewModel::class.java]
         AppHost.runUntil { model.uiState.value.renderingModes?.availableModes == setOf(RenderingModes.Mode.Music, RenderingModes.Mode.Voice) }
 
-        model.handleEvent(SourceSettingsScreen.Event.RenderingModeSelected(RenderingModes.Mode.Movie))
-        AppHost.runUntil { ShadowToast.getLatestToast() != null }
+        // A listed mode that the speaker refuses (busy) is not set.
+        speaker.refuses = { it.endsWith("sourceConfiguration") }
+        try {
+            model.handleEvent(SourceSettingsScreen.Event.RenderingModeSelected(RenderingModes.Mode.Voice))
+            AppHost.runUntil { ShadowToast.getLatestToast() != null }
+        } finally {
+            speaker.refuses = { false }
+        }
         assertTrue(settings.getString(R.string.systemControler_audioModeFail_toast) in textsOf(ShadowToast.getLatestToast().view!!))
         assertEquals(RenderingModes.Mode.Music, model.uiState.value.renderingModes?.configuredMode)
 

@@ -59,15 +59,17 @@ class DeviceSettingsJobsTest {
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic
-        fun start() { speaker = SpeakerStandIn.start(listOf("Cinema" to CINEMA)) }
+        fun start() { speaker = SpeakerStandIn.start(listOf("Cinema" to CINEMA, "Terrace" to TERRACE)) }
 
         @AfterClass @JvmStatic
         fun stop() = speaker.stop()
 
-        private const val LIVING_ROOM = "STANDIN-0001"
-        private const val OFFICE_LEFT = "STANDIN-0002"
-        private const val OFFICE_RIGHT = "STANDIN-0003"
+        private const val LIVING_ROOM = "STANDIN01TW1X"
+        private const val OFFICE_LEFT = "STANDIN02PH08"
+        private const val OFFICE_RIGHT = "STANDIN03PH08"
         private const val CINEMA = "STANDIN00TW1X"
+        /** A battery speaker (of the Diablo family, with tips). */
+        private const val TERRACE = "STANDIN06MU8W"
     }
 
     private lateinit var host: SettingsHost
@@ -86,14 +88,9 @@ class DeviceSettingsJobsTest {
         if (::host.isInitialized) host.close()
     }
 
-    /** The hub of the system of the device [serial], showing it, and [row] clicked there. */
-    private fun hubClick(serial: String, row: SystemSettingsView.Event): SystemSettingsActivity {
-        val system = host.topology.systems.getValue(host.device(serial).systemId)
-        val hub = host.launch(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(host.app, system.id))
-        host.awaitText(hub, system.name)
-        ViewModelProvider(hub)[SystemSettingsViewModel::class.java].onEvent(row)
-        return hub
-    }
+    /** The hub of the system of the device [serial], showing it, and its shown row [row] clicked there. */
+    private fun hubClick(serial: String, row: SystemSettingsView.Event): SystemSettingsActivity =
+        host.openHub(serial).also { host.clickShown(it, row) }
 
     @Test
     fun shutdownFromTheHubPowersTheSystemOff() {
@@ -142,7 +139,7 @@ class DeviceSettingsJobsTest {
         val model = ViewModelProvider(hub)[SystemSettingsViewModel::class.java]
         fun shown() = model.items.value.flatMap { it.items }.filterIsInstance<SystemSettingsElement.Toggle.RoomAdaptation>().singleOrNull()?.isActive
         for (on in listOf(true, false)) {
-            model.onEvent(SystemSettingsView.Event.Toggle.RoomAdaptation(on))
+            host.clickShown(hub, SystemSettingsView.Event.Toggle.RoomAdaptation(on))
             host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/audio/roomAdaptation") {
                 it["autoSwitch"]?.jsonPrimitive?.content == "$on" && it["adaptationMode"]?.jsonPrimitive?.content == "omni"
             }
@@ -220,7 +217,7 @@ class DeviceSettingsJobsTest {
     @Test
     fun tipsListTheProductsTipsAndOpenOne() {
         host = SettingsHost(speaker)
-        hubClick(LIVING_ROOM, Click.ProductTips(ProductType.Family.Diablo))
+        hubClick(TERRACE, Click.ProductTips(ProductType.Family.Diablo))
         host.awaitStarted()
         val screen = host.next(DiabloTipsActivity::class.java)
         val tip = host.app.getString(DiabloTipsView.DiabloTips.entries.first().nameRes)
@@ -229,6 +226,14 @@ class DeviceSettingsJobsTest {
         host.click(screen, tip)
 
         AppHost.runUntil { screen.supportFragmentManager.findFragmentById(R.id.container) is DiabloTipsFragment }
+    }
+
+    @Test
+    fun aBatteryProductsSystemShowsItsBatteryRow() {
+        host = SettingsHost(speaker)
+        val model = ViewModelProvider(host.openHub(TERRACE))[SystemSettingsViewModel::class.java]
+
+        AppHost.runUntil { model.items.value.flatMap { it.items }.any { it is SystemSettingsElement.BatteryStatus && it.chargeLevel == 80 } }
     }
 
     @Test

@@ -13,7 +13,11 @@ import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView
+import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
+import io.zalvaro.blaze.home.settings.system.domain.SystemSettingsElement
+import io.zalvaro.blaze.home.settings.system.domain.SystemSettingsElement.Redirect
+import io.zalvaro.blaze.home.settings.system.domain.SystemSettingsElement.Toggle
 import io.zalvaro.lightmyfire.core.topology.TopologyManager
 import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.standin.speaker.SpeakerStandIn
@@ -92,12 +96,67 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
 
     /** Opens the hub of the system of the device [serial] with its own intent and clicks [row] there, until it starts a screen. */
     fun hub(serial: String, row: SystemSettingsView.Event): SystemSettingsActivity {
+        val hub = openHub(serial)
+        clickShown(hub, row)
+        awaitStarted()
+        return hub
+    }
+
+    /** Opens the hub of the system of the device [serial] (once the app has it) with its own intent, showing the system's name. */
+    fun openHub(serial: String): SystemSettingsActivity {
+        AppHost.runUntil { topology.devices.values.any { it.serial == serial && it.systemId in topology.systems } }
         val system = topology.systems.getValue(device(serial).systemId)
         val hub = launch(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, system.id))
         awaitText(hub, system.name)
-        ViewModelProvider(hub)[SystemSettingsViewModel::class.java].onEvent(row)
-        awaitStarted()
         return hub
+    }
+
+    /**
+     * Clicks [row] on [hub] as a user does: runs the app until the hub's shown sections hold the row
+     * that sends it, enabled (failing if they never do), and only then sends its event.
+     */
+    fun clickShown(hub: SystemSettingsActivity, row: SystemSettingsView.Event) {
+        val model = ViewModelProvider(hub)[SystemSettingsViewModel::class.java]
+        fun shown() = model.items.value.flatMap { it.items }.firstOrNull { it.sends() == row }
+        fun enabled(e: SystemSettingsElement) = !(e is Redirect.Sam && e.quantity == null) && (e as? Toggle)?.isEnabled != false
+        runCatching { AppHost.runUntil { shown()?.let(::enabled) == true } }
+            .onFailure { error("the hub shows no enabled row sending $row (found: ${shown()})") }
+        model.onEvent(row)
+    }
+
+    /** The event that a click on the hub's row [this] sends, as the hub's rows send them (null for a row that sends none). */
+    private fun SystemSettingsElement.sends(): SystemSettingsView.Event? = when (this) {
+        Redirect.ADHCalibration -> Click.ADHCalibration
+        Redirect.AmplifierConfiguration -> Click.AmplifierConfiguration
+        Redirect.ConnectorsSettings -> Click.Connectors
+        Redirect.CreateStereo, Redirect.CreateDualAmp -> Click.CreateDuo
+        Redirect.DisplaySettings -> Click.DisplaySettings
+        Redirect.DolbyLicense -> Click.SoftwareLicenses
+        Redirect.LedBehavior -> Click.LedBehavior
+        Redirect.NetworkInterfaces -> Click.NetworkInterfaces
+        Redirect.NetworkStatus -> Click.NetworkStatus
+        Redirect.OnlineSourcesSettings -> Click.OnlineSources
+        Redirect.SourceLatency -> Click.SourceLatency
+        Redirect.SourceSettings -> Click.SourceSettings
+        Redirect.SplitSystem -> Click.SplitSystem
+        Redirect.SystemLatency -> Click.SystemLatency
+        is Redirect.Assistants -> Click.Assistants
+        is Redirect.Balance -> Click.Balance
+        is Redirect.BluetoothSourceSettings -> Click.Bluetooth(sourceId)
+        is Redirect.Equalizer, is Redirect.Tone -> Click.Equalizer
+        is Redirect.PowerModes -> Click.PowerModes
+        is Redirect.ProductInfo -> Click.ProductInfo(deviceId)
+        is Redirect.ProductTips -> Click.ProductTips(productFamily)
+        is Redirect.RenderingModes -> Click.RenderingModes
+        is Redirect.RoomCorrection -> Click.RoomCorrection(deviceId)
+        is Redirect.Sam -> Click.SamSetting
+        is Redirect.SystemName -> Click.SystemName
+        is Redirect.TwixOrientation -> Click.TwixOrientation(deviceId)
+        SystemSettingsElement.IconButton.Shutdown -> Click.Shutdown
+        SystemSettingsElement.IconButton.Standby -> Click.Standby
+        is SystemSettingsElement.Speaker.Online -> Click.DeviceSettings(deviceId)
+        is Toggle.RoomAdaptation -> SystemSettingsView.Event.Toggle.RoomAdaptation(!isActive)
+        else -> null
     }
 
     fun device(serial: String) = topology.devices.values.first { it.serial == serial }

@@ -45,14 +45,15 @@ class SystemCompositionJobsTest {
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic
-        fun startSpeaker() { speaker = SpeakerStandIn.start(listOf("Kitchen" to KITCHEN, "Bedroom" to BEDROOM)) }
+        fun startSpeaker() { speaker = SpeakerStandIn.start(listOf("Kitchen" to KITCHEN, "Bedroom" to BEDROOM, "Study" to STUDY)) }
 
         @AfterClass @JvmStatic
         fun stopSpeaker() = speaker.stop()
 
-        private const val LIVING_ROOM = "STANDIN-0001"
-        private const val OFFICE_LEFT = "STANDIN-0002"
-        private const val OFFICE_RIGHT = "STANDIN-0003"
+        private const val OFFICE_LEFT = "STANDIN02PH08"
+        private const val OFFICE_RIGHT = "STANDIN03PH08"
+        /** A speaker that pairs, but with none of the others (of the Paula family). */
+        private const val STUDY = "STANDIN06BLUE"
         private const val KITCHEN = "STANDIN04PL48"
         private const val BEDROOM = "STANDIN05PL48"
         private const val BEST_BSSID = "02:00:00:00:01:00"
@@ -122,7 +123,7 @@ class SystemCompositionJobsTest {
     @Test
     fun createDuoFromASpeakerNoOtherCanPairWithEndsAtNoCompatibleDevice() {
         startApp()
-        host.hub(LIVING_ROOM, Click.CreateDuo)
+        host.hub(STUDY, Click.CreateDuo)
         val model = ViewModelProvider(host.next(CreateDuoActivity::class.java))[CreateDuoViewModel::class.java]
 
         AppHost.runUntil { model.state.value is CreateDuoFlow.State.NoCompatibleDevice }

@@ -27,7 +27,7 @@ class SystemLatencyJobTest {
         @AfterClass @JvmStatic
         fun stop() = speaker.stop()
 
-        private const val OFFICE_LEFT = "STANDIN-0002"
+        private const val OFFICE_LEFT = "STANDIN02PH08"
     }
 
     private lateinit var host: SettingsHost

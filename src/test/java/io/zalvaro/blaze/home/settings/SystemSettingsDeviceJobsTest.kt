@@ -5,6 +5,19 @@ import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsActivity
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsScreen
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsViewModel
+import io.zalvaro.blaze.home.settings.accessory.domain.AccessorySettingsElement
+import io.zalvaro.blaze.home.HomeScreens
+import io.zalvaro.blaze.home.controller.PlayerControllerActivity
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import io.zalvaro.materialgirl.component.semanticsNodes
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import io.zalvaro.blaze.home.settings.displayscreen.DisplaySettingsActivity
 import io.zalvaro.blaze.home.settings.group.GroupSettingsActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
@@ -27,7 +40,9 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Device and network settings jobs as the app joins them, from the hub of a stand-in speaker's
@@ -40,13 +55,15 @@ class SystemSettingsDeviceJobsTest {
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic
-        fun start() { speaker = SpeakerStandIn.start() }
+        fun start() { speaker = SpeakerStandIn.start(listOf("Turntable" to TURNTABLE)) }
 
         @AfterClass @JvmStatic
         fun stop() = speaker.stop()
 
-        private const val OFFICE_LEFT = "STANDIN-0002"
-        private const val LIVING_ROOM = "STANDIN-0001"
+        private const val OFFICE_LEFT = "STANDIN02PH08"
+        private const val LIVING_ROOM = "STANDIN01TW1X"
+        /** An accessory (of the Manolo family), set up to play into Living Room. */
+        private const val TURNTABLE = "STANDIN07UXET"
     }
 
     private lateinit var host: SettingsHost
@@ -124,27 +141,75 @@ class SystemSettingsDeviceJobsTest {
 
     @Test
     fun groupSettingsListTheGroupsSystemsAndOpenTheirSettings() {
-        host = SettingsHost(speaker)
-        val office = host.topology.systems.getValue(host.device(OFFICE_LEFT).systemId)
-        val group = host.launch(GroupSettingsActivity::class.java, GroupSettingsActivity.intentFor(host.app, office.groupId))
-        host.awaitText(group, office.name)
+        // Living Room joins Office's group, so that group's player offers its group settings.
+        val officeGroup = speakerValue(OFFICE_LEFT, "systems/current").getValue("groupId").jsonPrimitive.content
+        val livingRoom = speakerValue(LIVING_ROOM, "systems/current").getValue("systemId").jsonPrimitive.content
+        post(OFFICE_LEFT, "groups/$officeGroup/add", """{"systemId":"$livingRoom"}""")
+        try {
+            host = SettingsHost(speaker)
+            val office = host.topology.systems.getValue(host.device(OFFICE_LEFT).systemId)
+            AppHost.runUntil { host.topology.systems.values.count { it.groupId == office.groupId } == 2 }
+            // The player's endless animations run on paused frames, and stop with it once it has started the next screen.
+            HomeScreens.pauseFrames()
+            AppHost.releaseInflater(host.app)
+            val player = Robolectric.buildActivity(PlayerControllerActivity::class.java, PlayerControllerActivity.intentFor(host.app, office.groupId)).setup()
 
-        host.click(group, office.name)
+            clickSettingsIcon(player.get())
 
-        val hub = host.next(SystemSettingsActivity::class.java)
-        host.awaitText(hub, office.name)
+            host.awaitStarted()
+            player.pause().stop().destroy()
+            ShadowChoreographer.setPaused(false)
+            val group = host.next(GroupSettingsActivity::class.java)
+            host.awaitText(group, office.name)
+            host.click(group, office.name)
+
+            val hub = host.next(SystemSettingsActivity::class.java)
+            host.awaitText(hub, office.name)
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            post(OFFICE_LEFT, "groups/$officeGroup/remove", """{"systemId":"$livingRoom"}""")
+        }
+    }
+
+    /** Clicks the settings icon of the player's navigation bar: the clickable button at its top right. */
+    private fun clickSettingsIcon(player: PlayerControllerActivity) {
+        fun icon(): SemanticsNode? {
+            HomeScreens.layout(player.window.decorView)
+            val buttons = semanticsNodes(player.window.decorView)
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+            val top = buttons.minOfOrNull { it.boundsInRoot.top } ?: return null
+            return buttons.filter { it.boundsInRoot.top == top }.maxByOrNull { it.boundsInRoot.left }
+        }
+        AppHost.runUntil { icon() != null }
+        icon()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** What the stand-in speaker holds at [path], read as the device [serial] (before any app starts). */
+    private fun speakerValue(serial: String, path: String) =
+        Json.parseToJsonElement(URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").readText()).jsonObject
+
+    private fun post(serial: String, path: String, body: String) {
+        val connection = URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode == 200) { "POST $path: ${connection.responseCode}" }
     }
 
     @Test
-    fun accessorySettingsOpenForTheHostDeviceAndSetTheActiveInputOnTheSpeaker() {
+    fun accessorySettingsShowTheRoomItPlaysIntoAndItsInputsAndSetTheActiveInputOnTheSpeaker() {
         host = SettingsHost(speaker)
-        val device = host.device(OFFICE_LEFT)
-        val accessory = host.launch(AccessorySettingsActivity::class.java, AccessorySettingsActivity.intentFor(host.app, device.id))
+        AppHost.runUntil { host.topology.devices.values.any { it.serial == TURNTABLE } }
+        val accessory = host.launch(AccessorySettingsActivity::class.java, AccessorySettingsActivity.intentFor(host.app, host.device(TURNTABLE).id))
         val model = ViewModelProvider(accessory)[AccessorySettingsViewModel::class.java]
-        host.awaitText(accessory, "Network status")
+        host.awaitText(accessory, "Living Room")
+        AppHost.runUntil {
+            model.items.value.flatMap { it.items }.filterIsInstance<AccessorySettingsElement.Input>().map { it::class } ==
+                listOf(AccessorySettingsElement.Input.Line::class, AccessorySettingsElement.Input.Phono::class)
+        }
 
         model.handleEvent(AccessorySettingsScreen.Event.ActiveInputChanged(ManoloConfiguration.InputMode.Phono))
 
-        host.awaitSpeaker(OFFICE_LEFT, "devices/current/configuration/inputs") { it["activeInput"]?.jsonPrimitive?.content == "phono" }
+        host.awaitSpeaker(TURNTABLE, "devices/current/configuration/inputs") { it["activeInput"]?.jsonPrimitive?.content == "phono" }
     }
 }

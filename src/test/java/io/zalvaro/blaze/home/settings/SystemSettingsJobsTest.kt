@@ -49,8 +49,8 @@ class SystemSettingsJobsTest {
         @AfterClass @JvmStatic
         fun stop() = speaker.stop()
 
-        private const val OFFICE_LEFT = "STANDIN-0002"
-        private const val LIVING_ROOM = "STANDIN-0001"
+        private const val OFFICE_LEFT = "STANDIN02PH08"
+        private const val LIVING_ROOM = "STANDIN01TW1X"
     }
 
     private lateinit var host: SettingsHost
@@ -108,7 +108,8 @@ class SystemSettingsJobsTest {
             .filter { SemanticsActions.SetProgress in it.config }[index].config[SemanticsActions.SetProgress].action!!(gain)
 
         awaitShown(EqualizerState.Preset.Flat, "+ 0 dB", "+ 0 dB")
-        val bandNames = listOf(R.string.equalizer_lowBandItem, R.string.equalizer_highBandItem).map { equalizer.getString(it).uppercase() }
+        // The amplifier's bands are its tone's bass and treble.
+        val bandNames = listOf(R.string.tone_bass, R.string.tone_treble).map { equalizer.getString(it).uppercase() }
         assertEquals(bandNames, host.texts(equalizer).filter { it in bandNames })
 
         model.setPreset(EqualizerState.Preset.Voice)
