@@ -1135,10 +1135,14 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
  *   checked against WPA's rule (8 to 63 characters): with one it can't join the device configures
  *   itself to no end (RETRY, from which the user tries again or uses a cable), else it configures
  *   itself and associates, the system is configured, DEVICE_READY; it then leaves setup mode.
+ *   A device in setup mode on another firmware than the line's release (OLDER_RELEASE) is updated
+ *   first (NEED_UPDATE, startUpdate, UPDATING, DONE_UPDATING: it then runs the release), and the
+ *   update's advance leads on to the room step.
  * - STANDIN01P320, a Phantom heard over Bluetooth on the older firmware: a MigrationManager
  *   downloads the new firmware, joins the phone to the device's own access point through the app's
  *   WiFiConnector (its connected / failedToAddNetwork answers), pushes the firmware and installs it;
- *   the device then leaves the migration list and is offered for setup under the same serial.
+ *   the device then runs the line's release, leaves the migration list and is offered for setup
+ *   under the same serial.
  *   While a discovery of the migration's DeviceManager runs (any of its Bluetooth, legacy or SSH
  *   discoveries), the manager reports it too (devices(), its listener's onDeviceAdded), and its
  *   onDeviceRemoved once migrated.
@@ -1173,12 +1177,16 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
 /* ABSENT: a device that this run of the stand-in doesn't offer (see older_line_start). */
 typedef enum { IN_SETUP_MODE, MIGRATABLE, SET_UP, ABSENT } OlderState;
 
+/* The line's current firmware: a device on another one is updated at the start of its setup. */
+#define OLDER_RELEASE "2.16.3"
+
 typedef struct OlderDevice {
     const char *serial;
-    const char *version;
+    const char *version;    /* the firmware it runs (the table's: the one it is found with at each start) */
     OlderState initial, state;
     jboolean byDefault;     /* offered when the run names no devices */
     const char *features;   /* the Feature.Type names it has besides its family's *_DEVICE_IS_* ("" for none) */
+    const char *found;      /* the table's version, kept at the first start */
     jobject setup;          /* its unconfigured.Device (global), once offered for setup */
     jobject migration;      /* its migration.Device (global), once offered for migration */
     jboolean connected;     /* a migration holds its Bluetooth connection */
@@ -1194,10 +1202,10 @@ static OlderDevice older_devices[] = {
     {"STANDIN00P319", "2.16.3", IN_SETUP_MODE, 0, JNI_TRUE, ""},
     {"STANDIN01P320", "1.14.2", MIGRATABLE, 0, JNI_TRUE, ""},
     /* Offered only when a run names them (metaandroidd.devices). */
-    {"STANDIN10P328", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* on an older firmware: updated during its setup */
+    {"STANDIN10P328", "2.12.0", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* on an older firmware: updated during its setup */
     {"STANDIN11P319", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* the product of STANDIN00P319: pairs with it */
     {"STANDIN12P329", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* a third system of the line, to group */
-    {"STANDIN13P320", "1.14.2", MIGRATABLE, 0, JNI_FALSE, ""},      /* out of date for the migration */
+    {"STANDIN13P320", "1.12.4", MIGRATABLE, 0, JNI_FALSE, ""},      /* out of date for the migration */
     {"STANDIN14P332", "1.14.2", MIGRATABLE, 0, JNI_FALSE, "PACO_RFCP_ZIGBEE"},  /* its remote is Zigbee */
     {"STANDIN20TW1X", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* a TV bar */
     {"STANDIN21UXET", "2.16.3", IN_SETUP_MODE, 0, JNI_FALSE, ""},   /* an accessory of the Manolo family */
@@ -1213,7 +1221,8 @@ static jboolean setup_refused;  /* the Wi-Fi password last given breaks WPA's ru
 static jweak topologies[MAX_KEPT], imasu_managers[MAX_KEPT], migration_managers[MAX_KEPT];
 static int topology_count, imasu_manager_count, migration_manager_count;
 
-/* A step machine: a call (a method's name, or "timer" when the device's work is done) moves a manager from a step (NULL: any) to another. */
+/* A step machine: a call (a method's name; "timer" when the device's work is done, "refused" when it fails, "outdated" for a
+ * start on another firmware than the line's release) moves a manager from a step (NULL: any) to another. */
 typedef struct Move { const char *call, *from, *to; } Move;
 
 typedef struct Machine {
@@ -1236,19 +1245,14 @@ static const Move SETUP_MOVES[] = {
     {"timer", "ASSOCIATING_DEVICE", "CONFIGURING_SYSTEM"},
     {"timer", "CONFIGURING_SYSTEM", "DEVICE_READY"},
     {"useEthernet", "NEED_CREDENTIALS", "WAIT_FOR_ETHERNET_DEVICE"},
-    {"useEthernet", "USE_ETHERNET", "WAIT_FOR_ETHERNET_DEVICE"},
     {"timer", "WAIT_FOR_ETHERNET_DEVICE", "ETHERNET_DEVICE_NOT_FOUND"},
     {"advance", "ETHERNET_DEVICE_NOT_FOUND", "WAIT_FOR_ETHERNET_DEVICE"},
-    {"useWirelessMethods", "ETHERNET_DEVICE_NOT_FOUND", "NEED_CREDENTIALS"},
-    {"useWirelessMethods", "USE_ETHERNET", "NEED_CREDENTIALS"},
-    {"useNextMethod", "RETRY", "USE_ETHERNET"},
     {"advance", "RETRY", "NEED_CREDENTIALS"},
     {"useEthernet", "RETRY", "WAIT_FOR_ETHERNET_DEVICE"},
-    {"back", "ETHERNET_DEVICE_NOT_FOUND", "NEED_CREDENTIALS"},
+    {"outdated", "READY", "NEED_UPDATE"},
     {"startUpdate", "NEED_UPDATE", "UPDATING"},
     {"timer", "UPDATING", "DONE_UPDATING"},
     {"advance", "DONE_UPDATING", "CONFIGURE_SYSTEM"},
-    {"advance", "DEVICE_READY", "DONE"},
     {"abort", NULL, "READY"},
 };
 
@@ -1395,6 +1399,8 @@ void older_line_start(JNIEnv *env, jobject app) {
         jobject *slots[] = {&d->setup, &d->migration, &d->renderer, &d->systemNode, &d->group, &d->source, &d->sound};
         for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
         d->state = older_offered(env, d) ? d->initial : ABSENT;
+        if (d->found == NULL) d->found = d->version;
+        d->version = d->found;
         d->connected = JNI_FALSE;
         d->system[0] = '\0';
     }
@@ -1590,7 +1596,16 @@ jobject coordinator_start_setup(JNIEnv *env, jobject self, jobject device) {
 
 jobject setup_step(JNIEnv *env, jobject self) { return machine_step_enum(env, &setup_machine, self); }
 
-void setup_start(JNIEnv *env, jobject self) { machine_start(env, &setup_machine, self); }
+/* The setup starts at the room step; a device on another firmware than the line's release needs the update first. */
+void setup_start(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    if (d == NULL || strcmp(d->version, OLDER_RELEASE) == 0) {
+        machine_start(env, &setup_machine, self);
+    } else {
+        set_global(env, &setup_machine.current, self);
+        machine_move(env, &setup_machine, self, "outdated");
+    }
+}
 
 void setup_abort(JNIEnv *env, jobject self) { machine_abort(env, &setup_machine, self); }
 
@@ -1615,8 +1630,9 @@ void setup_set_credentials(JNIEnv *env, jobject self, jstring ssid, jstring pass
 
 static void older_topology_add(JNIEnv *env, OlderDevice *d);
 
-/* Once ready, the device leaves setup mode and its system joins the core's topology. */
+/* Once updated, the device runs the line's release; once ready, it leaves setup mode and its system joins the core's topology. */
 static void setup_entered(JNIEnv *env, jobject manager, const char *step) {
+    if (strcmp(step, "DONE_UPDATING") == 0) older_device_held(env, manager)->version = OLDER_RELEASE;
     if (strcmp(step, "DEVICE_READY") != 0) return;
     OlderDevice *d = older_device_held(env, manager);
     d->state = SET_UP;
@@ -1709,6 +1725,7 @@ static void migration_entered(JNIEnv *env, jobject manager, const char *step) {
     } else if (strcmp(step, "DEVICE_READY") == 0) {
         OlderDevice *d = older_device_held(env, manager);
         d->state = IN_SETUP_MODE;
+        d->version = OLDER_RELEASE;
         scanner_call(env, "onMigrationDeviceRemoved", MIGRATION_DEVICE, d->migration);
         listeners_call(env, migration_managers, migration_manager_count, MIGRATION_DEVICE_MANAGER, "onDeviceRemoved",
                        "(L" MIGRATION_DEVICE ";)V", d->migration, NULL);

@@ -13,11 +13,14 @@ import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.DeveloperMenuActivity
 import io.zalvaro.blaze.DeveloperOptions
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.home.HomeScreens
 import io.zalvaro.blaze.home.HomeScreens.awaitDiscoveryPortFree
 import io.zalvaro.blaze.settings.bugReport.BugReportActivity
 import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
 import io.zalvaro.blaze.settings.products.ProductsActivity
 import io.zalvaro.blaze.settings.update.UpdateCheckActivity
+import io.zalvaro.blaze.setup.SetupHost
+import io.zalvaro.blaze.setup.dos.MigrationUnsupportedDeviceFragment
 import io.zalvaro.collector.BugReport
 import io.zalvaro.materialgirl.component.clickText
 import io.zalvaro.materialgirl.component.texts
@@ -139,9 +142,19 @@ class SettingsJobsTest {
 
     @Test
     fun supportLocationsListThePhonesCountryFirstAndOneIsSavedAsPreferred() {
-        val app = AppHost.start()
-        val screen = Robolectric.buildActivity(PreferredLocationActivity::class.java, PreferredLocationActivity.intentFor(app))
-            .setup().get()
+        // Opened as the app offers it: the older line's migration refuses a device with a Zigbee
+        // remote, and its screen links to the support location.
+        System.setProperty("metaandroidd.devices", "STANDIN14P332")
+        val screen = try {
+            val setup = SetupHost.chooseOlderLineMigration(SetupHost.start())
+            setup.supportFragmentManager.findFragmentById(R.id.container)!!.requireView().findViewById<View>(R.id.action_migration).performClick()
+            AppHost.runUntil { (setup.supportFragmentManager.findFragmentById(R.id.container) as? MigrationUnsupportedDeviceFragment)?.view != null }
+            setup.supportFragmentManager.findFragmentById(R.id.container)!!.requireView().findViewById<View>(R.id.action_support_location).performClick()
+            AppHost.releaseInflater(setup.baseContext)
+            Robolectric.buildActivity(PreferredLocationActivity::class.java, HomeScreens.started(PreferredLocationActivity::class.java)).setup().get()
+        } finally {
+            System.clearProperty("metaandroidd.devices")
+        }
         idle()
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
         // Each row as the list binds it.

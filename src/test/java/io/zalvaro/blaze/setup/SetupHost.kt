@@ -30,6 +30,9 @@ import androidx.viewpager2.widget.ViewPager2
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.home.HomeScreens
+import io.zalvaro.blaze.setup.dos.DeviceSelectionFragment
+import io.zalvaro.blaze.setup.dos.SetupActivity
 import io.zalvaro.blaze.setup.ipcontrol.IPCDeviceSelectionFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSetupActivity
 import io.zalvaro.blaze.setup.ipcontrol.IPCSetupSuccessFragment
@@ -175,6 +178,21 @@ object SetupHost {
         val url = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:$port/speaker/$serial/ipcontrol/v1/devices/current")
         val body = url.readText()
         return UUID.fromString(Json.parseToJsonElement(body).jsonObject.getValue("deviceId").jsonPrimitive.content)
+    }
+
+    /**
+     * Opens the older line's setup from the IP-control setup's older-product card (the setup
+     * permissions granted), up to the scan's carousel offering the device to migrate.
+     */
+    fun chooseOlderLineMigration(app: BlazeApplication): SetupActivity {
+        AppHost.releaseInflater(chooseCard(app, app.getString(R.string.setup_carousel_dosLegacyProduct_description)).baseContext)
+        val activity = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup().get()
+        AppHost.runUntil {
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.container)
+            screen is DeviceSelectionFragment && screen.view?.findViewById<View>(R.id.action_migration) != null
+        }
+        labelled(activity)
+        return activity
     }
 }
 

@@ -28,7 +28,6 @@ import io.zalvaro.blaze.setup.dos.CreateRoomFragment
 import io.zalvaro.blaze.setup.dos.DeviceConfigurationFailFragment
 import io.zalvaro.blaze.setup.dos.DeviceMigrationFragment
 import io.zalvaro.blaze.setup.dos.DeviceReadyFragment
-import io.zalvaro.blaze.setup.dos.DeviceSelectionFragment
 import io.zalvaro.blaze.setup.dos.DeviceSetupFragment
 import io.zalvaro.blaze.setup.dos.EthernetDeviceNotFoundFragment
 import io.zalvaro.blaze.setup.dos.LoadingFragment
@@ -43,8 +42,11 @@ import io.zalvaro.blaze.setup.dos.MigrationOnboardingFragment
 import io.zalvaro.blaze.setup.dos.MigrationProductUnreachableActivity
 import io.zalvaro.blaze.setup.dos.MigrationSuccessFragment
 import io.zalvaro.blaze.setup.dos.MigrationTimeoutActivity
+import io.zalvaro.blaze.setup.dos.MigrationUnsupportedVersionFragment
 import io.zalvaro.blaze.setup.dos.PermissionFragment
 import io.zalvaro.blaze.setup.dos.SetupActivity
+import io.zalvaro.blaze.setup.dos.UpdateNeededFragment
+import io.zalvaro.blaze.setup.dos.UpdateSuccessFragment
 import io.zalvaro.blaze.setup.dos.WifiCredentialsFragment
 import io.zalvaro.blaze.setup.dos.WifiInstructionsActivity
 import io.zalvaro.blaze.setup.dos.utils.BlazeSetupManager.State
@@ -63,6 +65,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWifiInfo
@@ -82,6 +85,9 @@ class SetupScreensTest {
         /** The older-line devices of the native core's stand-in: one in setup mode, one to migrate. */
         private const val OLDER_SETUP_SERIAL = "STANDIN00P319"
         private const val OLDER_MIGRATION_SERIAL = "STANDIN01P320"
+        /** Offered when a test names them: one in setup mode on an older firmware, one to migrate that is out of date. */
+        private const val OLDER_UPDATE_SERIAL = "STANDIN10P328"
+        private const val OLDER_OUTDATED_SERIAL = "STANDIN13P320"
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic
@@ -99,23 +105,20 @@ class SetupScreensTest {
     @Test
     @Config(qualifiers = HomeScreens.TALL)
     fun theOlderLineDeviceIsSetUpAfterAWrongPasswordUnderTheNameTheUserGivesThenListedPlayedAndRenamed() {
-        // Opened from the system list's row of the older-line device in setup mode.
+        // Opened from the system list's row of the older-line device in setup mode: the room is named first.
         val app = SetupHost.start()
         HomeScreens.pauseFrames()
         val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
-        AppHost.runUntil { HomeScreens.shows(home, "Phantom 103") }
-        HomeScreens.click(home, "Phantom 103")
-        AppHost.releaseInflater(home.baseContext)
-        val activity = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup().get()
+        val setup = openOlderLineSetup(home)
+        val activity = setup.get()
         assertEquals(OLDER_SETUP_SERIAL, activity.intent.getStringExtra("device_serial"))
-        grantLocation(activity)
+        nameRoom(activity, "Study")
 
         // A password shorter than Wi-Fi's rule fails the configuring; "try again" returns to the credentials step.
-        AppHost.runUntil { activity.step()?.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
         enter(activity, R.id.field_password, "short")
         AppHost.runUntil { activity.step() is DeviceConfigurationFailFragment && activity.step()!!.view != null }
         clickComposeText(activity.step()!!.requireView(), app.getString(R.string.setup_connectionFail_retryButton))
-        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
+        awaitCredentials(activity)
         assertEquals(SetupManager.Step.NEED_CREDENTIALS, (activity.setupManager.state as State.Setup).step)
 
         // Failed again, "use a cable" waits for the device, which isn't found; "try again" there waits again.
@@ -126,21 +129,24 @@ class SetupScreensTest {
         clickComposeText(activity.step()!!.requireView(), app.getString(R.string.setup_connectionFail_retryButton))
         AppHost.runUntil { activity.step() is LoadingFragment && (activity.setupManager.state as State.Setup).step == SetupManager.Step.WAIT_FOR_ETHERNET_DEVICE }
         AppHost.runUntil { activity.step() is EthernetDeviceNotFoundFragment }
-        (activity.setupManager.state as State.Setup).manager.back()
-        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
-        enter(activity, R.id.field_password, "a-right-password")
 
-        AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
-        enter(activity, R.id.field_room_name, "Study")
-        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
-        assertEquals("Study", (activity.setupManager.state as State.Setup).manager.currentDeviceSystem().name())
-        val ready = activity.step()!!.requireView()
+        // Back there ends the setup; the device's row opens it again, and back from the credentials returns to the room step.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.runUntil { activity.isFinishing }
+        setup.pause().stop().destroy()
+        val again = setUpOlderLineDevice(home, "Study") {
+            nameRoom(it, "Study")
+            it.onBackPressedDispatcher.onBackPressed()
+            AppHost.runUntil { it.step() is CreateRoomFragment && it.step()!!.view != null }
+        }
+        assertEquals("Study", (again.setupManager.state as State.Setup).manager.currentDeviceSystem().name())
+        val ready = again.step()!!.requireView()
         assertEquals(app.getString(R.string.setup_systemReady_headline), ready.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(app.getString(R.string.setup_productReadyMono_button), ready.findViewById<TextView>(R.id.action_next).text.toString())
 
         // Done: the system list lists the system under that name, and its row opens its player control.
         ready.findViewById<View>(R.id.action_next).performClick()
-        AppHost.releaseInflater(activity.baseContext)
+        AppHost.releaseInflater(again.baseContext)
         val selector = Robolectric.buildActivity(PlayerSelectorActivity::class.java, HomeScreens.started(PlayerSelectorActivity::class.java)).setup().get()
         val list = selector.window.decorView
         AppHost.runUntil { HomeScreens.layout(list); "Study" in HomeScreens.textViews(list) }
@@ -158,7 +164,7 @@ class SetupScreensTest {
         AppHost.runUntil { sound.muteWithTargetId(groupId) && model.muted.value }
 
         // Renamed as the system's settings rename it, the list shows the new name.
-        val topology = activity.mergedTopologyManager
+        val topology = again.mergedTopologyManager
         topology.setSystemName(topology.systems.values.single { it.name == "Study" }.id, "Library").subscribe()
         AppHost.runUntil { HomeScreens.layout(list); "Library" in HomeScreens.textViews(list) }
     }
@@ -204,10 +210,7 @@ class SetupScreensTest {
      * granted), the migration chosen in the scan's carousel and taken to the confirmation of the install.
      */
     private fun migrateUpToTheInstall(app: BlazeApplication): SetupActivity {
-        AppHost.releaseInflater(SetupHost.chooseCard(app, app.getString(R.string.setup_carousel_dosLegacyProduct_description)).baseContext)
-        val activity = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup().get()
-        AppHost.runUntil { activity.screen() is DeviceSelectionFragment && activity.screen()!!.view?.findViewById<View>(R.id.action_migration) != null }
-        labelled(activity)
+        val activity = SetupHost.chooseOlderLineMigration(app)
         activity.screen()!!.requireView().findViewById<View>(R.id.action_migration).performClick()
         AppHost.runUntil { activity.screen() is MigrationOnboardingFragment }
         labelled(activity)
@@ -305,5 +308,82 @@ class SetupScreensTest {
         assertEquals("https://help.vendor.example/", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
     }
-}
 
+    // ---- Issues 54 and 50 (older-setup): the older-line setup's order, its firmware update, the out-of-date migration ----
+    // The update's test runs (by name) before the older-line setup's test above: after that test, the
+    // system list of the next app started in this JVM shows no device in setup mode.
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theOlderLineDeviceIsFirstUpdatedWhenOnAnOlderFirmwareThenSetUp() {
+        System.setProperty("metaandroidd.devices", OLDER_UPDATE_SERIAL)
+        try {
+            val app = SetupHost.start()
+            HomeScreens.pauseFrames()
+            val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+            // The setup starts with the update; once it is installed, accepting leads on to the room step.
+            val steps = mutableListOf<String>()
+            val ready = setUpOlderLineDevice(home, "Den") {
+                AppHost.runUntil { it.step() is UpdateNeededFragment && it.step()!!.view != null }
+                it.step()!!.requireView().findViewById<View>(R.id.action_update).performClick()
+                AppHost.runUntil { it.step()?.javaClass?.simpleName?.let { step -> steps += step }; it.step() is UpdateSuccessFragment && it.step()!!.view != null }
+                it.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+            }
+            assertEquals(listOf("UpdateInProgressFragment", "UpdateSuccessFragment"), steps.distinct().takeLast(2))
+            assertEquals("Den", (ready.setupManager.state as State.Setup).manager.currentDeviceSystem().name())
+        } finally {
+            System.clearProperty("metaandroidd.devices")
+        }
+    }
+
+    @Test
+    fun theOutOfDateOlderLineDeviceOffersItsUpdateAndItsMigrationShowsTheUnsupportedVersion() {
+        System.setProperty("metaandroidd.devices", OLDER_OUTDATED_SERIAL)
+        try {
+            val app = SetupHost.start()
+            val activity = SetupHost.chooseOlderLineMigration(app)
+            val card = activity.screen()!!.requireView().findViewById<TextView>(R.id.action_migration)
+            assertEquals(app.getString(R.string.setup_carousel_migration_updateButton), card.text.toString())
+            card.performClick()
+            AppHost.runUntil { activity.screen() is MigrationUnsupportedVersionFragment && activity.screen()!!.view != null }
+            val title = activity.screen()!!.requireView().findViewById<TextView>(R.id.title).text.toString()
+            assertEquals(app.getString(R.string.migration_outdatedVersion_headline, "1.12.4"), title)
+        } finally {
+            System.clearProperty("metaandroidd.devices")
+        }
+    }
+
+    /** Opens the setup from the system list's row of the older-line device, granting location the first time. */
+    private fun openOlderLineSetup(home: PlayerSelectorActivity): ActivityController<SetupActivity> {
+        AppHost.runUntil { HomeScreens.shows(home, "Phantom 103") }
+        HomeScreens.click(home, "Phantom 103")
+        AppHost.releaseInflater(home.baseContext)
+        val setup = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup()
+        AppHost.runUntil { setup.get().screen() is PermissionFragment || setup.get().screen() is DeviceSetupFragment }
+        if (setup.get().screen() is PermissionFragment) grantLocation(setup.get())
+        return setup
+    }
+
+    /** Names the room on the room step, the setup's first (issue 54), and waits for the Wi-Fi credentials. */
+    private fun nameRoom(activity: SetupActivity, room: String) {
+        AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
+        enter(activity, R.id.field_room_name, room)
+        awaitCredentials(activity)
+    }
+
+    private fun awaitCredentials(activity: SetupActivity) =
+        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
+
+    /**
+     * Sets up the older-line device of the system list's row: its setup opened from the row, [first]
+     * done there, the room named [room], a good Wi-Fi password; the setup is left on device-ready.
+     */
+    private fun setUpOlderLineDevice(home: PlayerSelectorActivity, room: String, first: (SetupActivity) -> Unit = {}): SetupActivity {
+        val activity = openOlderLineSetup(home).get()
+        first(activity)
+        nameRoom(activity, room)
+        enter(activity, R.id.field_password, "a-right-password")
+        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
+        return activity
+    }
+}
