@@ -2,6 +2,7 @@ package io.zalvaro.blaze.home
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
@@ -20,15 +21,15 @@ import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitActivity
 import io.zalvaro.blaze.troubleshoot.device.DeviceUnavailableActivity
 import io.zalvaro.blaze.troubleshoot.device.ForgetUnavailableDeviceDialog
 import io.zalvaro.blaze.troubleshoot.system.SystemUnavailableActivity
-import io.zalvaro.lightmyfire.core.topology.model.Device
+import io.zalvaro.lightmyfire.core.history.TopologyHistoryManager
 import io.zalvaro.materialgirl.component.clickText
 import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.net.DatagramSocket
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -41,10 +42,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
- * The troubleshooting screens the system list opens for an unavailable system or device, and the
- * requirement it shows for an accessory waiting for setup while no system exists.
+ * The troubleshooting screens the system list opens for an unavailable system or device (one that a
+ * wake-up didn't bring back), and the requirement it shows for an accessory waiting for setup while
+ * no system exists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = HomeScreens.TALL)
@@ -82,11 +85,11 @@ class TroubleshootTest {
     }
 
     /**
-     * Both states in one app: Compose recomposes (new list rows) only for the first app a test JVM
-     * starts, so the tests that need it run first (this one, by name) and once.
+     * The three states in one app: Compose recomposes (new list rows) only for the first app a test
+     * JVM starts, so the tests that need it run first (this one, by name) and once.
      */
     @Test
-    fun aStereoSystemWithADeviceAwayOpensItsTroubleshootingAndALoneAccessoryInSetupModeShowsItsRequirement() {
+    fun aStereoSystemWithADeviceAwayAndADeviceThatDoesntWakeUpOpenTheirTroubleshootingAndALoneAccessoryInSetupModeShowsItsRequirement() {
         // With only an accessory in setup mode, a tap on it shows what it needs first.
         speaker = SpeakerStandIn.startInSetup("STANDIN00UX02")
         val selector = selector()
@@ -108,26 +111,27 @@ class TroubleshootTest {
 
         click(screen, split)
         started(SystemSplitActivity::class.java)
-    }
 
-    @Test
-    fun anUnavailableDeviceInErrorOpensItsTroubleshootingAndAnIdleOneIsWokenUpInstead() {
-        val selector = selector()
+        // Once the app's history has seen Living Room's one device (it records the devices when the
+        // topology has settled for a few seconds), that device goes away too: it supports standby and
+        // its system is gone, so the list holds it. A tap wakes it up; it doesn't come back, so it
+        // shows in error, and a tap then opens its troubleshooting.
         val model = ViewModelProvider(selector)[PlayerSelectorViewModel::class.java]
-        fun device(status: PlayerSelector.UnavailableDevice.Status) =
-            PlayerSelector.UnavailableDevice("STANDIN-0003", "Office", Device.Role.Mono, ProductType.fromSerial("STANDIN-0003"), status)
+        val history = ReflectionHelpers.getField<TopologyHistoryManager>(model, "historyManager")
+        AppHost.runUntil(Duration.ofSeconds(60)) { "STANDIN-0001" in history.devicesSeen.value }
+        stereo.takeOffNetwork("STANDIN-0001")
+        tap(selector, "LIVING ROOM")
+        // The wake-up waits 10 s for the device: the clock is moved on a second at a time.
+        AppHost.runUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            model.unavailableDevices.value.firstOrNull { it.serial == "STANDIN-0001" }?.status == PlayerSelector.UnavailableDevice.Status.Error
+        }
+        tap(selector, "LIVING ROOM")
+        val device = open(DeviceUnavailableActivity::class.java, started(DeviceUnavailableActivity::class.java))
+        val forget = device.getString(R.string.troubleshooting_missing_multi_devicesSystem_forgetButton)
+        AppHost.runUntil { shows(device, forget) }
 
-        model.onClickUnavailableDevice(device(PlayerSelector.UnavailableDevice.Status.Idle))
-        val settled = System.currentTimeMillis() + 1000
-        AppHost.runUntil { System.currentTimeMillis() > settled }
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-
-        model.onClickUnavailableDevice(device(PlayerSelector.UnavailableDevice.Status.Error))
-        val screen = open(DeviceUnavailableActivity::class.java, started(DeviceUnavailableActivity::class.java))
-        val forget = screen.getString(R.string.troubleshooting_missing_multi_devicesSystem_forgetButton)
-        AppHost.runUntil { shows(screen, forget) }
-
-        click(screen, forget)
-        AppHost.runUntil { screen.supportFragmentManager.fragments.any { it is ForgetUnavailableDeviceDialog } }
+        click(device, forget)
+        AppHost.runUntil { device.supportFragmentManager.fragments.any { it is ForgetUnavailableDeviceDialog } }
     }
 }
