@@ -71,6 +71,7 @@ import io.zalvaro.lightmyfire.core.network.model.PreferredNetworkInterface
 import io.zalvaro.masterofpuppets.GlobalTopology
 import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.materialgirl.component.texts
+import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.io.File
 import org.junit.AfterClass
@@ -334,7 +335,7 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theSetUpOlderLineSystemShowsItsNetworkKeepsItsSettingsIdentifiesUpdatesAndShutsDownItsDevice() {
         val app = SetupHost.start()
-        val selector = setUpOlderLineDevice(app, "Atelier 2")
+        val selector = setUpOlderLineDevice(app, OLDER_SETUP_SERIAL, "Atelier 2")
         val hub = olderLineHub(app, selector, "Atelier 2")
         val hubView = hub.window.decorView
 
@@ -370,10 +371,21 @@ class SetupScreensTest {
         HomeScreens.awaitText(info.window.decorView, "2.16.3")
         clickPicture(info.window.decorView)
 
+        // The core's log, sent at once with a bug report, holds the identification.
+        AppHost.releaseInflater(app)
+        val report = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intentFor(app)).setup().get()
+        report.findViewById<EditText>(R.id.field_name).setText("Someone")
+        report.findViewById<EditText>(R.id.field_email).setText("someone@mail.example")
+        report.findViewById<EditText>(R.id.field_content).setText("Which one is it?")
+        report.findViewById<View>(R.id.action_send).performClick()
+        AppHost.runUntil { File(app.filesDir, "bugreports").listFiles().orEmpty().any { it.extension == "log" } }
+        val log = File(app.filesDir, "bugreports").listFiles()!!.single { it.extension == "log" }.readText()
+        assertTrue(log, "$OLDER_SETUP_SERIAL identifies itself" in log)
+
         // A newer release is offered: the update check finds it, the update dialog installs it, product info shows it.
         System.setProperty("metaandroidd.release.$OLDER_SETUP_SERIAL", "2.17.0")
         try {
-            AppHost.releaseInflater(info.baseContext)
+            AppHost.releaseInflater(app)
             val check = Robolectric.buildActivity(UpdateCheckActivity::class.java, UpdateCheckActivity.intentFor(app)).setup().get()
             fun card() = (check.supportFragmentManager.findFragmentByTag(UpdateDialog::class.java.name) as? UpdateDialog)
                 ?.childFragmentManager?.findFragmentById(R.id.update_card)
@@ -394,28 +406,18 @@ class SetupScreensTest {
         HomeScreens.root(shutdown).findViewById<View>(R.id.action_shutdown).performClick()
         val list = selector.window.decorView
         AppHost.runUntil { HomeScreens.layout(list); "Atelier 2" !in HomeScreens.textViews(list) }
-
-        // The core's log, sent with a bug report, holds the identification.
-        AppHost.releaseInflater(app)
-        val report = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intentFor(app)).setup().get()
-        report.findViewById<EditText>(R.id.field_name).setText("Someone")
-        report.findViewById<EditText>(R.id.field_email).setText("someone@mail.example")
-        report.findViewById<EditText>(R.id.field_content).setText("Which one is it?")
-        report.findViewById<View>(R.id.action_send).performClick()
-        AppHost.runUntil { File(app.filesDir, "bugreports").listFiles().orEmpty().any { it.extension == "log" } }
-        val log = File(app.filesDir, "bugreports").listFiles()!!.single { it.extension == "log" }.readText()
-        assertTrue(log, "$OLDER_SETUP_SERIAL identifies itself" in log)
     }
 
     /**
-     * Sets up the older-line device in setup mode from the system list's row, in the setup's order:
-     * the room named [room], the Wi-Fi password, device ready; returns the system list that then lists it.
+     * Sets up the older-line device [serial] in setup mode from the system list's row, in the setup's
+     * order: the room named [room], the Wi-Fi password, device ready; returns the system list that then lists it.
      */
-    private fun setUpOlderLineDevice(app: BlazeApplication, room: String): PlayerSelectorActivity {
+    private fun setUpOlderLineDevice(app: BlazeApplication, serial: String, room: String): PlayerSelectorActivity {
         HomeScreens.pauseFrames()
         val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
-        AppHost.runUntil { HomeScreens.shows(home, "Phantom 103") }
-        HomeScreens.click(home, "Phantom 103")
+        val row = ProductType.fromSerial(serial).genericModelName
+        AppHost.runUntil { HomeScreens.shows(home, row) }
+        HomeScreens.click(home, row)
         AppHost.releaseInflater(home.baseContext)
         val activity = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup().get()
         grantLocation(activity)
