@@ -36,7 +36,6 @@ import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
-import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
 import io.zalvaro.blaze.settings.bugReport.BugReportActivity
 import io.zalvaro.blaze.settings.update.UpdateCheckActivity
@@ -71,7 +70,6 @@ import io.zalvaro.blaze.setup.unconfigured.SetupManager
 import io.zalvaro.blaze.source.NodeSourceMonitor
 import io.zalvaro.blaze.update.UpdateDialog
 import io.zalvaro.blaze.update.UpdateIntroFragment
-import io.zalvaro.blaze.update.UpdateSuccessFragment
 import io.zalvaro.blaze.web.WebViewActivity
 import io.zalvaro.lightmyfire.core.network.model.PreferredNetworkInterface
 import io.zalvaro.masterofpuppets.GlobalTopology
@@ -79,6 +77,7 @@ import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.settingthesystem.consumer.AudioSettingsManager
 import io.zalvaro.settingthesystem.consumer.EqualizationPreset
+import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.io.File
 import org.junit.AfterClass
@@ -343,7 +342,7 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theOlderLineSystemsEqualizerNightModeAndSourceLatencyAreChangedOnTheirScreensAndShownBack() {
         val app = SetupHost.start()
-        val selector = setUpOlderLineDevice(app, "Phantom 103", "Atelier")
+        val selector = setUpOlderLineDevice(app, OLDER_SETUP_SERIAL, "Atelier")
         HomeScreens.click(selector, app.getString(R.string.source_optical))
         val groupId = HomeScreens.started(PlayerControllerActivity::class.java).groupId!!
         val systemId = GlobalTopology.getGroup(groupId).systems().single().id()
@@ -395,7 +394,7 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theSetUpOlderLineSystemShowsItsNetworkKeepsItsSettingsIdentifiesUpdatesAndShutsDownItsDevice() {
         val app = SetupHost.start()
-        val selector = setUpOlderLineDevice(app, "Phantom 103", "Atelier 2")
+        val selector = setUpOlderLineDevice(app, OLDER_SETUP_SERIAL, "Atelier 2")
         val hub = olderLineHub(app, selector, "Atelier 2")
         val hubView = hub.window.decorView
 
@@ -431,16 +430,27 @@ class SetupScreensTest {
         HomeScreens.awaitText(info.window.decorView, "2.16.3")
         clickPicture(info.window.decorView)
 
+        // The core's log, sent at once with a bug report, holds the identification.
+        AppHost.releaseInflater(app)
+        val report = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intentFor(app)).setup().get()
+        report.findViewById<EditText>(R.id.field_name).setText("Someone")
+        report.findViewById<EditText>(R.id.field_email).setText("someone@mail.example")
+        report.findViewById<EditText>(R.id.field_content).setText("Which one is it?")
+        report.findViewById<View>(R.id.action_send).performClick()
+        AppHost.runUntil { File(app.filesDir, "bugreports").listFiles().orEmpty().any { it.extension == "log" } }
+        val log = File(app.filesDir, "bugreports").listFiles()!!.single { it.extension == "log" }.readText()
+        assertTrue(log, "$OLDER_SETUP_SERIAL identifies itself" in log)
+
         // A newer release is offered: the update check finds it, the update dialog installs it, product info shows it.
         System.setProperty("metaandroidd.release.$OLDER_SETUP_SERIAL", "2.17.0")
         try {
-            AppHost.releaseInflater(info.baseContext)
+            AppHost.releaseInflater(app)
             val check = Robolectric.buildActivity(UpdateCheckActivity::class.java, UpdateCheckActivity.intentFor(app)).setup().get()
             fun card() = (check.supportFragmentManager.findFragmentByTag(UpdateDialog::class.java.name) as? UpdateDialog)
                 ?.childFragmentManager?.findFragmentById(R.id.update_card)
             AppHost.runUntil { card() is UpdateIntroFragment && card()!!.view != null }
             card()!!.requireView().findViewById<View>(R.id.action_update).performClick()
-            AppHost.runUntil { card() is UpdateSuccessFragment && card()!!.view != null }
+            AppHost.runUntil { card() is io.zalvaro.blaze.update.UpdateSuccessFragment && card()!!.view != null }
             card()!!.requireView().findViewById<View>(R.id.action_done).performClick()
         } finally {
             System.clearProperty("metaandroidd.release.$OLDER_SETUP_SERIAL")
@@ -455,28 +465,17 @@ class SetupScreensTest {
         HomeScreens.root(shutdown).findViewById<View>(R.id.action_shutdown).performClick()
         val list = selector.window.decorView
         AppHost.runUntil { HomeScreens.layout(list); "Atelier 2" !in HomeScreens.textViews(list) }
-
-        // The core's log, sent with a bug report, holds the identification.
-        AppHost.releaseInflater(app)
-        val report = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intentFor(app)).setup().get()
-        report.findViewById<EditText>(R.id.field_name).setText("Someone")
-        report.findViewById<EditText>(R.id.field_email).setText("someone@mail.example")
-        report.findViewById<EditText>(R.id.field_content).setText("Which one is it?")
-        report.findViewById<View>(R.id.action_send).performClick()
-        AppHost.runUntil { File(app.filesDir, "bugreports").listFiles().orEmpty().any { it.extension == "log" } }
-        val log = File(app.filesDir, "bugreports").listFiles()!!.single { it.extension == "log" }.readText()
-        assertTrue(log, "$OLDER_SETUP_SERIAL identifies itself" in log)
     }
 
     /**
-     * Sets up the older-line device of the system list's row [row] as the app does: its setup from
-     * the row, the room named [room], a Wi-Fi password, device ready and done; returns the system
-     * list then shown, once it lists the room.
+     * Sets up the older-line device [serial] in setup mode from the system list's row, in the setup's
+     * order: the room named [room], the Wi-Fi password, device ready; returns the system list that then lists it.
      */
-    private fun setUpOlderLineDevice(app: BlazeApplication, row: String, room: String): PlayerSelectorActivity {
+    private fun setUpOlderLineDevice(app: BlazeApplication, serial: String, room: String): PlayerSelectorActivity {
         HomeScreens.pauseFrames()
         val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
-        HomeScreens.awaitText(home.window.decorView, row)
+        val row = ProductType.fromSerial(serial).genericModelName
+        AppHost.runUntil { HomeScreens.shows(home, row) }
         HomeScreens.click(home, row)
         AppHost.releaseInflater(home.baseContext)
         val activity = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup().get()
