@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 class InsufficientChargeDialogTest {
 
     companion object {
-        private const val LIVING_ROOM = "STANDIN-0001"
+        private const val LIVING_ROOM = "STANDIN01TW1X"
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic

@@ -105,7 +105,7 @@ class PlayerControlTest {
         // The optical input receives Dolby Digital 5.1: once it is chosen in the source selection, the
         // player shows the stream's pill, which opens the multichannel info: no spinner, and no
         // button but its dismiss one, which has a listener.
-        speaker.feedStream("STANDIN-0001", "optical", "dolbydigital", "5.1")
+        speaker.feedStream("STANDIN01TW1X", "optical", "dolbydigital", "5.1")
         HomeScreens.click(root, "Sine at 440 Hz")
         AppHost.runUntil { controller.supportFragmentManager.fragments.filterIsInstance<SourceSelectionDialog>().firstOrNull()?.dialog != null }
         val sources = controller.supportFragmentManager.fragments.filterIsInstance<SourceSelectionDialog>().single()

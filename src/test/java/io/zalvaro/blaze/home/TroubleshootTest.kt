@@ -100,7 +100,7 @@ class TroubleshootTest {
         speaker!!.stop()
 
         // A stereo system with a device away: its partner still reports the system, with the device that is gone.
-        val stereo = SpeakerStandIn.start("STANDIN-0001", "STANDIN02PL48", "STANDIN03PL48").also { speaker = it }
+        val stereo = SpeakerStandIn.start("STANDIN01PL48", "STANDIN02PL48", "STANDIN03PL48").also { speaker = it }
         stereo.takeOffNetwork("STANDIN03PL48")
         tap(selector, "OFFICE")
         val intent = started(SystemUnavailableActivity::class.java)
@@ -118,13 +118,13 @@ class TroubleshootTest {
         // shows in error, and a tap then opens its troubleshooting.
         val model = ViewModelProvider(selector)[PlayerSelectorViewModel::class.java]
         val history = ReflectionHelpers.getField<TopologyHistoryManager>(model, "historyManager")
-        AppHost.runUntil(Duration.ofSeconds(60)) { "STANDIN-0001" in history.devicesSeen.value }
-        stereo.takeOffNetwork("STANDIN-0001")
+        AppHost.runUntil(Duration.ofSeconds(60)) { "STANDIN01PL48" in history.devicesSeen.value }
+        stereo.takeOffNetwork("STANDIN01PL48")
         tap(selector, "LIVING ROOM")
         // The wake-up waits 10 s for the device: the clock is moved on a second at a time.
         AppHost.runUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            model.unavailableDevices.value.firstOrNull { it.serial == "STANDIN-0001" }?.status == PlayerSelector.UnavailableDevice.Status.Error
+            model.unavailableDevices.value.firstOrNull { it.serial == "STANDIN01PL48" }?.status == PlayerSelector.UnavailableDevice.Status.Error
         }
         tap(selector, "LIVING ROOM")
         val device = open(DeviceUnavailableActivity::class.java, started(DeviceUnavailableActivity::class.java))
