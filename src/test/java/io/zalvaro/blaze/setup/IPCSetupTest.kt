@@ -61,10 +61,10 @@ class IPCSetupTest {
         SetupHost.tapCard(activity, "STANDIN01TW1X")
 
         // Naming, then the system setup runs to its success step: the device detects its orientation
-        // (confirmed as is) and its automatic standby is explained.
+        // (confirmed as is); a product without standby has no standby to explain.
         AppHost.runUntil { activity.step() is IPCSystemNameFragment }
         (activity.step() as IPCSystemNameFragment).onClickNext()
-        assertEquals(listOf("IPCTwixOrientationFragment", "IPCTutorialsFragment"), SetupHost.answerStepsUntilSuccess(app, activity))
+        assertEquals(listOf("IPCTwixOrientationFragment"), SetupHost.answerStepsUntilSuccess(app, activity))
         activity.step()!!.requireView().findViewById<View>(R.id.action).performClick()
 
         AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
