@@ -2,7 +2,8 @@
  * Stand-in for the app's native core (libmetaandroidd): every native method of the Java side, one
  * table per class, each bound to the core's answer: the older-line devices' for the setup, scanner
  * and migration classes and ModelInfo, a set-up device's for the topology (masterofpuppets), its
- * host, role (imaslave4u), source and sound control and a rename (SystemCreator), the stand-in account, support-location and bug-report
+ * host, role (imaslave4u, kept as set), source and sound control, a rename or a pair (SystemCreator), groups and
+ * synchronizability (cometogether), the stand-in account, support-location and bug-report
  * servers' for theirs (core.c's last sections), otherwise the answer with no such device (see
  * core.c). The classes and signatures are those of the Java declarations.
  */
@@ -146,8 +147,8 @@ static const JNINativeMethod blaze_setup_unconfigured_ManoloConfigurator[] = {
 };
 
 static const JNINativeMethod blaze_setup_unconfigured_SetupManager[] = {
-    {"availableSystems", "()Ljava/util/List;", empty_list},
-    {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)V", nothing},
+    {"availableSystems", "()Ljava/util/List;", setup_available_systems},
+    {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)V", setup_set_role},
     {"setDeviceSystem", "(Lio/zalvaro/blaze/setup/unconfigured/System;)V", setup_set_device_system},
     {"currentDeviceSystem", "()Lio/zalvaro/blaze/setup/unconfigured/System;", setup_current_device_system},
     {"currentDevice", "()Lio/zalvaro/blaze/setup/unconfigured/Device;", held_value},
@@ -225,7 +226,7 @@ static const JNINativeMethod blaze_support_CallCenterManager[] = {
 
 static const JNINativeMethod blaze_topology_SystemCreator[] = {
     {"create", "(Ljava/lang/String;Ljava/util/List;)Lio/zalvaro/blaze/topology/SystemCreator;", rename_create},
-    {"createWithRole", "(Ljava/lang/String;Ljava/util/List;Ljava/util/UUID;Lio/zalvaro/imaslave4u/Configuration$Role;)Lio/zalvaro/blaze/topology/SystemCreator;", none},
+    {"createWithRole", "(Ljava/lang/String;Ljava/util/List;Ljava/util/UUID;Lio/zalvaro/imaslave4u/Configuration$Role;)Lio/zalvaro/blaze/topology/SystemCreator;", pair_create},
     {"name", "()Ljava/lang/String;", rename_name},
     {"renderers", "()Ljava/util/List;", node_renderers},
     {"start", "()V", rename_start},
@@ -373,8 +374,8 @@ static const JNINativeMethod cometogether_GroupManager[] = {
 };
 
 static const JNINativeMethod cometogether_SynchronizabilityMonitor[] = {
-    {"initialize", "(Lio/zalvaro/masterofpuppets/Topology;)V", new_handle},
-    {"findSystemsSynchronizableWith", "(Ljava/util/UUID;)Ljava/util/List;", empty_list},
+    {"initialize", "(Lio/zalvaro/masterofpuppets/Topology;)V", sync_monitor_initialize},
+    {"findSystemsSynchronizableWith", "(Ljava/util/UUID;)Ljava/util/List;", sync_find_systems},
 };
 
 static const JNINativeMethod discovery_BlazeBrowserDelegate[] = {
@@ -461,7 +462,7 @@ static const JNINativeMethod imaslave4u_Configuration[] = {
     {"deviceOrientation", "()Lio/zalvaro/imaslave4u/Configuration$DeviceOrientation;", imasu_device_orientation},
     {"orientationMode", "()Lio/zalvaro/imaslave4u/Configuration$OrientationMode;", imasu_orientation_mode},
     {"isRoomCorrectionActive", "()Z", no},
-    {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)Lio/zalvaro/async/Task;", refused},
+    {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)Lio/zalvaro/async/Task;", imasu_set_role},
     {"setVolumeOffset", "(I)Lio/zalvaro/async/Task;", refused},
     {"setOrientationMode", "(Lio/zalvaro/imaslave4u/Configuration$OrientationMode;)Lio/zalvaro/async/Task;", refused},
     {"resetRoomCorrection", "()Lio/zalvaro/async/Task;", refused},
@@ -615,8 +616,8 @@ static const JNINativeMethod masterofpuppets_GlobalTopology[] = {
     {"removeSystem", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
     {"renderers", "()Ljava/util/List;", topology_renderers},
     {"groups", "()Ljava/util/List;", topology_groups},
-    {"createGroup", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
-    {"joinGroup", "(Ljava/util/List;Lio/zalvaro/masterofpuppets/Group;)Lio/zalvaro/async/Task;", refused},
+    {"createGroup", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", topology_create_group},
+    {"joinGroup", "(Ljava/util/List;Lio/zalvaro/masterofpuppets/Group;)Lio/zalvaro/async/Task;", topology_join_group},
     {"getGroup", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", topology_get_group},
     {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", topology_get_system},
     {"getSystemForRendererId", "(Ljava/util/UUID;)Ljava/util/List;", empty_list},
@@ -651,7 +652,7 @@ static const JNINativeMethod masterofpuppets_Renderer[] = {
     {"staticType", "()Lio/zalvaro/masterofpuppets/Node$Type;", none},
     {"hostId", "()Ljava/util/UUID;", renderer_host_id},
     {"groupId", "()Ljava/util/UUID;", renderer_group_id},
-    {"isSystemLeader", "()Z", yes},
+    {"isSystemLeader", "()Z", renderer_is_system_leader},
     {"containsRenderer", "(Ljava/util/UUID;)Z", node_contains_renderer},
     {"rendererIds", "()Ljava/util/List;", node_renderer_ids},
 };
@@ -660,7 +661,7 @@ static const JNINativeMethod masterofpuppets_System[] = {
     {"staticType", "()Lio/zalvaro/masterofpuppets/Node$Type;", none},
     {"getRenderer", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Renderer;", node_get_renderer},
     {"renderers", "()Ljava/util/List;", node_renderers},
-    {"isGroupLeader", "()Z", yes},
+    {"isGroupLeader", "()Z", system_is_group_leader},
 };
 
 static const JNINativeMethod masterofpuppets_Topology[] = {
@@ -671,8 +672,8 @@ static const JNINativeMethod masterofpuppets_Topology[] = {
     {"removeSystem", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
     {"renderers", "()Ljava/util/List;", topology_renderers},
     {"groups", "()Ljava/util/List;", topology_groups},
-    {"createGroup", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", refused},
-    {"joinGroup", "(Ljava/util/List;Lio/zalvaro/masterofpuppets/Group;)Lio/zalvaro/async/Task;", refused},
+    {"createGroup", "(Lio/zalvaro/masterofpuppets/System;)Lio/zalvaro/async/Task;", topology_create_group},
+    {"joinGroup", "(Ljava/util/List;Lio/zalvaro/masterofpuppets/Group;)Lio/zalvaro/async/Task;", topology_join_group},
     {"getGroup", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/Group;", topology_get_group},
     {"getSystem", "(Ljava/util/UUID;)Lio/zalvaro/masterofpuppets/System;", topology_get_system},
     {"getSystemForRendererId", "(Ljava/util/UUID;)Ljava/util/List;", empty_list},

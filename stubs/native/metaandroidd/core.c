@@ -1188,6 +1188,11 @@ typedef struct OlderDevice {
     jobject source, sound;  /* its active source (blaze.source.Source) and that source's SoundControl */
     jint volume;            /* its volume, 0 to 65535 */
     jboolean muted;
+    struct OlderDevice *leader;         /* the device leading its system (itself when it leads), once set up */
+    struct OlderDevice *groupLeader;    /* of a system's leader: the leader of the system leading its group */
+    struct OlderDevice *joining;        /* the leader of the system it is to join (its setup's setDeviceSystem, createWithRole) */
+    const char *role, *joinRole;        /* its Configuration.Role, and the one it takes as it joins a system */
+    jobject configuration;              /* its imaslave4u Configuration (global), once set up */
 } OlderDevice;
 
 static OlderDevice older_devices[] = {
@@ -1210,8 +1215,8 @@ static jobject setup_scanner;   /* the one scanner the coordinator hands out */
 static jobject wifi_connector;
 static int download_progress;
 static jboolean setup_refused;  /* the Wi-Fi password last given breaks WPA's rule */
-static jweak topologies[MAX_KEPT], imasu_managers[MAX_KEPT], migration_managers[MAX_KEPT];
-static int topology_count, imasu_manager_count, migration_manager_count;
+static jweak topologies[MAX_KEPT], imasu_managers[MAX_KEPT], migration_managers[MAX_KEPT], sync_monitors[MAX_KEPT];
+static int topology_count, imasu_manager_count, migration_manager_count, sync_monitor_count;
 
 /* A step machine: a call (a method's name, or "timer" when the device's work is done) moves a manager from a step (NULL: any) to another. */
 typedef struct Move { const char *call, *from, *to; } Move;
@@ -1249,6 +1254,10 @@ static const Move SETUP_MOVES[] = {
     {"timer", "UPDATING", "DONE_UPDATING"},
     {"advance", "DONE_UPDATING", "CONFIGURE_SYSTEM"},
     {"advance", "DEVICE_READY", "DONE"},
+    /* A stereo pair (issue 50): the device joins a single system of its product, then takes a channel. */
+    {"setDeviceSystem", "CONFIGURE_SYSTEM", "CONFIGURING_CHANNELS"},
+    {"setRole", "CONFIGURING_CHANNELS", "NEED_CREDENTIALS"},
+    {"back", "CONFIGURING_CHANNELS", "CONFIGURE_SYSTEM"},
     {"abort", NULL, "READY"},
 };
 
@@ -1390,13 +1399,16 @@ void older_line_start(JNIEnv *env, jobject app) {
     listeners_clear(env, topologies, &topology_count);
     listeners_clear(env, imasu_managers, &imasu_manager_count);
     listeners_clear(env, migration_managers, &migration_manager_count);
+    listeners_clear(env, sync_monitors, &sync_monitor_count);
     for (int i = 0; i < OLDER_COUNT; i++) {
         OlderDevice *d = &older_devices[i];
-        jobject *slots[] = {&d->setup, &d->migration, &d->renderer, &d->systemNode, &d->group, &d->source, &d->sound};
+        jobject *slots[] = {&d->setup, &d->migration, &d->renderer, &d->systemNode, &d->group, &d->source, &d->sound, &d->configuration};
         for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
         d->state = older_offered(env, d) ? d->initial : ABSENT;
         d->connected = JNI_FALSE;
         d->system[0] = '\0';
+        d->leader = d->groupLeader = d->joining = NULL;
+        d->role = d->joinRole = NULL;
     }
 }
 
@@ -1629,23 +1641,55 @@ void setup_set_system_name(JNIEnv *env, jobject self, jstring name) {
     OlderDevice *d = older_device_held(env, self);
     if (d == NULL || strcmp(machine_step(env, self), "CONFIGURE_SYSTEM") != 0) return;
     copy_utf(env, name, d->system, sizeof d->system);
+    d->joining = NULL;
     machine_move(env, &setup_machine, self, "setSystemName");
 }
 
+static int older_member_count(const OlderDevice *leader);
+
+/* The single systems set up of the device's product (its serial's last four characters), which it may join as a pair. */
+jobject setup_available_systems(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    jobject list = empty_list(env, self);
+    for (int i = 0; d != NULL && i < OLDER_COUNT; i++) {
+        OlderDevice *l = &older_devices[i];
+        if (l->systemNode != NULL && older_member_count(l) == 1 && strcmp(l->serial + strlen(l->serial) - 4, d->serial + strlen(d->serial) - 4) == 0)
+            list_add(env, list, wrap_keeping(env, "io/zalvaro/blaze/setup/unconfigured/System", l->setup));
+    }
+    return list;
+}
+
+/* The device is to join the system (one of availableSystems) under its name; its channel comes next. */
 void setup_set_device_system(JNIEnv *env, jobject self, jobject system) {
-    jclass cls = (*env)->FindClass(env, "io/zalvaro/blaze/setup/unconfigured/System");
-    setup_set_system_name(env, self, (*env)->CallObjectMethod(env, system, (*env)->GetMethodID(env, cls, "name", "()Ljava/lang/String;")));
+    OlderDevice *d = older_device_held(env, self), *l = system != NULL ? older_device_held(env, system) : NULL;
+    if (d == NULL || l == NULL || l->systemNode == NULL || strcmp(machine_step(env, self), "CONFIGURE_SYSTEM") != 0) return;
+    d->joining = l;
+    snprintf(d->system, sizeof d->system, "%s", l->system);
+    machine_move(env, &setup_machine, self, "setDeviceSystem");
+}
+
+static const char *older_role(JNIEnv *env, jobject role);
+static const char *older_other_role(const char *role);
+
+/* The channel the device takes in the pair; the device it joins takes the other. */
+void setup_set_role(JNIEnv *env, jobject self, jobject role) {
+    OlderDevice *d = older_device_held(env, self);
+    if (d == NULL || d->joining == NULL || strcmp(machine_step(env, self), "CONFIGURING_CHANNELS") != 0) return;
+    d->joinRole = older_role(env, role);
+    d->joining->joinRole = older_other_role(d->joinRole);
+    machine_move(env, &setup_machine, self, "setRole");
 }
 
 void setup_configure_as_standalone(JNIEnv *env, jobject self) {
     setup_set_system_name(env, self, (*env)->NewStringUTF(env, older_model_name(older_device_held(env, self))));
 }
 
-/* The system the device was set up in, once named. */
+/* The system the device was set up in, once named: the one it joins or has joined, else its own. */
 jobject setup_current_device_system(JNIEnv *env, jobject self) {
     OlderDevice *d = older_device_held(env, self);
     if (d == NULL || d->system[0] == '\0') return NULL;
-    return wrap_keeping(env, "io/zalvaro/blaze/setup/unconfigured/System", handle_of(env, self)->value);
+    OlderDevice *s = d->joining != NULL ? d->joining : d->leader != NULL ? d->leader : d;
+    return wrap_keeping(env, "io/zalvaro/blaze/setup/unconfigured/System", s->setup);
 }
 
 jstring system_name(JNIEnv *env, jobject self) {
@@ -1655,7 +1699,11 @@ jstring system_name(JNIEnv *env, jobject self) {
 
 jobject system_id(JNIEnv *env, jobject self) { return older_id_held(env, self, SYSTEM_ID); }
 
-jint system_number_of_devices(JNIEnv *env, jobject self) { return older_device_held(env, self) != NULL; }
+/* A system set up holds its leader's devices; one not set up yet, its one device. */
+jint system_number_of_devices(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return d == NULL ? 0 : d->systemNode != NULL ? older_member_count(d) : 1;
+}
 
 /* SetupCoordinator.startMigration: a manager for a device to migrate. */
 jobject coordinator_start_migration(JNIEnv *env, jobject self, jobject device) {
@@ -1751,16 +1799,22 @@ jobject migration_manager_devices(JNIEnv *env, jobject self) {
     return handle_of(env, self)->step != NULL ? older_line_list(env, MIGRATABLE) : empty_list(env, self);
 }
 
-/* ---- the core's topology: the set-up devices' systems (issue 29) ---- */
+/* ---- the core's topology: the set-up devices' systems (issues 29, 50, 55) ---- */
 
 /*
  * A device set up (DEVICE_READY) joins the topology as a renderer (its host being the device), a
  * system of that one renderer under the name the user gave, and a group of that one system, which
- * it leads. Its one source, an optical input, is the group's active source; its SoundControl keeps
- * the device's volume and mute for the group, and imaslave4u gives the device its role (mono). A
- * node's handle keeps the device's unconfigured.Device and, as its step, its Node.Type. The
- * Topology objects the core hands out, GlobalTopology's listeners and the imaslave4u managers are
- * told as the real core tells them; a SystemCreator of its renderer renames the system.
+ * it leads. A system may hold several devices, led by one (its leader): a device set up into a
+ * single system of its product (a stereo pair) and the two single systems a SystemCreator's
+ * createWithRole makes one join it, each with its role. A group may hold several systems, led by
+ * one: Topology.joinGroup moves systems into a group and createGroup takes one out into a group of
+ * its own. A node keeps its leading device (its handle's value) and, as its step, its Node.Type, so
+ * its id is that device's part, the same at each start. Its one source, an optical input, is the
+ * group's active source; its SoundControl keeps the device's volume and mute for the group, and
+ * imaslave4u gives the device its role (mono when alone). The Topology objects the core hands out,
+ * GlobalTopology's listeners, the imaslave4u managers and the SynchronizabilityMonitors (each
+ * system is synchronizable with the others) are told as the real core tells them; a SystemCreator of
+ * its renderers renames the system.
  */
 
 /* A new object of the class keeping the device, and as its step the kind given (NULL: none). */
@@ -1778,6 +1832,33 @@ static const char *node_part(const char *kind) {
     return strcmp(kind, "RENDERER") == 0 ? RENDERER_ID : strcmp(kind, "GROUP") == 0 ? GROUP_ID : SYSTEM_ID;
 }
 
+/* The leader of the group of a set-up device's system. */
+static OlderDevice *older_group_leader(const OlderDevice *m) {
+    return m->leader != NULL ? m->leader->groupLeader : NULL;
+}
+
+/* Whether the set-up device m is within the node of the kind that d leads (a renderer: d itself; no kind: a SystemCreator's). */
+static int node_holds(const OlderDevice *d, const char *kind, const OlderDevice *m) {
+    if (m->renderer == NULL) return 0;
+    if (kind == NULL) return m->leader == d->leader || m->joining == d;
+    if (strcmp(kind, "SYSTEM") == 0) return m->leader == d;
+    if (strcmp(kind, "GROUP") == 0) return older_group_leader(m) == d;
+    return m == d;
+}
+
+/* The node of the kind that holds a set-up device (its renderer, its system, its group). */
+static jobject older_node_of(OlderDevice *d, const char *kind) {
+    OlderDevice *g = older_group_leader(d);
+    if (d->renderer == NULL || strcmp(kind, "RENDERER") == 0) return d->renderer;
+    return strcmp(kind, "SYSTEM") == 0 ? d->leader->systemNode : g != NULL ? g->group : NULL;
+}
+
+static int older_member_count(const OlderDevice *leader) {
+    int count = 0;
+    for (int i = 0; i < OLDER_COUNT; i++) count += node_holds(leader, "SYSTEM", &older_devices[i]);
+    return count;
+}
+
 /* Tells each Topology handed out and GlobalTopology's listeners (their private dispatchers). */
 static void topology_tell(JNIEnv *env, const char *method, const char *signature, jobject first, jobject second) {
     listeners_call(env, topologies, topology_count, "io/zalvaro/masterofpuppets/Topology", method, signature, first, second);
@@ -1786,20 +1867,87 @@ static void topology_tell(JNIEnv *env, const char *method, const char *signature
         (*env)->CallStaticVoidMethod(env, global, (*env)->GetStaticMethodID(env, global, method, signature), first, second);
 }
 
+#define TELL_SYSTEM_GROUP "(L" SYSTEM ";L" GROUP ";)V"
+
+/* The system of the leader s makes a group of its own, which it leads. */
+static void older_group_add(JNIEnv *env, OlderDevice *s) {
+    s->groupLeader = s;
+    set_global(env, &s->group, older_object(env, s, GROUP, "GROUP"));
+    topology_tell(env, "groupAdded", "(L" GROUP ";)V", s->group, NULL);
+    topology_tell(env, "systemJoinedGroup", TELL_SYSTEM_GROUP, s->systemNode, s->group);
+}
+
+/* The system of the leader s leaves its group; a group it led ends with it. */
+static void older_group_leave(JNIEnv *env, OlderDevice *s) {
+    OlderDevice *g = s->groupLeader;
+    if (g == NULL) return;
+    s->groupLeader = NULL;
+    topology_tell(env, "systemLeftGroup", TELL_SYSTEM_GROUP, s->systemNode, g->group);
+    if (g != s) return;
+    topology_tell(env, "groupRemoved", "(L" GROUP ";)V", s->group, NULL);
+    set_global(env, &s->group, NULL);
+}
+
+/* Each SynchronizabilityMonitor is told that the systems changed (any two of them are synchronizable). */
+static void older_sync_changed(JNIEnv *env) {
+    listeners_call(env, sync_monitors, sync_monitor_count, "io/zalvaro/cometogether/SynchronizabilityMonitor", "onSynchronizationsChanged",
+                   "()V", NULL, NULL);
+}
+
+/* The device's Configuration tells its listeners that its role changed. */
+static void older_role_changed(JNIEnv *env, OlderDevice *d) {
+    jmethodID changed = (*env)->GetMethodID(env, (*env)->FindClass(env, IMASU_CONFIGURATION), "roleChanged", "()V");
+    if (d->configuration != NULL && !(*env)->ExceptionCheck(env)) (*env)->CallVoidMethod(env, d->configuration, changed);
+}
+
+/*
+ * The devices joining the system of t (a setup into it, createWithRole) leave their own system and
+ * group: t's system, told again as added, holds them all under its name, each with the role it takes.
+ */
+static void older_join(JNIEnv *env, OlderDevice *t) {
+    int joined = 0;
+    for (int i = 0; i < OLDER_COUNT && !(*env)->ExceptionCheck(env); i++) {
+        OlderDevice *o = &older_devices[i];
+        if (o->joining != t || o->renderer == NULL) continue;
+        older_group_leave(env, o);
+        topology_tell(env, "systemRemoved", "(L" SYSTEM ";)V", o->systemNode, NULL);
+        set_global(env, &o->systemNode, NULL);
+        o->leader = t;
+        o->joining = NULL;
+        snprintf(o->system, sizeof o->system, "%s", t->system);
+        joined = 1;
+    }
+    if (!joined) return;
+    topology_tell(env, "systemAdded", "(L" SYSTEM ";)V", t->systemNode, NULL);
+    topology_tell(env, "systemJoinedGroup", TELL_SYSTEM_GROUP, t->systemNode, t->groupLeader->group);
+    for (int i = 0; i < OLDER_COUNT && !(*env)->ExceptionCheck(env); i++) {
+        OlderDevice *m = &older_devices[i];
+        if (!node_holds(t, "SYSTEM", m) || m->joinRole == NULL) continue;
+        m->role = m->joinRole;
+        m->joinRole = NULL;
+        older_role_changed(env, m);
+    }
+    older_sync_changed(env);
+}
+
+/* The set-up device joins the topology as a system of its own, then the system it is to join, if any. */
 static void older_topology_add(JNIEnv *env, OlderDevice *d) {
-    const char *kinds[] = {"RENDERER", "SYSTEM", "GROUP"};
-    const char *classes[] = {RENDERER, SYSTEM, GROUP};
-    for (int i = 0; i < 3; i++) set_global(env, older_node(d, kinds[i]), older_object(env, d, classes[i], kinds[i]));
+    d->leader = d;
+    d->role = "MONO";
+    set_global(env, &d->renderer, older_object(env, d, RENDERER, "RENDERER"));
+    set_global(env, &d->systemNode, older_object(env, d, SYSTEM, "SYSTEM"));
+    set_global(env, &d->configuration, older_object(env, d, IMASU_CONFIGURATION, NULL));
     set_global(env, &d->source, older_object(env, d, "io/zalvaro/blaze/source/Source", NULL));
     set_global(env, &d->sound, older_object(env, d, SOUND_CONTROL, NULL));
     d->volume = START_VOLUME;
     d->muted = JNI_FALSE;
     topology_tell(env, "rendererAdded", "(L" RENDERER ";)V", d->renderer, NULL);
     topology_tell(env, "systemAdded", "(L" SYSTEM ";)V", d->systemNode, NULL);
-    topology_tell(env, "groupAdded", "(L" GROUP ";)V", d->group, NULL);
-    topology_tell(env, "systemJoinedGroup", "(L" SYSTEM ";L" GROUP ";)V", d->systemNode, d->group);
+    older_group_add(env, d);
     listeners_call(env, imasu_managers, imasu_manager_count, "io/zalvaro/imaslave4u/ConfigurationManager", "onServiceAdded",
-                   "(L" IMASU_CONFIGURATION ";)V", older_object(env, d, IMASU_CONFIGURATION, NULL), NULL);
+                   "(L" IMASU_CONFIGURATION ";)V", d->configuration, NULL);
+    if (d->joining != NULL) older_join(env, d->joining);
+    else older_sync_changed(env);
 }
 
 /* Each Topology handed out is told of changes while it lives. */
@@ -1809,18 +1957,19 @@ jobject global_topology(JNIEnv *env, jclass cls) {
     return topology;
 }
 
-/* The nodes of the kind of every set-up device. */
+/* The nodes of the kind that the set-up devices lead. */
 static jobject topology_nodes(JNIEnv *env, const char *kind) {
     jobject list = empty_list(env, NULL);
     for (int i = 0; i < OLDER_COUNT; i++) list_add(env, list, *older_node(&older_devices[i], kind));
     return list;
 }
 
-/* The node of the kind of the device whose part has the id; NULL if none. */
-static jobject topology_find(JNIEnv *env, const char *kind, const char *part, jobject id) {
+/* The node of the kind holding the device whose node of the kind idKind has the id; NULL if none. */
+static jobject topology_find(JNIEnv *env, const char *kind, const char *idKind, const char *part, jobject id) {
     for (int i = 0; i < OLDER_COUNT; i++) {
-        jobject node = *older_node(&older_devices[i], kind);
-        if (node != NULL && older_is(env, &older_devices[i], part, id)) return (*env)->NewLocalRef(env, node);
+        OlderDevice *d = &older_devices[i];
+        jobject node = *older_node(d, idKind) != NULL && older_is(env, d, part, id) ? older_node_of(d, kind) : NULL;
+        if (node != NULL) return (*env)->NewLocalRef(env, node);
     }
     return NULL;
 }
@@ -1831,17 +1980,53 @@ jobject topology_renderers(JNIEnv *env, jobject self) { return topology_nodes(en
 
 jobject topology_groups(JNIEnv *env, jobject self) { return topology_nodes(env, "GROUP"); }
 
-jobject topology_get_system(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "SYSTEM", SYSTEM_ID, id); }
+jobject topology_get_system(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "SYSTEM", "SYSTEM", SYSTEM_ID, id); }
 
-jobject topology_get_renderer(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "RENDERER", RENDERER_ID, id); }
+jobject topology_get_renderer(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "RENDERER", "RENDERER", RENDERER_ID, id); }
 
-jobject topology_get_group(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "GROUP", GROUP_ID, id); }
+jobject topology_get_group(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "GROUP", "GROUP", GROUP_ID, id); }
 
-jobject topology_group_for_renderer(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "GROUP", RENDERER_ID, id); }
+jobject topology_group_for_renderer(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "GROUP", "RENDERER", RENDERER_ID, id); }
 
-jobject topology_group_for_system(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "GROUP", SYSTEM_ID, id); }
+jobject topology_group_for_system(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "GROUP", "SYSTEM", SYSTEM_ID, id); }
 
-jobject topology_renderer_for_host(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "RENDERER", HOST_ID, id); }
+jobject topology_renderer_for_host(JNIEnv *env, jobject self, jobject id) { return topology_find(env, "RENDERER", "RENDERER", HOST_ID, id); }
+
+/* A Task<Group> done with the group of the leader g. */
+static jobject older_group_task(JNIEnv *env, OlderDevice *g) {
+    jobject result = task(env, NULL);
+    jclass cls = (*env)->FindClass(env, "io/zalvaro/async/Task");
+    (*env)->CallVoidMethod(env, result, (*env)->GetMethodID(env, cls, "complete", "(Ljava/lang/Object;)V"), g->group);
+    return result;
+}
+
+/* The systems (of set-up devices) join the group; each leaves its own group first. */
+jobject topology_join_group(JNIEnv *env, jobject self, jobject systems, jobject group) {
+    OlderDevice *g = group != NULL ? older_device_held(env, group) : NULL;
+    if (g == NULL || g->group == NULL || systems == NULL) return refused(env, self);
+    jclass list = (*env)->FindClass(env, "java/util/List");
+    jint count = (*env)->CallIntMethod(env, systems, (*env)->GetMethodID(env, list, "size", "()I"));
+    for (jint i = 0; i < count && !(*env)->ExceptionCheck(env); i++) {
+        jobject system = (*env)->CallObjectMethod(env, systems, (*env)->GetMethodID(env, list, "get", "(I)Ljava/lang/Object;"), i);
+        OlderDevice *s = system != NULL ? older_device_held(env, system) : NULL;
+        if (s == NULL || s->systemNode == NULL || s->groupLeader == g) continue;
+        older_group_leave(env, s);
+        s->groupLeader = g;
+        topology_tell(env, "systemJoinedGroup", TELL_SYSTEM_GROUP, s->systemNode, g->group);
+    }
+    return older_group_task(env, g);
+}
+
+/* The system leaves its group into a group of its own (the one it leads already, if it does). */
+jobject topology_create_group(JNIEnv *env, jobject self, jobject system) {
+    OlderDevice *s = system != NULL ? older_device_held(env, system) : NULL;
+    if (s == NULL || s->systemNode == NULL) return refused(env, self);
+    if (s->groupLeader != s) {
+        older_group_leave(env, s);
+        older_group_add(env, s);
+    }
+    return older_group_task(env, s);
+}
 
 /* ---- a node: its kind is its handle's step ---- */
 
@@ -1855,38 +2040,62 @@ jobject node_id(JNIEnv *env, jobject self) {
     return older_id_held(env, self, node_part(kind != NULL ? kind : ""));
 }
 
-jboolean node_contains_renderer(JNIEnv *env, jobject self, jobject id) {
+/* The first device within the node whose part has the id (any, for no id); NULL if none. */
+static OlderDevice *node_member(JNIEnv *env, jobject self, const char *part, jobject id) {
     OlderDevice *d = older_device_held(env, self);
-    return d != NULL && older_is(env, d, RENDERER_ID, id);
+    for (int i = 0; d != NULL && i < OLDER_COUNT; i++)
+        if (node_holds(d, handle_of(env, self)->step, &older_devices[i]) && (id == NULL || older_is(env, &older_devices[i], part, id)))
+            return &older_devices[i];
+    return NULL;
 }
 
-jobject node_renderer_ids(JNIEnv *env, jobject self) { return list_of(env, older_id_held(env, self, RENDERER_ID)); }
-
-/* A part of the node's device: its renderer or its system. */
-static jobject node_part_of(JNIEnv *env, jobject self, const char *kind, jobject id) {
+/* The nodes of the kind of the devices within the node (NULL: their renderers' ids). */
+static jobject node_members(JNIEnv *env, jobject self, const char *kind) {
     OlderDevice *d = older_device_held(env, self);
-    return d != NULL && older_is(env, d, node_part(kind), id) ? (*env)->NewLocalRef(env, *older_node(d, kind)) : NULL;
+    jobject list = empty_list(env, self);
+    for (int i = 0; d != NULL && i < OLDER_COUNT; i++) {
+        OlderDevice *m = &older_devices[i];
+        if (node_holds(d, handle_of(env, self)->step, m)) list_add(env, list, kind != NULL ? *older_node(m, kind) : older_id(env, m, RENDERER_ID));
+    }
+    return list;
 }
 
-jobject node_get_renderer(JNIEnv *env, jobject self, jobject id) { return node_part_of(env, self, "RENDERER", id); }
+jboolean node_contains_renderer(JNIEnv *env, jobject self, jobject id) { return id != NULL && node_member(env, self, RENDERER_ID, id) != NULL; }
 
-jobject group_get_system(JNIEnv *env, jobject self, jobject id) { return node_part_of(env, self, "SYSTEM", id); }
+jobject node_renderer_ids(JNIEnv *env, jobject self) { return node_members(env, self, NULL); }
 
-jobject node_renderers(JNIEnv *env, jobject self) {
-    OlderDevice *d = older_device_held(env, self);
-    return list_of(env, d != NULL ? d->renderer : NULL);
+jobject node_get_renderer(JNIEnv *env, jobject self, jobject id) {
+    OlderDevice *m = id != NULL ? node_member(env, self, RENDERER_ID, id) : NULL;
+    return m != NULL ? (*env)->NewLocalRef(env, m->renderer) : NULL;
 }
 
-jobject group_systems(JNIEnv *env, jobject self) {
-    OlderDevice *d = older_device_held(env, self);
-    return list_of(env, d != NULL ? d->systemNode : NULL);
+jobject group_get_system(JNIEnv *env, jobject self, jobject id) {
+    OlderDevice *m = id != NULL ? node_member(env, self, SYSTEM_ID, id) : NULL;
+    return m != NULL && m->systemNode != NULL ? (*env)->NewLocalRef(env, m->systemNode) : NULL;
 }
+
+jobject node_renderers(JNIEnv *env, jobject self) { return node_members(env, self, "RENDERER"); }
+
+jobject group_systems(JNIEnv *env, jobject self) { return node_members(env, self, "SYSTEM"); }
 
 jobject renderer_host_id(JNIEnv *env, jobject self) { return older_id_held(env, self, HOST_ID); }
 
-jobject renderer_group_id(JNIEnv *env, jobject self) { return older_id_held(env, self, GROUP_ID); }
+jobject renderer_group_id(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self), *g = d != NULL ? older_group_leader(d) : NULL;
+    return g != NULL ? older_id(env, g, GROUP_ID) : NULL;
+}
 
 jobject held_renderer_id(JNIEnv *env, jobject self) { return older_id_held(env, self, RENDERER_ID); }
+
+jboolean renderer_is_system_leader(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return d != NULL && d->leader == d;
+}
+
+jboolean system_is_group_leader(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return d != NULL && d->groupLeader == d;
+}
 
 /* whatsup.HostMonitor: the host of a set-up device; a Host keeps its device. */
 jobject host_monitor_get_host(JNIEnv *env, jobject self, jobject hostId) {
@@ -1896,7 +2105,23 @@ jobject host_monitor_get_host(JNIEnv *env, jobject self, jobject hostId) {
     return NULL;
 }
 
-/* ---- imaslave4u: each set-up device is mono ---- */
+/* ---- cometogether.SynchronizabilityMonitor: the systems synchronizable with one are all the others ---- */
+
+void sync_monitor_initialize(JNIEnv *env, jobject self, jobject topology) {
+    new_handle(env, self);
+    listener_keep(env, sync_monitors, &sync_monitor_count, MAX_KEPT, self);
+}
+
+jobject sync_find_systems(JNIEnv *env, jobject self, jobject id) {
+    jobject list = empty_list(env, self);
+    int known = 0;
+    for (int i = 0; i < OLDER_COUNT; i++) known |= older_devices[i].systemNode != NULL && older_is(env, &older_devices[i], SYSTEM_ID, id);
+    for (int i = 0; known && i < OLDER_COUNT; i++)
+        if (!older_is(env, &older_devices[i], SYSTEM_ID, id)) list_add(env, list, older_devices[i].systemNode);
+    return list;
+}
+
+/* ---- imaslave4u: each set-up device's role ---- */
 
 /* Each ConfigurationManager is told of a new device while it lives. */
 void imasu_manager_initialize(JNIEnv *env, jobject self) {
@@ -1906,15 +2131,14 @@ void imasu_manager_initialize(JNIEnv *env, jobject self) {
 
 jobject imasu_manager_services(JNIEnv *env, jobject self) {
     jobject list = empty_list(env, self);
-    for (int i = 0; i < OLDER_COUNT; i++)
-        if (older_devices[i].renderer != NULL) list_add(env, list, older_object(env, &older_devices[i], IMASU_CONFIGURATION, NULL));
+    for (int i = 0; i < OLDER_COUNT; i++) list_add(env, list, older_devices[i].configuration);
     return list;
 }
 
 jobject imasu_manager_find(JNIEnv *env, jobject self, jobject hostId) {
     for (int i = 0; i < OLDER_COUNT; i++)
-        if (older_devices[i].renderer != NULL && older_is(env, &older_devices[i], HOST_ID, hostId))
-            return older_object(env, &older_devices[i], IMASU_CONFIGURATION, NULL);
+        if (older_devices[i].configuration != NULL && older_is(env, &older_devices[i], HOST_ID, hostId))
+            return (*env)->NewLocalRef(env, older_devices[i].configuration);
     return NULL;
 }
 
@@ -1927,7 +2151,38 @@ static jobject imasu_constant(JNIEnv *env, jobject self, const char *enumName, c
     return older_device_held(env, self) != NULL ? enum_constant(env, className, constant) : NULL;
 }
 
-jobject imasu_role(JNIEnv *env, jobject self) { return imasu_constant(env, self, "Role", "MONO"); }
+static const char *const ROLES[] = {"CUSTOM", "FRONT_CENTER", "FRONT_LEFT", "FRONT_RIGHT", "REAR_CENTER", "REAR_LEFT", "REAR_RIGHT", "MONO"};
+
+/* The Role constant's name as the stand-in keeps it; NULL for none. */
+static const char *older_role(JNIEnv *env, jobject role) {
+    char name[32] = "";
+    if (role == NULL) return NULL;
+    jmethodID name_of = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, role), "name", "()Ljava/lang/String;");
+    copy_utf(env, (*env)->CallObjectMethod(env, role, name_of), name, sizeof name);
+    for (int i = 0; i < (int) (sizeof ROLES / sizeof ROLES[0]); i++)
+        if (strcmp(name, ROLES[i]) == 0) return ROLES[i];
+    return NULL;
+}
+
+/* The channel of a pair's other device: left for right and right for left. */
+static const char *older_other_role(const char *role) {
+    return role == NULL ? NULL : strcmp(role, "FRONT_LEFT") == 0 ? "FRONT_RIGHT" : strcmp(role, "FRONT_RIGHT") == 0 ? "FRONT_LEFT" : role;
+}
+
+jobject imasu_role(JNIEnv *env, jobject self) {
+    OlderDevice *d = older_device_held(env, self);
+    return imasu_constant(env, self, "Role", d != NULL && d->role != NULL ? d->role : "MONO");
+}
+
+/* The device takes the role; its Configuration tells its listeners. */
+jobject imasu_set_role(JNIEnv *env, jobject self, jobject role) {
+    OlderDevice *d = older_device_held(env, self);
+    const char *kept = older_role(env, role);
+    if (d == NULL || d->configuration == NULL || kept == NULL) return refused(env, self);
+    d->role = kept;
+    older_role_changed(env, d);
+    return done(env, self);
+}
 
 /* A Phantom knows no orientation. */
 jobject imasu_orientation_mode(JNIEnv *env, jobject self) { return imasu_constant(env, self, "OrientationMode", "UNKNOWN"); }
@@ -2007,17 +2262,50 @@ jobject sound_set_volume(JNIEnv *env, jobject self, jint volume) {
 
 jobject sound_set_volume_with_target(JNIEnv *env, jobject self, jobject target, jint volume) { return sound_set_volume(env, self, volume); }
 
-/* ---- topology.SystemCreator: renames the system of a set-up device's renderer ---- */
+/* ---- topology.SystemCreator: makes a system of set-up devices' renderers again under a name ---- */
 
-/* A creator for the first renderer's device, if it is set up; none for another. */
-jobject rename_create(JNIEnv *env, jclass cls, jstring name, jobject renderers) {
+/* The set-up device of a list's renderer; NULL for another. */
+static OlderDevice *older_listed_renderer(JNIEnv *env, jobject renderers, jint index) {
     jclass list = (*env)->FindClass(env, "java/util/List");
-    if (renderers == NULL || (*env)->CallIntMethod(env, renderers, (*env)->GetMethodID(env, list, "size", "()I")) == 0) return NULL;
-    jobject renderer = (*env)->CallObjectMethod(env, renderers, (*env)->GetMethodID(env, list, "get", "(I)Ljava/lang/Object;"), 0);
+    jobject renderer = (*env)->CallObjectMethod(env, renderers, (*env)->GetMethodID(env, list, "get", "(I)Ljava/lang/Object;"), index);
     OlderDevice *d = renderer != NULL ? older_device_held(env, renderer) : NULL;
-    if (d == NULL || d->renderer == NULL || name == NULL) return NULL;
+    return d != NULL && d->renderer != NULL ? d : NULL;
+}
+
+static jint older_list_size(JNIEnv *env, jobject list) {
+    jclass cls = (*env)->FindClass(env, "java/util/List");
+    return list != NULL ? (*env)->CallIntMethod(env, list, (*env)->GetMethodID(env, cls, "size", "()I")) : 0;
+}
+
+/* A creator for the first renderer's device, if it is set up: it renames that device's system. None for another. */
+jobject rename_create(JNIEnv *env, jclass cls, jstring name, jobject renderers) {
+    OlderDevice *d = older_list_size(env, renderers) > 0 ? older_listed_renderer(env, renderers, 0) : NULL;
+    if (d == NULL || name == NULL) return NULL;
     copy_utf(env, name, d->naming, sizeof d->naming);
     return older_object(env, d, rename_machine.cls, NULL);
+}
+
+/*
+ * A creator of one system of the renderers' devices (each leading a system of its own), led by the
+ * target renderer's device, which takes the role; the others take the other channel. None if a
+ * renderer is not of a single set-up system or the target is not among them.
+ */
+jobject pair_create(JNIEnv *env, jclass cls, jstring name, jobject renderers, jobject target, jobject role) {
+    jint count = older_list_size(env, renderers);
+    OlderDevice *t = NULL;
+    for (jint i = 0; i < count; i++) {
+        OlderDevice *d = older_listed_renderer(env, renderers, i);
+        if (d == NULL || d->systemNode == NULL || older_member_count(d) != 1) return NULL;
+        if (older_is(env, d, RENDERER_ID, target)) t = d;
+    }
+    if (t == NULL || name == NULL || older_role(env, role) == NULL) return NULL;
+    for (jint i = 0; i < count; i++) {
+        OlderDevice *d = older_listed_renderer(env, renderers, i);
+        d->joining = d != t ? t : NULL;
+        d->joinRole = d != t ? older_other_role(older_role(env, role)) : older_role(env, role);
+    }
+    copy_utf(env, name, t->naming, sizeof t->naming);
+    return older_object(env, t, rename_machine.cls, NULL);
 }
 
 jstring rename_name(JNIEnv *env, jobject self) {
@@ -2029,13 +2317,19 @@ jobject rename_step(JNIEnv *env, jobject self) { return machine_step_enum(env, &
 
 void rename_start(JNIEnv *env, jobject self) { machine_start(env, &rename_machine, self); }
 
-/* As it is created again, the system takes the name and each node of the device tells its listener. */
+/* As it is created again, the system takes the name, the devices joining it join, and each of its nodes tells its listener. */
 static void rename_entered(JNIEnv *env, jobject creator, const char *step) {
     OlderDevice *d = older_device_held(env, creator);
-    if (strcmp(step, "CREATING_SYSTEM") != 0 || d == NULL) return;
-    snprintf(d->system, sizeof d->system, "%s", d->naming);
-    const char *kinds[] = {"RENDERER", "SYSTEM", "GROUP"};
+    if (strcmp(step, "CREATING_SYSTEM") != 0 || d == NULL || d->leader == NULL) return;
+    OlderDevice *t = d->leader;
+    for (int i = 0; i < OLDER_COUNT; i++)
+        if (older_devices[i].leader == t || older_devices[i].joining == t) snprintf(older_devices[i].system, sizeof d->system, "%s", d->naming);
+    older_join(env, t);
     jmethodID changed = (*env)->GetMethodID(env, (*env)->FindClass(env, NODE), "nameChanged", "(Ljava/lang/String;)V");
-    for (int i = 0; i < 3 && !(*env)->ExceptionCheck(env); i++)
-        (*env)->CallVoidMethod(env, *older_node(d, kinds[i]), changed, (*env)->NewStringUTF(env, d->system));
+    for (int i = 0; i < OLDER_COUNT && !(*env)->ExceptionCheck(env); i++) {
+        OlderDevice *m = &older_devices[i];
+        jobject nodes[] = {m->renderer, m->systemNode, m->group};
+        for (int j = 0; j < 3 && m->leader == t; j++)
+            if (nodes[j] != NULL) (*env)->CallVoidMethod(env, nodes[j], changed, (*env)->NewStringUTF(env, t->system));
+    }
 }

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
+import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -23,6 +25,8 @@ import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
 import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
+import io.zalvaro.blaze.setup.dos.ConfigureChannelFragment
+import io.zalvaro.blaze.setup.dos.ConfirmStereoSetup
 import io.zalvaro.blaze.setup.dos.ConnectionLostActivity
 import io.zalvaro.blaze.setup.dos.CreateRoomFragment
 import io.zalvaro.blaze.setup.dos.DeviceConfigurationFailFragment
@@ -51,10 +55,12 @@ import io.zalvaro.blaze.setup.dos.utils.BlazeSetupManager.State
 import io.zalvaro.blaze.setup.unconfigured.SetupManager
 import io.zalvaro.blaze.source.NodeSourceMonitor
 import io.zalvaro.blaze.web.WebViewActivity
+import io.zalvaro.lightmyfire.core.topology.model.Device
 import io.zalvaro.masterofpuppets.GlobalTopology
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -62,9 +68,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWifiInfo
 import kotlin.math.roundToInt
 
@@ -82,6 +91,8 @@ class SetupScreensTest {
         /** The older-line devices of the native core's stand-in: one in setup mode, one to migrate. */
         private const val OLDER_SETUP_SERIAL = "STANDIN00P319"
         private const val OLDER_MIGRATION_SERIAL = "STANDIN01P320"
+        /** Of the product of OLDER_SETUP_SERIAL (issue 50's pair), offered when a test names it. */
+        private const val OLDER_PAIR_SERIAL = "STANDIN11P319"
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic
@@ -304,6 +315,102 @@ class SetupScreensTest {
         val webView = activity.findViewById<android.webkit.WebView>(R.id.webview)
         assertEquals("https://help.vendor.example/", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
+    }
+
+    // ---- Issue 50: an older-line stereo pair through the setup -----------------------------------
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theSecondOlderLineDeviceSetUpIntoTheFirstsRoomMakesAStereoPairOnTheChannelChosen() {
+        System.setProperty("metaandroidd.devices", "$OLDER_SETUP_SERIAL,$OLDER_PAIR_SERIAL")
+        // Animations off, as on a device set so: the steps' transitions end as each step is shown.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        try {
+            val app = SetupHost.start()
+            HomeScreens.pauseFrames()
+            val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+            val first = setUpOlderLineDevice(home, "Study")
+            assertEquals(app.getString(R.string.setup_productReadyMono_button), first.get().readyButton().text.toString())
+            first.get().readyButton().performClick()
+
+            // The second device's room named after the first's system: the stereo confirmation, then the channel.
+            val list = selectorStarted(first)
+            val second = setUpOlderLineDevice(list, "Study") { activity ->
+                val confirmation = activity.awaitStep<ConfirmStereoSetup>()
+                labelled(activity)
+                confirmation.findViewById<View>(R.id.action_next).performClick()
+                val channels = activity.awaitStep<ConfigureChannelFragment>()
+                labelled(activity)
+                assertFalse(channels.findViewById<View>(R.id.action_next).isEnabled)
+                channels.findViewById<View>(R.id.action_select_right_channel).performClick()
+                assertTrue(channels.findViewById<View>(R.id.right_channel_box).isActivated && !channels.findViewById<View>(R.id.left_channel_box).isActivated)
+                channels.findViewById<View>(R.id.action_next).performClick()
+            }
+            second.get().readyButton().performClick()
+
+            // The list shows one system of both devices, the second on the right channel.
+            val selector = selectorStarted(second)
+            AppHost.runUntil { HomeScreens.listed(selector).count { "Study" in it.systemNames } == 1 && selector.mergedTopologyManager.systems.values.singleOrNull { it.name == "Study" }?.devices?.size == 2 }
+            AppHost.runUntil { selector.mergedTopologyManager.systems.values.single { it.name == "Study" }.devices.values.none { it.role == Device.Role.Mono } }
+            assertEquals(
+                mapOf(first.get().serial() to Device.Role.FrontLeft, second.get().serial() to Device.Role.FrontRight),
+                selector.mergedTopologyManager.systems.values.single { it.name == "Study" }.devices.values.associate { it.serial to it.role },
+            )
+        } finally {
+            System.clearProperty("metaandroidd.devices")
+        }
+    }
+
+    /**
+     * Sets up the older-line device of the first device row of the system list [list] as a user does:
+     * its row opens the setup (location granted if asked), the room is named [room], [afterRoom]
+     * answers what that name leads to, and a right Wi-Fi password is given; returns the setup once
+     * it shows the device ready.
+     */
+    private fun setUpOlderLineDevice(list: Activity, room: String, afterRoom: (SetupActivity) -> Unit = {}): ActivityController<SetupActivity> {
+        AppHost.runUntil { HomeScreens.shows(list, "Phantom 103") }
+        HomeScreens.click(list, "Phantom 103")
+        AppHost.releaseInflater(list.baseContext)
+        // The setup's steps run their transitions on frames as Android draws them (the list's were paused).
+        ShadowChoreographer.setPaused(false)
+        val setup = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup()
+        val activity = setup.get()
+        AppHost.runUntil { activity.screen() is PermissionFragment || activity.step() is CreateRoomFragment }
+        if (activity.screen() is PermissionFragment) grantLocation(activity)
+        activity.awaitStep<CreateRoomFragment>()
+        enter(activity, R.id.field_room_name, room)
+        afterRoom(activity)
+        AppHost.runUntil { activity.awaitStep<WifiCredentialsFragment>().findViewById<View>(R.id.action_next).isEnabled }
+        enter(activity, R.id.field_password, "a-right-password")
+        activity.awaitStep<DeviceReadyFragment>()
+        return setup
+    }
+
+    /**
+     * Waits until the setup shows a step of type [T] alone (the step before it gone, as a user waits
+     * for it); returns its view. It looks without running the screen's pending transactions, which
+     * would cut a running transition short.
+     */
+    private inline fun <reified T : Fragment> SetupActivity.awaitStep(): View {
+        AppHost.runUntil { shownStep() is T && shownStep()!!.view != null && screen()!!.requireView().findViewById<ViewGroup>(R.id.card).childCount == 1 }
+        return shownStep()!!.requireView()
+    }
+
+    private fun SetupActivity.shownStep(): Fragment? = (screen() as? DeviceSetupFragment)?.childFragmentManager?.findFragmentById(R.id.card)
+
+    private fun SetupActivity.readyButton(): TextView = step()!!.requireView().findViewById(R.id.action_next)
+
+    private fun SetupActivity.serial(): String = intent.getStringExtra("device_serial")!!
+
+    /** The system list the finished setup starts in a new task, once Android has ended the setup's screen with the old task. */
+    private fun selectorStarted(setup: ActivityController<SetupActivity>): PlayerSelectorActivity {
+        val list = HomeScreens.started(PlayerSelectorActivity::class.java)
+        assertTrue(list.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        setup.get().finish()
+        setup.pause().stop().destroy()
+        HomeScreens.pauseFrames()
+        AppHost.releaseInflater(setup.get().baseContext)
+        return Robolectric.buildActivity(PlayerSelectorActivity::class.java, list).setup().get()
     }
 }
 
