@@ -1127,8 +1127,8 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
  *   it, and a SetupManager sets it up. The user first names its system (the stand-in keeps the
  *   name; back from the Wi-Fi credentials returns there), then gives the Wi-Fi password, which is
  *   checked against WPA's rule (8 to 63 characters): with one it can't join the device configures
- *   itself to no end (RETRY, from which the user tries again or uses a cable), else it configures
- *   itself and associates, the system is configured, DEVICE_READY; it then leaves setup mode.
+ *   itself to no end (RETRY, from which the user tries again or uses a cable), else it associates
+ *   at once, the system is configured, DEVICE_READY; it then leaves setup mode.
  *   A device in setup mode on another firmware than the line's release (OLDER_RELEASE) is updated
  *   first (NEED_UPDATE, startUpdate, UPDATING, DONE_UPDATING: it then runs the release), and the
  *   update's advance leads on to the room step.
@@ -1238,9 +1238,10 @@ static const Move SETUP_MOVES[] = {
     {"start", "READY", "CONFIGURE_SYSTEM"},
     {"setSystemName", "CONFIGURE_SYSTEM", "NEED_CREDENTIALS"},
     {"back", "NEED_CREDENTIALS", "CONFIGURE_SYSTEM"},
-    {"setCredentials", "NEED_CREDENTIALS", "CONFIGURING_DEVICE"},
+    /* The device associates with a network it can join, and tries one it can't until it gives up (RETRY). */
+    {"setCredentials", "NEED_CREDENTIALS", "ASSOCIATING_DEVICE"},
+    {"setCredentialsRefused", "NEED_CREDENTIALS", "CONFIGURING_DEVICE"},
     {"refused", "CONFIGURING_DEVICE", "RETRY"},
-    {"timer", "CONFIGURING_DEVICE", "ASSOCIATING_DEVICE"},
     {"timer", "ASSOCIATING_DEVICE", "CONFIGURING_SYSTEM"},
     {"timer", "CONFIGURING_SYSTEM", "DEVICE_READY"},
     {"useEthernet", "NEED_CREDENTIALS", "WAIT_FOR_ETHERNET_DEVICE"},
@@ -1640,7 +1641,7 @@ void setup_start_update(JNIEnv *env, jobject self) { machine_move(env, &setup_ma
 void setup_set_credentials(JNIEnv *env, jobject self, jstring ssid, jstring password) {
     jsize length = password != NULL ? (*env)->GetStringLength(env, password) : 0;
     setup_refused = length < 8 || length > 63;
-    machine_move(env, &setup_machine, self, "setCredentials");
+    machine_move(env, &setup_machine, self, setup_refused ? "setCredentialsRefused" : "setCredentials");
 }
 
 static void older_topology_add(JNIEnv *env, OlderDevice *d);

@@ -375,6 +375,8 @@ class SetupScreensTest {
                 assertTrue(channels.findViewById<View>(R.id.right_channel_box).isActivated && !channels.findViewById<View>(R.id.left_channel_box).isActivated)
                 channels.findViewById<View>(R.id.action_next).performClick()
             }
+            // Associated as the right channel of a pair, it is ready as a stereo pair.
+            assertEquals(app.getString(R.string.setup_productReadyStereo_successHeadline), second.get().step()!!.requireView().findViewById<TextView>(R.id.title).text.toString())
             second.get().readyButton().performClick()
 
             // The list shows one system of both devices, the second on the right channel.
