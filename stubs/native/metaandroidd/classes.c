@@ -11,17 +11,17 @@
 #define N(table) (int) (sizeof table / sizeof table[0])
 
 static const JNINativeMethod blaze_installation_Device[] = {
-    {"installationClient", "()Lio/zalvaro/getthepartystarted/Device;", none},
+    {"installationClient", "()Lio/zalvaro/getthepartystarted/Device;", installation_device_client},
     {"updateClient", "()Lio/zalvaro/fresh/Device;", none},
     {"configurationClient", "()Lio/zalvaro/imaslave4u/Configuration;", none},
     {"hostedSources", "()Ljava/util/List;", empty_list},
 };
 
 static const JNINativeMethod blaze_installation_DeviceManager[] = {
-    {"initialize", "()V", new_handle},
-    {"devices", "()Ljava/util/Map;", empty_map},
+    {"initialize", "()V", installation_manager_initialize},
+    {"devices", "()Ljava/util/Map;", installation_manager_devices},
     {"standaloneDevices", "()Ljava/util/List;", empty_list},
-    {"findDevice", "(Ljava/util/UUID;)Lio/zalvaro/blaze/installation/Device;", none},
+    {"findDevice", "(Ljava/util/UUID;)Lio/zalvaro/blaze/installation/Device;", installation_manager_find},
     {"updateCoordinator", "()Lio/zalvaro/fresh/UpdateCoordinatorManager;", device_manager_update_coordinator},
 };
 
@@ -119,10 +119,10 @@ static const JNINativeMethod blaze_setup_unconfigured_Device[] = {
 };
 
 static const JNINativeMethod blaze_setup_unconfigured_DeviceConfigurator[] = {
-    {"hostId", "()Ljava/util/UUID;", none},
-    {"serial", "()Ljava/lang/String;", empty_string},
+    {"hostId", "()Ljava/util/UUID;", configurator_host_id},
+    {"serial", "()Ljava/lang/String;", older_serial},
     {"state", "()Lio/zalvaro/blaze/setup/unconfigured/DeviceConfigurator$State;", none},
-    {"lockConfiguration", "()V", nothing},
+    {"lockConfiguration", "()V", configurator_lock},
     {"resetConfiguration", "()V", nothing},
 };
 
@@ -138,11 +138,11 @@ static const JNINativeMethod blaze_setup_unconfigured_DeviceList[] = {
 };
 
 static const JNINativeMethod blaze_setup_unconfigured_ManoloConfigurator[] = {
-    {"setSelectedSource", "(Lio/zalvaro/liveislife/manolo/client/SourceType;)V", nothing},
-    {"selectedSource", "()Lio/zalvaro/liveislife/manolo/client/SourceType;", none},
-    {"setTargetSystemId", "(Ljava/util/UUID;)V", nothing},
-    {"targetSystemId", "()Ljava/util/UUID;", none},
-    {"initialize", "(Ljava/lang/String;)V", new_handle},
+    {"setSelectedSource", "(Lio/zalvaro/liveislife/manolo/client/SourceType;)V", manolo_set_selected_source},
+    {"selectedSource", "()Lio/zalvaro/liveislife/manolo/client/SourceType;", manolo_selected_source},
+    {"setTargetSystemId", "(Ljava/util/UUID;)V", manolo_set_target_system_id},
+    {"targetSystemId", "()Ljava/util/UUID;", manolo_target_system_id},
+    {"initialize", "(Ljava/lang/String;)V", configurator_initialize},
 };
 
 static const JNINativeMethod blaze_setup_unconfigured_SetupManager[] = {
@@ -177,9 +177,9 @@ static const JNINativeMethod blaze_setup_unconfigured_System[] = {
 };
 
 static const JNINativeMethod blaze_setup_unconfigured_TwixConfigurator[] = {
-    {"deviceOrientation", "()Lio/zalvaro/imaslave4u/Configuration$DeviceOrientation;", none},
-    {"setOrientationMode", "(Lio/zalvaro/imaslave4u/Configuration$OrientationMode;)V", nothing},
-    {"initialize", "(Ljava/lang/String;)V", new_handle},
+    {"deviceOrientation", "()Lio/zalvaro/imaslave4u/Configuration$DeviceOrientation;", product_device_orientation},
+    {"setOrientationMode", "(Lio/zalvaro/imaslave4u/Configuration$OrientationMode;)V", twix_set_orientation_mode},
+    {"initialize", "(Ljava/lang/String;)V", configurator_initialize},
 };
 
 static const JNINativeMethod blaze_source_BaseMonitor[] = {
@@ -415,9 +415,9 @@ static const JNINativeMethod fresh_UpdateCoordinatorManager[] = {
 };
 
 static const JNINativeMethod getthepartystarted_Device[] = {
-    {"hostId", "()Ljava/util/UUID;", none},
-    {"name", "()Ljava/lang/String;", empty_string},
-    {"serialNumber", "()Ljava/lang/String;", empty_string},
+    {"hostId", "()Ljava/util/UUID;", installation_client_host_id},
+    {"name", "()Ljava/lang/String;", installation_client_name},
+    {"serialNumber", "()Ljava/lang/String;", older_serial},
     {"requiresSystem", "()Z", no},
     {"isConfigured", "()Z", no},
     {"isAvailable", "()Z", no},
@@ -458,8 +458,8 @@ static const JNINativeMethod imaslave4u_Configuration[] = {
     {"rendererId", "()Ljava/util/UUID;", held_renderer_id},
     {"role", "()Lio/zalvaro/imaslave4u/Configuration$Role;", imasu_role},
     {"volumeOffset", "()I", zero_int},
-    {"deviceOrientation", "()Lio/zalvaro/imaslave4u/Configuration$DeviceOrientation;", imasu_device_orientation},
-    {"orientationMode", "()Lio/zalvaro/imaslave4u/Configuration$OrientationMode;", imasu_orientation_mode},
+    {"deviceOrientation", "()Lio/zalvaro/imaslave4u/Configuration$DeviceOrientation;", product_device_orientation},
+    {"orientationMode", "()Lio/zalvaro/imaslave4u/Configuration$OrientationMode;", product_orientation_mode},
     {"isRoomCorrectionActive", "()Z", no},
     {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)Lio/zalvaro/async/Task;", refused},
     {"setVolumeOffset", "(I)Lio/zalvaro/async/Task;", refused},

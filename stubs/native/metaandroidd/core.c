@@ -22,14 +22,14 @@
 
 static jboolean verbose_logging = JNI_FALSE;
 
-static Handle *handle_of(JNIEnv *env, jobject wrapper) {
+Handle *handle_of(JNIEnv *env, jobject wrapper) {
     jclass cls = (*env)->FindClass(env, "io/zalvaro/qttools/android/NativeWrapper");
     jfieldID field = (*env)->GetFieldID(env, cls, "_cppThiz", "J");
     return (Handle *) (intptr_t) (*env)->GetLongField(env, wrapper, field);
 }
 
 /* Replaces the global reference a slot keeps (NULL: none). */
-static void set_global(JNIEnv *env, jobject *slot, jobject value) {
+void set_global(JNIEnv *env, jobject *slot, jobject value) {
     if (*slot != NULL) (*env)->DeleteGlobalRef(env, *slot);
     *slot = value != NULL ? (*env)->NewGlobalRef(env, value) : NULL;
 }
@@ -48,13 +48,13 @@ static jobject wrap(JNIEnv *env, const char *className) {
 }
 
 /* The same, its handle keeping value (a new global reference; none for NULL). */
-static jobject wrap_keeping(JNIEnv *env, const char *className, jobject value) {
+jobject wrap_keeping(JNIEnv *env, const char *className, jobject value) {
     jobject object = wrap(env, className);
     if (object != NULL && value != NULL) handle_of(env, object)->value = (*env)->NewGlobalRef(env, value);
     return object;
 }
 
-static jobject enum_constant(JNIEnv *env, const char *className, const char *constant) {
+jobject enum_constant(JNIEnv *env, const char *className, const char *constant) {
     char signature[256];
     snprintf(signature, sizeof signature, "L%s;", className);
     jclass cls = (*env)->FindClass(env, className);
@@ -170,6 +170,7 @@ jobject app_endpoint_resolver(JNIEnv *env, jobject self) {
 /* The stand-in's timers are the older-line devices' work; each arms the next itself, so none repeats. */
 jboolean app_dispatch_timer(JNIEnv *env, jobject self, jint id) {
     older_line_timer(env, id);
+    products_timer(env, id);
     return JNI_FALSE;
 }
 
@@ -268,7 +269,7 @@ static jweak gtps_managers[MAX_GTPS_MANAGERS];
 static int gtps_manager_count = 0;
 
 /* Keeps a listener while it lives, in the first of the slots free or whose listener was collected. */
-static void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self) {
+void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self) {
     int slot = 0;
     while (slot < *count && !(*env)->IsSameObject(env, slots[slot], NULL)) slot++;
     if (slot == max) return;
@@ -278,8 +279,8 @@ static void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobjec
 }
 
 /* Calls a method of the class on each kept listener that lives, with up to two arguments (those its signature takes). */
-static void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
-                           jobject first, jobject second) {
+void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
+                    jobject first, jobject second) {
     jmethodID callback = (*env)->GetMethodID(env, (*env)->FindClass(env, className), method, signature);
     for (int i = 0; i < count && !(*env)->ExceptionCheck(env); i++) {
         jobject listener = (*env)->NewLocalRef(env, slots[i]);
@@ -290,7 +291,7 @@ static void listeners_call(JNIEnv *env, jweak *slots, int count, const char *cla
 }
 
 /* The kept listeners of an earlier start of the core are told of no more changes. */
-static void listeners_clear(JNIEnv *env, jweak *slots, int *count) {
+void listeners_clear(JNIEnv *env, jweak *slots, int *count) {
     for (int i = 0; i < *count; i++) (*env)->DeleteWeakGlobalRef(env, slots[i]);
     *count = 0;
 }
@@ -1235,6 +1236,8 @@ static const Move SETUP_MOVES[] = {
     {"timer", "CONFIGURING_DEVICE", "ASSOCIATING_DEVICE"},
     {"timer", "ASSOCIATING_DEVICE", "CONFIGURING_SYSTEM"},
     {"timer", "CONFIGURING_SYSTEM", "DEVICE_READY"},
+    {"specifics", "CONFIGURING_SYSTEM", "CONFIGURING_DEVICE_SPECIFICS"},   /* a Twix: its orientation (products.c) */
+    {"lockConfiguration", "CONFIGURING_DEVICE_SPECIFICS", "DEVICE_READY"},
     {"useEthernet", "NEED_CREDENTIALS", "WAIT_FOR_ETHERNET_DEVICE"},
     {"useEthernet", "USE_ETHERNET", "WAIT_FOR_ETHERNET_DEVICE"},
     {"timer", "WAIT_FOR_ETHERNET_DEVICE", "ETHERNET_DEVICE_NOT_FOUND"},
@@ -1306,7 +1309,7 @@ static void scanner_call(JNIEnv *env, const char *method, const char *deviceClas
     if (setup_scanner != NULL) (*env)->CallVoidMethod(env, setup_scanner, (*env)->GetMethodID(env, cls, method, signature), device);
 }
 
-static void list_add(JNIEnv *env, jobject list, jobject item) {
+void list_add(JNIEnv *env, jobject list, jobject item) {
     if (item == NULL) return;
     jmethodID add = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, list), "add", "(Ljava/lang/Object;)Z");
     (*env)->CallBooleanMethod(env, list, add, item);
@@ -1390,6 +1393,7 @@ void older_line_start(JNIEnv *env, jobject app) {
     listeners_clear(env, topologies, &topology_count);
     listeners_clear(env, imasu_managers, &imasu_manager_count);
     listeners_clear(env, migration_managers, &migration_manager_count);
+    products_reset(env);
     for (int i = 0; i < OLDER_COUNT; i++) {
         OlderDevice *d = &older_devices[i];
         jobject *slots[] = {&d->setup, &d->migration, &d->renderer, &d->systemNode, &d->group, &d->source, &d->sound};
@@ -1573,6 +1577,8 @@ void older_line_timer(JNIEnv *env, jint id) {
         (*env)->CallVoidMethod(env, m->current, (*env)->GetMethodID(env, cls, "onProgressionChanged", "(D)V"), (jdouble) download_progress);
         if (download_progress < 100) { app_timer(env, m, 1); return; }
     }
+    /* A device with specifics to configure (a Twix: its orientation) stops there once its system is configured. */
+    if (m == &setup_machine && product_has_specifics(env, m->current) && machine_move(env, m, m->current, "specifics")) return;
     if (m != &setup_machine || !setup_refused || !machine_move(env, m, m->current, "refused")) machine_move(env, m, m->current, "timer");
 }
 
@@ -1621,7 +1627,7 @@ static void setup_entered(JNIEnv *env, jobject manager, const char *step) {
     OlderDevice *d = older_device_held(env, manager);
     d->state = SET_UP;
     scanner_call(env, "onSetupDeviceRemoved", SETUP_DEVICE, d->setup);
-    if (!(*env)->ExceptionCheck(env)) older_topology_add(env, d);
+    if (!(*env)->ExceptionCheck(env) && !product_accessory_set_up(env, (int) (d - older_devices))) older_topology_add(env, d);
 }
 
 /* The system the device is set up in takes the name; the stand-in keeps it. */
@@ -1929,10 +1935,6 @@ static jobject imasu_constant(JNIEnv *env, jobject self, const char *enumName, c
 
 jobject imasu_role(JNIEnv *env, jobject self) { return imasu_constant(env, self, "Role", "MONO"); }
 
-/* A Phantom knows no orientation. */
-jobject imasu_orientation_mode(JNIEnv *env, jobject self) { return imasu_constant(env, self, "OrientationMode", "UNKNOWN"); }
-
-jobject imasu_device_orientation(JNIEnv *env, jobject self) { return imasu_constant(env, self, "DeviceOrientation", "UNKNOWN"); }
 
 /* ---- the device's source and its sound control ---- */
 
@@ -2038,4 +2040,51 @@ static void rename_entered(JNIEnv *env, jobject creator, const char *step) {
     jmethodID changed = (*env)->GetMethodID(env, (*env)->FindClass(env, NODE), "nameChanged", "(Ljava/lang/String;)V");
     for (int i = 0; i < 3 && !(*env)->ExceptionCheck(env); i++)
         (*env)->CallVoidMethod(env, *older_node(d, kinds[i]), changed, (*env)->NewStringUTF(env, d->system));
+}
+
+/* ---- the devices as products.c sees them (issue 50's product steps, issue 56) ---- */
+
+/* The index of the device an object keeps (a configurator, a node, a configuration...), -1 for none. */
+int older_index_held(JNIEnv *env, jobject wrapper) {
+    OlderDevice *d = older_device_held(env, wrapper);
+    return d != NULL ? (int) (d - older_devices) : -1;
+}
+
+int older_index_of(JNIEnv *env, jstring serial) {
+    char text[64] = "";
+    if (serial != NULL) copy_utf(env, serial, text, sizeof text);
+    OlderDevice *d = older_device_by_serial(text);
+    return d != NULL ? (int) (d - older_devices) : -1;
+}
+
+int older_count(void) { return OLDER_COUNT; }
+
+/* The product family of the device's serial (e.g. "TWIX"), "" for none. */
+const char *older_family(int index) {
+    int product = index >= 0 && index < OLDER_COUNT ? older_product(older_devices[index].serial) : -1;
+    return product >= 0 ? OLDER_PRODUCTS[product].family : "";
+}
+
+jboolean older_is_set_up(int index) { return older_devices[index].state == SET_UP; }
+
+/* Its unconfigured.Device (global), which the objects of the device keep. */
+jobject older_setup_object(int index) { return older_devices[index].setup; }
+
+jobject older_host_id(JNIEnv *env, int index) { return older_id(env, &older_devices[index], HOST_ID); }
+
+jobject older_source_id(JNIEnv *env, int index) { return older_id(env, &older_devices[index], SOURCE_ID); }
+
+/* The system name the device was set up under. */
+jstring older_system_name(JNIEnv *env, int index) { return (*env)->NewStringUTF(env, older_devices[index].system); }
+
+/* The setup at work of the device goes on once its configurator is locked. */
+void older_setup_locked(JNIEnv *env, int index) {
+    jobject manager = setup_machine.current;
+    if (manager != NULL && older_index_held(env, manager) == index) machine_move(env, &setup_machine, manager, "lockConfiguration");
+}
+
+/* Arms an Application timer of the devices' other work (dispatched to products_timer). */
+void older_timer(JNIEnv *env, int id, int ms) {
+    jclass cls = (*env)->FindClass(env, "io/zalvaro/androidtools/base/Application");
+    if (core_app != NULL) (*env)->CallVoidMethod(env, core_app, (*env)->GetMethodID(env, cls, "startTimer", "(II)V"), id, ms);
 }

@@ -199,8 +199,6 @@ jobject imasu_manager_services(JNIEnv *env, jobject self);
 jobject imasu_manager_find(JNIEnv *env, jobject self, jobject hostId);
 jboolean imasu_manager_contains(JNIEnv *env, jobject self, jobject hostId);
 jobject imasu_role(JNIEnv *env, jobject self);
-jobject imasu_orientation_mode(JNIEnv *env, jobject self);
-jobject imasu_device_orientation(JNIEnv *env, jobject self);
 void source_monitor_initialize(JNIEnv *env, jobject self, jobject node);
 jobject source_monitor_active_source(JNIEnv *env, jobject self);
 jobject source_monitor_sources(JNIEnv *env, jobject self);
@@ -221,5 +219,49 @@ jobject rename_create(JNIEnv *env, jclass cls, jstring name, jobject renderers);
 jstring rename_name(JNIEnv *env, jobject self);
 jobject rename_step(JNIEnv *env, jobject self);
 void rename_start(JNIEnv *env, jobject self);
+
+/* core.c's helpers and device access that products.c shares. */
+Handle *handle_of(JNIEnv *env, jobject wrapper);
+void set_global(JNIEnv *env, jobject *slot, jobject value);
+jobject wrap_keeping(JNIEnv *env, const char *className, jobject value);
+jobject enum_constant(JNIEnv *env, const char *className, const char *constant);
+void list_add(JNIEnv *env, jobject list, jobject item);
+void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self);
+void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
+                    jobject first, jobject second);
+void listeners_clear(JNIEnv *env, jweak *slots, int *count);
+int older_index_held(JNIEnv *env, jobject wrapper);
+int older_index_of(JNIEnv *env, jstring serial);
+int older_count(void);
+const char *older_family(int index);
+jboolean older_is_set_up(int index);
+jobject older_setup_object(int index);
+jobject older_host_id(JNIEnv *env, int index);
+jobject older_source_id(JNIEnv *env, int index);
+jstring older_system_name(JNIEnv *env, int index);
+void older_setup_locked(JNIEnv *env, int index);
+void older_timer(JNIEnv *env, int id, int ms);
+
+/* The older line's products: Twix, Manolo and Aerobase (issue 50's product steps, issue 56; products.c). */
+void products_reset(JNIEnv *env);
+void products_timer(JNIEnv *env, jint id);
+jboolean product_has_specifics(JNIEnv *env, jobject manager);
+jboolean product_accessory_set_up(JNIEnv *env, int index);
+void configurator_initialize(JNIEnv *env, jobject self, jstring serial);
+jobject configurator_host_id(JNIEnv *env, jobject self);
+void configurator_lock(JNIEnv *env, jobject self);
+void manolo_set_selected_source(JNIEnv *env, jobject self, jobject type);
+jobject manolo_selected_source(JNIEnv *env, jobject self);
+void manolo_set_target_system_id(JNIEnv *env, jobject self, jobject id);
+jobject manolo_target_system_id(JNIEnv *env, jobject self);
+void twix_set_orientation_mode(JNIEnv *env, jobject self, jobject mode);
+jobject product_orientation_mode(JNIEnv *env, jobject self);
+jobject product_device_orientation(JNIEnv *env, jobject self);
+void installation_manager_initialize(JNIEnv *env, jobject self);
+jobject installation_manager_devices(JNIEnv *env, jobject self);
+jobject installation_manager_find(JNIEnv *env, jobject self, jobject id);
+jobject installation_device_client(JNIEnv *env, jobject self);
+jobject installation_client_host_id(JNIEnv *env, jobject self);
+jstring installation_client_name(JNIEnv *env, jobject self);
 
 #endif

@@ -1,7 +1,9 @@
 package io.zalvaro.blaze.setup
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.view.View
@@ -23,6 +25,10 @@ import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
 import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
+import io.zalvaro.blaze.setup.dos.ConfigureAerobaseFragment
+import io.zalvaro.blaze.setup.dos.ConfigureManoloFragment
+import io.zalvaro.blaze.setup.dos.ConfigureManoloIntroFragment
+import io.zalvaro.blaze.setup.dos.ConfigureTwixOrientationFragment
 import io.zalvaro.blaze.setup.dos.ConnectionLostActivity
 import io.zalvaro.blaze.setup.dos.CreateRoomFragment
 import io.zalvaro.blaze.setup.dos.DeviceConfigurationFailFragment
@@ -48,10 +54,15 @@ import io.zalvaro.blaze.setup.dos.SetupActivity
 import io.zalvaro.blaze.setup.dos.WifiCredentialsFragment
 import io.zalvaro.blaze.setup.dos.WifiInstructionsActivity
 import io.zalvaro.blaze.setup.dos.utils.BlazeSetupManager.State
+import io.zalvaro.blaze.setup.unconfigured.ManoloConfigurator
 import io.zalvaro.blaze.setup.unconfigured.SetupManager
 import io.zalvaro.blaze.source.NodeSourceMonitor
 import io.zalvaro.blaze.web.WebViewActivity
+import io.zalvaro.imaslave4u.Configuration
+import io.zalvaro.imaslave4u.ConfigurationManager
+import io.zalvaro.liveislife.manolo.client.SourceType
 import io.zalvaro.masterofpuppets.GlobalTopology
+import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -64,6 +75,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWifiInfo
 import kotlin.math.roundToInt
@@ -305,5 +317,115 @@ class SetupScreensTest {
         assertEquals("https://help.vendor.example/", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
     }
-}
 
+    // ---- Issue 50's product steps and issue 56: the older line's Twix, Manolo and Aerobase ----
+
+    private val twixSerial = "STANDIN20TW1X"
+    private val manoloSerial = "STANDIN21UXET"
+    private val aerobaseSerial = "STANDIN226XTD"
+
+    /** Runs [test] with the native core's stand-in offering the older-line devices [serials] alone. */
+    private fun offering(vararg serials: String, test: () -> Unit) {
+        System.setProperty("metaandroidd.devices", serials.joinToString(","))
+        try {
+            test()
+        } finally {
+            System.clearProperty("metaandroidd.devices")
+        }
+    }
+
+    /**
+     * Sets up the older-line device [serial] from the system list's row of its product: the setup
+     * opens, [configureSystem] answers its first step (the room name by default, or the product's
+     * own step) and the Wi-Fi password is given. Returns the setup, which goes on.
+     */
+    private fun setUpOlderLineDevice(
+        app: BlazeApplication, serial: String, configureSystem: (SetupActivity) -> Unit = { nameRoom(it, "Study") }
+    ): SetupActivity {
+        HomeScreens.pauseFrames()
+        val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+        val row = ProductType.fromSerial(serial).genericModelName
+        AppHost.runUntil { HomeScreens.layout(home.window.decorView); shows(home.window.decorView, row) }
+        clickComposeText(home.window.decorView, row)
+        AppHost.releaseInflater(home.baseContext)
+        olderLineSetup = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup()
+        val activity = olderLineSetup!!.get()
+        assertEquals(serial, activity.intent.getStringExtra("device_serial"))
+        // The setup asks for location once.
+        if (app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) grantLocation(activity)
+        configureSystem(activity)
+        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
+        enter(activity, R.id.field_password, "a-right-password")
+        return activity
+    }
+
+    private var olderLineSetup: ActivityController<SetupActivity>? = null
+
+    private fun nameRoom(activity: SetupActivity, name: String) {
+        AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
+        enter(activity, R.id.field_room_name, name)
+    }
+
+    /** Taps [control] of the setup's step once it shows [step]. */
+    private fun tapOnStep(activity: SetupActivity, step: Class<out Fragment>, control: Int) {
+        AppHost.runUntil { step.isInstance(activity.step()) && activity.step()!!.view != null }
+        labelled(activity)
+        activity.step()!!.requireView().findViewById<View>(control).performClick()
+    }
+
+    /**
+     * An accessory is set up for a system: the Phantom in setup mode is set up first (room "Study"),
+     * and its setup's end returns to the system list.
+     */
+    private fun setUpTheSystemForAnAccessory(app: BlazeApplication) {
+        val phantom = setUpOlderLineDevice(app, OLDER_SETUP_SERIAL)
+        tapOnStep(phantom, DeviceReadyFragment::class.java, R.id.action_next)
+        AppHost.releaseInflater(phantom.baseContext)
+        // The system list starts in a cleared task, which closes the setup.
+        HomeScreens.started(PlayerSelectorActivity::class.java)
+        phantom.finish()
+        olderLineSetup!!.pause().stop().destroy()
+    }
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theOlderLineWithASystemSetsUpTheAerobaseOnItsOwnAsAnAccessoryOfTheInstallation() = offering(OLDER_SETUP_SERIAL, aerobaseSerial) {
+        val app = SetupHost.start()
+        setUpTheSystemForAnAccessory(app)
+        val activity = setUpOlderLineDevice(app, aerobaseSerial) { tapOnStep(it, ConfigureAerobaseFragment::class.java, R.id.action_next) }
+        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
+        AppHost.runUntil { activity.mergedTopologyManager.configuredDevices.values.any { it.serial == aerobaseSerial } }
+    }
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theOlderLineWithASystemSetsUpTheManoloWithTheInputChosenForTheSystem() = offering(OLDER_SETUP_SERIAL, manoloSerial) {
+        val app = SetupHost.start()
+        setUpTheSystemForAnAccessory(app)
+        val activity = setUpOlderLineDevice(app, manoloSerial) {
+            tapOnStep(it, ConfigureManoloIntroFragment::class.java, R.id.action_next_intro)
+            tapOnStep(it, ConfigureManoloFragment::class.java, R.id.select_line)
+            it.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+        }
+        // The device keeps the input chosen and the system it plays on as its setup goes on.
+        val configurator = (activity.setupManager.state as State.Setup).configurator as ManoloConfigurator
+        assertEquals(SourceType.LINE, configurator.selectedSource())
+        assertEquals(activity.mergedTopologyManager.configuredSystems.values.single { it.name == "Study" }.id, configurator.targetSystemId())
+    }
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theOlderLineTwixIsSetUpWithTheOrientationItReportsConfirmed() = offering(twixSerial) {
+        val app = SetupHost.start()
+        val activity = setUpOlderLineDevice(app, twixSerial) { nameRoom(it, "Lounge") }
+        // Once its system is configured, the bar's orientation step shows the shelf it stands on.
+        AppHost.runUntil { activity.step() is ConfigureTwixOrientationFragment && activity.step()!!.view != null }
+        val title = activity.step()!!.requireView().findViewById<TextView>(R.id.title).text.toString()
+        assertEquals(app.getString(R.string.setup_twix_orientation_headline_shelfAuto), title)
+        tapOnStep(activity, ConfigureTwixOrientationFragment::class.java, R.id.action_confirm)
+        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
+        // The device keeps the orientation mode confirmed (automatic), which its configuration reports.
+        val hostId = (activity.setupManager.state as State.Setup).configurator!!.hostId()
+        assertEquals(Configuration.OrientationMode.AUTO, ConfigurationManager().find(hostId).orientationMode())
+    }
+}

@@ -1,0 +1,171 @@
+/*
+ * Stand-in for the app's native core (libmetaandroidd): the older line's product devices of core.c's
+ * table beside the Phantoms (issue 50's product steps, issue 56). Their setup configures their
+ * product: a Manolo's configurator keeps the input and target system the user chose, a Twix's
+ * reports the orientation the bar stands in (on a shelf: horizontal) and keeps the orientation mode
+ * chosen, and a Twix's setup waits at CONFIGURING_DEVICE_SPECIFICS until that configuration is
+ * locked. What each device keeps starts again at each start of the core.
+ */
+#include "core.h"
+
+#include <string.h>
+
+#define IMASU_CONFIGURATION "io/zalvaro/imaslave4u/Configuration"
+#define MANOLO_SOURCE_TYPE "io/zalvaro/liveislife/manolo/client/SourceType"
+#define INSTALLATION_DEVICE "io/zalvaro/blaze/installation/Device"
+#define INSTALLATION_DEVICE_MANAGER "io/zalvaro/blaze/installation/DeviceManager"
+#define PRODUCT_MAX 32
+
+typedef struct ProductState {
+    const char *orientationMode;    /* a Twix's OrientationMode, UNKNOWN until chosen */
+    const char *source;             /* a Manolo's selected input (SourceType), UNKNOWN until chosen */
+    jobject target;                 /* a Manolo's target system id (global), NULL for none */
+} ProductState;
+
+static ProductState products[PRODUCT_MAX];
+static jweak device_managers[PRODUCT_MAX];     /* the installation's DeviceManagers (made before the core starts), told of a set-up accessory */
+static int device_manager_count;
+
+static const char *const ORIENTATION_MODES[] = {"UNKNOWN", "AUTO", "HORIZONTAL", "VERTICAL", NULL};
+static const char *const SOURCE_TYPES[] = {"UNKNOWN", "DIGITAL_LEFT", "DIGITAL_RIGHT", "LINE", "PHONO", NULL};
+
+void products_reset(JNIEnv *env) {
+    for (int i = 0; i < PRODUCT_MAX; i++) {
+        set_global(env, &products[i].target, NULL);
+        products[i].orientationMode = "UNKNOWN";
+        products[i].source = "UNKNOWN";
+    }
+}
+
+void products_timer(JNIEnv *env, jint id) {}
+
+/* The name of an enum value among the names given (the first, UNKNOWN, for another). */
+static const char *constant_of(JNIEnv *env, jobject value, const char *const names[]) {
+    if (value == NULL) return names[0];
+    jmethodID name_of = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, value), "name", "()Ljava/lang/String;");
+    jstring name = (*env)->CallObjectMethod(env, value, name_of);
+    const char *text = (*env)->GetStringUTFChars(env, name, NULL);
+    int i = 0;
+    while (names[i] != NULL && strcmp(names[i], text) != 0) i++;
+    (*env)->ReleaseStringUTFChars(env, name, text);
+    return names[i] != NULL ? names[i] : names[0];
+}
+
+static int is_family(int index, const char *family) { return index >= 0 && strcmp(older_family(index), family) == 0; }
+
+/* The product state of the device an object keeps, of the family given; NULL for another. */
+static ProductState *product_held(JNIEnv *env, jobject self, const char *family) {
+    int index = older_index_held(env, self);
+    return is_family(index, family) && index < PRODUCT_MAX ? &products[index] : NULL;
+}
+
+/* A Twix configures its orientation once its system is configured. */
+jboolean product_has_specifics(JNIEnv *env, jobject manager) { return is_family(older_index_held(env, manager), "TWIX"); }
+
+static int is_accessory(int index) { return is_family(index, "MANOLO") || is_family(index, "AEROBASE"); }
+
+/* ---- the installation's devices: the set-up accessories ---- */
+
+static jobject installation_device(JNIEnv *env, int index) { return wrap_keeping(env, INSTALLATION_DEVICE, older_setup_object(index)); }
+
+/* A set-up accessory (Manolo, Aerobase) joins no topology but the installation's devices; 0 for another device. */
+jboolean product_accessory_set_up(JNIEnv *env, int index) {
+    if (!is_accessory(index)) return JNI_FALSE;
+    listeners_call(env, device_managers, device_manager_count, INSTALLATION_DEVICE_MANAGER, "onDeviceAdded",
+                   "(L" INSTALLATION_DEVICE ";)V", installation_device(env, index), NULL);
+    return JNI_TRUE;
+}
+
+/* Each DeviceManager is told of a set-up accessory while it lives. */
+void installation_manager_initialize(JNIEnv *env, jobject self) {
+    new_handle(env, self);
+    listener_keep(env, device_managers, &device_manager_count, PRODUCT_MAX, self);
+}
+
+/* The set-up accessories by their host id. */
+jobject installation_manager_devices(JNIEnv *env, jobject self) {
+    jobject map = empty_map(env, self);
+    jmethodID put = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, map), "put", "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;");
+    for (int i = 0; i < older_count() && !(*env)->ExceptionCheck(env); i++)
+        if (is_accessory(i) && older_is_set_up(i)) (*env)->CallObjectMethod(env, map, put, older_host_id(env, i), installation_device(env, i));
+    return map;
+}
+
+jobject installation_manager_find(JNIEnv *env, jobject self, jobject id) {
+    jobject devices = installation_manager_devices(env, self);
+    jmethodID get = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, devices), "get", "(Ljava/lang/Object;)Ljava/lang/Object;");
+    return (*env)->CallObjectMethod(env, devices, get, id);
+}
+
+/* An installation Device's client (getthepartystarted.Device) keeps its device too. */
+jobject installation_device_client(JNIEnv *env, jobject self) {
+    int index = older_index_held(env, self);
+    return index >= 0 ? wrap_keeping(env, "io/zalvaro/getthepartystarted/Device", older_setup_object(index)) : NULL;
+}
+
+jobject installation_client_host_id(JNIEnv *env, jobject self) { return configurator_host_id(env, self); }
+
+/* An accessory set up on its own is named after its model (the name of the system it was set up in). */
+jstring installation_client_name(JNIEnv *env, jobject self) {
+    int index = older_index_held(env, self);
+    return index >= 0 ? older_system_name(env, index) : (*env)->NewStringUTF(env, "");
+}
+
+/* ---- the setup's configurators: each keeps the device of its serial ---- */
+
+void configurator_initialize(JNIEnv *env, jobject self, jstring serial) {
+    new_handle(env, self);
+    int index = older_index_of(env, serial);
+    if (index >= 0) set_global(env, &handle_of(env, self)->value, older_setup_object(index));
+}
+
+jobject configurator_host_id(JNIEnv *env, jobject self) {
+    int index = older_index_held(env, self);
+    return index >= 0 ? older_host_id(env, index) : NULL;
+}
+
+/* The configuration is locked: the device's setup goes on with it. */
+void configurator_lock(JNIEnv *env, jobject self) {
+    int index = older_index_held(env, self);
+    if (index >= 0) older_setup_locked(env, index);
+}
+
+void manolo_set_selected_source(JNIEnv *env, jobject self, jobject type) {
+    ProductState *p = product_held(env, self, "MANOLO");
+    if (p != NULL) p->source = constant_of(env, type, SOURCE_TYPES);
+}
+
+jobject manolo_selected_source(JNIEnv *env, jobject self) {
+    ProductState *p = product_held(env, self, "MANOLO");
+    return p != NULL ? enum_constant(env, MANOLO_SOURCE_TYPE, p->source) : NULL;
+}
+
+void manolo_set_target_system_id(JNIEnv *env, jobject self, jobject id) {
+    ProductState *p = product_held(env, self, "MANOLO");
+    if (p != NULL) set_global(env, &p->target, id);
+}
+
+jobject manolo_target_system_id(JNIEnv *env, jobject self) {
+    ProductState *p = product_held(env, self, "MANOLO");
+    return p != NULL && p->target != NULL ? (*env)->NewLocalRef(env, p->target) : NULL;
+}
+
+void twix_set_orientation_mode(JNIEnv *env, jobject self, jobject mode) {
+    ProductState *p = product_held(env, self, "TWIX");
+    if (p != NULL) p->orientationMode = constant_of(env, mode, ORIENTATION_MODES);
+}
+
+/* The orientation mode of a device (a TwixConfigurator's, an imaslave4u.Configuration's): a Phantom knows none. */
+jobject product_orientation_mode(JNIEnv *env, jobject self) {
+    int index = older_index_held(env, self);
+    if (index < 0) return NULL;
+    ProductState *p = product_held(env, self, "TWIX");
+    return enum_constant(env, IMASU_CONFIGURATION "$OrientationMode", p != NULL ? p->orientationMode : "UNKNOWN");
+}
+
+/* The stand-in's Twix stands on a shelf; a Phantom knows no orientation. */
+jobject product_device_orientation(JNIEnv *env, jobject self) {
+    int index = older_index_held(env, self);
+    if (index < 0) return NULL;
+    return enum_constant(env, IMASU_CONFIGURATION "$DeviceOrientation", is_family(index, "TWIX") ? "HORIZONTAL" : "UNKNOWN");
+}
