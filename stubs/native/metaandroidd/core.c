@@ -170,6 +170,7 @@ jobject app_endpoint_resolver(JNIEnv *env, jobject self) {
 /* The stand-in's timers are the older-line devices' work; each arms the next itself, so none repeats. */
 jboolean app_dispatch_timer(JNIEnv *env, jobject self, jint id) {
     older_line_timer(env, id);
+    products_timer(env, id);
     return JNI_FALSE;
 }
 
@@ -1244,6 +1245,8 @@ static const Move SETUP_MOVES[] = {
     {"refused", "CONFIGURING_DEVICE", "RETRY"},
     {"timer", "ASSOCIATING_DEVICE", "CONFIGURING_SYSTEM"},
     {"timer", "CONFIGURING_SYSTEM", "DEVICE_READY"},
+    {"specifics", "CONFIGURING_SYSTEM", "CONFIGURING_DEVICE_SPECIFICS"},   /* a Twix: its orientation (products.c) */
+    {"lockConfiguration", "CONFIGURING_DEVICE_SPECIFICS", "DEVICE_READY"},
     {"useEthernet", "NEED_CREDENTIALS", "WAIT_FOR_ETHERNET_DEVICE"},
     {"timer", "WAIT_FOR_ETHERNET_DEVICE", "ETHERNET_DEVICE_NOT_FOUND"},
     {"advance", "ETHERNET_DEVICE_NOT_FOUND", "WAIT_FOR_ETHERNET_DEVICE"},
@@ -1400,6 +1403,7 @@ void older_line_start(JNIEnv *env, jobject app) {
     listeners_clear(env, migration_managers, &migration_manager_count);
     older_audio_reset(env);
     listeners_clear(env, sync_monitors, &sync_monitor_count);
+    products_reset(env);
     for (int i = 0; i < OLDER_COUNT; i++) {
         OlderDevice *d = &older_devices[i];
         jobject *slots[] = {&d->setup, &d->migration, &d->renderer, &d->systemNode, &d->group, &d->source, &d->sound, &d->configuration};
@@ -1595,6 +1599,8 @@ void older_line_timer(JNIEnv *env, jint id) {
         (*env)->CallVoidMethod(env, m->current, (*env)->GetMethodID(env, cls, "onProgressionChanged", "(D)V"), (jdouble) download_progress);
         if (download_progress < 100) { app_timer(env, m, 1); return; }
     }
+    /* A device with specifics to configure (a Twix: its orientation) stops there once its system is configured. */
+    if (m == &setup_machine && product_has_specifics(env, m->current) && machine_move(env, m, m->current, "specifics")) return;
     if (m != &setup_machine || !setup_refused || !machine_move(env, m, m->current, "refused")) machine_move(env, m, m->current, "timer");
 }
 
@@ -1653,7 +1659,7 @@ static void setup_entered(JNIEnv *env, jobject manager, const char *step) {
     OlderDevice *d = older_device_held(env, manager);
     d->state = SET_UP;
     scanner_call(env, "onSetupDeviceRemoved", SETUP_DEVICE, d->setup);
-    if (!(*env)->ExceptionCheck(env)) older_topology_add(env, d);
+    if (!(*env)->ExceptionCheck(env) && !product_accessory_set_up(env, (int) (d - older_devices))) older_topology_add(env, d);
 }
 
 /* The system the device is set up in takes the name; the stand-in keeps it. */
@@ -2221,10 +2227,6 @@ jobject imasu_set_role(JNIEnv *env, jobject self, jobject role) {
     return done(env, self);
 }
 
-/* A Phantom knows no orientation. */
-jobject imasu_orientation_mode(JNIEnv *env, jobject self) { return imasu_constant(env, self, "OrientationMode", "UNKNOWN"); }
-
-jobject imasu_device_orientation(JNIEnv *env, jobject self) { return imasu_constant(env, self, "DeviceOrientation", "UNKNOWN"); }
 
 /* ---- the device's source and its sound control ---- */
 
@@ -2371,11 +2373,11 @@ static void rename_entered(JNIEnv *env, jobject creator, const char *step) {
     }
 }
 
-/* ---- what the set-up devices' hardware (hardware.c) reads of them ---- */
+/* ---- what the set-up devices' hardware (hardware.c) and products (products.c) read of them ---- */
 
 int older_count(void) { return OLDER_COUNT; }
 
-/* The index of the device an object keeps (its unconfigured.Device), -1 for another object. */
+/* The index of the device an object keeps (its unconfigured.Device: a configurator, a node, a configuration...), -1 for none. */
 int older_index_held(JNIEnv *env, jobject wrapper) {
     OlderDevice *d = older_device_held(env, wrapper);
     return d != NULL ? (int) (d - older_devices) : -1;
@@ -2389,7 +2391,8 @@ int older_index_set_up(JNIEnv *env, jobject id) {
     return -1;
 }
 
-jboolean older_is_set_up(int index) { return older_devices[index].renderer != NULL; }
+/* Set up: in the topology, or an accessory set up on its own. */
+jboolean older_is_set_up(int index) { return older_devices[index].state == SET_UP; }
 
 jobject older_kept(int index) { return older_devices[index].setup; }
 
@@ -2399,6 +2402,28 @@ const char *older_version_at(int index) { return older_devices[index].version; }
 
 const char *older_family_at(int index) { return OLDER_PRODUCTS[older_product(older_devices[index].serial)].family; }
 
+int older_index_of(JNIEnv *env, jstring serial) {
+    char text[64] = "";
+    if (serial != NULL) copy_utf(env, serial, text, sizeof text);
+    OlderDevice *d = older_device_by_serial(text);
+    return d != NULL ? (int) (d - older_devices) : -1;
+}
+
 jobject older_host_id(JNIEnv *env, int index) { return older_id(env, &older_devices[index], HOST_ID); }
 
 jobject older_source_id(JNIEnv *env, int index) { return older_id(env, &older_devices[index], SOURCE_ID); }
+
+/* The system name the device was set up under. */
+jstring older_system_name(JNIEnv *env, int index) { return (*env)->NewStringUTF(env, older_devices[index].system); }
+
+/* The setup at work of the device goes on once its configurator is locked. */
+void older_setup_locked(JNIEnv *env, int index) {
+    jobject manager = setup_machine.current;
+    if (manager != NULL && older_index_held(env, manager) == index) machine_move(env, &setup_machine, manager, "lockConfiguration");
+}
+
+/* Arms an Application timer of the devices' other work (dispatched to products_timer). */
+void older_timer(JNIEnv *env, int id, int ms) {
+    jclass cls = (*env)->FindClass(env, "io/zalvaro/androidtools/base/Application");
+    if (core_app != NULL) (*env)->CallVoidMethod(env, core_app, (*env)->GetMethodID(env, cls, "startTimer", "(II)V"), id, ms);
+}

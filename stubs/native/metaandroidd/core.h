@@ -209,8 +209,6 @@ jobject imasu_manager_find(JNIEnv *env, jobject self, jobject hostId);
 jboolean imasu_manager_contains(JNIEnv *env, jobject self, jobject hostId);
 jobject imasu_role(JNIEnv *env, jobject self);
 jobject imasu_set_role(JNIEnv *env, jobject self, jobject role);
-jobject imasu_orientation_mode(JNIEnv *env, jobject self);
-jobject imasu_device_orientation(JNIEnv *env, jobject self);
 void source_monitor_initialize(JNIEnv *env, jobject self, jobject node);
 jobject source_monitor_active_source(JNIEnv *env, jobject self);
 jobject source_monitor_sources(JNIEnv *env, jobject self);
@@ -233,7 +231,7 @@ jstring rename_name(JNIEnv *env, jobject self);
 jobject rename_step(JNIEnv *env, jobject self);
 void rename_start(JNIEnv *env, jobject self);
 
-/* core.c's helpers that audio.c and hardware.c share, and the product family of the device an object keeps (core.c). */
+/* core.c's helpers that audio.c, hardware.c and products.c share, and the product family of the device an object keeps (core.c). */
 Handle *handle_of(JNIEnv *env, jobject wrapper);
 void set_global(JNIEnv *env, jobject *slot, jobject value);
 jobject wrap_keeping(JNIEnv *env, const char *className, jobject value);
@@ -327,5 +325,33 @@ jobject update_device_state(JNIEnv *env, jobject self);
 jstring update_device_version(JNIEnv *env, jobject self);
 jstring update_device_prepared_version(JNIEnv *env, jobject self);
 jboolean update_device_can_update(JNIEnv *env, jobject self);
+
+/* What products.c also reads and moves of the older-line devices (core.c). */
+int older_index_of(JNIEnv *env, jstring serial);
+jstring older_system_name(JNIEnv *env, int index);
+void older_setup_locked(JNIEnv *env, int index);
+void older_timer(JNIEnv *env, int id, int ms);
+
+/* The older line's products: Twix, Manolo and Aerobase (issue 50's product steps, issue 56; products.c). */
+void products_reset(JNIEnv *env);
+void products_timer(JNIEnv *env, jint id);
+jboolean product_has_specifics(JNIEnv *env, jobject manager);
+jboolean product_accessory_set_up(JNIEnv *env, int index);
+void configurator_initialize(JNIEnv *env, jobject self, jstring serial);
+jobject configurator_host_id(JNIEnv *env, jobject self);
+void configurator_lock(JNIEnv *env, jobject self);
+void manolo_set_selected_source(JNIEnv *env, jobject self, jobject type);
+jobject manolo_selected_source(JNIEnv *env, jobject self);
+void manolo_set_target_system_id(JNIEnv *env, jobject self, jobject id);
+jobject manolo_target_system_id(JNIEnv *env, jobject self);
+void twix_set_orientation_mode(JNIEnv *env, jobject self, jobject mode);
+jobject product_orientation_mode(JNIEnv *env, jobject self);
+jobject product_device_orientation(JNIEnv *env, jobject self);
+void installation_manager_initialize(JNIEnv *env, jobject self);
+jobject installation_manager_devices(JNIEnv *env, jobject self);
+jobject installation_manager_find(JNIEnv *env, jobject self, jobject id);
+jobject installation_device_client(JNIEnv *env, jobject self);
+jobject installation_client_host_id(JNIEnv *env, jobject self);
+jstring installation_client_name(JNIEnv *env, jobject self);
 
 #endif
