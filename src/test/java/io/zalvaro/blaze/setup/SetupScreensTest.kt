@@ -107,10 +107,8 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWifiInfo
@@ -368,13 +366,13 @@ class SetupScreensTest {
             val app = SetupHost.start()
             HomeScreens.pauseFrames()
             val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
-            val first = setUpOlderLineDevice(home, "Study")
+            val first = setUpOlderLineDeviceFrom(home, "Study")
             assertEquals(app.getString(R.string.setup_productReadyMono_button), first.get().readyButton().text.toString())
             first.get().readyButton().performClick()
 
             // The second device's room named after the first's system: the stereo confirmation, then the channel.
             val list = selectorStarted(first)
-            val second = setUpOlderLineDevice(list, "Study") { activity ->
+            val second = setUpOlderLineDeviceFrom(list, "Study") { activity ->
                 val confirmation = activity.awaitStep<ConfirmStereoSetup>()
                 labelled(activity)
                 confirmation.findViewById<View>(R.id.action_next).performClick()
@@ -408,7 +406,7 @@ class SetupScreensTest {
      * answers what that name leads to, and a right Wi-Fi password is given; returns the setup once
      * it shows the device ready.
      */
-    private fun setUpOlderLineDevice(list: Activity, room: String, afterRoom: (SetupActivity) -> Unit = {}): ActivityController<SetupActivity> {
+    private fun setUpOlderLineDeviceFrom(list: Activity, room: String, afterRoom: (SetupActivity) -> Unit = {}): ActivityController<SetupActivity> {
         AppHost.runUntil { HomeScreens.shows(list, "Phantom 103") }
         HomeScreens.click(list, "Phantom 103")
         AppHost.releaseInflater(list.baseContext)
