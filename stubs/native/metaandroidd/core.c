@@ -1217,11 +1217,10 @@ static jobject core_app;        /* the Application: its timers and context */
 static jobject setup_scanner;   /* the one scanner the coordinator hands out */
 static jobject wifi_connector;
 static int download_progress;
-static jboolean setup_refused;  /* the Wi-Fi password last given breaks WPA's rule */
 static jweak topologies[MAX_KEPT], imasu_managers[MAX_KEPT], migration_managers[MAX_KEPT], sync_monitors[MAX_KEPT];
 static int topology_count, imasu_manager_count, migration_manager_count, sync_monitor_count;
 
-/* A step machine: a call (a method's name; "timer" when the device's work is done, "refused" when it fails, "outdated" for a
+/* A step machine: a call (a method's name; "timer" when the device's work is done, "outdated" for a
  * start on another firmware than the line's release) moves a manager from a step (NULL: any) to another. */
 typedef struct Move { const char *call, *from, *to; } Move;
 
@@ -1242,7 +1241,7 @@ static const Move SETUP_MOVES[] = {
     /* The device associates with a network it can join, and tries one it can't until it gives up (RETRY). */
     {"setCredentials", "NEED_CREDENTIALS", "ASSOCIATING_DEVICE"},
     {"setCredentialsRefused", "NEED_CREDENTIALS", "CONFIGURING_DEVICE"},
-    {"refused", "CONFIGURING_DEVICE", "RETRY"},
+    {"timer", "CONFIGURING_DEVICE", "RETRY"},
     {"timer", "ASSOCIATING_DEVICE", "CONFIGURING_SYSTEM"},
     {"timer", "CONFIGURING_SYSTEM", "DEVICE_READY"},
     {"specifics", "CONFIGURING_SYSTEM", "CONFIGURING_DEVICE_SPECIFICS"},   /* a Twix: its orientation (products.c) */
@@ -1589,7 +1588,7 @@ static void machine_abort(JNIEnv *env, Machine *m, jobject manager) {
     machine_move(env, m, manager, "abort");
 }
 
-/* The Application's timer: the device at work has done its step (refused when the password breaks WPA's rule). */
+/* The Application's timer: the device at work has done its step. */
 void older_line_timer(JNIEnv *env, jint id) {
     Machine *m = id == setup_machine.timer ? &setup_machine : id == migration_machine.timer ? &migration_machine
                : id == rename_machine.timer ? &rename_machine : NULL;
@@ -1601,7 +1600,7 @@ void older_line_timer(JNIEnv *env, jint id) {
     }
     /* A device with specifics to configure (a Twix: its orientation) stops there once its system is configured. */
     if (m == &setup_machine && product_has_specifics(env, m->current) && machine_move(env, m, m->current, "specifics")) return;
-    if (m != &setup_machine || !setup_refused || !machine_move(env, m, m->current, "refused")) machine_move(env, m, m->current, "timer");
+    machine_move(env, m, m->current, "timer");
 }
 
 /* A manager of the machine for a device in the state it works on; none for another device. */
@@ -1646,8 +1645,7 @@ void setup_start_update(JNIEnv *env, jobject self) { machine_move(env, &setup_ma
 /* The device tries the network with the password; it joins if WPA's rule allows it (8 to 63 characters). */
 void setup_set_credentials(JNIEnv *env, jobject self, jstring ssid, jstring password) {
     jsize length = password != NULL ? (*env)->GetStringLength(env, password) : 0;
-    setup_refused = length < 8 || length > 63;
-    machine_move(env, &setup_machine, self, setup_refused ? "setCredentialsRefused" : "setCredentials");
+    machine_move(env, &setup_machine, self, length < 8 || length > 63 ? "setCredentialsRefused" : "setCredentials");
 }
 
 static void older_topology_add(JNIEnv *env, OlderDevice *d);
