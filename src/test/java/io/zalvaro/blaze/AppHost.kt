@@ -3,6 +3,7 @@ package io.zalvaro.blaze
 import android.content.Context
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
+import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -12,11 +13,13 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.view.children
 import com.google.firebase.provider.FirebaseInitProvider
 import java.net.InetAddress
 import java.time.Duration
 import javax.jmdns.JmDNS
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,9 +44,27 @@ object AppHost {
             e.printStackTrace()
             Runtime.getRuntime().halt(10)
         }
+        resumeComposeDispatch()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "io.zalvaro.blaze.firebaseinitprovider")
         shadowOf(Looper.getMainLooper()).idle()
         return RuntimeEnvironment.getApplication() as BlazeApplication
+    }
+
+    /**
+     * Compose's main dispatcher (AndroidUiDispatcher.Main) is one for the JVM, while Robolectric empties
+     * the main looper and its frames between tests: when the previous test's screens were waiting for a
+     * frame (an endless animation, such as a player's marquee title), the dispatch it had posted is
+     * dropped, it still counts it as pending and posts no other, and the next app's screens never
+     * recompose. As on Android, where that app's process is gone, its screens' frame waits are dropped;
+     * the tasks still queued are dispatched again.
+     */
+    private fun resumeComposeDispatch() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        ReflectionHelpers.getField<MutableList<*>>(dispatcher, "toRunOnFrame").clear()
+        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+        val queued = ReflectionHelpers.getField<Collection<*>>(dispatcher, "toRunTrampolined").isNotEmpty()
+        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", queued)
+        if (queued) ReflectionHelpers.getField<Handler>(dispatcher, "handler").post(ReflectionHelpers.getField<Runnable>(dispatcher, "dispatchCallback"))
     }
 
     fun runUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) {

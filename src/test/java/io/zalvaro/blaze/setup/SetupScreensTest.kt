@@ -571,9 +571,6 @@ class SetupScreensTest {
     }
 
     // ---- Issues 54 and 50 (older-setup): the older-line setup's order, its firmware update, the out-of-date migration ----
-    // The update's test runs (by name) before the older-line setup's test above: once that test has
-    // gone on from device-ready to the system list, the next app started in this JVM lists no device
-    // in setup mode (stopped at device-ready, it does).
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
