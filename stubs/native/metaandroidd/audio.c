@@ -89,7 +89,7 @@ static const char *enum_name(JNIEnv *env, jobject constant, char *out, size_t si
 /* The modes the source's product offers (none: NULL). */
 static const char *const *audio_modes(JNIEnv *env, jobject self) {
     for (int i = 0; i < (int) (sizeof AUDIO_MODES / sizeof AUDIO_MODES[0]); i++)
-        if (strcmp(older_family(env, self), AUDIO_MODES[i].family) == 0) return AUDIO_MODES[i].modes;
+        if (strcmp(older_family_at(older_index_held(env, self)), AUDIO_MODES[i].family) == 0) return AUDIO_MODES[i].modes;
     return NULL;
 }
 

@@ -1515,13 +1515,6 @@ jstring model_info_eeee_code(JNIEnv *env, jobject self) {
 
 jstring model_info_model_name(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, older_model_name(model_info_device(env, self))); }
 
-/* The product family of the device an object keeps (e.g. TWIX); "" for another object. */
-const char *older_family(JNIEnv *env, jobject wrapper) {
-    OlderDevice *d = older_device_held(env, wrapper);
-    int product = d != NULL ? older_product(d->serial) : -1;
-    return product >= 0 ? OLDER_PRODUCTS[product].family : "";
-}
-
 /* A model has its family's *_DEVICE_IS_* feature (e.g. PACO_DEVICE_IS_PACO) and the device's own features. */
 jboolean model_info_has_feature(JNIEnv *env, jobject self, jobject type) {
     char name[64] = "", family[64], own[256];
@@ -2398,7 +2391,11 @@ const char *older_serial_at(int index) { return older_devices[index].serial; }
 
 const char *older_version_at(int index) { return older_devices[index].version; }
 
-const char *older_family_at(int index) { return OLDER_PRODUCTS[older_product(older_devices[index].serial)].family; }
+/* The product family of the device (e.g. "TWIX"), "" for none (index -1). */
+const char *older_family_at(int index) {
+    int product = index >= 0 ? older_product(older_devices[index].serial) : -1;
+    return product >= 0 ? OLDER_PRODUCTS[product].family : "";
+}
 
 int older_index_of(JNIEnv *env, jstring serial) {
     char text[64] = "";

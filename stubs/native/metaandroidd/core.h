@@ -231,7 +231,7 @@ jstring rename_name(JNIEnv *env, jobject self);
 jobject rename_step(JNIEnv *env, jobject self);
 void rename_start(JNIEnv *env, jobject self);
 
-/* core.c's helpers that audio.c, hardware.c and products.c share, and the product family of the device an object keeps (core.c). */
+/* core.c's helpers that audio.c, hardware.c and products.c share. */
 Handle *handle_of(JNIEnv *env, jobject wrapper);
 void set_global(JNIEnv *env, jobject *slot, jobject value);
 jobject wrap_keeping(JNIEnv *env, const char *className, jobject value);
@@ -241,7 +241,6 @@ void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self)
 void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
                     jobject first, jobject second);
 void listeners_clear(JNIEnv *env, jweak *slots, int *count);
-const char *older_family(JNIEnv *env, jobject wrapper);
 
 /* A set-up older-line system's audio settings and its source's configuration (issues 52 and 56, audio.c). */
 void older_audio_reset(JNIEnv *env);
