@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
+import io.zalvaro.blaze.home.HomeScreens
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView
@@ -187,7 +188,9 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
     /** Runs the app until the activity's screen shows [text]. */
     fun awaitText(activity: Activity, text: String) = AppHost.runUntil { texts(activity).any { text in it } }
 
-    fun texts(activity: Activity): List<String> = semanticsNodes(activity.window.decorView).flatMap { it.texts() }
+    /** The texts the activity's screen shows, laid out first (HomeScreens.layout), so that list rows new since the last layout are read too. */
+    fun texts(activity: Activity): List<String> =
+        HomeScreens.layout(activity.window.decorView).let { semanticsNodes(activity.window.decorView).flatMap { it.texts() } }
 
     /** Clicks the nearest clickable node holding [text] (the node itself or one of its ancestors). */
     fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
