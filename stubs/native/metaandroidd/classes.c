@@ -463,11 +463,11 @@ static const JNINativeMethod imaslave4u_Configuration[] = {
     {"volumeOffset", "()I", zero_int},
     {"deviceOrientation", "()Lio/zalvaro/imaslave4u/Configuration$DeviceOrientation;", product_device_orientation},
     {"orientationMode", "()Lio/zalvaro/imaslave4u/Configuration$OrientationMode;", product_orientation_mode},
-    {"isRoomCorrectionActive", "()Z", no},
+    {"isRoomCorrectionActive", "()Z", twix_is_room_correction_active},
     {"setRole", "(Lio/zalvaro/imaslave4u/Configuration$Role;)Lio/zalvaro/async/Task;", imasu_set_role},
     {"setVolumeOffset", "(I)Lio/zalvaro/async/Task;", refused},
-    {"setOrientationMode", "(Lio/zalvaro/imaslave4u/Configuration$OrientationMode;)Lio/zalvaro/async/Task;", refused},
-    {"resetRoomCorrection", "()Lio/zalvaro/async/Task;", refused},
+    {"setOrientationMode", "(Lio/zalvaro/imaslave4u/Configuration$OrientationMode;)Lio/zalvaro/async/Task;", twix_configuration_set_orientation_mode},
+    {"resetRoomCorrection", "()Lio/zalvaro/async/Task;", twix_reset_room_correction},
 };
 
 static const JNINativeMethod imaslave4u_ConfigurationManager[] = {
@@ -495,20 +495,20 @@ static const JNINativeMethod imaslave4u_PlaybackManager[] = {
 };
 
 static const JNINativeMethod imaslave4u_RoomCorrectionSetup[] = {
-    {"hostId", "()Ljava/util/UUID;", none},
-    {"isRunning", "()Z", no},
-    {"start", "()Lio/zalvaro/async/Task;", refused},
-    {"calibrate", "()Lio/zalvaro/async/Task;", refused},
-    {"stop", "()Lio/zalvaro/async/Task;", refused},
-    {"noiseAnalysis", "()Lio/zalvaro/async/Task;", refused},
+    {"hostId", "()Ljava/util/UUID;", gtps_device_host_id},
+    {"isRunning", "()Z", calibration_is_running},
+    {"start", "()Lio/zalvaro/async/Task;", calibration_start},
+    {"calibrate", "()Lio/zalvaro/async/Task;", calibration_calibrate},
+    {"stop", "()Lio/zalvaro/async/Task;", calibration_stop},
+    {"noiseAnalysis", "()Lio/zalvaro/async/Task;", calibration_noise_analysis},
 };
 
 static const JNINativeMethod imaslave4u_RoomCorrectionSetupManager[] = {
-    {"initialize", "()V", new_handle},
+    {"initialize", "()V", service_manager_initialize},
     {"reload", "()V", nothing},
-    {"services", "()Ljava/util/List;", empty_list},
-    {"find", "(Ljava/util/UUID;)Lio/zalvaro/imaslave4u/RoomCorrectionSetup;", none},
-    {"contains", "(Ljava/util/UUID;)Z", no},
+    {"services", "()Ljava/util/List;", service_manager_services},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/imaslave4u/RoomCorrectionSetup;", service_manager_find},
+    {"contains", "(Ljava/util/UUID;)Z", service_manager_contains},
 };
 
 static const JNINativeMethod lightblue_local_BluetoothDeviceDiscoveryAgent[] = {
@@ -516,18 +516,18 @@ static const JNINativeMethod lightblue_local_BluetoothDeviceDiscoveryAgent[] = {
 };
 
 static const JNINativeMethod liveislife_iec958_client_Configuration[] = {
-    {"isAutoSwitchEnabled", "()Z", no},
-    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
-    {"sourceId", "()Ljava/util/UUID;", none},
-    {"sourceName", "()Ljava/lang/String;", empty_string},
-    {"hostId", "()Ljava/util/UUID;", none},
+    {"isAutoSwitchEnabled", "()Z", input_is_auto_switch_enabled},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", input_set_auto_switch_enabled},
+    {"sourceId", "()Ljava/util/UUID;", input_source_id},
+    {"sourceName", "()Ljava/lang/String;", source_name},
+    {"hostId", "()Ljava/util/UUID;", gtps_device_host_id},
 };
 
 static const JNINativeMethod liveislife_iec958_client_ConfigurationManager[] = {
-    {"contains", "(Ljava/util/UUID;)Z", no},
-    {"services", "()Ljava/util/List;", empty_list},
-    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/iec958/client/Configuration;", none},
-    {"initialize", "()V", new_handle},
+    {"contains", "(Ljava/util/UUID;)Z", service_manager_contains},
+    {"services", "()Ljava/util/List;", service_manager_services},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/iec958/client/Configuration;", service_manager_find},
+    {"initialize", "()V", service_manager_initialize},
 };
 
 static const JNINativeMethod liveislife_manolo_client_AnalogProperties[] = {
@@ -565,9 +565,9 @@ static const JNINativeMethod liveislife_manolo_client_DigitalProperties[] = {
 };
 
 static const JNINativeMethod liveislife_pacov3_client_Configuration[] = {
-    {"isAutoSwitchEnabled", "()Z", pacov3_is_auto_switch_enabled},
-    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", pacov3_set_auto_switch_enabled},
-    {"sourceId", "()Ljava/util/UUID;", pacov3_source_id},
+    {"isAutoSwitchEnabled", "()Z", input_is_auto_switch_enabled},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", input_set_auto_switch_enabled},
+    {"sourceId", "()Ljava/util/UUID;", input_source_id},
     {"sourceName", "()Ljava/lang/String;", source_name},
     {"hostId", "()Ljava/util/UUID;", gtps_device_host_id},
 };
@@ -580,33 +580,33 @@ static const JNINativeMethod liveislife_pacov3_client_ConfigurationManager[] = {
 };
 
 static const JNINativeMethod liveislife_paula_client_Configuration[] = {
-    {"isAutoSwitchEnabled", "()Z", no},
-    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
-    {"sourceId", "()Ljava/util/UUID;", none},
-    {"sourceName", "()Ljava/lang/String;", empty_string},
-    {"hostId", "()Ljava/util/UUID;", none},
+    {"isAutoSwitchEnabled", "()Z", input_is_auto_switch_enabled},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", input_set_auto_switch_enabled},
+    {"sourceId", "()Ljava/util/UUID;", input_source_id},
+    {"sourceName", "()Ljava/lang/String;", source_name},
+    {"hostId", "()Ljava/util/UUID;", gtps_device_host_id},
 };
 
 static const JNINativeMethod liveislife_paula_client_ConfigurationManager[] = {
-    {"services", "()Ljava/util/List;", empty_list},
-    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/paula/client/Configuration;", none},
-    {"contains", "(Ljava/util/UUID;)Z", no},
-    {"initialize", "()V", new_handle},
+    {"services", "()Ljava/util/List;", service_manager_services},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/paula/client/Configuration;", service_manager_find},
+    {"contains", "(Ljava/util/UUID;)Z", service_manager_contains},
+    {"initialize", "()V", service_manager_initialize},
 };
 
 static const JNINativeMethod liveislife_twix_client_Configuration[] = {
-    {"isAutoSwitchEnabled", "()Z", no},
-    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
-    {"sourceId", "()Ljava/util/UUID;", none},
-    {"sourceName", "()Ljava/lang/String;", empty_string},
-    {"hostId", "()Ljava/util/UUID;", none},
+    {"isAutoSwitchEnabled", "()Z", input_is_auto_switch_enabled},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", input_set_auto_switch_enabled},
+    {"sourceId", "()Ljava/util/UUID;", input_source_id},
+    {"sourceName", "()Ljava/lang/String;", source_name},
+    {"hostId", "()Ljava/util/UUID;", gtps_device_host_id},
 };
 
 static const JNINativeMethod liveislife_twix_client_ConfigurationManager[] = {
-    {"services", "()Ljava/util/List;", empty_list},
-    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/twix/client/Configuration;", none},
-    {"contains", "(Ljava/util/UUID;)Z", no},
-    {"initialize", "()V", new_handle},
+    {"services", "()Ljava/util/List;", service_manager_services},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/twix/client/Configuration;", service_manager_find},
+    {"contains", "(Ljava/util/UUID;)Z", service_manager_contains},
+    {"initialize", "()V", service_manager_initialize},
 };
 
 static const JNINativeMethod masterofpuppets_GlobalTopology[] = {

@@ -1165,7 +1165,7 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
 #define GROUP_ID "6772"
 #define HOST_ID "686f"
 #define SOURCE_ID "736f"
-/* Its one source, an optical input, starts at half volume. */
+/* Its one source, an optical input (a TV bar's: HDMI, source_name), starts at half volume. */
 #define SOURCE_NAME "optical"
 #define START_VOLUME 0x8000
 
@@ -2237,7 +2237,10 @@ jobject source_id(JNIEnv *env, jobject self) { return older_id_held(env, self, S
 
 jobject source_host_id(JNIEnv *env, jobject self) { return older_id_held(env, self, HOST_ID); }
 
-jstring source_name(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, SOURCE_NAME); }
+/* A TV bar's one source is its HDMI input (the TV's), another device's an optical one. */
+jstring source_name(JNIEnv *env, jobject self) {
+    return (*env)->NewStringUTF(env, strcmp(older_family_at(older_index_held(env, self)), "TWIX") == 0 ? "hdmi" : SOURCE_NAME);
+}
 
 jobject source_type(JNIEnv *env, jobject self) { return enum_constant(env, "io/zalvaro/sourceofall/Source$SourceType", "PHYSICAL"); }
 

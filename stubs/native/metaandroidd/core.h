@@ -288,7 +288,7 @@ void older_topology_remove(JNIEnv *env, int index);
 /*
  * The set-up older-line devices' hardware (issue 53 and 56's microphone, hardware.c): identify,
  * network, LED and microphone (canttouchthis), preferred interface (underthebridge), input
- * auto-switch (pacov3), power off and firmware (fresh).
+ * auto-switch (pacov3, twix, paula, iec958), a TV bar's room correction setup, power off and firmware (fresh).
  */
 void hardware_start(JNIEnv *env);
 void hardware_set_up(JNIEnv *env, int index);
@@ -312,9 +312,9 @@ jobject ctt_set_led_mode(JNIEnv *env, jobject self, jobject mode);
 jobject power_off(JNIEnv *env, jobject self, jobject id);
 jobject utb_audio_routing_policy(JNIEnv *env, jobject self);
 jobject utb_set_audio_routing_policy(JNIEnv *env, jobject self, jobject policy);
-jboolean pacov3_is_auto_switch_enabled(JNIEnv *env, jobject self);
-jobject pacov3_set_auto_switch_enabled(JNIEnv *env, jobject self, jboolean enabled);
-jobject pacov3_source_id(JNIEnv *env, jobject self);
+jboolean input_is_auto_switch_enabled(JNIEnv *env, jobject self);
+jobject input_set_auto_switch_enabled(JNIEnv *env, jobject self, jboolean enabled);
+jobject input_source_id(JNIEnv *env, jobject self);
 void update_coordinator_initialize(JNIEnv *env, jobject self);
 jobject update_check(JNIEnv *env, jobject self);
 jobject update_devices_list(JNIEnv *env, jobject self);
@@ -346,6 +346,14 @@ jobject manolo_target_system_id(JNIEnv *env, jobject self);
 void twix_set_orientation_mode(JNIEnv *env, jobject self, jobject mode);
 jobject product_orientation_mode(JNIEnv *env, jobject self);
 jobject product_device_orientation(JNIEnv *env, jobject self);
+jobject twix_configuration_set_orientation_mode(JNIEnv *env, jobject self, jobject mode);
+jboolean twix_is_room_correction_active(JNIEnv *env, jobject self);
+jobject twix_reset_room_correction(JNIEnv *env, jobject self);
+jboolean calibration_is_running(JNIEnv *env, jobject self);
+jobject calibration_start(JNIEnv *env, jobject self);
+jobject calibration_noise_analysis(JNIEnv *env, jobject self);
+jobject calibration_calibrate(JNIEnv *env, jobject self);
+jobject calibration_stop(JNIEnv *env, jobject self);
 void installation_manager_initialize(JNIEnv *env, jobject self);
 jobject installation_manager_devices(JNIEnv *env, jobject self);
 jobject installation_manager_find(JNIEnv *env, jobject self, jobject id);

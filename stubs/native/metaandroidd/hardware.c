@@ -1,13 +1,17 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): the hardware of the set-up older-line
- * devices (issue 53, and 56's microphone status). Once set up (core.c's topology section), a
- * device is in the installation that was active then (getthepartystarted), found there by its host
- * id or serial; it identifies itself (the core's kept log records it) and describes the network it
- * joined at setup: the Wi-Fi it was given (the stand-in's devices are on no cable). It has the
+ * devices (issue 53, and 56's microphones, input auto-switch and room correction). Once set up
+ * (core.c's topology section), a device is in the installation that was active then
+ * (getthepartystarted), found there by its host id or serial; it identifies itself (the core's
+ * kept log records it) and describes the network it joined at setup: the Wi-Fi it was given (the
+ * stand-in's devices are on no cable). It has the
  * configurations the app's Meta managers read: its LED mode (canttouchthis, on or off; a TV bar also
- * has microphones, on), its preferred network interface (underthebridge) and, of the Paco family,
- * its input's auto-switch (pacov3), each keeping what the app sets and telling its listeners. A
- * power-off takes it off the network: it leaves the installation, the managers and the topology.
+ * has microphones, on), its preferred network interface (underthebridge), its input's auto-switch
+ * (pacov3 of the Paco family, twix of a TV bar, paula of the Paula family, iec958 of a digital input:
+ * an optical one, every device's but a TV bar's HDMI), one flag for all, and a TV bar's room
+ * correction setup (imaslave4u; its calibration is products.c's), each keeping what the app sets and
+ * telling its listeners. A power-off takes it off the network: it leaves the installation, the
+ * managers and the topology.
  * Its firmware (fresh) is its row's version; a run offers a newer release for a device with the
  * system property metaandroidd.release.SERIAL (the version), read by each update check, which then
  * finds it (READY); the update installs it and the device reports that version. Without an offer,
@@ -27,12 +31,19 @@
 #define MAX_LISTENERS 32
 
 /* The configurations of a device, each with its manager and the manager's private callbacks. */
-enum { CTT, UTB, PACOV3, KINDS };
+enum { CTT, UTB, PACOV3, TWIX, PAULA, IEC958, ROOM_CORRECTION, KINDS };
 static const struct { const char *configuration, *manager, *added, *removed; } KIND[KINDS] = {
     {"io/zalvaro/canttouchthis/Configuration", "io/zalvaro/canttouchthis/ConfigurationManager", "serviceAdded", "serviceRemoved"},
     {"io/zalvaro/underthebridge/Configuration", "io/zalvaro/underthebridge/ConfigurationManager", "onServiceAdded", "onServiceRemoved"},
     {"io/zalvaro/liveislife/pacov3/client/Configuration", "io/zalvaro/liveislife/pacov3/client/ConfigurationManager",
      "onServiceAdded", "onServiceRemoved"},
+    {"io/zalvaro/liveislife/twix/client/Configuration", "io/zalvaro/liveislife/twix/client/ConfigurationManager",
+     "onServiceAdded", "onServiceRemoved"},
+    {"io/zalvaro/liveislife/paula/client/Configuration", "io/zalvaro/liveislife/paula/client/ConfigurationManager",
+     "onServiceAdded", "onServiceRemoved"},
+    {"io/zalvaro/liveislife/iec958/client/Configuration", "io/zalvaro/liveislife/iec958/client/ConfigurationManager",
+     "onServiceAdded", "onServiceRemoved"},
+    {"io/zalvaro/imaslave4u/RoomCorrectionSetup", "io/zalvaro/imaslave4u/RoomCorrectionSetupManager", "serviceAdded", "serviceRemoved"},
 };
 
 typedef struct Hardware {
@@ -71,13 +82,26 @@ static void constant_name(JNIEnv *env, jobject constant, char *out, size_t size)
 void hardware_start(JNIEnv *env) {
     for (int i = 0; i < MAX_DEVICES; i++) {
         Hardware *h = &hardware[i];
-        jobject *slots[] = {&h->installation, &h->gtps, &h->update, &h->service[CTT], &h->service[UTB], &h->service[PACOV3]};
+        jobject *slots[] = {&h->installation, &h->gtps, &h->update};
         for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
+        for (int k = 0; k < KINDS; k++) set_global(env, &h->service[k], NULL);
         if (i < older_count()) snprintf(h->version, sizeof h->version, "%s", older_version_at(i));
         h->prepared[0] = '\0';
     }
     for (int k = 0; k < KINDS; k++) listeners_clear(env, managers[k], &manager_count[k]);
     listeners_clear(env, coordinators, &coordinator_count);
+}
+
+/* Whether the device has a configuration of the kind: each of the family it is for, iec958 for an optical input. */
+static int has_kind(int index, int kind) {
+    const char *family = older_family_at(index);
+    switch (kind) {
+    case PACOV3: return strcmp(family, "PACO") == 0;
+    case TWIX: case ROOM_CORRECTION: return strcmp(family, "TWIX") == 0;
+    case PAULA: return strcmp(family, "PAULA") == 0;
+    case IEC958: return strcmp(family, "TWIX") != 0;
+    default: return 1;
+    }
 }
 
 /* The device is set up: it joins the active installation, and each manager and update coordinator hears of it. */
@@ -92,7 +116,7 @@ void hardware_set_up(JNIEnv *env, int index) {
     h->policy = "AUTO";
     h->autoSwitch = JNI_TRUE;
     for (int k = 0; k < KINDS; k++) {
-        if (k == PACOV3 && strcmp(older_family_at(index), "PACO") != 0) continue;
+        if (!has_kind(index, k)) continue;
         set_global(env, &h->service[k], wrap_keeping(env, KIND[k].configuration, kept));
         char signature[96];
         snprintf(signature, sizeof signature, "(L%s;)V", KIND[k].configuration);
@@ -172,7 +196,7 @@ jboolean installation_is_device_active(JNIEnv *env, jobject self, jobject device
     return index >= 0 && (*env)->IsSameObject(env, hardware[index].installation, self);
 }
 
-/* ---- the configuration managers (canttouchthis, underthebridge, pacov3): the set-up devices' configurations ---- */
+/* ---- the configuration managers (canttouchthis, underthebridge, the inputs', room correction): the set-up devices' configurations ---- */
 
 static int kind_of(JNIEnv *env, jobject manager) {
     for (int k = 0; k < KINDS; k++)
@@ -260,8 +284,9 @@ jobject power_off(JNIEnv *env, jobject self, jobject id) {
     listeners_call(env, coordinators, coordinator_count, COORDINATOR, "deviceRemoved", "(L" FRESH_DEVICE ";)V", h->update, NULL);
     if (!(*env)->ExceptionCheck(env)) older_topology_remove(env, index);
     fprintf(stderr, "I/metaandroidd: %s powers off\n", older_serial_at(index));
-    jobject *slots[] = {&h->installation, &h->gtps, &h->update, &h->service[CTT], &h->service[UTB], &h->service[PACOV3]};
+    jobject *slots[] = {&h->installation, &h->gtps, &h->update};
     for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
+    for (int k = 0; k < KINDS; k++) set_global(env, &h->service[k], NULL);
     return done(env, self);
 }
 
@@ -287,22 +312,24 @@ jobject utb_set_audio_routing_policy(JNIEnv *env, jobject self, jobject policy) 
     return refused(env, self);
 }
 
-/* ---- pacov3: the auto-switch of the device's input (its source, core.c) ---- */
+/* ---- pacov3, twix, paula, iec958: the auto-switch of the device's input (its source, core.c) ---- */
 
-jboolean pacov3_is_auto_switch_enabled(JNIEnv *env, jobject self) {
+jboolean input_is_auto_switch_enabled(JNIEnv *env, jobject self) {
     int index = held(env, self);
     return index >= 0 && hardware[index].autoSwitch;
 }
 
-jobject pacov3_set_auto_switch_enabled(JNIEnv *env, jobject self, jboolean enabled) {
+/* The input's one flag: each of the device's configurations of it tells its listeners. */
+jobject input_set_auto_switch_enabled(JNIEnv *env, jobject self, jboolean enabled) {
     int index = held(env, self);
     if (index < 0) return refused(env, self);
     hardware[index].autoSwitch = enabled;
-    call(env, hardware[index].service[PACOV3], KIND[PACOV3].configuration, "onAutoSwitchEnabledChanged", "()V", NULL);
+    for (int k = PACOV3; k <= IEC958; k++)
+        call(env, hardware[index].service[k], KIND[k].configuration, "onAutoSwitchEnabledChanged", "()V", NULL);
     return done(env, self);
 }
 
-jobject pacov3_source_id(JNIEnv *env, jobject self) {
+jobject input_source_id(JNIEnv *env, jobject self) {
     int index = older_index_held(env, self);
     return index >= 0 ? older_source_id(env, index) : NULL;
 }

@@ -4,7 +4,11 @@
  * product: a Manolo's configurator keeps the input and target system the user chose, a Twix's
  * reports the orientation the bar stands in (on a shelf: horizontal) and keeps the orientation mode
  * chosen, and a Twix's setup waits at CONFIGURING_DEVICE_SPECIFICS until that configuration is
- * locked. What each device keeps starts again at each start of the core.
+ * locked. Set up, a Twix's configuration (imaslave4u) keeps the orientation mode its settings choose
+ * (in the same place) and its room correction: a calibration (RoomCorrectionSetup, hardware.c's
+ * manager) runs while started, its noise analysis and its measure each take CALIBRATION_MS on the
+ * Application's timers, after which the device is calibrated until the correction is erased. What
+ * each device keeps starts again at each start of the core.
  */
 #include "core.h"
 
@@ -14,12 +18,19 @@
 #define MANOLO_SOURCE_TYPE "io/zalvaro/liveislife/manolo/client/SourceType"
 #define INSTALLATION_DEVICE "io/zalvaro/blaze/installation/Device"
 #define INSTALLATION_DEVICE_MANAGER "io/zalvaro/blaze/installation/DeviceManager"
+#define ASYNC_TASK "io/zalvaro/async/Task"
 #define PRODUCT_MAX 32
+#define CALIBRATION_TIMER 2100      /* + the device's index: the step of its calibration at work */
+#define CALIBRATION_MS 1000
 
 typedef struct ProductState {
     const char *orientationMode;    /* a Twix's OrientationMode, UNKNOWN until chosen */
     const char *source;             /* a Manolo's selected input (SourceType), UNKNOWN until chosen */
     jobject target;                 /* a Manolo's target system id (global), NULL for none */
+    jboolean calibrated;            /* a Twix's room correction is active */
+    jobject calibration;            /* the RoomCorrectionSetup of its running calibration (global), NULL for none */
+    jobject step;                   /* the Task of the calibration's step at work (global), NULL for none */
+    jboolean measuring;             /* that step is the measure, which ends calibrated */
 } ProductState;
 
 static ProductState products[PRODUCT_MAX];
@@ -32,12 +43,19 @@ static const char *const SOURCE_TYPES[] = {"UNKNOWN", "DIGITAL_LEFT", "DIGITAL_R
 void products_reset(JNIEnv *env) {
     for (int i = 0; i < PRODUCT_MAX; i++) {
         set_global(env, &products[i].target, NULL);
+        set_global(env, &products[i].calibration, NULL);
+        set_global(env, &products[i].step, NULL);
         products[i].orientationMode = "UNKNOWN";
         products[i].source = "UNKNOWN";
+        products[i].calibrated = JNI_FALSE;
     }
 }
 
-void products_timer(JNIEnv *env, jint id) {}
+static void calibration_step_done(JNIEnv *env, int index);
+
+void products_timer(JNIEnv *env, jint id) {
+    if (id >= CALIBRATION_TIMER && id < CALIBRATION_TIMER + PRODUCT_MAX) calibration_step_done(env, id - CALIBRATION_TIMER);
+}
 
 /* The name of an enum value among the names given (the first, UNKNOWN, for another). */
 static const char *constant_of(JNIEnv *env, jobject value, const char *const names[]) {
@@ -168,4 +186,89 @@ jobject product_device_orientation(JNIEnv *env, jobject self) {
     int index = older_index_held(env, self);
     if (index < 0) return NULL;
     return enum_constant(env, IMASU_CONFIGURATION "$DeviceOrientation", is_family(index, "TWIX") ? "HORIZONTAL" : "UNKNOWN");
+}
+
+/* ---- a set-up Twix's configuration (imaslave4u): its orientation mode and room correction ---- */
+
+/* Calls the object's private callback method of no argument (its listeners hear of a change). */
+static void tell(JNIEnv *env, jobject object, const char *method) {
+    if (object == NULL || (*env)->ExceptionCheck(env)) return;
+    (*env)->CallVoidMethod(env, object, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, object), method, "()V"));
+}
+
+/* The settings choose a mode (not UNKNOWN): the Twix keeps it where its setup does. */
+jobject twix_configuration_set_orientation_mode(JNIEnv *env, jobject self, jobject mode) {
+    ProductState *p = product_held(env, self, "TWIX");
+    if (p == NULL || strcmp(constant_of(env, mode, ORIENTATION_MODES), "UNKNOWN") == 0) return refused(env, self);
+    twix_set_orientation_mode(env, self, mode);
+    tell(env, self, "orientationModeChanged");
+    return done(env, self);
+}
+
+jboolean twix_is_room_correction_active(JNIEnv *env, jobject self) {
+    ProductState *p = product_held(env, self, "TWIX");
+    return p != NULL && p->calibrated;
+}
+
+/* The room correction is erased: the Twix is no longer calibrated. */
+jobject twix_reset_room_correction(JNIEnv *env, jobject self) {
+    ProductState *p = product_held(env, self, "TWIX");
+    if (p == NULL) return refused(env, self);
+    p->calibrated = JNI_FALSE;
+    tell(env, self, "isRoomCorrectionActiveChanged");
+    return done(env, self);
+}
+
+jboolean calibration_is_running(JNIEnv *env, jobject self) {
+    ProductState *p = product_held(env, self, "TWIX");
+    return p != NULL && p->calibration != NULL;
+}
+
+/* A calibration starts on a set-up Twix that runs none. */
+jobject calibration_start(JNIEnv *env, jobject self) {
+    int index = older_index_held(env, self);
+    ProductState *p = product_held(env, self, "TWIX");
+    if (p == NULL || !older_is_set_up(index) || p->calibration != NULL) return refused(env, self);
+    set_global(env, &p->calibration, self);
+    tell(env, self, "isRunningChanged");
+    return done(env, self);
+}
+
+/* A step of the running calibration: its Task is done on the device's timer. */
+static jobject calibration_step(JNIEnv *env, jobject self, jboolean measuring) {
+    int index = older_index_held(env, self);
+    ProductState *p = product_held(env, self, "TWIX");
+    if (p == NULL || p->calibration == NULL || p->step != NULL) return refused(env, self);
+    jclass cls = (*env)->FindClass(env, ASYNC_TASK);
+    set_global(env, &p->step, (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "()V")));
+    p->measuring = measuring;
+    older_timer(env, CALIBRATION_TIMER + index, CALIBRATION_MS);
+    return (*env)->NewLocalRef(env, p->step);
+}
+
+jobject calibration_noise_analysis(JNIEnv *env, jobject self) { return calibration_step(env, self, JNI_FALSE); }
+
+jobject calibration_calibrate(JNIEnv *env, jobject self) { return calibration_step(env, self, JNI_TRUE); }
+
+/* The step is done; the measure leaves the Twix calibrated, which its configuration tells. */
+static void calibration_step_done(JNIEnv *env, int index) {
+    ProductState *p = &products[index];
+    if (p->step == NULL) return;
+    jobject task = (*env)->NewLocalRef(env, p->step);
+    set_global(env, &p->step, NULL);
+    if (p->measuring) {
+        p->calibrated = JNI_TRUE;
+        tell(env, imasu_manager_find(env, NULL, older_host_id(env, index)), "isRoomCorrectionActiveChanged");
+    }
+    (*env)->CallVoidMethod(env, task, (*env)->GetMethodID(env, (*env)->FindClass(env, ASYNC_TASK), "complete", "()V"));
+}
+
+/* The calibration stops (done, or on a failure: a step at work is dropped). */
+jobject calibration_stop(JNIEnv *env, jobject self) {
+    ProductState *p = product_held(env, self, "TWIX");
+    if (p == NULL || p->calibration == NULL) return refused(env, self);
+    set_global(env, &p->calibration, NULL);
+    set_global(env, &p->step, NULL);
+    tell(env, self, "isRunningChanged");
+    return done(env, self);
 }

@@ -41,6 +41,9 @@ import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterface
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
 import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
+import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionActivity
+import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionDeletionDialog
+import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationSettingActivity
 import io.zalvaro.blaze.settings.bugReport.BugReportActivity
 import io.zalvaro.blaze.settings.update.UpdateCheckActivity
 import io.zalvaro.blaze.setup.dos.ConfigureChannelFragment
@@ -866,5 +869,46 @@ class SetupScreensTest {
         // The device keeps the orientation mode confirmed (automatic), which its configuration reports.
         val hostId = (activity.setupManager.state as State.Setup).configurator!!.hostId()
         assertEquals(Configuration.OrientationMode.AUTO, ConfigurationManager().find(hostId).orientationMode())
+    }
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theSetUpOlderLineTwixsOrientationRoomCorrectionMicrophonesAndInputAutoSwitchAreChangedFromItsSettings() = offering(twixSerial) {
+        val app = SetupHost.start()
+        val activity = setUpOlderLineDevice(app, twixSerial) { nameRoom(it, "Cinema") }
+        tapOnStep(activity, ConfigureTwixOrientationFragment::class.java, R.id.action_confirm)
+        tapOnStep(activity, DeviceReadyFragment::class.java, R.id.action_next)
+        val selector = selectorStarted(olderLineSetup!!)
+        AppHost.runUntil { HomeScreens.layout(selector.window.decorView); "Cinema" in HomeScreens.textViews(selector.window.decorView) }
+        val hub = olderLineHub(app, selector, "Cinema").window.decorView
+
+        // The microphones' row shows; the HDMI input's auto-switch, on, is switched off.
+        HomeScreens.awaitText(hub, app.getString(R.string.systemSettings_muteMicsItem))
+        val autoSwitch = app.getString(R.string.systemSettings_opticalAutoSwitchItem)
+        AppHost.runUntil { switchedOn(hub, autoSwitch) == true }
+        flip(hub, autoSwitch)
+        AppHost.runUntil { switchedOn(hub, autoSwitch) == false }
+
+        // The orientation chosen (on a wall) is the one its screen shows selected.
+        clickEnabled(hub, app.getString(R.string.systemSettings_twixOrientationItem))
+        val orientation = open(TwixOrientationSettingActivity::class.java).window.decorView
+        val wall = app.getString(R.string.twixSettings_orientation_mode_wallItem)
+        clickEnabled(orientation, wall)
+        AppHost.runUntil { after(orientation, wall, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected) == true }
+
+        // Room correction: calibrated over time, then found calibrated and erased; it starts again from its intro.
+        clickEnabled(hub, app.getString(R.string.systemSettings_roomCorrectionItem))
+        val calibration = open(RoomCorrectionActivity::class.java).window.decorView
+        clickEnabled(calibration, app.getString(R.string.twixSettings_roomCorrection_intro_confirmButton))
+        HomeScreens.awaitText(calibration, app.getString(R.string.twixSettings_roomCorrection_success_headline))
+        clickEnabled(hub, app.getString(R.string.systemSettings_roomCorrectionItem))
+        val found = open(RoomCorrectionActivity::class.java)
+        clickEnabled(found.window.decorView, app.getString(R.string.twixSettings_roomCorrection_redo_deleteButton))
+        AppHost.runUntil { found.supportFragmentManager.fragments.any { it is RoomCorrectionDeletionDialog && it.dialog != null } }
+        val deletion = found.supportFragmentManager.fragments.filterIsInstance<RoomCorrectionDeletionDialog>().single()
+        clickEnabled(HomeScreens.root(deletion), app.getString(R.string.generic_button_confirm))
+        AppHost.runUntil { found.isFinishing }
+        clickEnabled(hub, app.getString(R.string.systemSettings_roomCorrectionItem))
+        HomeScreens.awaitText(open(RoomCorrectionActivity::class.java).window.decorView, app.getString(R.string.twixSettings_roomCorrection_intro_headline))
     }
 }
