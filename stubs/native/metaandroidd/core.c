@@ -2347,10 +2347,13 @@ jobject rename_step(JNIEnv *env, jobject self) { return machine_step_enum(env, &
 
 void rename_start(JNIEnv *env, jobject self) { machine_start(env, &rename_machine, self); }
 
-/* As it is created again, the system takes the name, the devices joining it join, and each of its nodes tells its listener. */
+/*
+ * Once created (DONE, told to the app first, which then waits for the change), the system takes the
+ * name, the devices joining it join, and each of its nodes tells its listener.
+ */
 static void rename_entered(JNIEnv *env, jobject creator, const char *step) {
     OlderDevice *d = older_device_held(env, creator);
-    if (strcmp(step, "CREATING_SYSTEM") != 0 || d == NULL || d->leader == NULL) return;
+    if (strcmp(step, "DONE") != 0 || d == NULL || d->leader == NULL) return;
     OlderDevice *t = d->leader;
     for (int i = 0; i < OLDER_COUNT; i++)
         if (older_devices[i].leader == t || older_devices[i].joining == t) snprintf(older_devices[i].system, sizeof d->system, "%s", d->naming);
