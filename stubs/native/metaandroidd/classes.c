@@ -786,7 +786,7 @@ static const JNINativeMethod sourceofall_Configuration[] = {
     {"availableAudioModes", "()Ljava/util/Set;", configuration_available_audio_modes},
     {"setAudioMode", "(Lio/zalvaro/sourceofall/AudioMode;)Lio/zalvaro/async/Task;", configuration_set_audio_mode},
     {"appliedAudioMode", "()Lio/zalvaro/sourceofall/AppliedAudioMode;", none},
-    {"supportedTargetTypes", "()Ljava/util/List;", empty_list},
+    {"supportedTargetTypes", "()Ljava/util/List;", source_target_types},
     {"playbackTargetSystemId", "()Ljava/util/UUID;", none},
     {"playbackTargetType", "()Lio/zalvaro/sourceofall/Configuration$TargetType;", none},
     {"remoteTargetType", "()Lio/zalvaro/sourceofall/Configuration$TargetType;", none},

@@ -1828,11 +1828,11 @@ jobject migration_manager_devices(JNIEnv *env, jobject self) {
  * one: Topology.joinGroup moves systems into a group and createGroup takes one out into a group of
  * its own. A node keeps its leading device (its handle's value) and, as its step, its Node.Type, so
  * its id is that device's part, the same at each start. Its one source, an optical input, is the
- * group's active source; its SoundControl keeps the device's volume and mute for the group, and
- * imaslave4u gives the device its role (mono when alone). The Topology objects the core hands out,
- * GlobalTopology's listeners, the imaslave4u managers and the SynchronizabilityMonitors (each
- * system is synchronizable with the others) are told as the real core tells them; a SystemCreator of
- * its renderers renames the system.
+ * group's active source and plays to the group (multiroom); its SoundControl keeps the device's
+ * volume and mute for the group, and imaslave4u gives the device its role (mono when alone). The
+ * Topology objects the core hands out, GlobalTopology's listeners, the imaslave4u managers and the
+ * SynchronizabilityMonitors (each system is synchronizable with the others) are told as the real
+ * core tells them; a SystemCreator of its renderers renames the system.
  */
 
 /* A new object of the class keeping the device, and as its step the kind given (NULL: none). */
@@ -2153,6 +2153,11 @@ jobject sync_find_systems(JNIEnv *env, jobject self, jobject id) {
     for (int i = 0; known && i < OLDER_COUNT; i++)
         if (!older_is(env, &older_devices[i], SYSTEM_ID, id)) list_add(env, list, older_devices[i].systemNode);
     return list;
+}
+
+/* sourceofall.Configuration: a set-up device's source plays to its group, so its system may be grouped (none for another device). */
+jobject source_target_types(JNIEnv *env, jobject self) {
+    return list_of(env, older_device_held(env, self) != NULL ? enum_constant(env, "io/zalvaro/sourceofall/Configuration$TargetType", "GROUP") : NULL);
 }
 
 /* ---- imaslave4u: each set-up device's role ---- */

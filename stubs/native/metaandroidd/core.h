@@ -199,6 +199,7 @@ jboolean renderer_is_system_leader(JNIEnv *env, jobject self);
 jboolean system_is_group_leader(JNIEnv *env, jobject self);
 void sync_monitor_initialize(JNIEnv *env, jobject self, jobject topology);
 jobject sync_find_systems(JNIEnv *env, jobject self, jobject id);
+jobject source_target_types(JNIEnv *env, jobject self);
 jobject renderer_host_id(JNIEnv *env, jobject self);
 jobject renderer_group_id(JNIEnv *env, jobject self);
 jobject held_renderer_id(JNIEnv *env, jobject self);

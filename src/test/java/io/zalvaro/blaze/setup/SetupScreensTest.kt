@@ -11,12 +11,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +31,8 @@ import io.zalvaro.blaze.chromecast.analytics.ChromecastAnalyticsFragment
 import io.zalvaro.blaze.chromecast.intro.ChromecastConfigurationIntroFragment
 import io.zalvaro.blaze.chromecast.tos.ChromecastTOSFragment
 import io.zalvaro.blaze.common.args.groupId
+import io.zalvaro.blaze.groupmanager.GroupManagerDialogImp
+import io.zalvaro.blaze.home.settings.duo.create.CreateDuoActivity
 import io.zalvaro.blaze.home.settings.equalizer.EqualizerActivity
 import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
@@ -81,6 +86,7 @@ import io.zalvaro.blaze.setup.unconfigured.SetupManager
 import io.zalvaro.blaze.source.NodeSourceMonitor
 import io.zalvaro.blaze.update.UpdateDialog
 import io.zalvaro.blaze.update.UpdateIntroFragment
+import io.zalvaro.blaze.view.GroupNameTextView
 import io.zalvaro.blaze.web.WebViewActivity
 import io.zalvaro.lightmyfire.core.network.model.PreferredNetworkInterface
 import io.zalvaro.lightmyfire.core.topology.model.Device
@@ -133,6 +139,8 @@ class SetupScreensTest {
         private const val OLDER_OUTDATED_SERIAL = "STANDIN13P320"
         /** Of the product of OLDER_SETUP_SERIAL (issue 50's pair), offered when a test names it. */
         private const val OLDER_PAIR_SERIAL = "STANDIN11P319"
+        /** A third older-line system to group (issue 55), offered when a test names it. */
+        private const val OLDER_THIRD_SERIAL = "STANDIN12P329"
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic
@@ -866,5 +874,112 @@ class SetupScreensTest {
         // The device keeps the orientation mode confirmed (automatic), which its configuration reports.
         val hostId = (activity.setupManager.state as State.Setup).configurator!!.hostId()
         assertEquals(Configuration.OrientationMode.AUTO, ConfigurationManager().find(hostId).orientationMode())
+    }
+
+    // ---- Issue 55: an older-line stereo pair made from settings, its channels swapped, systems grouped ----
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun twoOlderLineSystemsPairedFromSettingsSwapTheirChannelsThenAThirdJoinsAndLeavesTheirGroup() = offering(OLDER_SETUP_SERIAL, OLDER_PAIR_SERIAL, OLDER_THIRD_SERIAL) {
+        // Animations off, as on a device set so: the steps' transitions end as each step is shown.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val app = SetupHost.start()
+        HomeScreens.pauseFrames()
+        var list = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+        val serials = mutableMapOf<String, String>()
+        for (room in listOf("Study", "Library")) {
+            val setup = setUpOlderLineDeviceFrom(list, room)
+            serials[room] = setup.get().serial()
+            setup.get().readyButton().performClick()
+            list = selectorStarted(setup)
+        }
+
+        // "Create stereo" from Study's settings: Library's device is the one candidate; it takes the right channel, the pair a new name.
+        AppHost.runUntil { serials.keys.all { room -> list.mergedTopologyManager.systems.values.any { it.name == room && it.devices.size == 1 } } }
+        clickEnabled(olderLineHub(app, list, "Study").window.decorView, app.getString(R.string.systemSettings_createPair_headline))
+        val create = open(CreateDuoActivity::class.java).window.decorView
+        // A button is clicked once the screen shows it enabled.
+        fun clickOnceEnabled(text: String) {
+            AppHost.runUntil {
+                HomeScreens.layout(create)
+                semanticsNodes(create).any { n -> n.texts().any { it.equals(text, true) } && generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { SemanticsProperties.Disabled !in it.config } == true }
+            }
+            clickEnabled(create, text)
+        }
+        clickEnabled(create, app.getString(R.string.systemSettings_swap_rightSection))
+        clickOnceEnabled(app.getString(R.string.generic_button_next))
+        // The name step alone (the channel step's transition over), its field named.
+        AppHost.runUntil { HomeScreens.layout(create); semanticsNodes(create).any { SemanticsActions.SetText in it.config } && !HomeScreens.shows(create, app.getString(R.string.setup_assignChannel_headline)) }
+        semanticsNodes(create).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Duo Room"))
+        clickOnceEnabled(app.getString(R.string.generic_button_next))
+        AppHost.runUntil { HomeScreens.shows(create, app.getString(R.string.setup_productReadyStereo_successHeadline)) }
+        clickOnceEnabled(app.getString(R.string.generic_button_done))
+        AppHost.releaseInflater(app)
+        list = Robolectric.buildActivity(PlayerSelectorActivity::class.java, HomeScreens.started(PlayerSelectorActivity::class.java)).setup().get()
+
+        // Listed as one system of both devices, Study's on the left.
+        val topology = list.mergedTopologyManager
+        fun system(name: String) = topology.systems.values.single { it.name == name }
+        fun roles() = system("Duo Room").devices.values.associate { it.serial to it.role }
+        AppHost.runUntil { HomeScreens.listed(list).count { "Duo Room" in it.systemNames } == 1 && topology.systems.values.singleOrNull { it.name == "Duo Room" }?.devices?.size == 2 }
+        assertTrue(topology.systems.values.none { it.name == "Study" || it.name == "Library" })
+        AppHost.runUntil { roles() == mapOf(serials["Study"] to Device.Role.FrontLeft, serials["Library"] to Device.Role.FrontRight) }
+
+        // The swap button between the pair's channels in its settings (opened as its player control opens them): the roles read back swapped.
+        AppHost.releaseInflater(app)
+        val pairHub = Robolectric.buildActivity(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, system("Duo Room").id)).setup().get().window.decorView
+        var swap: SemanticsNode? = null
+        AppHost.runUntil { swap = swapButton(pairHub, app); swap != null }
+        swap!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.runUntil { roles() == mapOf(serials["Study"] to Device.Role.FrontRight, serials["Library"] to Device.Role.FrontLeft) }
+
+        // A third system set up, grouped with the pair by the list's group control, then taken out again.
+        val third = setUpOlderLineDeviceFrom(list, "Den")
+        third.get().readyButton().performClick()
+        list = selectorStarted(third)
+        val grouping = list.mergedTopologyManager
+        fun groupOf(name: String) = grouping.systems.values.single { it.name == name }.groupId
+        var link: SemanticsNode? = null
+        AppHost.runUntil { link = groupControl(list, "Duo Room"); grouping.systems.values.any { it.name == "Den" } && link != null }
+        link!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var dialog: GroupManagerDialogImp? = null
+        AppHost.runUntil {
+            dialog = list.supportFragmentManager.fragments.filterIsInstance<GroupManagerDialogImp>().firstOrNull()
+            dialog?.let { HomeScreens.shows(it, "Den") } == true
+        }
+        clickEnabled(HomeScreens.root(dialog!!), "Den")
+        AppHost.runUntil { groupOf("Den") == groupOf("Duo Room") }
+        AppHost.runUntil { HomeScreens.listed(list).any { "Duo Room" in it.systemNames && "Den" in it.systemNames } }
+        // Once the dialog shows Den a member (its radio button selected), its row takes it out.
+        AppHost.runUntil { after(HomeScreens.root(dialog!!), "Den", SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected) == true }
+        clickEnabled(HomeScreens.root(dialog!!), "Den")
+        AppHost.runUntil { groupOf("Den") != groupOf("Duo Room") }
+    }
+
+    /** The stereo channels' swap button, enabled: the control saying nothing between the left and right channels' cards. */
+    private fun swapButton(view: View, app: BlazeApplication): SemanticsNode? {
+        HomeScreens.layout(view)
+        val nodes = semanticsNodes(view)
+        val (left, right) = listOf(R.string.systemSettings_swap_leftSection, R.string.systemSettings_swap_rightSection).map { id ->
+            nodes.firstOrNull { n -> n.texts().any { it.equals(app.getString(id), ignoreCase = true) } }?.boundsInRoot ?: return null
+        }
+        return nodes.firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Disabled !in it.config &&
+                semanticsNodesUnder(it).all { n -> n.texts().isEmpty() } && it.boundsInRoot.center.x in left.center.x..right.center.x
+        }
+    }
+
+    /** The group control of the list's row whose system names show [name], enabled: the button saying nothing in that row. */
+    private fun groupControl(list: PlayerSelectorActivity, name: String): SemanticsNode? {
+        val view = list.window.decorView
+        HomeScreens.layout(view)
+        fun names(v: View): GroupNameTextView? =
+            (v as? GroupNameTextView)?.takeIf { name in it.text } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { names(g.getChildAt(it)) } }
+        val shown = names(view) ?: return null
+        val at = IntArray(2).also(shown::getLocationInWindow).let { Offset(it[0] + shown.width / 2f, it[1] + shown.height / 2f) }
+        val row = semanticsNodes(view).filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.contains(at) }.minByOrNull { it.size.width * it.size.height }
+        return row?.let(::semanticsNodesUnder)?.firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Disabled !in it.config && semanticsNodesUnder(it).all { n -> n.texts().isEmpty() }
+        }
     }
 }
