@@ -20,6 +20,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.R
@@ -36,12 +37,17 @@ import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
 import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
+import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsActivity
 import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
 import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
 import io.zalvaro.blaze.settings.bugReport.BugReportActivity
+import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
+import io.zalvaro.blaze.settings.products.ProductSettingItem
+import io.zalvaro.blaze.settings.products.ProductsActivity
+import io.zalvaro.blaze.settings.products.ProductsAdapter
 import io.zalvaro.blaze.settings.update.UpdateCheckActivity
 import io.zalvaro.blaze.setup.dos.ConfigureChannelFragment
 import io.zalvaro.blaze.setup.dos.ConfirmStereoSetup
@@ -834,6 +840,36 @@ class SetupScreensTest {
         val activity = setUpOlderLineDevice(app, aerobaseSerial) { tapOnStep(it, ConfigureAerobaseFragment::class.java, R.id.action_next) }
         AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
         AppHost.runUntil { activity.mergedTopologyManager.configuredDevices.values.any { it.serial == aerobaseSerial } }
+
+        // Issue 56: back on the system list, its settings control opens the settings, whose My products lists the accessory.
+        tapOnStep(activity, DeviceReadyFragment::class.java, R.id.action_next)
+        val home = open(PlayerSelectorActivity::class.java).window.decorView
+        // The settings control: the navigation bar's first icon, the top left one.
+        var settingsControl: SemanticsNode? = null
+        AppHost.runUntil {
+            HomeScreens.layout(home)
+            settingsControl = semanticsNodes(home).filter { SemanticsActions.OnClick in it.config && semanticsNodesUnder(it).all { n -> n.texts().isEmpty() } }
+                .minWithOrNull(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+            settingsControl != null
+        }
+        assertFalse(SemanticsProperties.Disabled in settingsControl!!.config)
+        settingsControl!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickEnabled(open(GeneralSettingsActivity::class.java).window.decorView, app.getString(R.string.generalSettings_myProductItem))
+        val products = open(ProductsActivity::class.java).findViewById<RecyclerView>(R.id.recycler)
+        val name = ProductType.fromSerial(aerobaseSerial).genericModelName
+        // The list shows the accessories' header, then the accessory's row (scrolled to), which opens its settings.
+        AppHost.runUntil { (products.adapter as ProductsAdapter).currentList.any { it is ProductSettingItem.Product.Accessory && it.name == name } }
+        val items = (products.adapter as ProductsAdapter).currentList
+        val position = items.indexOfFirst { it is ProductSettingItem.Product.Accessory }
+        assertEquals(ProductSettingItem.Header(app.getString(R.string.generalSettings_myProduct_accessoriesSection)), items[position - 1])
+        products.scrollToPosition(position)
+        AppHost.runUntil { products.findViewHolderForAdapterPosition(position) != null }
+        val row = products.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue(name in HomeScreens.textViews(row))
+        row.performClick()
+        val accessory = open(AccessorySettingsActivity::class.java).window.decorView
+        AppHost.runUntil { HomeScreens.shows(accessory, app.getString(R.string.systemSettings_productInfoItem)) }
+        assertTrue(HomeScreens.shows(accessory, app.getString(R.string.systemSettings_networkStatus)))
     }
 
     @Test
