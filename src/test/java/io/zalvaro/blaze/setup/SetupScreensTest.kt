@@ -39,6 +39,8 @@ import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsActivity
 import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
+import io.zalvaro.blaze.home.settings.sources.list.SourcesSettingsListActivity
+import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
@@ -99,6 +101,7 @@ import io.zalvaro.imaslave4u.Configuration
 import io.zalvaro.imaslave4u.ConfigurationManager
 import io.zalvaro.liveislife.manolo.client.SourceType
 import io.zalvaro.myfavoritethings.product.ProductType
+import io.zalvaro.sourceofall.AudioMode
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.io.File
 import org.junit.AfterClass
@@ -886,6 +889,41 @@ class SetupScreensTest {
         val configurator = (activity.setupManager.state as State.Setup).configurator as ManoloConfigurator
         assertEquals(SourceType.LINE, configurator.selectedSource())
         assertEquals(activity.mergedTopologyManager.configuredSystems.values.single { it.name == "Study" }.id, configurator.targetSystemId())
+    }
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theOlderLineTwixSourcesRenderingModeIsChangedOnItsSourceSettingsAndReadBack() = offering(twixSerial) {
+        val app = SetupHost.start()
+        val activity = setUpOlderLineDevice(app, twixSerial) { nameRoom(it, "Cinema") }
+        tapOnStep(activity, ConfigureTwixOrientationFragment::class.java, R.id.action_confirm)
+        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
+        val system = activity.mergedTopologyManager.configuredSystems.values.single { it.name == "Cinema" }
+        val source = NodeSourceMonitor(GlobalTopology.getGroup(system.groupId)).activeSource().configuration()
+        AppHost.releaseInflater(app)
+        val hub = Robolectric.buildActivity(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, system.id)).setup().get().window.decorView
+
+        // Issue 56: the Audio section's source settings -> the optical input: the bar's modes, music at first; movie is chosen.
+        val music = app.getString(R.string.audioMode_music)
+        val movie = app.getString(R.string.audioMode_movie)
+        for (again in listOf(false, true)) {
+            clickEnabled(hub, app.getString(R.string.systemSettings_sourceSettingsItem))
+            val sources = open(SourcesSettingsListActivity::class.java)
+            clickEnabled(sources.window.decorView, app.getString(R.string.source_optical))
+            val settings = open(SourceSettingsActivity::class.java)
+            val view = settings.window.decorView
+            fun selected(mode: String) = after(view, mode, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected)
+            AppHost.runUntil { selected(app.getString(R.string.audioMode_voice)) != null }
+            if (again) assertEquals(true, selected(movie))
+            else {
+                assertEquals(true, selected(music))
+                after(view, movie, SemanticsProperties.Selected)!!.config[SemanticsActions.OnClick].action!!.invoke()
+                AppHost.runUntil { source.audioMode() == AudioMode.MOVIE }
+                AppHost.runUntil { selected(movie) == true && selected(music) == false }
+            }
+            settings.finish()
+            sources.finish()
+        }
     }
 
     @Test
