@@ -23,6 +23,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.R
@@ -41,7 +42,10 @@ import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
 import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
+import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsActivity
 import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
+import io.zalvaro.blaze.home.settings.sources.list.SourcesSettingsListActivity
+import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
@@ -50,6 +54,10 @@ import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionActivity
 import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionDeletionDialog
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationSettingActivity
 import io.zalvaro.blaze.settings.bugReport.BugReportActivity
+import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
+import io.zalvaro.blaze.settings.products.ProductSettingItem
+import io.zalvaro.blaze.settings.products.ProductsActivity
+import io.zalvaro.blaze.settings.products.ProductsAdapter
 import io.zalvaro.blaze.settings.update.UpdateCheckActivity
 import io.zalvaro.blaze.setup.dos.ConfigureChannelFragment
 import io.zalvaro.blaze.setup.dos.ConfirmStereoSetup
@@ -102,6 +110,7 @@ import io.zalvaro.imaslave4u.Configuration
 import io.zalvaro.imaslave4u.ConfigurationManager
 import io.zalvaro.liveislife.manolo.client.SourceType
 import io.zalvaro.myfavoritethings.product.ProductType
+import io.zalvaro.sourceofall.AudioMode
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.io.File
 import org.junit.AfterClass
@@ -845,6 +854,36 @@ class SetupScreensTest {
         val activity = setUpOlderLineDevice(app, aerobaseSerial) { tapOnStep(it, ConfigureAerobaseFragment::class.java, R.id.action_next) }
         AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
         AppHost.runUntil { activity.mergedTopologyManager.configuredDevices.values.any { it.serial == aerobaseSerial } }
+
+        // Issue 56: back on the system list, its settings control opens the settings, whose My products lists the accessory.
+        tapOnStep(activity, DeviceReadyFragment::class.java, R.id.action_next)
+        val home = open(PlayerSelectorActivity::class.java).window.decorView
+        // The settings control: the navigation bar's first icon, the top left one.
+        var settingsControl: SemanticsNode? = null
+        AppHost.runUntil {
+            HomeScreens.layout(home)
+            settingsControl = semanticsNodes(home).filter { SemanticsActions.OnClick in it.config && semanticsNodesUnder(it).all { n -> n.texts().isEmpty() } }
+                .minWithOrNull(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+            settingsControl != null
+        }
+        assertFalse(SemanticsProperties.Disabled in settingsControl!!.config)
+        settingsControl!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickEnabled(open(GeneralSettingsActivity::class.java).window.decorView, app.getString(R.string.generalSettings_myProductItem))
+        val products = open(ProductsActivity::class.java).findViewById<RecyclerView>(R.id.recycler)
+        val name = ProductType.fromSerial(aerobaseSerial).genericModelName
+        // The list shows the accessories' header, then the accessory's row (scrolled to), which opens its settings.
+        AppHost.runUntil { (products.adapter as ProductsAdapter).currentList.any { it is ProductSettingItem.Product.Accessory && it.name == name } }
+        val items = (products.adapter as ProductsAdapter).currentList
+        val position = items.indexOfFirst { it is ProductSettingItem.Product.Accessory }
+        assertEquals(ProductSettingItem.Header(app.getString(R.string.generalSettings_myProduct_accessoriesSection)), items[position - 1])
+        products.scrollToPosition(position)
+        AppHost.runUntil { products.findViewHolderForAdapterPosition(position) != null }
+        val row = products.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue(name in HomeScreens.textViews(row))
+        row.performClick()
+        val accessory = open(AccessorySettingsActivity::class.java).window.decorView
+        AppHost.runUntil { HomeScreens.shows(accessory, app.getString(R.string.systemSettings_productInfoItem)) }
+        assertTrue(HomeScreens.shows(accessory, app.getString(R.string.systemSettings_networkStatus)))
     }
 
     @Test
@@ -861,6 +900,41 @@ class SetupScreensTest {
         val configurator = (activity.setupManager.state as State.Setup).configurator as ManoloConfigurator
         assertEquals(SourceType.LINE, configurator.selectedSource())
         assertEquals(activity.mergedTopologyManager.configuredSystems.values.single { it.name == "Study" }.id, configurator.targetSystemId())
+    }
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theOlderLineTwixSourcesRenderingModeIsChangedOnItsSourceSettingsAndReadBack() = offering(twixSerial) {
+        val app = SetupHost.start()
+        val activity = setUpOlderLineDevice(app, twixSerial) { nameRoom(it, "Cinema") }
+        tapOnStep(activity, ConfigureTwixOrientationFragment::class.java, R.id.action_confirm)
+        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
+        val system = activity.mergedTopologyManager.configuredSystems.values.single { it.name == "Cinema" }
+        val source = NodeSourceMonitor(GlobalTopology.getGroup(system.groupId)).activeSource().configuration()
+        AppHost.releaseInflater(app)
+        val hub = Robolectric.buildActivity(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, system.id)).setup().get().window.decorView
+
+        // Issue 56: the Audio section's source settings -> the optical input: the bar's modes, music at first; movie is chosen.
+        val music = app.getString(R.string.audioMode_music)
+        val movie = app.getString(R.string.audioMode_movie)
+        for (again in listOf(false, true)) {
+            clickEnabled(hub, app.getString(R.string.systemSettings_sourceSettingsItem))
+            val sources = open(SourcesSettingsListActivity::class.java)
+            clickEnabled(sources.window.decorView, app.getString(R.string.source_optical))
+            val settings = open(SourceSettingsActivity::class.java)
+            val view = settings.window.decorView
+            fun selected(mode: String) = after(view, mode, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected)
+            AppHost.runUntil { selected(app.getString(R.string.audioMode_voice)) != null }
+            if (again) assertEquals(true, selected(movie))
+            else {
+                assertEquals(true, selected(music))
+                after(view, movie, SemanticsProperties.Selected)!!.config[SemanticsActions.OnClick].action!!.invoke()
+                AppHost.runUntil { source.audioMode() == AudioMode.MOVIE }
+                AppHost.runUntil { selected(movie) == true && selected(music) == false }
+            }
+            settings.finish()
+            sources.finish()
+        }
     }
 
     @Test
