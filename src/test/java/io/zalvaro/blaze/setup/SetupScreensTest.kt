@@ -914,13 +914,13 @@ class SetupScreensTest {
         AppHost.releaseInflater(app)
         val hub = Robolectric.buildActivity(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, system.id)).setup().get().window.decorView
 
-        // Issue 56: the Audio section's source settings -> the optical input: the bar's modes, music at first; movie is chosen.
+        // Issue 56: the Audio section's source settings -> the HDMI input: the bar's modes, music at first; movie is chosen.
         val music = app.getString(R.string.audioMode_music)
         val movie = app.getString(R.string.audioMode_movie)
         for (again in listOf(false, true)) {
             clickEnabled(hub, app.getString(R.string.systemSettings_sourceSettingsItem))
             val sources = open(SourcesSettingsListActivity::class.java)
-            clickEnabled(sources.window.decorView, app.getString(R.string.source_optical))
+            clickEnabled(sources.window.decorView, app.getString(R.string.source_hdmi))
             val settings = open(SourceSettingsActivity::class.java)
             val view = settings.window.decorView
             fun selected(mode: String) = after(view, mode, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected)
