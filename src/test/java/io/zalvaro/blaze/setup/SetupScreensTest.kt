@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -95,6 +96,7 @@ import io.zalvaro.liveislife.manolo.client.SourceType
 import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.io.File
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -792,6 +794,8 @@ class SetupScreensTest {
         AppHost.runUntil { HomeScreens.layout(home.window.decorView); shows(home.window.decorView, row) }
         clickComposeText(home.window.decorView, row)
         AppHost.releaseInflater(home.baseContext)
+        // The setup's steps run their transitions on frames as Android draws them (the list's were paused).
+        ShadowChoreographer.setPaused(false)
         olderLineSetup = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup()
         val activity = olderLineSetup!!.get()
         assertEquals(serial, activity.intent.getStringExtra("device_serial"))
@@ -799,15 +803,24 @@ class SetupScreensTest {
         if (app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) grantLocation(activity)
         configureSystem(activity)
         AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
+        awaitDrawn()
         enter(activity, R.id.field_password, "a-right-password")
         return activity
     }
 
     private var olderLineSetup: ActivityController<SetupActivity>? = null
 
+    /**
+     * Lets the step just shown be drawn, its transitions run, before a user uses it: a step replaced
+     * before its transitions ran leaves them to end once its view is gone, which fails for the
+     * Manolo's steps that the setup keeps on its back stack.
+     */
+    private fun awaitDrawn() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     /** Taps [control] of the setup's step once it shows [step]. */
     private fun tapOnStep(activity: SetupActivity, step: Class<out Fragment>, control: Int) {
         AppHost.runUntil { step.isInstance(activity.step()) && activity.step()!!.view != null }
+        awaitDrawn()
         labelled(activity)
         activity.step()!!.requireView().findViewById<View>(control).performClick()
     }
@@ -850,6 +863,9 @@ class SetupScreensTest {
         val configurator = (activity.setupManager.state as State.Setup).configurator as ManoloConfigurator
         assertEquals(SourceType.LINE, configurator.selectedSource())
         assertEquals(activity.mergedTopologyManager.configuredSystems.values.single { it.name == "Study" }.id, configurator.targetSystemId())
+        // The setup ends on device ready, with the Manolo a device of the installation.
+        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
+        AppHost.runUntil { activity.mergedTopologyManager.configuredDevices.values.any { it.serial == manoloSerial } }
     }
 
     @Test
