@@ -533,35 +533,35 @@ static const JNINativeMethod liveislife_iec958_client_ConfigurationManager[] = {
 static const JNINativeMethod liveislife_manolo_client_AnalogProperties[] = {
     {"isAutoSwitchAvailable", "()Z", no},
     {"isAutoSwitchEnabled", "()Z", no},
-    {"sensitivitySettings", "()Lio/zalvaro/liveislife/manolo/client/SensitivitySettings;", none},
-    {"sensitivity", "()J", zero_long},
+    {"sensitivitySettings", "()Lio/zalvaro/liveislife/manolo/client/SensitivitySettings;", manolo_sensitivity_settings},
+    {"sensitivity", "()J", manolo_sensitivity},
     {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
-    {"setSensitivity", "(J)Lio/zalvaro/async/Task;", refused},
+    {"setSensitivity", "(J)Lio/zalvaro/async/Task;", manolo_set_sensitivity},
 };
 
 static const JNINativeMethod liveislife_manolo_client_Configuration[] = {
-    {"selectSource", "(Lio/zalvaro/liveislife/manolo/client/SourceType;)Lio/zalvaro/async/Task;", refused},
-    {"selectedSource", "()Lio/zalvaro/liveislife/manolo/client/SourceType;", none},
-    {"phono", "()Lio/zalvaro/liveislife/manolo/client/AnalogProperties;", none},
-    {"line", "()Lio/zalvaro/liveislife/manolo/client/AnalogProperties;", none},
-    {"digitalLeft", "()Lio/zalvaro/liveislife/manolo/client/DigitalProperties;", none},
-    {"digitalRight", "()Lio/zalvaro/liveislife/manolo/client/DigitalProperties;", none},
-    {"sourceId", "()Ljava/util/UUID;", none},
+    {"selectSource", "(Lio/zalvaro/liveislife/manolo/client/SourceType;)Lio/zalvaro/async/Task;", manolo_select_source},
+    {"selectedSource", "()Lio/zalvaro/liveislife/manolo/client/SourceType;", manolo_selected_source},
+    {"phono", "()Lio/zalvaro/liveislife/manolo/client/AnalogProperties;", manolo_phono},
+    {"line", "()Lio/zalvaro/liveislife/manolo/client/AnalogProperties;", manolo_line},
+    {"digitalLeft", "()Lio/zalvaro/liveislife/manolo/client/DigitalProperties;", manolo_digital_left},
+    {"digitalRight", "()Lio/zalvaro/liveislife/manolo/client/DigitalProperties;", manolo_digital_right},
+    {"sourceId", "()Ljava/util/UUID;", manolo_source_id},
     {"sourceName", "()Ljava/lang/String;", empty_string},
-    {"hostId", "()Ljava/util/UUID;", none},
+    {"hostId", "()Ljava/util/UUID;", configurator_host_id},
 };
 
 static const JNINativeMethod liveislife_manolo_client_ConfigurationManager[] = {
-    {"contains", "(Ljava/util/UUID;)Z", no},
-    {"services", "()Ljava/util/List;", empty_list},
-    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/manolo/client/Configuration;", none},
-    {"initialize", "()V", new_handle},
+    {"contains", "(Ljava/util/UUID;)Z", manolo_manager_contains},
+    {"services", "()Ljava/util/List;", manolo_manager_services},
+    {"find", "(Ljava/util/UUID;)Lio/zalvaro/liveislife/manolo/client/Configuration;", manolo_manager_find},
+    {"initialize", "()V", manolo_manager_initialize},
 };
 
 static const JNINativeMethod liveislife_manolo_client_DigitalProperties[] = {
-    {"isAutoSwitchAvailable", "()Z", no},
-    {"isAutoSwitchEnabled", "()Z", no},
-    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", refused},
+    {"isAutoSwitchAvailable", "()Z", manolo_auto_switch_available},
+    {"isAutoSwitchEnabled", "()Z", manolo_auto_switch_enabled},
+    {"setIsAutoSwitchEnabled", "(Z)Lio/zalvaro/async/Task;", manolo_set_auto_switch},
 };
 
 static const JNINativeMethod liveislife_pacov3_client_Configuration[] = {

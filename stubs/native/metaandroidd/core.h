@@ -352,5 +352,22 @@ jobject installation_manager_find(JNIEnv *env, jobject self, jobject id);
 jobject installation_device_client(JNIEnv *env, jobject self);
 jobject installation_client_host_id(JNIEnv *env, jobject self);
 jstring installation_client_name(JNIEnv *env, jobject self);
+/* A set-up Manolo's input configuration (issue 56, products.c). */
+void manolo_manager_initialize(JNIEnv *env, jobject self);
+jobject manolo_manager_services(JNIEnv *env, jobject self);
+jobject manolo_manager_find(JNIEnv *env, jobject self, jobject hostId);
+jboolean manolo_manager_contains(JNIEnv *env, jobject self, jobject hostId);
+jobject manolo_select_source(JNIEnv *env, jobject self, jobject type);
+jobject manolo_phono(JNIEnv *env, jobject self);
+jobject manolo_line(JNIEnv *env, jobject self);
+jobject manolo_digital_left(JNIEnv *env, jobject self);
+jobject manolo_digital_right(JNIEnv *env, jobject self);
+jobject manolo_source_id(JNIEnv *env, jobject self);
+jobject manolo_sensitivity_settings(JNIEnv *env, jobject self);
+jlong manolo_sensitivity(JNIEnv *env, jobject self);
+jobject manolo_set_sensitivity(JNIEnv *env, jobject self, jlong value);
+jboolean manolo_auto_switch_available(JNIEnv *env, jobject self);
+jboolean manolo_auto_switch_enabled(JNIEnv *env, jobject self);
+jobject manolo_set_auto_switch(JNIEnv *env, jobject self, jboolean enabled);
 
 #endif

@@ -4,7 +4,10 @@
  * product: a Manolo's configurator keeps the input and target system the user chose, a Twix's
  * reports the orientation the bar stands in (on a shelf: horizontal) and keeps the orientation mode
  * chosen, and a Twix's setup waits at CONFIGURING_DEVICE_SPECIFICS until that configuration is
- * locked. What each device keeps starts again at each start of the core.
+ * locked. A set-up Manolo has its input configuration (liveislife.manolo, issue 56): the active
+ * input (first the one chosen at setup), each analog input's sensitivity and each digital input's
+ * auto-switch, kept as the app sets them and told to its listeners. What each device keeps starts
+ * again at each start of the core.
  */
 #include "core.h"
 
@@ -14,26 +17,41 @@
 #define MANOLO_SOURCE_TYPE "io/zalvaro/liveislife/manolo/client/SourceType"
 #define INSTALLATION_DEVICE "io/zalvaro/blaze/installation/Device"
 #define INSTALLATION_DEVICE_MANAGER "io/zalvaro/blaze/installation/DeviceManager"
+#define MANOLO_CLIENT "io/zalvaro/liveislife/manolo/client/"
 #define PRODUCT_MAX 32
 
 typedef struct ProductState {
     const char *orientationMode;    /* a Twix's OrientationMode, UNKNOWN until chosen */
     const char *source;             /* a Manolo's selected input (SourceType), UNKNOWN until chosen */
     jobject target;                 /* a Manolo's target system id (global), NULL for none */
+    jobject manolo;                 /* a set-up Manolo's Configuration (global), NULL before */
+    jobject inputs[5];              /* its inputs' properties by SourceType (global; their handle's step names the input) */
+    jlong sensitivity[5];           /* an analog input's sensitivity */
+    jboolean autoSwitch[5];         /* a digital input's auto-switch */
 } ProductState;
 
 static ProductState products[PRODUCT_MAX];
 static jweak device_managers[PRODUCT_MAX];     /* the installation's DeviceManagers (made before the core starts), told of a set-up accessory */
 static int device_manager_count;
+static jweak manolo_managers[PRODUCT_MAX];     /* the Manolo ConfigurationManagers, told of a set-up Manolo */
+static int manolo_manager_count;
 
 static const char *const ORIENTATION_MODES[] = {"UNKNOWN", "AUTO", "HORIZONTAL", "VERTICAL", NULL};
 static const char *const SOURCE_TYPES[] = {"UNKNOWN", "DIGITAL_LEFT", "DIGITAL_RIGHT", "LINE", "PHONO", NULL};
+/* An analog input's sensitivity: minimum, maximum, step and default. */
+static const jlong SENSITIVITY[] = {500000, 4000000, 500000, 2000000};
 
 void products_reset(JNIEnv *env) {
     for (int i = 0; i < PRODUCT_MAX; i++) {
         set_global(env, &products[i].target, NULL);
         products[i].orientationMode = "UNKNOWN";
         products[i].source = "UNKNOWN";
+        set_global(env, &products[i].manolo, NULL);
+        for (int t = 0; t < 5; t++) {
+            set_global(env, &products[i].inputs[t], NULL);
+            products[i].sensitivity[t] = SENSITIVITY[3];
+            products[i].autoSwitch[t] = JNI_TRUE;
+        }
     }
 }
 
@@ -68,9 +86,12 @@ static int is_accessory(int index) { return is_family(index, "MANOLO") || is_fam
 
 static jobject installation_device(JNIEnv *env, int index) { return wrap_keeping(env, INSTALLATION_DEVICE, older_kept(index)); }
 
+static void manolo_set_up(JNIEnv *env, int index);
+
 /* A set-up accessory (Manolo, Aerobase) joins no topology but the installation's devices; 0 for another device. */
 jboolean product_accessory_set_up(JNIEnv *env, int index) {
     if (!is_accessory(index)) return JNI_FALSE;
+    if (is_family(index, "MANOLO") && index < PRODUCT_MAX) manolo_set_up(env, index);
     listeners_call(env, device_managers, device_manager_count, INSTALLATION_DEVICE_MANAGER, "onDeviceAdded",
                    "(L" INSTALLATION_DEVICE ";)V", installation_device(env, index), NULL);
     return JNI_TRUE;
@@ -168,4 +189,136 @@ jobject product_device_orientation(JNIEnv *env, jobject self) {
     int index = older_index_held(env, self);
     if (index < 0) return NULL;
     return enum_constant(env, IMASU_CONFIGURATION "$DeviceOrientation", is_family(index, "TWIX") ? "HORIZONTAL" : "UNKNOWN");
+}
+
+/* ---- liveislife.manolo: a set-up Manolo's input configuration ---- */
+
+/* Calls the object's private event of no argument (a Configuration's or an input's change). */
+static void tell(JNIEnv *env, jobject object, const char *className, const char *event) {
+    if (object == NULL || (*env)->ExceptionCheck(env)) return;
+    (*env)->CallVoidMethod(env, object, (*env)->GetMethodID(env, (*env)->FindClass(env, className), event, "()V"));
+}
+
+static int is_analog(int type) { return strcmp(SOURCE_TYPES[type], "LINE") == 0 || strcmp(SOURCE_TYPES[type], "PHONO") == 0; }
+
+/* The Manolo is set up: its configuration and its inputs' properties are made, and each manager hears of it. */
+static void manolo_set_up(JNIEnv *env, int index) {
+    ProductState *p = &products[index];
+    set_global(env, &p->manolo, wrap_keeping(env, MANOLO_CLIENT "Configuration", older_kept(index)));
+    for (int t = 1; t < 5; t++) {
+        set_global(env, &p->inputs[t], wrap_keeping(env, is_analog(t) ? MANOLO_CLIENT "AnalogProperties" : MANOLO_CLIENT "DigitalProperties",
+                                                    older_kept(index)));
+        handle_of(env, p->inputs[t])->step = SOURCE_TYPES[t];
+    }
+    listeners_call(env, manolo_managers, manolo_manager_count, MANOLO_CLIENT "ConfigurationManager", "onServiceAdded",
+                   "(L" MANOLO_CLIENT "Configuration;)V", p->manolo, NULL);
+}
+
+/* The set-up Manolo an object keeps; NULL for another object. */
+static ProductState *manolo_held(JNIEnv *env, jobject self) {
+    ProductState *p = product_held(env, self, "MANOLO");
+    return p != NULL && p->manolo != NULL ? p : NULL;
+}
+
+/* The input (its SourceType's index) of an input's properties, 0 for another object. */
+static int input_of(JNIEnv *env, jobject self) {
+    const char *name = handle_of(env, self)->step;
+    for (int t = 1; name != NULL && t < 5; t++)
+        if (strcmp(SOURCE_TYPES[t], name) == 0) return t;
+    return 0;
+}
+
+void manolo_manager_initialize(JNIEnv *env, jobject self) {
+    new_handle(env, self);
+    listener_keep(env, manolo_managers, &manolo_manager_count, PRODUCT_MAX, self);
+}
+
+jobject manolo_manager_services(JNIEnv *env, jobject self) {
+    jobject list = empty_list(env, self);
+    for (int i = 0; i < older_count() && i < PRODUCT_MAX; i++) list_add(env, list, products[i].manolo);
+    return list;
+}
+
+jobject manolo_manager_find(JNIEnv *env, jobject self, jobject hostId) {
+    jmethodID equals = (*env)->GetMethodID(env, (*env)->FindClass(env, "java/util/UUID"), "equals", "(Ljava/lang/Object;)Z");
+    for (int i = 0; hostId != NULL && i < older_count() && i < PRODUCT_MAX; i++)
+        if (products[i].manolo != NULL && (*env)->CallBooleanMethod(env, hostId, equals, older_host_id(env, i)))
+            return (*env)->NewLocalRef(env, products[i].manolo);
+    return NULL;
+}
+
+jboolean manolo_manager_contains(JNIEnv *env, jobject self, jobject hostId) { return manolo_manager_find(env, self, hostId) != NULL; }
+
+/* The active input is one of the four inputs. */
+jobject manolo_select_source(JNIEnv *env, jobject self, jobject type) {
+    ProductState *p = manolo_held(env, self);
+    const char *source = constant_of(env, type, SOURCE_TYPES);
+    if (p == NULL || strcmp(source, "UNKNOWN") == 0) return refused(env, self);
+    p->source = source;
+    tell(env, p->manolo, MANOLO_CLIENT "Configuration", "onSelectedSourceChanged");
+    return done(env, self);
+}
+
+static jobject manolo_input(JNIEnv *env, jobject self, const char *type) {
+    ProductState *p = manolo_held(env, self);
+    int t = 1;
+    while (strcmp(SOURCE_TYPES[t], type) != 0) t++;
+    return p != NULL ? (*env)->NewLocalRef(env, p->inputs[t]) : NULL;
+}
+
+jobject manolo_phono(JNIEnv *env, jobject self) { return manolo_input(env, self, "PHONO"); }
+
+jobject manolo_line(JNIEnv *env, jobject self) { return manolo_input(env, self, "LINE"); }
+
+jobject manolo_digital_left(JNIEnv *env, jobject self) { return manolo_input(env, self, "DIGITAL_LEFT"); }
+
+jobject manolo_digital_right(JNIEnv *env, jobject self) { return manolo_input(env, self, "DIGITAL_RIGHT"); }
+
+jobject manolo_source_id(JNIEnv *env, jobject self) {
+    int index = older_index_held(env, self);
+    return manolo_held(env, self) != NULL ? older_source_id(env, index) : NULL;
+}
+
+/* An analog input's sensitivity, within its settings and on their step. */
+jobject manolo_sensitivity_settings(JNIEnv *env, jobject self) {
+    if (manolo_held(env, self) == NULL || !is_analog(input_of(env, self))) return NULL;
+    jclass cls = (*env)->FindClass(env, MANOLO_CLIENT "SensitivitySettings");
+    return (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(JJJJ)V"),
+                             SENSITIVITY[0], SENSITIVITY[1], SENSITIVITY[2], SENSITIVITY[3]);
+}
+
+jlong manolo_sensitivity(JNIEnv *env, jobject self) {
+    ProductState *p = manolo_held(env, self);
+    int t = input_of(env, self);
+    return p != NULL && is_analog(t) ? p->sensitivity[t] : 0;
+}
+
+jobject manolo_set_sensitivity(JNIEnv *env, jobject self, jlong value) {
+    ProductState *p = manolo_held(env, self);
+    int t = input_of(env, self);
+    if (p == NULL || !is_analog(t) || value < SENSITIVITY[0] || value > SENSITIVITY[1] || (value - SENSITIVITY[0]) % SENSITIVITY[2] != 0)
+        return refused(env, self);
+    p->sensitivity[t] = value;
+    tell(env, p->inputs[t], MANOLO_CLIENT "AnalogProperties", "onPropertiesChanged");
+    return done(env, self);
+}
+
+/* A digital input switches to itself when it receives a stream, if its auto-switch is on. */
+jboolean manolo_auto_switch_available(JNIEnv *env, jobject self) {
+    return manolo_held(env, self) != NULL && !is_analog(input_of(env, self));
+}
+
+jboolean manolo_auto_switch_enabled(JNIEnv *env, jobject self) {
+    ProductState *p = manolo_held(env, self);
+    int t = input_of(env, self);
+    return p != NULL && t > 0 && !is_analog(t) && p->autoSwitch[t];
+}
+
+jobject manolo_set_auto_switch(JNIEnv *env, jobject self, jboolean enabled) {
+    ProductState *p = manolo_held(env, self);
+    int t = input_of(env, self);
+    if (p == NULL || t == 0 || is_analog(t)) return refused(env, self);
+    p->autoSwitch[t] = enabled;
+    tell(env, p->inputs[t], MANOLO_CLIENT "DigitalProperties", "onPropertiesChanged");
+    return done(env, self);
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.R
@@ -37,12 +38,14 @@ import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
 import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
+import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsActivity
 import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
 import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
 import io.zalvaro.blaze.settings.bugReport.BugReportActivity
+import io.zalvaro.blaze.settings.products.ProductsActivity
 import io.zalvaro.blaze.settings.update.UpdateCheckActivity
 import io.zalvaro.blaze.setup.dos.ConfigureChannelFragment
 import io.zalvaro.blaze.setup.dos.ConfirmStereoSetup
@@ -92,6 +95,7 @@ import io.zalvaro.settingthesystem.consumer.AudioSettingsManager
 import io.zalvaro.settingthesystem.consumer.EqualizationPreset
 import io.zalvaro.imaslave4u.Configuration
 import io.zalvaro.imaslave4u.ConfigurationManager
+import io.zalvaro.liveislife.manolo.client.ConfigurationManager as ManoloConfigurationManager
 import io.zalvaro.liveislife.manolo.client.SourceType
 import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.standin.speaker.SpeakerStandIn
@@ -829,13 +833,14 @@ class SetupScreensTest {
      * An accessory is set up for a system: the Phantom in setup mode is set up first (room "Study"),
      * and its setup's end returns to the system list.
      */
-    private fun setUpTheSystemForAnAccessory(app: BlazeApplication) {
-        val phantom = setUpOlderLineDevice(app, OLDER_SETUP_SERIAL)
-        tapOnStep(phantom, DeviceReadyFragment::class.java, R.id.action_next)
-        AppHost.releaseInflater(phantom.baseContext)
-        // The system list starts in a cleared task, which closes the setup.
+    private fun setUpTheSystemForAnAccessory(app: BlazeApplication) = endOlderLineSetup(setUpOlderLineDevice(app, OLDER_SETUP_SERIAL))
+
+    /** Ends the setup from its device-ready step: the system list starts in a cleared task, which closes the setup. */
+    private fun endOlderLineSetup(activity: SetupActivity) {
+        tapOnStep(activity, DeviceReadyFragment::class.java, R.id.action_next)
+        AppHost.releaseInflater(activity.baseContext)
         HomeScreens.started(PlayerSelectorActivity::class.java)
-        phantom.finish()
+        activity.finish()
         olderLineSetup!!.pause().stop().destroy()
     }
 
@@ -854,11 +859,7 @@ class SetupScreensTest {
     fun theOlderLineWithASystemSetsUpTheManoloWithTheInputChosenForTheSystem() = offering(OLDER_SETUP_SERIAL, manoloSerial) {
         val app = SetupHost.start()
         setUpTheSystemForAnAccessory(app)
-        val activity = setUpOlderLineDevice(app, manoloSerial) {
-            tapOnStep(it, ConfigureManoloIntroFragment::class.java, R.id.action_next_intro)
-            tapOnStep(it, ConfigureManoloFragment::class.java, R.id.select_line)
-            it.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
-        }
+        val activity = setUpTheManolo(app)
         // The device keeps the input chosen and the system it plays on as its setup goes on.
         val configurator = (activity.setupManager.state as State.Setup).configurator as ManoloConfigurator
         assertEquals(SourceType.LINE, configurator.selectedSource())
@@ -867,6 +868,39 @@ class SetupScreensTest {
         AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
         AppHost.runUntil { activity.mergedTopologyManager.configuredDevices.values.any { it.serial == manoloSerial } }
     }
+
+    /** Sets up the Manolo from its row, its line input chosen for the system; the setup goes on. */
+    private fun setUpTheManolo(app: BlazeApplication) = setUpOlderLineDevice(app, manoloSerial) {
+        tapOnStep(it, ConfigureManoloIntroFragment::class.java, R.id.action_next_intro)
+        tapOnStep(it, ConfigureManoloFragment::class.java, R.id.select_line)
+        it.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+    }
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theSetUpManolosActiveInputIsChosenOnItsSettingsOpenedFromMyProducts() = offering(OLDER_SETUP_SERIAL, manoloSerial) {
+        val app = SetupHost.start()
+        setUpTheSystemForAnAccessory(app)
+        endOlderLineSetup(setUpTheManolo(app))
+        // My products lists the Manolo among its accessories; its row opens its settings.
+        AppHost.releaseInflater(app)
+        val list = Robolectric.buildActivity(ProductsActivity::class.java, ProductsActivity.intentFor(app)).setup().get().findViewById<RecyclerView>(R.id.recycler)
+        fun row() = (0 until list.childCount).map(list::getChildAt).firstOrNull { "Arch" in HomeScreens.textViews(it) }
+        // The accessories come last: the user scrolls down to them.
+        AppHost.runUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); row() != null }
+        row()!!.performClick()
+        val settings = open(AccessorySettingsActivity::class.java).window.decorView
+        val line = app.getString(R.string.source_manolo_line)
+        val phono = app.getString(R.string.source_manolo_phono)
+        // The input chosen at setup is the active one; choosing the phono input makes it the device's.
+        AppHost.runUntil { selected(settings, line) == true }
+        clickEnabled(settings, phono)
+        AppHost.runUntil { selected(settings, phono) == true && selected(settings, line) == false }
+        assertEquals(SourceType.PHONO, ManoloConfigurationManager().services().single().selectedSource())
+    }
+
+    /** Whether the input titled [title] shows selected; null when none shows. */
+    private fun selected(view: View, title: String) = after(view, title, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected)
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
