@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -108,11 +109,13 @@ import io.zalvaro.settingthesystem.consumer.AudioSettingsManager
 import io.zalvaro.settingthesystem.consumer.EqualizationPreset
 import io.zalvaro.imaslave4u.Configuration
 import io.zalvaro.imaslave4u.ConfigurationManager
+import io.zalvaro.liveislife.manolo.client.ConfigurationManager as ManoloConfigurationManager
 import io.zalvaro.liveislife.manolo.client.SourceType
 import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.sourceofall.AudioMode
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.io.File
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -812,6 +815,8 @@ class SetupScreensTest {
         AppHost.runUntil { HomeScreens.layout(home.window.decorView); shows(home.window.decorView, row) }
         clickComposeText(home.window.decorView, row)
         AppHost.releaseInflater(home.baseContext)
+        // The setup's steps run their transitions on frames as Android draws them (the list's were paused).
+        ShadowChoreographer.setPaused(false)
         olderLineSetup = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup()
         val activity = olderLineSetup!!.get()
         assertEquals(serial, activity.intent.getStringExtra("device_serial"))
@@ -819,15 +824,24 @@ class SetupScreensTest {
         if (app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) grantLocation(activity)
         configureSystem(activity)
         AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
+        awaitDrawn()
         enter(activity, R.id.field_password, "a-right-password")
         return activity
     }
 
     private var olderLineSetup: ActivityController<SetupActivity>? = null
 
+    /**
+     * Lets the step just shown be drawn, its transitions run, before a user uses it: a step replaced
+     * before its transitions ran leaves them to end once its view is gone, which fails for the
+     * Manolo's steps that the setup keeps on its back stack.
+     */
+    private fun awaitDrawn() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     /** Taps [control] of the setup's step once it shows [step]. */
     private fun tapOnStep(activity: SetupActivity, step: Class<out Fragment>, control: Int) {
         AppHost.runUntil { step.isInstance(activity.step()) && activity.step()!!.view != null }
+        awaitDrawn()
         labelled(activity)
         activity.step()!!.requireView().findViewById<View>(control).performClick()
     }
@@ -836,13 +850,14 @@ class SetupScreensTest {
      * An accessory is set up for a system: the Phantom in setup mode is set up first (room "Study"),
      * and its setup's end returns to the system list.
      */
-    private fun setUpTheSystemForAnAccessory(app: BlazeApplication) {
-        val phantom = setUpOlderLineDevice(app, OLDER_SETUP_SERIAL)
-        tapOnStep(phantom, DeviceReadyFragment::class.java, R.id.action_next)
-        AppHost.releaseInflater(phantom.baseContext)
-        // The system list starts in a cleared task, which closes the setup.
+    private fun setUpTheSystemForAnAccessory(app: BlazeApplication) = endOlderLineSetup(setUpOlderLineDevice(app, OLDER_SETUP_SERIAL))
+
+    /** Ends the setup from its device-ready step: the system list starts in a cleared task, which closes the setup. */
+    private fun endOlderLineSetup(activity: SetupActivity) {
+        tapOnStep(activity, DeviceReadyFragment::class.java, R.id.action_next)
+        AppHost.releaseInflater(activity.baseContext)
         HomeScreens.started(PlayerSelectorActivity::class.java)
-        phantom.finish()
+        activity.finish()
         olderLineSetup!!.pause().stop().destroy()
     }
 
@@ -891,16 +906,48 @@ class SetupScreensTest {
     fun theOlderLineWithASystemSetsUpTheManoloWithTheInputChosenForTheSystem() = offering(OLDER_SETUP_SERIAL, manoloSerial) {
         val app = SetupHost.start()
         setUpTheSystemForAnAccessory(app)
-        val activity = setUpOlderLineDevice(app, manoloSerial) {
-            tapOnStep(it, ConfigureManoloIntroFragment::class.java, R.id.action_next_intro)
-            tapOnStep(it, ConfigureManoloFragment::class.java, R.id.select_line)
-            it.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
-        }
+        val activity = setUpTheManolo(app)
         // The device keeps the input chosen and the system it plays on as its setup goes on.
         val configurator = (activity.setupManager.state as State.Setup).configurator as ManoloConfigurator
         assertEquals(SourceType.LINE, configurator.selectedSource())
         assertEquals(activity.mergedTopologyManager.configuredSystems.values.single { it.name == "Study" }.id, configurator.targetSystemId())
+        // The setup ends on device ready, with the Manolo a device of the installation.
+        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
+        AppHost.runUntil { activity.mergedTopologyManager.configuredDevices.values.any { it.serial == manoloSerial } }
     }
+
+    /** Sets up the Manolo from its row, its line input chosen for the system; the setup goes on. */
+    private fun setUpTheManolo(app: BlazeApplication) = setUpOlderLineDevice(app, manoloSerial) {
+        tapOnStep(it, ConfigureManoloIntroFragment::class.java, R.id.action_next_intro)
+        tapOnStep(it, ConfigureManoloFragment::class.java, R.id.select_line)
+        it.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
+    }
+
+    @Test
+    @Config(qualifiers = HomeScreens.TALL)
+    fun theSetUpManolosActiveInputIsChosenOnItsSettingsOpenedFromMyProducts() = offering(OLDER_SETUP_SERIAL, manoloSerial) {
+        val app = SetupHost.start()
+        setUpTheSystemForAnAccessory(app)
+        endOlderLineSetup(setUpTheManolo(app))
+        // My products lists the Manolo among its accessories; its row opens its settings.
+        AppHost.releaseInflater(app)
+        val list = Robolectric.buildActivity(ProductsActivity::class.java, ProductsActivity.intentFor(app)).setup().get().findViewById<RecyclerView>(R.id.recycler)
+        fun row() = (0 until list.childCount).map(list::getChildAt).firstOrNull { "Arch" in HomeScreens.textViews(it) }
+        // The accessories come last: the user scrolls down to them.
+        AppHost.runUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); row() != null }
+        row()!!.performClick()
+        val settings = open(AccessorySettingsActivity::class.java).window.decorView
+        val line = app.getString(R.string.source_manolo_line)
+        val phono = app.getString(R.string.source_manolo_phono)
+        // The input chosen at setup is the active one; choosing the phono input makes it the device's.
+        AppHost.runUntil { selected(settings, line) == true }
+        clickEnabled(settings, phono)
+        AppHost.runUntil { selected(settings, phono) == true && selected(settings, line) == false }
+        assertEquals(SourceType.PHONO, ManoloConfigurationManager().services().single().selectedSource())
+    }
+
+    /** Whether the input titled [title] shows selected; null when none shows. */
+    private fun selected(view: View, title: String) = after(view, title, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected)
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
