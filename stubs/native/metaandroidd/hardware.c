@@ -79,12 +79,17 @@ static void constant_name(JNIEnv *env, jobject constant, char *out, size_t size)
 }
 
 /* The core starts: no device is set up, and the managers of an earlier start are told of nothing more. */
+/* The device holds nothing: no installation, client, update or configuration. */
+static void forget(JNIEnv *env, Hardware *h) {
+    jobject *slots[] = {&h->installation, &h->gtps, &h->update};
+    for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
+    for (int k = 0; k < KINDS; k++) set_global(env, &h->service[k], NULL);
+}
+
 void hardware_start(JNIEnv *env) {
     for (int i = 0; i < MAX_DEVICES; i++) {
         Hardware *h = &hardware[i];
-        jobject *slots[] = {&h->installation, &h->gtps, &h->update};
-        for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
-        for (int k = 0; k < KINDS; k++) set_global(env, &h->service[k], NULL);
+        forget(env, h);
         if (i < older_count()) snprintf(h->version, sizeof h->version, "%s", older_version_at(i));
         h->prepared[0] = '\0';
     }
@@ -284,9 +289,7 @@ jobject power_off(JNIEnv *env, jobject self, jobject id) {
     listeners_call(env, coordinators, coordinator_count, COORDINATOR, "deviceRemoved", "(L" FRESH_DEVICE ";)V", h->update, NULL);
     if (!(*env)->ExceptionCheck(env)) older_topology_remove(env, index);
     fprintf(stderr, "I/metaandroidd: %s powers off\n", older_serial_at(index));
-    jobject *slots[] = {&h->installation, &h->gtps, &h->update};
-    for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
-    for (int k = 0; k < KINDS; k++) set_global(env, &h->service[k], NULL);
+    forget(env, h);
     return done(env, self);
 }
 

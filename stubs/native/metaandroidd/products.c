@@ -296,12 +296,6 @@ jobject calibration_stop(JNIEnv *env, jobject self) {
 
 /* ---- liveislife.manolo: a set-up Manolo's input configuration ---- */
 
-/* Calls the object's private event of no argument (a Configuration's or an input's change). */
-static void tell_as(JNIEnv *env, jobject object, const char *className, const char *event) {
-    if (object == NULL || (*env)->ExceptionCheck(env)) return;
-    (*env)->CallVoidMethod(env, object, (*env)->GetMethodID(env, (*env)->FindClass(env, className), event, "()V"));
-}
-
 static int is_analog(int type) { return strcmp(SOURCE_TYPES[type], "LINE") == 0 || strcmp(SOURCE_TYPES[type], "PHONO") == 0; }
 
 /* The Manolo is set up: its configuration and its inputs' properties are made, and each manager hears of it. */
@@ -358,7 +352,7 @@ jobject manolo_select_source(JNIEnv *env, jobject self, jobject type) {
     const char *source = constant_of(env, type, SOURCE_TYPES);
     if (p == NULL || strcmp(source, "UNKNOWN") == 0) return refused(env, self);
     p->source = source;
-    tell_as(env, p->manolo, MANOLO_CLIENT "Configuration", "onSelectedSourceChanged");
+    tell(env, p->manolo, "onSelectedSourceChanged");
     return done(env, self);
 }
 
@@ -402,7 +396,7 @@ jobject manolo_set_sensitivity(JNIEnv *env, jobject self, jlong value) {
     if (p == NULL || !is_analog(t) || value < SENSITIVITY[0] || value > SENSITIVITY[1] || (value - SENSITIVITY[0]) % SENSITIVITY[2] != 0)
         return refused(env, self);
     p->sensitivity[t] = value;
-    tell_as(env, p->inputs[t], MANOLO_CLIENT "AnalogProperties", "onPropertiesChanged");
+    tell(env, p->inputs[t], "onPropertiesChanged");
     return done(env, self);
 }
 
@@ -422,6 +416,6 @@ jobject manolo_set_auto_switch(JNIEnv *env, jobject self, jboolean enabled) {
     int t = input_of(env, self);
     if (p == NULL || t == 0 || is_analog(t)) return refused(env, self);
     p->autoSwitch[t] = enabled;
-    tell_as(env, p->inputs[t], MANOLO_CLIENT "DigitalProperties", "onPropertiesChanged");
+    tell(env, p->inputs[t], "onPropertiesChanged");
     return done(env, self);
 }

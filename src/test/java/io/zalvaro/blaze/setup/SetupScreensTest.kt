@@ -946,6 +946,10 @@ class SetupScreensTest {
         assertEquals(SourceType.PHONO, ManoloConfigurationManager().services().single().selectedSource())
     }
 
+    /** Sets up the Twix in the room "Cinema", the orientation it reports confirmed; the setup goes on. */
+    private fun setUpTheTwix(app: BlazeApplication) =
+        setUpOlderLineDevice(app, twixSerial) { nameRoom(it, "Cinema") }.also { tapOnStep(it, ConfigureTwixOrientationFragment::class.java, R.id.action_confirm) }
+
     /** Whether the input titled [title] shows selected; null when none shows. */
     private fun selected(view: View, title: String) = after(view, title, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected)
 
@@ -953,8 +957,7 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theOlderLineTwixSourcesRenderingModeIsChangedOnItsSourceSettingsAndReadBack() = offering(twixSerial) {
         val app = SetupHost.start()
-        val activity = setUpOlderLineDevice(app, twixSerial) { nameRoom(it, "Cinema") }
-        tapOnStep(activity, ConfigureTwixOrientationFragment::class.java, R.id.action_confirm)
+        val activity = setUpTheTwix(app)
         AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
         val system = activity.mergedTopologyManager.configuredSystems.values.single { it.name == "Cinema" }
         val source = NodeSourceMonitor(GlobalTopology.getGroup(system.groupId)).activeSource().configuration()
@@ -1004,8 +1007,7 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theSetUpOlderLineTwixsOrientationRoomCorrectionMicrophonesAndInputAutoSwitchAreChangedFromItsSettings() = offering(twixSerial) {
         val app = SetupHost.start()
-        val activity = setUpOlderLineDevice(app, twixSerial) { nameRoom(it, "Cinema") }
-        tapOnStep(activity, ConfigureTwixOrientationFragment::class.java, R.id.action_confirm)
+        val activity = setUpTheTwix(app)
         tapOnStep(activity, DeviceReadyFragment::class.java, R.id.action_next)
         val selector = selectorStarted(olderLineSetup!!)
         AppHost.runUntil { HomeScreens.layout(selector.window.decorView); "Cinema" in HomeScreens.textViews(selector.window.decorView) }
