@@ -1126,10 +1126,10 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
  * scanner of them as the core starts (once initDone has built the app's scanner) and again on a scan:
  * - STANDIN00P319, a Phantom in setup mode on the Wi-Fi network: the system list and the scan offer
  *   it, and a SetupManager sets it up. The user first names its system (the stand-in keeps the
- *   name; back from the Wi-Fi credentials returns there), then gives the Wi-Fi password, which is
- *   checked against WPA's rule (8 to 63 characters): with one it can't join the device configures
- *   itself to no end (RETRY, from which the user tries again or uses a cable), else it associates
- *   at once, the system is configured, DEVICE_READY; it then leaves setup mode.
+ *   name; back from the Wi-Fi credentials or the channel step returns there), then gives the Wi-Fi
+ *   password, which is checked against WPA's rule (8 to 63 characters): with one it can't join the
+ *   device configures itself to no end (RETRY, from which the user tries again or uses a cable),
+ *   else it associates at once, the system is configured, DEVICE_READY; it then leaves setup mode.
  *   A device in setup mode on another firmware than the line's release (OLDER_RELEASE) is updated
  *   first (NEED_UPDATE, startUpdate, UPDATING, DONE_UPDATING: it then runs the release), and the
  *   update's advance leads on to the room step.
