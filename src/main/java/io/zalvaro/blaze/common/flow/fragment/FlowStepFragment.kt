@@ -77,7 +77,7 @@ abstract class FlowStepFragment : Fragment() {
     }
 
     /**
-     * Only makes the hint visible; nothing in this class hides it again.
+     * Shows the hint, which the layout starts gone, with the icon; nothing in this class hides it again.
      */
     fun setHint(@DrawableRes iconRes: Int) {
         binding.hint.isVisible = true
