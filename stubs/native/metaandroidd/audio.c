@@ -6,7 +6,8 @@
  * has its configuration (sourceofall.Configuration): a latency within MIN_LATENCY to MAX_LATENCY,
  * and the audio mode (rendering mode) the user chooses among those its product offers. Each setter
  * keeps the value and tells the object's listener, as the core tells the app of a volume change; a
- * value the device doesn't take is refused. Each start of the core starts from the defaults again.
+ * value the device doesn't take is refused. A device shut down takes its settings away. Each start
+ * of the core starts from the defaults again.
  */
 #include "core.h"
 
@@ -122,6 +123,19 @@ void older_audio_added(JNIEnv *env, jobject device) {
     a->audioMode = modes != NULL ? modes[0] : NULL;
     listeners_call(env, audio_managers, audio_manager_count, AUDIO_SETTINGS_MANAGER, "onSettingsAdded",
                    "(L" AUDIO_SETTINGS ";)V", a->settings, NULL);
+}
+
+/* The device left the network (it was shut down): each AudioSettingsManager hears its settings are gone, which answer no more. */
+void older_audio_removed(JNIEnv *env, jobject device) {
+    OlderAudio *a = audio_of_device(env, device);
+    if (a == NULL) return;
+    listeners_call(env, audio_managers, audio_manager_count, AUDIO_SETTINGS_MANAGER, "onSettingsRemoved",
+                   "(L" AUDIO_SETTINGS ";)V", a->settings, NULL);
+    set_global(env, &a->device, NULL);
+    set_global(env, &a->settings, NULL);
+    listeners_clear(env, a->configurations, &a->configuration_count);
+    *a = older_audio[--older_audio_count];
+    memset(&older_audio[older_audio_count], 0, sizeof older_audio[0]);
 }
 
 /* ---- settingthesystem.consumer.AudioSettingsManager: the settings of each set-up system ---- */

@@ -1970,9 +1970,10 @@ static void older_topology_add(JNIEnv *env, OlderDevice *d) {
     else older_sync_changed(env);
 }
 
-/* The device leaves the network (it was shut down): its nodes leave the topology and imaslave4u's managers, and it is offered no more. */
+/* The device leaves the network (it was shut down): its nodes leave the topology, imaslave4u's managers and its audio settings, and it is offered no more. */
 void older_topology_remove(JNIEnv *env, int index) {
     OlderDevice *d = &older_devices[index];
+    older_audio_removed(env, d->setup);
     listeners_call(env, imasu_managers, imasu_manager_count, "io/zalvaro/imaslave4u/ConfigurationManager", "onServiceRemoved",
                    "(L" IMASU_CONFIGURATION ";)V", d->configuration, NULL);
     topology_tell(env, "systemLeftGroup", "(L" SYSTEM ";L" GROUP ";)V", d->systemNode, d->group);

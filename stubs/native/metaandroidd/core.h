@@ -246,6 +246,7 @@ void listeners_clear(JNIEnv *env, jweak *slots, int *count);
 /* A set-up older-line system's audio settings and its source's configuration (issues 52 and 56, audio.c). */
 void older_audio_reset(JNIEnv *env);
 void older_audio_added(JNIEnv *env, jobject device);
+void older_audio_removed(JNIEnv *env, jobject device);
 void audio_manager_initialize(JNIEnv *env, jobject self);
 jobject audio_manager_settings(JNIEnv *env, jobject self);
 jobject audio_manager_find(JNIEnv *env, jobject self, jobject systemId);

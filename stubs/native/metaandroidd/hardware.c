@@ -12,7 +12,8 @@
  * correction setup (imaslave4u; its calibration is products.c's), each keeping what the app sets and
  * telling its listeners. A power-off takes it off the network: it leaves the installation, the
  * managers and the topology.
- * Its firmware (fresh) is its row's version; a run offers a newer release for a device with the
+ * Its firmware (fresh) is the one it runs once set up (its row's, or the line's release if its setup
+ * updated it); a run offers a newer release for a device with the
  * system property metaandroidd.release.SERIAL (the version), read by each update check, which then
  * finds it (READY); the update installs it and the device reports that version. Without an offer,
  * or once installed, the check finds it up to date. Each start of the core resets all of it.
@@ -78,7 +79,6 @@ static void constant_name(JNIEnv *env, jobject constant, char *out, size_t size)
     copy_utf(env, (*env)->CallObjectMethod(env, constant, name), out, size);
 }
 
-/* The core starts: no device is set up, and the managers of an earlier start are told of nothing more. */
 /* The device holds nothing: no installation, client, update or configuration. */
 static void forget(JNIEnv *env, Hardware *h) {
     jobject *slots[] = {&h->installation, &h->gtps, &h->update};
@@ -86,11 +86,11 @@ static void forget(JNIEnv *env, Hardware *h) {
     for (int k = 0; k < KINDS; k++) set_global(env, &h->service[k], NULL);
 }
 
+/* The core starts: no device is set up, and the managers of an earlier start are told of nothing more. */
 void hardware_start(JNIEnv *env) {
     for (int i = 0; i < MAX_DEVICES; i++) {
         Hardware *h = &hardware[i];
         forget(env, h);
-        if (i < older_count()) snprintf(h->version, sizeof h->version, "%s", older_version_at(i));
         h->prepared[0] = '\0';
     }
     for (int k = 0; k < KINDS; k++) listeners_clear(env, managers[k], &manager_count[k]);
@@ -109,10 +109,14 @@ static int has_kind(int index, int kind) {
     }
 }
 
-/* The device is set up: it joins the active installation, and each manager and update coordinator hears of it. */
+/*
+ * The device is set up: it joins the active installation with the firmware it runs then (the line's
+ * release if its setup updated it), and each manager and update coordinator hears of it.
+ */
 void hardware_set_up(JNIEnv *env, int index) {
     Hardware *h = &hardware[index];
     jobject kept = older_kept(index);
+    snprintf(h->version, sizeof h->version, "%s", older_version_at(index));
     jobject installation = gtps_active_installation(env, NULL);
     set_global(env, &h->installation, installation);
     set_global(env, &h->gtps, wrap_keeping(env, GTPS_DEVICE, kept));
