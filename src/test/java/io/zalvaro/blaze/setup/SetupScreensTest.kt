@@ -13,7 +13,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
@@ -48,7 +50,6 @@ import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
 import io.zalvaro.blaze.home.settings.sources.list.SourcesSettingsListActivity
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
-import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
 import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
 import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionActivity
@@ -100,7 +101,6 @@ import io.zalvaro.blaze.update.UpdateDialog
 import io.zalvaro.blaze.update.UpdateIntroFragment
 import io.zalvaro.blaze.view.GroupNameTextView
 import io.zalvaro.blaze.web.WebViewActivity
-import io.zalvaro.lightmyfire.core.network.model.PreferredNetworkInterface
 import io.zalvaro.lightmyfire.core.topology.model.Device
 import io.zalvaro.masterofpuppets.GlobalTopology
 import io.zalvaro.materialgirl.component.semanticsNodes
@@ -492,11 +492,11 @@ class SetupScreensTest {
         // The hub shows the equaliser and night mode; the equaliser's screen sets the voice preset.
         val nightModeRow = app.getString(R.string.systemSettings_audioSettings_itemBassReducer)
         AppHost.runUntil { HomeScreens.layout(hub); shows(hub, nightModeRow) && shows(hub, app.getString(R.string.equalizer_header)) }
-        clickComposeText(hub, app.getString(R.string.equalizer_header))
+        clickEnabled(hub, app.getString(R.string.equalizer_header))
         val equalizer = next(app, EqualizerActivity::class.java).window.decorView
         val voice = app.getString(R.string.equalizer_presets_voiceItem)
         AppHost.runUntil { HomeScreens.layout(equalizer); shows(equalizer, voice) }
-        clickComposeText(equalizer, voice)
+        clickEnabled(equalizer, voice)
         AppHost.runUntil { settings.appliedEqualizationPreset() == EqualizationPreset.VOICE }
         // Its gains, the stand-in's, show on the screen, and the hub's row names the preset.
         val gains = settings.appliedEqualization().values.map { if (it.gain < 0) "- ${-it.gain} dB" else "+ ${it.gain} dB" }
@@ -508,6 +508,7 @@ class SetupScreensTest {
         val player = HomeScreens.controller(selector, groupId).window.decorView
         AppHost.runUntil { toggles(player).size == 2 }
         assertEquals(ToggleableState.Off, toggles(player).first().config[SemanticsProperties.ToggleableState])
+        assertFalse(SemanticsProperties.Disabled in toggles(player).first().config)
         toggles(player).first().config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.runUntil { settings.nightMode() }
         AppHost.runUntil { toggles(player).first().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
@@ -516,12 +517,14 @@ class SetupScreensTest {
         // The source's latency set by the source-latency screen's slider (in tens of ms), shown when the screen opens again.
         val source = NodeSourceMonitor(GlobalTopology.getGroup(groupId)).activeSource().configuration()
         for (again in listOf(false, true)) {
-            clickComposeText(hub, app.getString(R.string.systemSettings_lowLatency_header2))
+            clickEnabled(hub, app.getString(R.string.systemSettings_lowLatency_header2))
             val latency = next(app, SourceLatencyActivity::class.java)
             val view = latency.window.decorView
             AppHost.runUntil { HomeScreens.layout(view); semanticsNodes(view).any { SemanticsActions.SetProgress in it.config } }
+            val slider = semanticsNodes(view).first { SemanticsActions.SetProgress in it.config }
+            assertFalse(SemanticsProperties.Disabled in slider.config)
             if (again) HomeScreens.awaitText(view, "80ms")
-            else semanticsNodes(view).first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(8f)
+            else slider.config[SemanticsActions.SetProgress].action!!.invoke(8f)
             AppHost.runUntil { source.latency() == 80L }
             latency.finish()
         }
@@ -543,13 +546,14 @@ class SetupScreensTest {
         HomeScreens.awaitText(status.window.decorView, app.getString(R.string.systemSettings_networkStatus_wifiName))
         HomeScreens.awaitText(status.window.decorView, "127.0.0.")
 
-        // The preferred interface: Auto at first, Wi-Fi once chosen.
+        // The preferred interface: Auto at first, Wi-Fi once chosen, as the check mark of its row shows.
         clickEnabled(hubView, app.getString(R.string.systemSettings_networkInterfaces_header))
-        val interfaces = open(PreferredNetworkInterfaceActivity::class.java)
-        val chosen = ViewModelProvider(interfaces)[PreferredNetworkInterfaceViewModel::class.java].preferredNetworkInterfaceState
-        AppHost.runUntil { chosen.value == PreferredNetworkInterface.Auto }
-        clickEnabled(interfaces.window.decorView, app.getString(R.string.systemSettings_networkInterfaces_wifiItem))
-        AppHost.runUntil { chosen.value == PreferredNetworkInterface.Wifi }
+        val interfaces = open(PreferredNetworkInterfaceActivity::class.java).window.decorView
+        val auto = app.getString(R.string.systemSettings_networkInterfaces_autoItem)
+        val wifi = app.getString(R.string.systemSettings_networkInterfaces_wifiItem)
+        AppHost.runUntil { marked(interfaces, auto) && !marked(interfaces, wifi) }
+        clickEnabled(interfaces, wifi)
+        AppHost.runUntil { marked(interfaces, wifi) && !marked(interfaces, auto) }
 
         // The LEDs, kept on, are switched off; the input's auto-switch, on, is switched off.
         val ledsOff = app.getString(R.string.systemSettings_display_ledOffDescription)
@@ -569,9 +573,11 @@ class SetupScreensTest {
         HomeScreens.awaitText(info.window.decorView, "2.16.3")
         clickPicture(info.window.decorView)
 
-        // The core's log, sent at once with a bug report, holds the identification.
+        // The core's log, sent at once with a bug report from the general settings, holds the identification.
         AppHost.releaseInflater(app)
-        val report = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intentFor(app)).setup().get()
+        val general = Robolectric.buildActivity(GeneralSettingsActivity::class.java, GeneralSettingsActivity.intentFor(app)).setup().get().window.decorView
+        clickEnabled(general, app.getString(R.string.generalSettings_ReportIssue))
+        val report = open(BugReportActivity::class.java)
         report.findViewById<EditText>(R.id.field_name).setText("Someone")
         report.findViewById<EditText>(R.id.field_email).setText("someone@mail.example")
         report.findViewById<EditText>(R.id.field_content).setText("Which one is it?")
@@ -580,17 +586,17 @@ class SetupScreensTest {
         val log = File(app.filesDir, "bugreports").listFiles()!!.single { it.extension == "log" }.readText()
         assertTrue(log, "$OLDER_SETUP_SERIAL identifies itself" in log)
 
-        // A newer release is offered: the update check finds it, the update dialog installs it, product info shows it.
+        // A newer release is offered: the general settings' update check finds it, the update dialog installs it, product info shows it.
         System.setProperty("metaandroidd.release.$OLDER_SETUP_SERIAL", "2.17.0")
         try {
-            AppHost.releaseInflater(app)
-            val check = Robolectric.buildActivity(UpdateCheckActivity::class.java, UpdateCheckActivity.intentFor(app)).setup().get()
+            clickEnabled(general, app.getString(R.string.generalSettings_updateItem))
+            val check = open(UpdateCheckActivity::class.java)
             fun card() = (check.supportFragmentManager.findFragmentByTag(UpdateDialog::class.java.name) as? UpdateDialog)
                 ?.childFragmentManager?.findFragmentById(R.id.update_card)
             AppHost.runUntil { card() is UpdateIntroFragment && card()!!.view != null }
-            card()!!.requireView().findViewById<View>(R.id.action_update).performClick()
+            tap(card()!!.requireView().findViewById(R.id.action_update))
             AppHost.runUntil { card() is io.zalvaro.blaze.update.UpdateSuccessFragment && card()!!.view != null }
-            card()!!.requireView().findViewById<View>(R.id.action_done).performClick()
+            tap(card()!!.requireView().findViewById(R.id.action_done))
         } finally {
             System.clearProperty("metaandroidd.release.$OLDER_SETUP_SERIAL")
         }
@@ -601,7 +607,7 @@ class SetupScreensTest {
         clickPicture(hubView)
         AppHost.runUntil { hub.supportFragmentManager.fragments.any { it is ShutdownDialogImp && it.dialog != null } }
         val shutdown = hub.supportFragmentManager.fragments.filterIsInstance<ShutdownDialogImp>().single()
-        HomeScreens.root(shutdown).findViewById<View>(R.id.action_shutdown).performClick()
+        tap(HomeScreens.root(shutdown).findViewById(R.id.action_shutdown))
         val list = selector.window.decorView
         AppHost.runUntil { HomeScreens.layout(list); "Atelier 2" !in HomeScreens.textViews(list) }
     }
@@ -700,6 +706,22 @@ class SetupScreensTest {
     }
 
     private fun semanticsNodesUnder(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semanticsNodesUnder)
+
+    /** Whether the clickable row showing [text] draws an icon (a row's check mark, which says nothing to semantics). */
+    private fun marked(view: View, text: String): Boolean {
+        fun paints(info: SemanticsInfo): Boolean =
+            info.getModifierInfo().any { (it.modifier as? InspectableValue)?.nameFallback == "paint" } || info.childrenInfo.any(::paints)
+        HomeScreens.layout(view)
+        val row = semanticsNodes(view).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
+            .firstNotNullOfOrNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        return row != null && paints(row.layoutInfo as SemanticsInfo)
+    }
+
+    /** Taps a button of a view-based screen; it must be enabled. */
+    private fun tap(button: View) {
+        assertTrue(button.isEnabled)
+        button.performClick()
+    }
 
     /** Taps the screen's largest enabled control that says nothing (a product's picture, the power button). */
     private fun clickPicture(view: View) {
