@@ -5,8 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.common.resources.wording.getStringRes
+import io.zalvaro.blaze.home.HomeScreens
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationViewModel
 import io.zalvaro.blaze.home.settings.amplifierconfiguration.configurator.AmplifierConfiguratorActivity
@@ -35,7 +39,6 @@ import io.zalvaro.blaze.home.settings.sources.phono.outputlevel.OutputLevelViewM
 import io.zalvaro.blaze.home.settings.sources.phono.startupcurve.StartupCurveActivity
 import io.zalvaro.blaze.home.settings.sources.phono.startupcurve.StartupCurveViewModel
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
-import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsScreen
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsViewModel
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.lightmyfire.core.audio.AudioSettingsManager
@@ -141,11 +144,10 @@ class AudioSettingsJobsTest {
 
         host.click(list, "Optical")
         val settings = host.next(SourceSettingsActivity::class.java)
-        val model = ViewModelProvider(settings)[SourceSettingsViewModel::class.java]
-        AppHost.runUntil { model.uiState.value.nightModeState != null }
         val optical = sourceId(OFFICE_LEFT, "optical")
 
-        model.handleEvent(SourceSettingsScreen.Event.NightModeToggled(true))
+        // Night mode's row (the bass reducer), by its switch.
+        tap(settings, settings.getString(R.string.systemSettings_audioSettings_itemBassReducer), SemanticsProperties.ToggleableState)
 
         host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$optical/settings/audio/nightMode") { it["nightMode"]?.jsonPrimitive?.content == "on" }
     }
@@ -160,19 +162,21 @@ class AudioSettingsJobsTest {
         val settings = host.next(SourceSettingsActivity::class.java)
         val model = ViewModelProvider(settings)[SourceSettingsViewModel::class.java]
         AppHost.runUntil { model.uiState.value.renderingModes?.availableModes == setOf(RenderingModes.Mode.Music, RenderingModes.Mode.Voice) }
+        val voice = settings.getString(RenderingModes.Mode.Voice.getStringRes()!!)
 
         // A listed mode that the speaker refuses (busy) is not set.
         speaker.refuses = { it.endsWith("sourceConfiguration") }
         try {
-            model.handleEvent(SourceSettingsScreen.Event.RenderingModeSelected(RenderingModes.Mode.Voice))
+            tap(settings, voice, SemanticsProperties.Selected)
             AppHost.runUntil { ShadowToast.getLatestToast() != null }
         } finally {
             speaker.refuses = { false }
         }
         assertTrue(settings.getString(R.string.systemControler_audioModeFail_toast) in textsOf(ShadowToast.getLatestToast().view!!))
         assertEquals(RenderingModes.Mode.Music, model.uiState.value.renderingModes?.configuredMode)
+        AppHost.runUntil { after(settings, voice, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected) == false }
 
-        model.handleEvent(SourceSettingsScreen.Event.RenderingModeSelected(RenderingModes.Mode.Voice))
+        tap(settings, voice, SemanticsProperties.Selected)
 
         host.awaitSpeaker(LIVING_ROOM, "systems/current/sourceConfiguration") {
             it["renderingModesPerSourceType"]?.jsonObject?.get("spotifyconnect")?.jsonObject?.get("renderingMode")?.jsonPrimitive?.content == "voice"
@@ -190,11 +194,7 @@ class AudioSettingsJobsTest {
 
         host.click(list, "phono1")
         val settings = host.next(SourceSettingsActivity::class.java)
-        val model = ViewModelProvider(settings)[SourceSettingsViewModel::class.java]
-        AppHost.runUntil { model.uiState.value.phonoInputSettings != null }
-        model.handleEvent(SourceSettingsScreen.Event.OutputLevelClicked)
-        host.awaitStarted()
-        val level = host.next(OutputLevelActivity::class.java)
+        val level = openRow(settings, R.string.systemSettings_advancedPhonoSettings_itemOutputLevel, OutputLevelActivity::class.java)
         val levelModel = ViewModelProvider(level)[OutputLevelViewModel::class.java]
         AppHost.runUntil { levelModel.state.value != null }
         val phono = sourceId(OFFICE_LEFT, "phono1")
@@ -203,7 +203,7 @@ class AudioSettingsJobsTest {
         assertTrue("${first.value} outside ${first.range}", first.value in first.range)
         host.awaitText(level, "5.0 mVrms")
 
-        levelModel.setPhonoMaxOutputLevel(5200)
+        slide(level, level.getString(R.string.outputLevel_item), 5200f)
 
         host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$phono/configuration") { it["maxLevel"]?.jsonPrimitive?.content == "5200" }
     }
@@ -216,30 +216,29 @@ class AudioSettingsJobsTest {
         val list = host.next(SourcesSettingsListActivity::class.java)
         host.awaitText(list, "phono1")
         host.click(list, "phono1")
-        val settings = ViewModelProvider(host.next(SourceSettingsActivity::class.java))[SourceSettingsViewModel::class.java]
-        AppHost.runUntil { settings.uiState.value.phonoInputSettings != null }
+        val settings = host.next(SourceSettingsActivity::class.java)
         val phono = sourceId(OFFICE_LEFT, "phono1")
-        fun <T : FragmentActivity> open(event: SourceSettingsScreen.Event, type: Class<T>): T {
-            settings.handleEvent(event)
-            host.awaitStarted()
-            return host.next(type)
-        }
         fun awaitPhono(field: String, value: String) =
             host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$phono/configuration") { it[field]?.jsonPrimitive?.content == value }
 
-        val curve = ViewModelProvider(open(SourceSettingsScreen.Event.StartupCurveClicked, StartupCurveActivity::class.java))[StartupCurveViewModel::class.java]
+        val curveScreen = openRow(settings, R.string.systemSettings_advancedPhonoSettings_itemRiaaCurveSelection, StartupCurveActivity::class.java)
+        val curve = ViewModelProvider(curveScreen)[StartupCurveViewModel::class.java]
         AppHost.runUntil { curve.startupCurve.value == PhonoInputSettings.StartupCurve.RIAA_1953 }
-        curve.setPhonoStartupCurve(PhonoInputSettings.StartupCurve.NAB)
+        host.awaitText(curveScreen, PhonoInputSettings.StartupCurve.NAB.prettyName)
+        host.click(curveScreen, PhonoInputSettings.StartupCurve.NAB.prettyName)
         awaitPhono("startupCurve", "3")
 
-        val balance = ViewModelProvider(open(SourceSettingsScreen.Event.CartridgeBalanceClicked, CartridgeBalanceActivity::class.java))[CartridgeBalanceViewModel::class.java]
+        val balanceScreen = openRow(settings, R.string.systemSettings_advancedPhonoSettings_itemCartridgeBalance, CartridgeBalanceActivity::class.java)
+        val balance = ViewModelProvider(balanceScreen)[CartridgeBalanceViewModel::class.java]
         AppHost.runUntil { balance.state.value == 0 }
-        balance.setPhonoCartridgeBalance(3)
+        slide(balanceScreen, balanceScreen.getString(R.string.cartridgeBalance_item), 3f)
         awaitPhono("balance", "3")
 
-        val loading = ViewModelProvider(open(SourceSettingsScreen.Event.LoadingClicked, ParallelLoadingActivity::class.java))[ParallelLoadingViewModel::class.java]
+        val loadingScreen = openRow(settings, R.string.systemSettings_advancedPhonoSettings_itemLoading, ParallelLoadingActivity::class.java)
+        val loading = ViewModelProvider(loadingScreen)[ParallelLoadingViewModel::class.java]
         AppHost.runUntil { loading.state.value.loadCapacitance == PhonoInputSettings.LoadCapacitance.Capacitance100 }
-        loading.setPhonoLoadingCapacitance(PhonoInputSettings.LoadCapacitance.Capacitance200)
+        // The capacitance slider's stops: none, 50, 100, 150, 200 pF, ...
+        slide(loadingScreen, loadingScreen.getString(R.string.loading_picofarad_Item), 4f)
         awaitPhono("loadCapacitance", "4")
     }
 
@@ -287,7 +286,7 @@ class AudioSettingsJobsTest {
             val accounts = field<UserAccountManagerMeta>(screen.viewModel, "userAccountManager")
             accounts.userManager.createAccount(email, "secret12", "Ada", "Lovelace", false)
             AppHost.runUntil { accounts.state.value is UserAccountManager.State.LoggedIn }
-            screen.viewModel.refreshConfigurationList()
+            refresh(screen)
             host.awaitText(screen, "EVENING")
             assertTrue(host.texts(screen).none { it == "PARTY" || it == "SOLO" })
 
@@ -301,7 +300,7 @@ class AudioSettingsJobsTest {
 
             accounts.userManager.logout()
             AppHost.runUntil { accounts.state.value is UserAccountManager.State.LoggedOut }
-            screen.viewModel.refreshConfigurationList()
+            refresh(screen)
             AppHost.runUntil { ShadowToast.getLatestToast()?.view?.let { screen.getString(R.string.generic_toast_error) in textsOf(it) } == true }
         } finally {
             System.clearProperty("blaze.store.url")
@@ -317,7 +316,7 @@ class AudioSettingsJobsTest {
         val screen = host.next(AmplifierConfigurationActivity::class.java)
         val active = host.speakerValue(OFFICE_LEFT, "systems/current/configurationBundle").getValue("configurationName").jsonPrimitive.content
         host.awaitText(screen, active.uppercase())
-        screen.viewModel.refreshConfigurationList()
+        refresh(screen)
         AppHost.runUntil { ShadowToast.getLatestToast() != null }
         assertTrue(screen.getString(R.string.generic_toast_error) in textsOf(ShadowToast.getLatestToast().view!!))
 
@@ -393,4 +392,46 @@ class AudioSettingsJobsTest {
     }
 
     private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::subtree)
+
+    /** The first node after the text [title] on the screen of [activity] that has [property] (the control of the row or card of that title). */
+    private fun after(activity: Activity, title: String, property: SemanticsPropertyKey<*>): SemanticsNode? {
+        val nodes = HomeScreens.layout(activity.window.decorView).let { semanticsNodes(activity.window.decorView) }
+        val start = nodes.indexOfFirst { n -> n.texts().any { it.equals(title, ignoreCase = true) } }
+        return if (start < 0) null else nodes.drop(start).firstOrNull { property in it.config }
+    }
+
+    /** Taps the control ([property]: its switch, its radio button) of the row titled [title], once shown; it must be enabled. */
+    private fun tap(activity: Activity, title: String, property: SemanticsPropertyKey<*>) {
+        AppHost.runUntil { after(activity, title, property) != null }
+        val control = after(activity, title, property)!!
+        assertFalse(title, SemanticsProperties.Disabled in control.config)
+        control.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Moves the slider after the text [title], once shown, to [value], as a drag does. */
+    private fun slide(activity: Activity, title: String, value: Float) {
+        AppHost.runUntil { after(activity, title, SemanticsActions.SetProgress) != null }
+        after(activity, title, SemanticsActions.SetProgress)!!.config[SemanticsActions.SetProgress].action!!(value)
+    }
+
+    /** Taps the row titled [row] of a source's settings, once shown, and returns the screen it opens. */
+    private fun <T : FragmentActivity> openRow(settings: Activity, row: Int, type: Class<T>): T {
+        val title = settings.getString(row)
+        host.awaitText(settings, title)
+        host.click(settings, title)
+        host.awaitStarted()
+        return host.next(type)
+    }
+
+    /** Taps the refresh button of the screen's navigation bar (its top right button), once enabled. */
+    private fun refresh(screen: Activity) {
+        fun button(): SemanticsNode? {
+            val buttons = HomeScreens.layout(screen.window.decorView).let { semanticsNodes(screen.window.decorView) }
+                .filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+            val top = buttons.minOfOrNull { it.boundsInRoot.top } ?: return null
+            return buttons.filter { it.boundsInRoot.top == top }.maxByOrNull { it.boundsInRoot.left }
+        }
+        AppHost.runUntil { button()?.let { SemanticsProperties.Disabled !in it.config } == true }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 }

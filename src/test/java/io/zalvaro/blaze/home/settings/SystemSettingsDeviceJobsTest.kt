@@ -2,6 +2,7 @@ package io.zalvaro.blaze.home.settings
 
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
+import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsActivity
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsScreen
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsViewModel
@@ -107,8 +108,11 @@ class SystemSettingsDeviceJobsTest {
         val led = host.next(LedModeActivity::class.java)
         val model = ViewModelProvider(led)[LedModeViewModel::class.java]
         AppHost.runUntil { model.state.value?.activeMode == LedStatus.Mode.On }
+        // The Twix's modes are listed (auto, on, off); off is tapped.
+        val off = led.getString(R.string.twixSettings_led_offItem)
+        host.awaitText(led, off)
 
-        model.setLedMode(LedStatus.Mode.Off)
+        host.click(led, off)
 
         host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/ledMode") { it["ledMode"]?.jsonPrimitive?.content == "off" }
     }
