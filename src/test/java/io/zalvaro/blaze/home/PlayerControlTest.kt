@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -70,6 +71,13 @@ class PlayerControlTest {
 
     private fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** The player's playback buttons, left to right (the middle one plays or pauses): its one row of three buttons. */
+    private fun playbackButtons(view: View): List<SemanticsNode> {
+        layout(view)
+        return semanticsNodes(view).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+            .groupBy { it.boundsInRoot.top }.values.singleOrNull { it.size == 3 }?.sortedBy { it.boundsInRoot.left }.orEmpty()
+    }
+
     @Test
     fun itShowsWhatTheGroupPlaysAndPlayNightModeAndMuteReachTheSpeakerAndALaterStartAsksForTheReview() {
         val selector = selector()
@@ -84,8 +92,9 @@ class PlayerControlTest {
         awaitText(root, "Sine at 440 Hz")
 
         val model = ViewModelProvider(controller)[PlayerControllerViewModel::class.java]
-        AppHost.runUntil { model.playbackActions.value.contains(GroupState.PlaybackAction.Play) }
-        model.onPlaybackAction(GroupState.PlaybackAction.Play)
+        AppHost.runUntil { model.playbackActions.value.action2 == GroupState.PlaybackAction.Play && playbackButtons(root).size == 3 }
+        // Play: the middle of the playback buttons.
+        click(playbackButtons(root)[1])
         AppHost.runUntil { current("groups/current/sources/current", "playingState") == "playing" }
         AppHost.runUntil { model.playbackActions.value.contains(GroupState.PlaybackAction.Pause) }
 
