@@ -25,12 +25,13 @@ import org.robolectric.annotation.Config
 class InsufficientChargeDialogTest {
 
     companion object {
-        private const val LIVING_ROOM = "STANDIN01TW1X"
+        /** A battery speaker (of the Diablo family). */
+        private const val TERRACE = "STANDIN06MU8W"
         private lateinit var speaker: SpeakerStandIn
 
         @BeforeClass @JvmStatic
         fun start() {
-            speaker = SpeakerStandIn.start()
+            speaker = SpeakerStandIn.start(listOf("Terrace" to TERRACE))
         }
 
         @AfterClass @JvmStatic
@@ -40,11 +41,11 @@ class InsufficientChargeDialogTest {
     @Test
     fun aChargerTooWeakShowsTheDialogWhoseFootnoteOpensTheChargingHelpPage() {
         val selector = HomeScreens.selector()
-        // The list shows Living Room's battery, unplugged.
-        AppHost.runUntil { HomeScreens.listed(selector).single { it.systemNames == listOf("Living Room") }.batteryTitle?.isPlugged == false }
+        // The list shows Terrace's battery, unplugged.
+        AppHost.runUntil { HomeScreens.listed(selector).singleOrNull { it.systemNames == listOf("Terrace") }?.batteryTitle?.isPlugged == false }
 
         // Its speaker is plugged into a 5 W charger.
-        speaker.plugCharger(LIVING_ROOM, "usb-c", 5000)
+        speaker.plugCharger(TERRACE, "usb-c", 5000)
         AppHost.runUntil { selector.supportFragmentManager.findFragmentByTag(InsufficientChargeDialog::class.java.name)?.view != null }
 
         val dialog = selector.supportFragmentManager.findFragmentByTag(InsufficientChargeDialog::class.java.name)!!
