@@ -149,15 +149,18 @@ class SettingsJobsTest {
         }
         idle()
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
-        // Each row as the list binds it.
-        val adapter = recycler.adapter!!
-        val rows = (0 until adapter.itemCount)
-            .map { adapter.createViewHolder(recycler, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView }
-            .filter { it.findViewById<View>(R.id.country) != null }
+        // The row at [position] as the list shows it, scrolled to (each row fills the screen).
+        fun shown(position: Int): View {
+            recycler.scrollToPosition(position)
+            AppHost.runUntil { recycler.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true }
+            return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val countries = (0 until recycler.adapter!!.itemCount)
+            .mapNotNull { position -> shown(position).findViewById<TextView>(R.id.country)?.let { position to it.text.toString() } }
 
         // The phone is in the United States: its call centre is suggested, the others follow.
-        assertEquals(listOf("United States", "France", "United Kingdom"), rows.map { it.findViewById<TextView>(R.id.country).text.toString() })
-        rows[1].performClick()
+        assertEquals(listOf("United States", "France", "United Kingdom"), countries.map { it.second })
+        shown(countries[1].first).performClick()
         idle()
 
         assertEquals("FR", screen.supportManager.getSavedLocation().blockingGet().countryCode())
