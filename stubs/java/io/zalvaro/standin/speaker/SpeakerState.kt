@@ -349,7 +349,8 @@ internal class SpeakerState(
                 "country":"FR","ipControlVersion":"1","firmwareFamily":"SDOS","availableFeatures":${withProductFeatures(features, serial, DEVICE_PRODUCT_FEATURES)},
                 "release":{"version":"2.0.0","canonicalVersion":"2.0.0.0","buildType":"release"},"setupState":"finalized"}"""
         )
-        DEVICE_DEFAULTS.forEach { (k, v) -> res["devices/$id/$k"] = json(v) }
+        val battery = "batteryPowered" in PRODUCT_FEATURES[ProductType.fromSerial(serial).family].orEmpty()
+        DEVICE_DEFAULTS.filterKeys { it != "battery" || battery }.forEach { (k, v) -> res["devices/$id/$k"] = json(v) }
         val mac = "02:00:00:00:00:%02x".format(n)
         res["devices/$id/network"] = json(
             """{"preferredInterface":"auto","interfaces":[{"interface":"wi-fi","active":true,"hardwareAddress":"$mac",
@@ -740,7 +741,7 @@ internal class SpeakerState(
             "settings/voiceAssistants/alexa/locale" to """{"locale":"en-US"}""",
         )
 
-        /** Resources of every device, by their path under /devices/<id>/. */
+        /** Resources of every device (the battery only a battery product's), by their path under /devices/<id>/. */
         private val DEVICE_DEFAULTS = mapOf(
             "bluetooth" to """{"advertising":"off"}""",
             "network/wifi/bssid" to """{"state":"ready","currentBssid":"02:00:00:00:01:00","alternatives":[
