@@ -1,6 +1,7 @@
 package io.zalvaro.blaze.setup
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import io.zalvaro.blaze.AppHost
@@ -62,8 +63,8 @@ class IPCSetupTest {
 
         // Naming, then the system setup runs to its success step: the device detects its orientation
         // (confirmed as is); a product without standby has no standby to explain.
-        AppHost.runUntil { activity.step() is IPCSystemNameFragment }
-        (activity.step() as IPCSystemNameFragment).onClickNext()
+        AppHost.runUntil { activity.step() is IPCSystemNameFragment && activity.step()!!.view?.findViewById<TextView>(R.id.field_device_name)?.text?.isNotEmpty() == true }
+        shadowOf(activity.step()!!.requireView().findViewById<View>(R.id.action_next)).checkedPerformClick()
         assertEquals(listOf("IPCTwixOrientationFragment"), SetupHost.answerStepsUntilSuccess(app, activity))
         val success = activity.step()!!.requireView()
         assertEquals(emptyList<String>(), AppHost.blankControls(success))
