@@ -113,7 +113,10 @@ class AudioSettingsJobsTest {
         AppHost.runUntil { model.renderingModesStates.value.keys == setOf(RenderingModes.Mode.Music, RenderingModes.Mode.Movie, RenderingModes.Mode.Voice) }
         host.awaitText(modes, modes.getString(R.string.audioModes_itemLoudness))
 
-        model.setRenderingMode(RenderingModes.Mode.Movie)
+        // The modes' tabs: Movie's is tapped.
+        val movie = modes.getString(RenderingModes.Mode.Movie.getStringRes()!!)
+        host.awaitText(modes, movie)
+        host.click(modes, movie)
 
         host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/audio/renderingMode") { it["renderingMode"]?.jsonPrimitive?.content == "movie" }
     }
@@ -249,7 +252,14 @@ class AudioSettingsJobsTest {
         val equalizer = host.next(EqualizerActivity::class.java)
         val model = ViewModelProvider(equalizer)[EqualizerViewModel::class.java]
         AppHost.runUntil { model.equalizerState.value?.preset == EqualizerState.Preset.Flat }
-        model.setEqualizer(model.equalizerState.value!!.values.mapValues { 2.0 })
+        // The bands' sliders (low first) are moved to + 2 dB, one after the other.
+        fun slider(index: Int) = HomeScreens.layout(equalizer.window.decorView)
+            .let { semanticsNodes(equalizer.window.decorView).filter { SemanticsActions.SetProgress in it.config }.getOrNull(index) }
+        for (band in 0..1) {
+            AppHost.runUntil { slider(band)?.let { SemanticsProperties.Disabled !in it.config } == true }
+            slider(band)!!.config[SemanticsActions.SetProgress].action!!(2f)
+            AppHost.runUntil { model.equalizerState.value?.values?.values?.toList()?.take(band + 1)?.all { it == 2.0 } == true }
+        }
         AppHost.runUntil { model.equalizerState.value?.let { it.preset == EqualizerState.Preset.Custom && it.values.values.all { g -> g == 2.0 } } == true }
 
         clickResetIcon(equalizer, equalizer.getString(R.string.equalizer_presets_customItem))

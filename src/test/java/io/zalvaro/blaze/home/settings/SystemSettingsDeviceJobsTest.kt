@@ -1,5 +1,6 @@
 package io.zalvaro.blaze.home.settings
 
+import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
@@ -13,8 +14,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import io.zalvaro.materialgirl.component.semanticsNodes
+import io.zalvaro.materialgirl.component.texts
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.serialization.json.Json
@@ -125,7 +128,8 @@ class SystemSettingsDeviceJobsTest {
         val model = ViewModelProvider(display)[DisplaySettingsViewModel::class.java]
         AppHost.runUntil { model.displaySettingsState.value.screenBrightness == 80 }
 
-        model.setBrightness(40)
+        // The brightness slider's stops are 40, 55, 70, 85 and 100: the first is 40.
+        slide(display, display.getString(R.string.systemSettings_display_brightnessItem), 0f)
 
         host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/display") { it["brightness"]?.jsonPrimitive?.content == "40" }
     }
@@ -138,7 +142,7 @@ class SystemSettingsDeviceJobsTest {
         val model = ViewModelProvider(screen)[PreferredNetworkInterfaceViewModel::class.java]
         AppHost.runUntil { model.preferredNetworkInterfaceState.value == PreferredNetworkInterface.Auto }
 
-        model.setPreferredNetworkInterface(PreferredNetworkInterface.Wifi)
+        tapRow(screen, screen.getString(R.string.systemSettings_networkInterfaces_wifiItem))
 
         host.awaitSpeaker(OFFICE_LEFT, "systems/current/network") { it["preferredInterface"]?.jsonPrimitive?.content == "wi-fi" }
     }
@@ -186,6 +190,31 @@ class SystemSettingsDeviceJobsTest {
         }
         AppHost.runUntil { icon() != null }
         icon()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The first node on the screen of [activity], from the text [title] on, that has [property] (the control of the row of that title). */
+    private fun after(activity: Activity, title: String, property: SemanticsPropertyKey<*>): SemanticsNode? {
+        HomeScreens.layout(activity.window.decorView)
+        val nodes = semanticsNodes(activity.window.decorView)
+        val start = nodes.indexOfFirst { n -> n.texts().any { it.equals(title, ignoreCase = true) } }
+        return if (start < 0) null else nodes.drop(start).firstOrNull { property in it.config }
+    }
+
+    /** Moves the slider after the text [title], once shown and enabled, to [value], as a drag does. */
+    private fun slide(activity: Activity, title: String, value: Float) {
+        AppHost.runUntil { after(activity, title, SemanticsActions.SetProgress)?.let { SemanticsProperties.Disabled !in it.config } == true }
+        after(activity, title, SemanticsActions.SetProgress)!!.config[SemanticsActions.SetProgress].action!!(value)
+    }
+
+    /** Taps the row showing [title] (the nearest clickable node holding it), once shown and enabled. */
+    private fun tapRow(activity: Activity, title: String) {
+        fun row(): SemanticsNode? {
+            HomeScreens.layout(activity.window.decorView)
+            val shown = semanticsNodes(activity.window.decorView).firstOrNull { n -> n.texts().any { it == title } }
+            return generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        }
+        AppHost.runUntil { row()?.let { SemanticsProperties.Disabled !in it.config } == true }
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** What the stand-in speaker holds at [path], read as the device [serial] (before any app starts). */
