@@ -7,7 +7,9 @@ import android.content.pm.PackageManager
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,7 +43,6 @@ import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.HomeScreens
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
-import io.zalvaro.blaze.home.controller.component.PlayerControllerScreen
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsActivity
 import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
@@ -50,6 +51,7 @@ import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
+import io.zalvaro.blaze.home.settings.rename.RenameActivity
 import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
 import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionActivity
 import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionDeletionDialog
@@ -103,6 +105,7 @@ import io.zalvaro.blaze.web.WebViewActivity
 import io.zalvaro.lightmyfire.core.network.model.PreferredNetworkInterface
 import io.zalvaro.lightmyfire.core.topology.model.Device
 import io.zalvaro.masterofpuppets.GlobalTopology
+import io.zalvaro.materialgirl.component.composeRoots
 import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.settingthesystem.consumer.AudioSettingsManager
@@ -133,7 +136,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWifiInfo
+import kotlin.math.PI
+import kotlin.math.cos
 import kotlin.math.roundToInt
+import kotlin.math.sin
 
 /**
  * The older line's setup and migration (over the native core's stand-in devices) and its error
@@ -221,20 +227,74 @@ class SetupScreensTest {
         // Its row shows the name and the device's source (an optical input, idle).
         HomeScreens.click(list, app.getString(R.string.source_optical))
         val groupId = HomeScreens.started(PlayerControllerActivity::class.java).groupId!!
-        val model = ViewModelProvider(HomeScreens.controller(selector, groupId))[PlayerControllerViewModel::class.java]
+        val controller = HomeScreens.controller(selector, groupId)
+        val model = ViewModelProvider(controller)[PlayerControllerViewModel::class.java]
+        val player = controller.window.decorView
 
-        // A volume change and mute reach the device the stand-in keeps, and the app reads them back.
+        // A volume change by the player's knob and mute by its mute button reach the device the stand-in keeps, and the app reads them back.
         val sound = NodeSourceMonitor(GlobalTopology.getGroup(groupId)).activeSource().soundControl()
         AppHost.runUntil { model.volume.value.volume == 50f }
-        model.setVolume(30f, PlayerControllerScreen.Volume.Type.Percent)
+        turnVolumeKnob(player, 50, 30)
         AppHost.runUntil { (sound.volumeWithTargetId(groupId) * 100f / 0xFFFF).roundToInt() == 30 && model.volume.value.volume == 30f }
-        model.onToggleMute(true)
+        // The audio controls' toggles: mute is the last.
+        fun mute() = HomeScreens.layout(player).let { semanticsNodes(player).lastOrNull { SemanticsProperties.ToggleableState in it.config } }
+        AppHost.runUntil { mute()?.let { SemanticsProperties.Disabled !in it.config } == true }
+        mute()!!.config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.runUntil { sound.muteWithTargetId(groupId) && model.muted.value }
 
-        // Renamed as the system's settings rename it, the list shows the new name.
-        val topology = again.mergedTopologyManager
-        topology.setSystemName(topology.systems.values.single { it.name == "Study" }.id, "Library").subscribe()
+        // Renamed by the room name's row of the system's settings, the list shows the new name.
+        clickEnabled(olderLineHub(app, selector, "Study").window.decorView, app.getString(R.string.systemSettings_roomNameItem))
+        val rename = open(RenameActivity::class.java).window.decorView
+        fun field() = HomeScreens.layout(rename).let { semanticsNodes(rename).firstOrNull { SemanticsActions.SetText in it.config } }
+        AppHost.runUntil { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "Study" }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Library"))
+        // Next, once the field holds the new name and the button takes it.
+        val next = app.getString(R.string.generic_button_next)
+        AppHost.runUntil {
+            field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "Library" &&
+                semanticsNodes(rename).firstOrNull { n -> n.texts().any { it.equals(next, true) } }
+                    ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+                    ?.let { SemanticsProperties.Disabled !in it.config } == true
+        }
+        clickEnabled(rename, next)
         AppHost.runUntil { HomeScreens.layout(list); "Library" in HomeScreens.textViews(list) }
+    }
+
+    /**
+     * Turns the player's volume knob anticlockwise, as a finger does, from [from] (which it shows) until it shows [to].
+     * The knob shows its value centred on its bottom edge, and is as wide as the screen less its margins (24 dp each
+     * side); the finger goes round the knob's centre, a step at a time, each step left to reach the knob before the next.
+     */
+    private fun turnVolumeKnob(player: View, from: Int, to: Int) {
+        val root = composeRoots(player).single().view
+        fun valueNodes() = HomeScreens.layout(player).let { semanticsNodes(player).filter { n -> n.texts().singleOrNull()?.toIntOrNull() != null } }
+        AppHost.runUntil { valueNodes().any { it.texts().single() == "$from" } }
+        val at = valueNodes().first { it.texts().single() == "$from" }.boundsInWindow.center
+        fun shown() = valueNodes().firstOrNull { it.boundsInWindow.contains(at) }?.texts()?.single()?.toInt()
+        val location = IntArray(2).also(root::getLocationInWindow)
+        val diameter = root.width - 48 * root.resources.displayMetrics.density
+        val centre = Offset(at.x - location[0], at.y - location[1] - diameter / 2)
+        val radius = 0.6f * diameter / 2
+        val downTime = SystemClock.uptimeMillis()
+        var angle = -PI / 2
+        fun touch(action: Int) {
+            val x = centre.x + radius * cos(angle).toFloat()
+            val y = centre.y + radius * sin(angle).toFloat()
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN)
+        var steps = 0
+        while (shown() != to) {
+            check(++steps < 400) { "the knob shows ${shown()}, not $to" }
+            val before = shown()
+            angle -= PI / 120
+            touch(MotionEvent.ACTION_MOVE)
+            val until = System.currentTimeMillis() + 200
+            AppHost.runUntil { shown() != before || System.currentTimeMillis() > until }
+        }
+        touch(MotionEvent.ACTION_UP)
     }
 
     @Test
