@@ -116,6 +116,7 @@ class AudioSettingsJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = io.zalvaro.blaze.home.HomeScreens.TALL)
     fun sourceLatencyShowsTheSourcesLatencyAndSetsIt() {
         host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.SourceLatency)
@@ -126,9 +127,18 @@ class AudioSettingsJobsTest {
         assertEquals(0, optical.latency)
         assertEquals(200, optical.maxLatency)
 
-        model.handleEvent(SourceLatencyScreen.Event.SourceLatencyChanged(optical.id, 80))
+        // The screen shows the first physical source's card open; when that is another input's (a
+        // phono input the speaker lists first), the optical input's card opens on a tap of its
+        // title. Its slider moves in steps of 10 ms.
+        val title = host.app.getString(R.string.source_optical)
+        if (model.physicalSources.value.first() != optical) {
+            AppHost.runUntil { host.texts(latency).any { it.startsWith(title) } }
+            host.clickEnabled(latency, host.texts(latency).first { it.startsWith(title) })
+        }
+        host.slide(latency, 8f, below = title)
 
         host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/${optical.id}/configuration/latency") { it["latency"]?.jsonPrimitive?.content == "80" }
+        host.awaitText(latency, "80ms")
     }
 
     @Test

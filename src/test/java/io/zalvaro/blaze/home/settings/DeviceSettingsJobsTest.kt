@@ -155,9 +155,10 @@ class DeviceSettingsJobsTest {
         val screen = host.next(ADHCalibrationActivity::class.java)
         val model = ViewModelProvider(screen)[ADHCalibrationViewModel::class.java]
 
-        model.startCalibration()
+        host.clickEnabled(screen, host.app.getString(R.string.systemSettings_adh_startButton))
 
         AppHost.runUntil { model.state.value == ADHCalibrationScreen.State.Calibrated }
+        host.awaitText(screen, host.app.getString(R.string.systemSettings_adh_doneTitle))
         for (serial in listOf(OFFICE_LEFT, OFFICE_RIGHT)) {
             host.awaitSpeaker(serial, "devices/current/settings/adhCalibration") { it["status"]?.jsonPrimitive?.content == "calibrated" }
         }

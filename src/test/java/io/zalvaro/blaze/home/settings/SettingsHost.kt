@@ -202,6 +202,46 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /**
+     * Taps [text] on the activity's screen as a user does: runs the app until the screen shows a
+     * clickable node holding it (the node itself or one of its ancestors), checks it is enabled,
+     * and clicks it.
+     */
+    fun clickEnabled(activity: Activity, text: String) {
+        val root = activity.window.decorView
+        var node: SemanticsNode? = null
+        runCatching {
+            AppHost.runUntil {
+                HomeScreens.layout(root)
+                node = semanticsNodes(root).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
+                    .firstNotNullOfOrNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+                node != null
+            }
+        }.onFailure { error("the screen shows no control \"$text\" (shown: ${texts(activity)})") }
+        check(SemanticsProperties.Disabled !in node!!.config) { "\"$text\" is shown disabled" }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /**
+     * Drags the first slider the activity's screen shows below the text starting with [below] (or
+     * the first of all) to [value], as a drag that ends there does; runs the app until the screen
+     * shows it, and checks it is enabled.
+     */
+    fun slide(activity: Activity, value: Float, below: String? = null) {
+        val root = activity.window.decorView
+        fun slider(): SemanticsNode? {
+            HomeScreens.layout(root)
+            val nodes = semanticsNodes(root)
+            val start = if (below == null) 0 else nodes.indexOfFirst { n -> n.texts().any { it.startsWith(below) } }
+            return if (start < 0) null else nodes.drop(start).firstOrNull { SemanticsActions.SetProgress in it.config }
+        }
+        runCatching { AppHost.runUntil { slider() != null } }
+            .onFailure { error("the screen shows no slider below \"$below\" (shown: ${texts(activity)})") }
+        val slider = slider()!!
+        check(SemanticsProperties.Disabled !in slider.config) { "the slider below \"$below\" is shown disabled" }
+        slider.config[SemanticsActions.SetProgress].action!!(value)
+    }
+
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
             config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }

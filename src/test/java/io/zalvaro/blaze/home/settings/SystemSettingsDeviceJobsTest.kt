@@ -197,6 +197,7 @@ class SystemSettingsDeviceJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = HomeScreens.TALL)
     fun accessorySettingsShowTheRoomItPlaysIntoAndItsInputsAndSetTheActiveInputOnTheSpeaker() {
         host = SettingsHost(speaker)
         AppHost.runUntil { host.topology.devices.values.any { it.serial == TURNTABLE } }
@@ -208,7 +209,7 @@ class SystemSettingsDeviceJobsTest {
                 listOf(AccessorySettingsElement.Input.Line::class, AccessorySettingsElement.Input.Phono::class)
         }
 
-        model.handleEvent(AccessorySettingsScreen.Event.ActiveInputChanged(ManoloConfiguration.InputMode.Phono))
+        host.clickEnabled(accessory, accessory.getString(io.zalvaro.blaze.R.string.source_manolo_phono))
 
         host.awaitSpeaker(TURNTABLE, "devices/current/configuration/inputs") { it["activeInput"]?.jsonPrimitive?.content == "phono" }
     }

@@ -148,8 +148,9 @@ class SystemSettingsJobsTest {
         val model = ViewModelProvider(sam)[SamViewModel::class.java]
         AppHost.runUntil { model.samState.value == SAMState(enabled = true, quantity = 100) }
 
-        model.setSamQuantity(50)
+        host.slide(sam, 50f)
 
         host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/audio/sam") { it["samQuantity"]?.jsonPrimitive?.content == "50" }
+        host.awaitText(sam, "50 %")
     }
 }
