@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
@@ -17,7 +19,6 @@ import io.zalvaro.blaze.home.settings.powermodes.PowerModesActivity
 import io.zalvaro.blaze.home.settings.powermodes.PowerModesViewModel
 import io.zalvaro.blaze.home.settings.powermodes.domain.ActiveMode
 import io.zalvaro.blaze.home.settings.rename.RenameActivity
-import io.zalvaro.blaze.home.settings.rename.RenameViewModel
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.sam.SamSettingActivity
 import io.zalvaro.blaze.home.settings.sam.SamViewModel
@@ -72,7 +73,9 @@ class SystemSettingsJobsTest {
         val rename = host.next(RenameActivity::class.java)
         host.awaitText(rename, "Office")
 
-        ViewModelProvider(rename)[RenameViewModel::class.java].flow.selectName("Study")
+        // The new name typed into the screen's field, then its Next button (which shows its text in capitals).
+        type(rename, "Study")
+        tapRow(rename, rename.getString(R.string.generic_button_next).uppercase())
 
         host.awaitSpeaker(OFFICE_LEFT, "systems/current") { it["systemName"]?.jsonPrimitive?.content == "Study" }
     }
@@ -147,6 +150,17 @@ class SystemSettingsJobsTest {
         after(powerModes, standBy, SemanticsProperties.Selected)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/powerManagement") { it["autoPowerOff"]?.jsonPrimitive?.content == "disabled" }
+    }
+
+    /** Types [text] into the screen's text field, once shown and enabled, as a keyboard does; waits until the field holds it. */
+    private fun type(activity: Activity, text: String) {
+        fun field(): SemanticsNode? {
+            HomeScreens.layout(activity.window.decorView)
+            return semanticsNodes(activity.window.decorView).firstOrNull { SemanticsActions.SetText in it.config }
+        }
+        AppHost.runUntil { field()?.let { SemanticsProperties.Disabled !in it.config } == true }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppHost.runUntil { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == text }
     }
 
     /** The first node on the screen of [activity], from the text [title] on, that has [property] (the control of the row of that title). */
