@@ -5,14 +5,23 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.home.selector.PlayerSelectorViewModel
+import io.zalvaro.blaze.view.GroupNameTextView
 import io.zalvaro.materialgirl.component.clickText
 import io.zalvaro.materialgirl.component.composeRoots
+import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.net.DatagramSocket
@@ -113,6 +122,51 @@ internal object HomeScreens {
     fun click(view: View, text: String) = layout(view).let { clickText(view, texts(view).first { it.contains(text, ignoreCase = true) }) }
 
     fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    /**
+     * Taps [text] as a user does: runs the app until [view] shows a clickable node holding it (the
+     * node itself or one of its ancestors: not a header of that text; buttons show theirs in
+     * capitals), enabled, and clicks it.
+     */
+    fun clickEnabled(view: View, text: String) {
+        fun control() = semanticsNodes(view).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
+            .firstNotNullOfOrNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        runCatching { AppHost.runUntil { layout(view); control()?.let { SemanticsProperties.Disabled !in it.config } == true } }
+            .onFailure { error("the screen shows no enabled control \"$text\" (found: ${control()?.config}; shown: ${texts(view)})") }
+        control()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    fun clickEnabled(activity: Activity, text: String) = clickEnabled(activity.window.decorView, text)
+
+    /**
+     * The first node on the screen, from the text [title] on (from the first text starting with it,
+     * when [prefix]), that has [property] (the control of the row or card of that title).
+     */
+    fun after(view: View, title: String, property: SemanticsPropertyKey<*>, prefix: Boolean = false): SemanticsNode? {
+        layout(view)
+        val nodes = semanticsNodes(view)
+        val start = nodes.indexOfFirst { n -> n.texts().any { if (prefix) it.startsWith(title, ignoreCase = true) else it.equals(title, ignoreCase = true) } }
+        return if (start < 0) null else nodes.drop(start).firstOrNull { property in it.config }
+    }
+
+    fun after(activity: Activity, title: String, property: SemanticsPropertyKey<*>) = after(activity.window.decorView, title, property)
+
+    /** The group control of the list's row whose system names show [name], enabled: the button saying nothing in that row. */
+    fun groupControl(list: PlayerSelectorActivity, name: String): SemanticsNode? {
+        val view = list.window.decorView
+        layout(view)
+        fun names(v: View): GroupNameTextView? =
+            (v as? GroupNameTextView)?.takeIf { name in it.text } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { names(g.getChildAt(it)) } }
+        val shown = names(view) ?: return null
+        val at = IntArray(2).also(shown::getLocationInWindow).let { Offset(it[0] + shown.width / 2f, it[1] + shown.height / 2f) }
+        val row = semanticsNodes(view).filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.contains(at) }.minByOrNull { it.size.width * it.size.height }
+        return row?.let(::semanticsNodesUnder)?.firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Disabled !in it.config && semanticsNodesUnder(it).all { n -> n.texts().isEmpty() }
+        }
+    }
+
+    /** [node] and the nodes under it. */
+    fun semanticsNodesUnder(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semanticsNodesUnder)
 
     /** The next activity the app starts, waited for, checked to be [type]. */
     fun started(type: Class<out Activity>): Intent {

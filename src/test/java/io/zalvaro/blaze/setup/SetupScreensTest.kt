@@ -20,7 +20,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.state.ToggleableState
@@ -43,6 +42,10 @@ import io.zalvaro.blaze.home.settings.equalizer.EqualizerActivity
 import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.HomeScreens
+import io.zalvaro.blaze.home.HomeScreens.after
+import io.zalvaro.blaze.home.HomeScreens.clickEnabled
+import io.zalvaro.blaze.home.HomeScreens.groupControl
+import io.zalvaro.blaze.home.HomeScreens.semanticsNodesUnder
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.controller.PlayerControllerViewModel
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
@@ -101,7 +104,6 @@ import io.zalvaro.blaze.setup.unconfigured.SetupManager
 import io.zalvaro.blaze.source.NodeSourceMonitor
 import io.zalvaro.blaze.update.UpdateDialog
 import io.zalvaro.blaze.update.UpdateIntroFragment
-import io.zalvaro.blaze.view.GroupNameTextView
 import io.zalvaro.blaze.web.WebViewActivity
 import io.zalvaro.lightmyfire.core.topology.model.Device
 import io.zalvaro.masterofpuppets.GlobalTopology
@@ -710,13 +712,6 @@ class SetupScreensTest {
     /** The first toggle the screen shows after the text [title]. */
     private fun toggleAfter(view: View, title: String) = after(view, title, SemanticsProperties.ToggleableState)
 
-    private fun after(view: View, title: String, property: SemanticsPropertyKey<*>): SemanticsNode? {
-        HomeScreens.layout(view)
-        val nodes = semanticsNodes(view)
-        val start = nodes.indexOfFirst { node -> node.texts().any { it.equals(title, true) } }
-        return if (start < 0) null else nodes.drop(start).firstOrNull { property in it.config }
-    }
-
     /** The settings of the system named [room], as its player control opens them. */
     private fun olderLineHub(app: BlazeApplication, selector: PlayerSelectorActivity, room: String): SystemSettingsActivity {
         val system = selector.mergedTopologyManager.systems.values.single { it.name == room }
@@ -731,20 +726,6 @@ class SetupScreensTest {
         val intent = HomeScreens.started(type)
         AppHost.releaseInflater(RuntimeEnvironment.getApplication())
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    /** Clicks the first clickable node showing [text] (the node or an ancestor: not a header of that text); it must be enabled. */
-    private fun clickEnabled(view: View, text: String) {
-        var node: SemanticsNode? = null
-        AppHost.runUntil {
-            HomeScreens.layout(view)
-            node = semanticsNodes(view).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }.firstNotNullOfOrNull { shown ->
-                generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-            }
-            node != null
-        }
-        assertFalse(text, SemanticsProperties.Disabled in node!!.config)
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The switch of the row titled [text]; null when none shows. */
@@ -764,8 +745,6 @@ class SetupScreensTest {
         assertFalse(text, SemanticsProperties.Disabled in switch.config)
         switch.config[SemanticsActions.OnClick].action!!.invoke()
     }
-
-    private fun semanticsNodesUnder(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semanticsNodesUnder)
 
     /** Whether the clickable row showing [text] draws an icon (a row's check mark, which says nothing to semantics). */
     private fun marked(view: View, text: String): Boolean {
@@ -1215,20 +1194,6 @@ class SetupScreensTest {
         return nodes.firstOrNull {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Disabled !in it.config &&
                 semanticsNodesUnder(it).all { n -> n.texts().isEmpty() } && it.boundsInRoot.center.x in left.center.x..right.center.x
-        }
-    }
-
-    /** The group control of the list's row whose system names show [name], enabled: the button saying nothing in that row. */
-    private fun groupControl(list: PlayerSelectorActivity, name: String): SemanticsNode? {
-        val view = list.window.decorView
-        HomeScreens.layout(view)
-        fun names(v: View): GroupNameTextView? =
-            (v as? GroupNameTextView)?.takeIf { name in it.text } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { names(g.getChildAt(it)) } }
-        val shown = names(view) ?: return null
-        val at = IntArray(2).also(shown::getLocationInWindow).let { Offset(it[0] + shown.width / 2f, it[1] + shown.height / 2f) }
-        val row = semanticsNodes(view).filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.contains(at) }.minByOrNull { it.size.width * it.size.height }
-        return row?.let(::semanticsNodesUnder)?.firstOrNull {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Disabled !in it.config && semanticsNodesUnder(it).all { n -> n.texts().isEmpty() }
         }
     }
 }

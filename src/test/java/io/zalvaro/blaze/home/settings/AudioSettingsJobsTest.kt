@@ -27,7 +27,6 @@ import io.zalvaro.blaze.home.settings.equalizer.EqualizerViewModel
 import io.zalvaro.blaze.home.settings.renderingmodes.RenderingModesSettingsActivity
 import io.zalvaro.blaze.home.settings.renderingmodes.RenderingModesSettingsViewModel
 import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyActivity
-import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyScreen
 import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyViewModel
 import io.zalvaro.blaze.home.settings.sources.list.SourcesSettingsListActivity
 import io.zalvaro.blaze.home.settings.sources.phono.cartridgebalance.CartridgeBalanceActivity
@@ -69,6 +68,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -122,7 +122,7 @@ class AudioSettingsJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = io.zalvaro.blaze.home.HomeScreens.TALL)
+    @Config(qualifiers = HomeScreens.TALL)
     fun sourceLatencyShowsTheSourcesLatencyAndSetsIt() {
         host = SettingsHost(speaker)
         host.hub(OFFICE_LEFT, Click.SourceLatency)
@@ -139,7 +139,7 @@ class AudioSettingsJobsTest {
         val title = host.app.getString(R.string.source_optical)
         if (model.physicalSources.value.first() != optical) {
             AppHost.runUntil { host.texts(latency).any { it.startsWith(title) } }
-            host.clickEnabled(latency, host.texts(latency).first { it.startsWith(title) })
+            HomeScreens.clickEnabled(latency, host.texts(latency).first { it.startsWith(title) })
         }
         host.slide(latency, 8f, below = title)
 
@@ -187,7 +187,7 @@ class AudioSettingsJobsTest {
         }
         assertTrue(settings.getString(R.string.systemControler_audioModeFail_toast) in textsOf(ShadowToast.getLatestToast().view!!))
         assertEquals(RenderingModes.Mode.Music, model.uiState.value.renderingModes?.configuredMode)
-        AppHost.runUntil { after(settings, voice, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected) == false }
+        AppHost.runUntil { HomeScreens.after(settings, voice, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected) == false }
 
         tap(settings, voice, SemanticsProperties.Selected)
 
@@ -216,7 +216,7 @@ class AudioSettingsJobsTest {
         assertTrue("${first.value} outside ${first.range}", first.value in first.range)
         host.awaitText(level, "5.0 mVrms")
 
-        slide(level, level.getString(R.string.outputLevel_item), 5200f)
+        host.slide(level, 5200f, below = level.getString(R.string.outputLevel_item))
 
         host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$phono/configuration") { it["maxLevel"]?.jsonPrimitive?.content == "5200" }
     }
@@ -244,14 +244,14 @@ class AudioSettingsJobsTest {
         val balanceScreen = openRow(settings, R.string.systemSettings_advancedPhonoSettings_itemCartridgeBalance, CartridgeBalanceActivity::class.java)
         val balance = ViewModelProvider(balanceScreen)[CartridgeBalanceViewModel::class.java]
         AppHost.runUntil { balance.state.value == 0 }
-        slide(balanceScreen, balanceScreen.getString(R.string.cartridgeBalance_item), 3f)
+        host.slide(balanceScreen, 3f, below = balanceScreen.getString(R.string.cartridgeBalance_item))
         awaitPhono("balance", "3")
 
         val loadingScreen = openRow(settings, R.string.systemSettings_advancedPhonoSettings_itemLoading, ParallelLoadingActivity::class.java)
         val loading = ViewModelProvider(loadingScreen)[ParallelLoadingViewModel::class.java]
         AppHost.runUntil { loading.state.value.loadCapacitance == PhonoInputSettings.LoadCapacitance.Capacitance100 }
         // The capacitance slider's stops: none, 50, 100, 150, 200 pF, ...
-        slide(loadingScreen, loadingScreen.getString(R.string.loading_picofarad_Item), 4f)
+        host.slide(loadingScreen, 4f, below = loadingScreen.getString(R.string.loading_picofarad_Item))
         awaitPhono("loadCapacitance", "4")
     }
 
@@ -413,25 +413,12 @@ class AudioSettingsJobsTest {
 
     private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::subtree)
 
-    /** The first node after the text [title] on the screen of [activity] that has [property] (the control of the row or card of that title). */
-    private fun after(activity: Activity, title: String, property: SemanticsPropertyKey<*>): SemanticsNode? {
-        val nodes = HomeScreens.layout(activity.window.decorView).let { semanticsNodes(activity.window.decorView) }
-        val start = nodes.indexOfFirst { n -> n.texts().any { it.equals(title, ignoreCase = true) } }
-        return if (start < 0) null else nodes.drop(start).firstOrNull { property in it.config }
-    }
-
     /** Taps the control ([property]: its switch, its radio button) of the row titled [title], once shown; it must be enabled. */
     private fun tap(activity: Activity, title: String, property: SemanticsPropertyKey<*>) {
-        AppHost.runUntil { after(activity, title, property) != null }
-        val control = after(activity, title, property)!!
+        AppHost.runUntil { HomeScreens.after(activity, title, property) != null }
+        val control = HomeScreens.after(activity, title, property)!!
         assertFalse(title, SemanticsProperties.Disabled in control.config)
         control.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Moves the slider after the text [title], once shown, to [value], as a drag does. */
-    private fun slide(activity: Activity, title: String, value: Float) {
-        AppHost.runUntil { after(activity, title, SemanticsActions.SetProgress) != null }
-        after(activity, title, SemanticsActions.SetProgress)!!.config[SemanticsActions.SetProgress].action!!(value)
     }
 
     /** Taps the row titled [row] of a source's settings, once shown, and returns the screen it opens. */

@@ -155,7 +155,7 @@ class DeviceSettingsJobsTest {
         val screen = host.next(ADHCalibrationActivity::class.java)
         val model = ViewModelProvider(screen)[ADHCalibrationViewModel::class.java]
 
-        host.clickEnabled(screen, host.app.getString(R.string.systemSettings_adh_startButton))
+        HomeScreens.clickEnabled(screen, host.app.getString(R.string.systemSettings_adh_startButton))
 
         AppHost.runUntil { model.state.value == ADHCalibrationScreen.State.Calibrated }
         host.awaitText(screen, host.app.getString(R.string.systemSettings_adh_doneTitle))

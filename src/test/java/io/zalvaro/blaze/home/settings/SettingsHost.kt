@@ -203,43 +203,17 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
     }
 
     /**
-     * Taps [text] on the activity's screen as a user does: runs the app until the screen shows a
-     * clickable node holding it (the node itself or one of its ancestors), checks it is enabled,
-     * and clicks it.
-     */
-    fun clickEnabled(activity: Activity, text: String) {
-        val root = activity.window.decorView
-        var node: SemanticsNode? = null
-        runCatching {
-            AppHost.runUntil {
-                HomeScreens.layout(root)
-                node = semanticsNodes(root).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
-                    .firstNotNullOfOrNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-                node != null
-            }
-        }.onFailure { error("the screen shows no control \"$text\" (shown: ${texts(activity)})") }
-        check(SemanticsProperties.Disabled !in node!!.config) { "\"$text\" is shown disabled" }
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /**
-     * Drags the first slider the activity's screen shows below the text starting with [below] (or
-     * the first of all) to [value], as a drag that ends there does; runs the app until the screen
-     * shows it, and checks it is enabled.
+     * Drags the first slider the activity's screen shows from the text starting with [below] on (or
+     * the first of all) to [value], as a drag that ends there does, once the screen shows it enabled.
      */
     fun slide(activity: Activity, value: Float, below: String? = null) {
         val root = activity.window.decorView
-        fun slider(): SemanticsNode? {
-            HomeScreens.layout(root)
-            val nodes = semanticsNodes(root)
-            val start = if (below == null) 0 else nodes.indexOfFirst { n -> n.texts().any { it.startsWith(below) } }
-            return if (start < 0) null else nodes.drop(start).firstOrNull { SemanticsActions.SetProgress in it.config }
-        }
-        runCatching { AppHost.runUntil { slider() != null } }
-            .onFailure { error("the screen shows no slider below \"$below\" (shown: ${texts(activity)})") }
-        val slider = slider()!!
-        check(SemanticsProperties.Disabled !in slider.config) { "the slider below \"$below\" is shown disabled" }
-        slider.config[SemanticsActions.SetProgress].action!!(value)
+        fun slider(): SemanticsNode? =
+            if (below == null) HomeScreens.layout(root).let { semanticsNodes(root).firstOrNull { SemanticsActions.SetProgress in it.config } }
+            else HomeScreens.after(root, below, SemanticsActions.SetProgress, prefix = true)
+        runCatching { AppHost.runUntil { slider()?.let { SemanticsProperties.Disabled !in it.config } == true } }
+            .onFailure { error("the screen shows no enabled slider below \"$below\" (found: ${slider()?.config}; shown: ${texts(activity)})") }
+        slider()!!.config[SemanticsActions.SetProgress].action!!(value)
     }
 
     private fun SemanticsNode.texts(): List<String> =

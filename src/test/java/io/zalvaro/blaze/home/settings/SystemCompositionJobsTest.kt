@@ -1,9 +1,7 @@
 package io.zalvaro.blaze.home.settings
 
 import android.provider.Settings
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
@@ -18,7 +16,6 @@ import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitActivity
 import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitViewModel
 import io.zalvaro.blaze.home.settings.systemsplit.components.SystemSplitScreens
 import io.zalvaro.materialgirl.component.semanticsNodes
-import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.net.HttpURLConnection
 import java.net.URL
@@ -107,15 +104,6 @@ class SystemCompositionJobsTest {
             URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").readText()
         ) as JsonObject
 
-    /** Clicks the nearest clickable node of the text [text] (buttons show theirs in capitals), once the screen shows it enabled. */
-    private fun clickEnabled(view: View, text: String) {
-        fun control() = semanticsNodes(view).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
-            .firstNotNullOfOrNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-        runCatching { AppHost.runUntil { HomeScreens.layout(view); control()?.let { SemanticsProperties.Disabled !in it.config } == true } }
-            .onFailure { error("\"$text\" not shown enabled (found: ${control()?.config})") }
-        control()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun createDuoPairsTwoSingleSpeakersOnTheSpeaker() {
         if (paired()) listOf(KITCHEN, BEDROOM).forEach { post(it, "devices/current/leaveSystem", "") }
@@ -129,14 +117,14 @@ class SystemCompositionJobsTest {
         // The right channel's card, then Next; the name step's field, then Next.
         val view = screen.window.decorView
         val next = host.app.getString(R.string.generic_button_next)
-        clickEnabled(view, host.app.getString(R.string.systemSettings_swap_rightSection))
-        clickEnabled(view, next)
+        HomeScreens.clickEnabled(view, host.app.getString(R.string.systemSettings_swap_rightSection))
+        HomeScreens.clickEnabled(view, next)
         AppHost.runUntil {
             HomeScreens.layout(view)
             semanticsNodes(view).any { SemanticsActions.SetText in it.config } && !HomeScreens.shows(view, host.app.getString(R.string.setup_assignChannel_headline))
         }
         semanticsNodes(view).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Den"))
-        clickEnabled(view, next)
+        HomeScreens.clickEnabled(view, next)
 
         AppHost.runUntil { model.state.value is CreateDuoFlow.State.Success }
         val system = speakerValue(KITCHEN, "systems/current")
@@ -160,7 +148,7 @@ class SystemCompositionJobsTest {
         val screen = host.next(SystemSplitActivity::class.java)
         val model = ViewModelProvider(screen)[SystemSplitViewModel::class.java]
 
-        clickEnabled(screen.window.decorView, host.app.getString(R.string.generic_button_confirm))
+        HomeScreens.clickEnabled(screen.window.decorView, host.app.getString(R.string.generic_button_confirm))
 
         AppHost.runUntil(java.time.Duration.ofSeconds(60)) { model.state.value == SystemSplitScreens.State.Success }
         val left = speakerValue(OFFICE_LEFT, "systems/current")

@@ -1,11 +1,9 @@
 package io.zalvaro.blaze.home.settings
 
-import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsActivity
-import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsScreen
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsViewModel
 import io.zalvaro.blaze.home.settings.accessory.domain.AccessorySettingsElement
 import io.zalvaro.blaze.home.HomeScreens
@@ -14,10 +12,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import io.zalvaro.materialgirl.component.semanticsNodes
-import io.zalvaro.materialgirl.component.texts
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.serialization.json.Json
@@ -25,7 +21,6 @@ import kotlinx.serialization.json.jsonObject
 import io.zalvaro.blaze.home.settings.displayscreen.DisplaySettingsActivity
 import io.zalvaro.blaze.home.settings.group.GroupSettingsActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
-import io.zalvaro.lightmyfire.core.source.model.ManoloConfiguration
 import io.zalvaro.blaze.home.settings.displayscreen.DisplaySettingsViewModel
 import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
@@ -46,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -129,7 +125,7 @@ class SystemSettingsDeviceJobsTest {
         AppHost.runUntil { model.displaySettingsState.value.screenBrightness == 80 }
 
         // The brightness slider's stops are 40, 55, 70, 85 and 100: the first is 40.
-        slide(display, display.getString(R.string.systemSettings_display_brightnessItem), 0f)
+        host.slide(display, 0f, below = display.getString(R.string.systemSettings_display_brightnessItem))
 
         host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/display") { it["brightness"]?.jsonPrimitive?.content == "40" }
     }
@@ -142,7 +138,7 @@ class SystemSettingsDeviceJobsTest {
         val model = ViewModelProvider(screen)[PreferredNetworkInterfaceViewModel::class.java]
         AppHost.runUntil { model.preferredNetworkInterfaceState.value == PreferredNetworkInterface.Auto }
 
-        tapRow(screen, screen.getString(R.string.systemSettings_networkInterfaces_wifiItem))
+        HomeScreens.clickEnabled(screen, screen.getString(R.string.systemSettings_networkInterfaces_wifiItem))
 
         host.awaitSpeaker(OFFICE_LEFT, "systems/current/network") { it["preferredInterface"]?.jsonPrimitive?.content == "wi-fi" }
     }
@@ -192,31 +188,6 @@ class SystemSettingsDeviceJobsTest {
         icon()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** The first node on the screen of [activity], from the text [title] on, that has [property] (the control of the row of that title). */
-    private fun after(activity: Activity, title: String, property: SemanticsPropertyKey<*>): SemanticsNode? {
-        HomeScreens.layout(activity.window.decorView)
-        val nodes = semanticsNodes(activity.window.decorView)
-        val start = nodes.indexOfFirst { n -> n.texts().any { it.equals(title, ignoreCase = true) } }
-        return if (start < 0) null else nodes.drop(start).firstOrNull { property in it.config }
-    }
-
-    /** Moves the slider after the text [title], once shown and enabled, to [value], as a drag does. */
-    private fun slide(activity: Activity, title: String, value: Float) {
-        AppHost.runUntil { after(activity, title, SemanticsActions.SetProgress)?.let { SemanticsProperties.Disabled !in it.config } == true }
-        after(activity, title, SemanticsActions.SetProgress)!!.config[SemanticsActions.SetProgress].action!!(value)
-    }
-
-    /** Taps the row showing [title] (the nearest clickable node holding it), once shown and enabled. */
-    private fun tapRow(activity: Activity, title: String) {
-        fun row(): SemanticsNode? {
-            HomeScreens.layout(activity.window.decorView)
-            val shown = semanticsNodes(activity.window.decorView).firstOrNull { n -> n.texts().any { it == title } }
-            return generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-        }
-        AppHost.runUntil { row()?.let { SemanticsProperties.Disabled !in it.config } == true }
-        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     /** What the stand-in speaker holds at [path], read as the device [serial] (before any app starts). */
     private fun speakerValue(serial: String, path: String) =
         Json.parseToJsonElement(URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").readText()).jsonObject
@@ -230,7 +201,7 @@ class SystemSettingsDeviceJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = HomeScreens.TALL)
+    @Config(qualifiers = HomeScreens.TALL)
     fun accessorySettingsShowTheRoomItPlaysIntoAndItsInputsAndSetTheActiveInputOnTheSpeaker() {
         host = SettingsHost(speaker)
         AppHost.runUntil { host.topology.devices.values.any { it.serial == TURNTABLE } }
@@ -242,7 +213,7 @@ class SystemSettingsDeviceJobsTest {
                 listOf(AccessorySettingsElement.Input.Line::class, AccessorySettingsElement.Input.Phono::class)
         }
 
-        host.clickEnabled(accessory, accessory.getString(io.zalvaro.blaze.R.string.source_manolo_phono))
+        HomeScreens.clickEnabled(accessory, accessory.getString(R.string.source_manolo_phono))
 
         host.awaitSpeaker(TURNTABLE, "devices/current/configuration/inputs") { it["activeInput"]?.jsonPrimitive?.content == "phono" }
     }

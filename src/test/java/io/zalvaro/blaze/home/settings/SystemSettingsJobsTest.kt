@@ -1,10 +1,7 @@
 package io.zalvaro.blaze.home.settings
 
-import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
@@ -87,7 +84,7 @@ class SystemSettingsJobsTest {
         assertEquals(0, model.state.value?.balance)
 
         // The slider runs from the left's 100 % (-100) to the right's (100).
-        slide(balance, balance.getString(R.string.stereoBalance_header), -3f)
+        host.slide(balance, -3f, below = balance.getString(R.string.stereoBalance_header))
 
         host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/audio/balance") { it["balance"]?.jsonPrimitive?.content == "-3" }
     }
@@ -118,9 +115,9 @@ class SystemSettingsJobsTest {
         val bandNames = listOf(R.string.tone_bass, R.string.tone_treble).map { equalizer.getString(it).uppercase() }
         assertEquals(bandNames, host.texts(equalizer).filter { it in bandNames })
 
-        tapRow(equalizer, equalizer.getString(R.string.equalizer_presets_voiceItem))
+        HomeScreens.clickEnabled(equalizer, equalizer.getString(R.string.equalizer_presets_voiceItem))
         awaitShown(EqualizerState.Preset.Voice, "- 2 dB", "+ 3 dB")
-        tapRow(equalizer, equalizer.getString(R.string.equalizer_presets_dynamicItem))
+        HomeScreens.clickEnabled(equalizer, equalizer.getString(R.string.equalizer_presets_dynamicItem))
         awaitShown(EqualizerState.Preset.Dynamic, "+ 3 dB", "+ 2 dB")
         moveSlider(0, 1.5f)
         awaitShown(EqualizerState.Preset.Custom, "+ 1.5 dB", "+ 2 dB")
@@ -143,35 +140,10 @@ class SystemSettingsJobsTest {
 
         // Automatic standby's card, by its radio button.
         val standBy = powerModes.getString(R.string.powerModes_automaticStandBy_item)
-        AppHost.runUntil { after(powerModes, standBy, SemanticsProperties.Selected)?.let { SemanticsProperties.Disabled !in it.config } == true }
-        after(powerModes, standBy, SemanticsProperties.Selected)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.runUntil { HomeScreens.after(powerModes, standBy, SemanticsProperties.Selected)?.let { SemanticsProperties.Disabled !in it.config } == true }
+        HomeScreens.after(powerModes, standBy, SemanticsProperties.Selected)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/powerManagement") { it["autoPowerOff"]?.jsonPrimitive?.content == "disabled" }
-    }
-
-    /** The first node on the screen of [activity], from the text [title] on, that has [property] (the control of the row of that title). */
-    private fun after(activity: Activity, title: String, property: SemanticsPropertyKey<*>): SemanticsNode? {
-        HomeScreens.layout(activity.window.decorView)
-        val nodes = semanticsNodes(activity.window.decorView)
-        val start = nodes.indexOfFirst { n -> n.texts().any { it.equals(title, ignoreCase = true) } }
-        return if (start < 0) null else nodes.drop(start).firstOrNull { property in it.config }
-    }
-
-    /** Moves the slider after the text [title], once shown and enabled, to [value], as a drag does. */
-    private fun slide(activity: Activity, title: String, value: Float) {
-        AppHost.runUntil { after(activity, title, SemanticsActions.SetProgress)?.let { SemanticsProperties.Disabled !in it.config } == true }
-        after(activity, title, SemanticsActions.SetProgress)!!.config[SemanticsActions.SetProgress].action!!(value)
-    }
-
-    /** Taps the row showing [title] (the nearest clickable node holding it), once shown and enabled. */
-    private fun tapRow(activity: Activity, title: String) {
-        fun row(): SemanticsNode? {
-            HomeScreens.layout(activity.window.decorView)
-            val shown = semanticsNodes(activity.window.decorView).firstOrNull { n -> n.texts().any { it == title } }
-            return generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-        }
-        AppHost.runUntil { row()?.let { SemanticsProperties.Disabled !in it.config } == true }
-        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
