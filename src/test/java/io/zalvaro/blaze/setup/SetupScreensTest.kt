@@ -247,7 +247,7 @@ class SetupScreensTest {
         // Renamed by the room name's row of the system's settings, the list shows the new name.
         clickEnabled(olderLineHub(app, selector, "Study").window.decorView, app.getString(R.string.systemSettings_roomNameItem))
         val rename = open(RenameActivity::class.java).window.decorView
-        HomeScreens.awaitText(rename, "Study")
+        AppHost.runUntil { HomeScreens.layout(rename); semanticsNodes(rename).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Study" } }
         HomeScreens.type(rename, "Library")
         clickEnabled(rename, app.getString(R.string.generic_button_next))
         AppHost.runUntil { HomeScreens.layout(list); "Library" in HomeScreens.textViews(list) }
