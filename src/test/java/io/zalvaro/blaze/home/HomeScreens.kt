@@ -160,6 +160,14 @@ internal object HomeScreens {
 
     fun after(activity: Activity, title: String, property: SemanticsPropertyKey<*>) = after(activity.window.decorView, title, property)
 
+    /** Taps the control ([property]: its switch, its radio button) of the row titled [title], once shown enabled. */
+    fun tap(activity: Activity, title: String, property: SemanticsPropertyKey<*>) {
+        fun control() = after(activity, title, property)
+        runCatching { AppHost.runUntil { control()?.let { SemanticsProperties.Disabled !in it.config } == true } }
+            .onFailure { error("the screen shows no enabled control of \"$title\" (found: ${control()?.config})") }
+        control()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** The group control of the list's row whose system names show [name], enabled: the button saying nothing in that row. */
     fun groupControl(list: PlayerSelectorActivity, name: String): SemanticsNode? {
         val view = list.window.decorView

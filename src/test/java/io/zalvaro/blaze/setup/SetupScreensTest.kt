@@ -23,7 +23,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -1118,21 +1117,14 @@ class SetupScreensTest {
         clickEnabled(olderLineHub(app, list, "Study").window.decorView, app.getString(R.string.systemSettings_createPair_headline))
         val create = open(CreateDuoActivity::class.java).window.decorView
         // A button is clicked once the screen shows it enabled.
-        fun clickOnceEnabled(text: String) {
-            AppHost.runUntil {
-                HomeScreens.layout(create)
-                semanticsNodes(create).any { n -> n.texts().any { it.equals(text, true) } && generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { SemanticsProperties.Disabled !in it.config } == true }
-            }
-            clickEnabled(create, text)
-        }
         clickEnabled(create, app.getString(R.string.systemSettings_swap_rightSection))
-        clickOnceEnabled(app.getString(R.string.generic_button_next))
+        clickEnabled(create, app.getString(R.string.generic_button_next))
         // The name step alone (the channel step's transition over), its field named.
-        AppHost.runUntil { HomeScreens.layout(create); semanticsNodes(create).any { SemanticsActions.SetText in it.config } && !HomeScreens.shows(create, app.getString(R.string.setup_assignChannel_headline)) }
-        semanticsNodes(create).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Duo Room"))
-        clickOnceEnabled(app.getString(R.string.generic_button_next))
+        AppHost.runUntil { !HomeScreens.shows(create, app.getString(R.string.setup_assignChannel_headline)) }
+        HomeScreens.type(create, "Duo Room")
+        clickEnabled(create, app.getString(R.string.generic_button_next))
         AppHost.runUntil { HomeScreens.shows(create, app.getString(R.string.setup_productReadyStereo_successHeadline)) }
-        clickOnceEnabled(app.getString(R.string.generic_button_done))
+        clickEnabled(create, app.getString(R.string.generic_button_done))
         AppHost.releaseInflater(app)
         list = Robolectric.buildActivity(PlayerSelectorActivity::class.java, HomeScreens.started(PlayerSelectorActivity::class.java)).setup().get()
 

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -160,7 +159,7 @@ class AudioSettingsJobsTest {
         val optical = sourceId(OFFICE_LEFT, "optical")
 
         // Night mode's row (the bass reducer), by its switch.
-        tap(settings, settings.getString(R.string.systemSettings_audioSettings_itemBassReducer), SemanticsProperties.ToggleableState)
+        HomeScreens.tap(settings, settings.getString(R.string.systemSettings_audioSettings_itemBassReducer), SemanticsProperties.ToggleableState)
 
         host.awaitSpeaker(OFFICE_LEFT, "groups/current/sources/$optical/settings/audio/nightMode") { it["nightMode"]?.jsonPrimitive?.content == "on" }
     }
@@ -180,7 +179,7 @@ class AudioSettingsJobsTest {
         // A listed mode that the speaker refuses (busy) is not set.
         speaker.refuses = { it.endsWith("sourceConfiguration") }
         try {
-            tap(settings, voice, SemanticsProperties.Selected)
+            HomeScreens.tap(settings, voice, SemanticsProperties.Selected)
             AppHost.runUntil { ShadowToast.getLatestToast() != null }
         } finally {
             speaker.refuses = { false }
@@ -189,7 +188,7 @@ class AudioSettingsJobsTest {
         assertEquals(RenderingModes.Mode.Music, model.uiState.value.renderingModes?.configuredMode)
         AppHost.runUntil { HomeScreens.after(settings, voice, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected) == false }
 
-        tap(settings, voice, SemanticsProperties.Selected)
+        HomeScreens.tap(settings, voice, SemanticsProperties.Selected)
 
         host.awaitSpeaker(LIVING_ROOM, "systems/current/sourceConfiguration") {
             it["renderingModesPerSourceType"]?.jsonObject?.get("spotifyconnect")?.jsonObject?.get("renderingMode")?.jsonPrimitive?.content == "voice"
@@ -412,14 +411,6 @@ class AudioSettingsJobsTest {
     }
 
     private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::subtree)
-
-    /** Taps the control ([property]: its switch, its radio button) of the row titled [title], once shown; it must be enabled. */
-    private fun tap(activity: Activity, title: String, property: SemanticsPropertyKey<*>) {
-        AppHost.runUntil { HomeScreens.after(activity, title, property) != null }
-        val control = HomeScreens.after(activity, title, property)!!
-        assertFalse(title, SemanticsProperties.Disabled in control.config)
-        control.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 
     /** Taps the row titled [row] of a source's settings, once shown, and returns the screen it opens. */
     private fun <T : FragmentActivity> openRow(settings: Activity, row: Int, type: Class<T>): T {

@@ -1,8 +1,6 @@
 package io.zalvaro.blaze.home.settings
 
 import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
@@ -15,7 +13,6 @@ import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitActivity
 import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitViewModel
 import io.zalvaro.blaze.home.settings.systemsplit.components.SystemSplitScreens
-import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.net.HttpURLConnection
 import java.net.URL
@@ -119,11 +116,8 @@ class SystemCompositionJobsTest {
         val next = host.app.getString(R.string.generic_button_next)
         HomeScreens.clickEnabled(view, host.app.getString(R.string.systemSettings_swap_rightSection))
         HomeScreens.clickEnabled(view, next)
-        AppHost.runUntil {
-            HomeScreens.layout(view)
-            semanticsNodes(view).any { SemanticsActions.SetText in it.config } && !HomeScreens.shows(view, host.app.getString(R.string.setup_assignChannel_headline))
-        }
-        semanticsNodes(view).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Den"))
+        AppHost.runUntil { !HomeScreens.shows(view, host.app.getString(R.string.setup_assignChannel_headline)) }
+        HomeScreens.type(view, "Den")
         HomeScreens.clickEnabled(view, next)
 
         AppHost.runUntil { model.state.value is CreateDuoFlow.State.Success }

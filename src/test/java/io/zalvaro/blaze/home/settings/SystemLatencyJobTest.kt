@@ -1,19 +1,14 @@
 package io.zalvaro.blaze.home.settings
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
-import io.zalvaro.blaze.home.HomeScreens
 import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyActivity
 import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyViewModel
-import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,11 +46,7 @@ class SystemLatencyJobTest {
         AppHost.runUntil { model.systemLatency.value?.current == 0 }
 
         // The screen's slider, enabled, moved to 120 ms as a drag does.
-        val view = latency.window.decorView
-        fun slider() = HomeScreens.layout(view).let { semanticsNodes(view).firstOrNull { SemanticsActions.SetProgress in it.config } }
-        AppHost.runUntil { slider() != null }
-        assertFalse(SemanticsProperties.Disabled in slider()!!.config)
-        slider()!!.config[SemanticsActions.SetProgress].action!!(120f)
+        host.slide(latency, 120f)
 
         host.awaitSpeaker(OFFICE_LEFT, "systems/current/settings/latency") { it["latency"]?.jsonPrimitive?.content == "120" }
     }

@@ -141,8 +141,7 @@ class SystemSettingsJobsTest {
 
         // Automatic standby's card, by its radio button.
         val standBy = powerModes.getString(R.string.powerModes_automaticStandBy_item)
-        AppHost.runUntil { HomeScreens.after(powerModes, standBy, SemanticsProperties.Selected)?.let { SemanticsProperties.Disabled !in it.config } == true }
-        HomeScreens.after(powerModes, standBy, SemanticsProperties.Selected)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        HomeScreens.tap(powerModes, standBy, SemanticsProperties.Selected)
 
         host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/powerManagement") { it["autoPowerOff"]?.jsonPrimitive?.content == "disabled" }
     }
