@@ -70,23 +70,6 @@ static OlderAudio *audio_of(JNIEnv *env, jobject object) {
     return object != NULL ? audio_of_device(env, handle_of(env, object)->value) : NULL;
 }
 
-/* Calls one of the AudioSettings' private callbacks, which take no argument. */
-static void settings_tell(JNIEnv *env, jobject settings, const char *method) {
-    jmethodID callback = (*env)->GetMethodID(env, (*env)->FindClass(env, AUDIO_SETTINGS), method, "()V");
-    if (callback != NULL) (*env)->CallVoidMethod(env, settings, callback);
-}
-
-static const char *enum_name(JNIEnv *env, jobject constant, char *out, size_t size) {
-    out[0] = '\0';
-    if (constant == NULL) return out;
-    jmethodID name = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, constant), "name", "()Ljava/lang/String;");
-    jstring text = (*env)->CallObjectMethod(env, constant, name);
-    const char *s = (*env)->GetStringUTFChars(env, text, NULL);
-    strncat(out, s, size - 1);
-    (*env)->ReleaseStringUTFChars(env, text, s);
-    return out;
-}
-
 /* The modes the source's product offers (none: NULL). */
 static const char *const *audio_modes(JNIEnv *env, jobject self) {
     for (int i = 0; i < (int) (sizeof AUDIO_MODES / sizeof AUDIO_MODES[0]); i++)
@@ -154,9 +137,8 @@ jobject audio_manager_settings(JNIEnv *env, jobject self) {
 
 /* The settings of the system with the id; NULL if none. */
 jobject audio_manager_find(JNIEnv *env, jobject self, jobject systemId) {
-    jmethodID equals = (*env)->GetMethodID(env, (*env)->FindClass(env, "java/util/UUID"), "equals", "(Ljava/lang/Object;)Z");
     for (int i = 0; systemId != NULL && i < older_audio_count; i++)
-        if ((*env)->CallBooleanMethod(env, systemId, equals, system_id(env, older_audio[i].settings)))
+        if (same_uuid(env, systemId, system_id(env, older_audio[i].settings)))
             return (*env)->NewLocalRef(env, older_audio[i].settings);
     return NULL;
 }
@@ -185,15 +167,15 @@ jobject audio_set_night_mode(JNIEnv *env, jobject self, jboolean nightMode) {
     OlderAudio *a = audio_of(env, self);
     if (a == NULL) return refused(env, self);
     a->nightMode = nightMode;
-    settings_tell(env, self, "onNightModeChanged");
-    settings_tell(env, self, "onEqualizationEnabledChanged");
+    tell(env, self, "onNightModeChanged");
+    tell(env, self, "onEqualizationEnabledChanged");
     return done(env, self);
 }
 
 /* A band's index, -1 for a band the equaliser hasn't. */
 static int band_index(JNIEnv *env, jobject band) {
     char name[16];
-    enum_name(env, band, name, sizeof name);
+    constant_name(env, band, name, sizeof name);
     for (int i = 0; i < BANDS; i++)
         if (strcmp(name, BAND_NAMES[i]) == 0) return i;
     return -1;
@@ -246,10 +228,10 @@ jobject audio_equalization_preset(JNIEnv *env, jobject self) {
 
 /* The preset and the gains it applies changed. */
 static jobject audio_equalizer_changed(JNIEnv *env, jobject self) {
-    settings_tell(env, self, "onEqualizationPresetChanged");
-    settings_tell(env, self, "onAppliedEqualizationPresetChanged");
-    settings_tell(env, self, "onEqualizationChanged");
-    settings_tell(env, self, "onAppliedEqualizationChanged");
+    tell(env, self, "onEqualizationPresetChanged");
+    tell(env, self, "onAppliedEqualizationPresetChanged");
+    tell(env, self, "onEqualizationChanged");
+    tell(env, self, "onAppliedEqualizationChanged");
     return done(env, self);
 }
 
@@ -257,7 +239,7 @@ static jobject audio_equalizer_changed(JNIEnv *env, jobject self) {
 jobject audio_set_equalization_preset(JNIEnv *env, jobject self, jobject preset) {
     OlderAudio *a = audio_of(env, self);
     char name[16];
-    enum_name(env, preset, name, sizeof name);
+    constant_name(env, preset, name, sizeof name);
     const char *chosen = strcmp(name, "CUSTOM") == 0 ? "CUSTOM" : NULL;
     for (int i = 0; i < (int) (sizeof PRESETS / sizeof PRESETS[0]); i++)
         if (strcmp(name, PRESETS[i].preset) == 0) chosen = PRESETS[i].preset;
@@ -287,16 +269,20 @@ jobject audio_apply_equalization(JNIEnv *env, jobject self, jobject equalization
     }
     memcpy(a->custom, gains, sizeof gains);
     a->preset = "CUSTOM";
-    settings_tell(env, self, "onCustomEqualizationChanged");
+    tell(env, self, "onCustomEqualizationChanged");
     return audio_equalizer_changed(env, self);
 }
 
 /* ---- sourceofall.Configuration: the latency and audio mode of a set-up device's source ---- */
 
-/* blaze.source.Source: its configuration (a new object each time, each told of the source's changes while it lives). */
+/*
+ * blaze.source.Source: its configuration (a new object each time, each told of the source's changes
+ * while it lives); a Manolo's physical source has one of its own (products.c).
+ */
 jobject source_configuration(JNIEnv *env, jobject self) {
     OlderAudio *a = audio_of(env, self);
-    jobject configuration = a != NULL ? wrap_keeping(env, SOURCE_CONFIGURATION, a->device) : NULL;
+    if (a == NULL) return manolo_source_configuration(env, self);
+    jobject configuration = wrap_keeping(env, SOURCE_CONFIGURATION, a->device);
     if (configuration != NULL) listener_keep(env, a->configurations, &a->configuration_count, MAX_CONFIGURATIONS, configuration);
     return configuration;
 }
@@ -346,7 +332,7 @@ jobject configuration_set_audio_mode(JNIEnv *env, jobject self, jobject audioMod
     OlderAudio *a = audio_of(env, self);
     const char *const *modes = a != NULL ? audio_modes(env, self) : NULL;
     char name[16];
-    enum_name(env, audioMode, name, sizeof name);
+    constant_name(env, audioMode, name, sizeof name);
     for (int i = 0; modes != NULL && i < MODES && modes[i] != NULL; i++) {
         if (strcmp(name, modes[i]) != 0) continue;
         a->audioMode = modes[i];

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd, loaded by MetaApplication). The real core
  * (Qt-based, not in the tree, served by no registry) finds and drives the older product line's
- * devices and the user account. This stand-in has two devices of the older line (a Phantom in
- * setup mode and one on the older firmware to migrate, see "The older-line device" section; their
- * work runs on the Application's timers). A device once set up joins the core's topology as a
+ * devices and the user account. This stand-in has devices of the older line (by default a Phantom
+ * in setup mode and one on the older firmware to migrate, others when a run names them; see "The
+ * older-line device" section; their work runs on the Application's timers). A device once set up joins the core's topology as a
  * system under the name the user gave (its renderer, group, source, role, and the volume, mute and
  * name it keeps: "the core's topology" section). It answers as the core does for any other device: a
  * handle for each NativeWrapper object it creates, empty lists, no devices, and refusals (a Task
@@ -62,6 +62,35 @@ jobject enum_constant(JNIEnv *env, const char *className, const char *constant) 
     jfieldID field = (*env)->GetStaticFieldID(env, cls, constant, signature);
     if (field == NULL) return NULL;
     return (*env)->GetStaticObjectField(env, cls, field);
+}
+
+/* The name of an enum constant, written to out ("" for none); returns out. */
+const char *constant_name(JNIEnv *env, jobject constant, char *out, size_t size) {
+    out[0] = '\0';
+    if (constant == NULL) return out;
+    jmethodID name = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, constant), "name", "()Ljava/lang/String;");
+    copy_utf(env, (*env)->CallObjectMethod(env, constant, name), out, size);
+    return out;
+}
+
+/* Calls the object's callback method of no argument (e.g. a private one whose listeners hear of a change); none for NULL. */
+void tell(JNIEnv *env, jobject object, const char *method) {
+    if (object == NULL || (*env)->ExceptionCheck(env)) return;
+    jmethodID callback = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, object), method, "()V");
+    if (callback != NULL) (*env)->CallVoidMethod(env, object, callback);
+}
+
+/* The Java system property of the name (System.getProperty), NULL if it is not set. */
+jstring system_property(JNIEnv *env, const char *name) {
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
+    return (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, name));
+}
+
+/* Whether the UUID id equals the other (UUID.equals); no for a NULL id. */
+jboolean same_uuid(JNIEnv *env, jobject id, jobject other) {
+    jmethodID equals = (*env)->GetMethodID(env, (*env)->FindClass(env, "java/util/UUID"), "equals", "(Ljava/lang/Object;)Z");
+    return id != NULL && (*env)->CallBooleanMethod(env, id, equals, other);
 }
 
 static jobject new_object(JNIEnv *env, const char *className) {
@@ -171,6 +200,7 @@ jobject app_endpoint_resolver(JNIEnv *env, jobject self) {
 jboolean app_dispatch_timer(JNIEnv *env, jobject self, jint id) {
     older_line_timer(env, id);
     products_timer(env, id);
+    hardware_timer(env, id);
     return JNI_FALSE;
 }
 
@@ -1047,9 +1077,9 @@ static void write_line(JNIEnv *env, FILE *file, const char *label, jstring strin
 /* The report's storage key: the fallback serial and the time (UTC, to the millisecond). */
 static jobject bug_report_key(JNIEnv *env, jobject self) {
     char stamp[32];
+    char serialName[64];
     jobject serial = handle_of(env, self)->value;
-    jstring name = serial != NULL ? (*env)->CallObjectMethod(env, serial,
-        (*env)->GetMethodID(env, (*env)->GetObjectClass(env, serial), "name", "()Ljava/lang/String;")) : NULL;
+    jstring name = serial != NULL ? (*env)->NewStringUTF(env, constant_name(env, serial, serialName, sizeof serialName)) : NULL;
     jlong time_ms = now_ms(env);
     time_t seconds = (time_t) (time_ms / 1000);
     size_t length = strftime(stamp, sizeof stamp, "%Y%m%d-%H%M%S", gmtime(&seconds));
@@ -1093,7 +1123,7 @@ static void bug_report_write_log(JNIEnv *env, jobject self, jobject key) {
         fclose(file);
     }
     bug_report_sending = JNI_FALSE;
-    (*env)->CallVoidMethod(env, self, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, self), "logUploadFinished", "()V"));
+    tell(env, self, "logUploadFinished");
 }
 
 jboolean bug_report_is_sending(JNIEnv *env, jobject self) { return bug_report_sending; }
@@ -1122,8 +1152,9 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
 /* ---- The older-line device (issue 20) -------------------------------------------------------- */
 
 /*
- * Two devices of the older line stand on the network; the core's discovery tells the app's setup
- * scanner of them as the core starts (once initDone has built the app's scanner) and again on a scan:
+ * Devices of the older line stand on the network (by default these two, the table's others when a
+ * run names them: older_offered); the core's discovery tells the app's setup scanner of them as the
+ * core starts (once initDone has built the app's scanner) and again on a scan:
  * - STANDIN00P319, a Phantom in setup mode on the Wi-Fi network: the system list and the scan offer
  *   it, and a SetupManager sets it up. The user first names its system (the stand-in keeps the
  *   name; back from the Wi-Fi credentials or the channel step returns there), then gives the Wi-Fi
@@ -1142,9 +1173,10 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
  *   discoveries), the manager reports it too (devices(), its listener's onDeviceAdded), and its
  *   onDeviceRemoved once migrated.
  * The device's work takes a moment: a step that waits on it moves on from the Application's timers
- * (startTimer, dispatched on the main thread), as the real core's event loop does. Neither device is
- * plugged into Ethernet and there is no other system of the line to join. ModelInfo knows their
- * product alone. A device set up joins the core's topology (see its section).
+ * (startTimer, dispatched on the main thread), as the real core's event loop does. No device is
+ * plugged into Ethernet; a device in setup mode may join a single system of its product set up
+ * before (a stereo pair). ModelInfo knows the products of the table's devices alone. A device set up
+ * joins the core's topology (see its section).
  * Each start of the core (runQtEventLoop) starts from these devices again.
  */
 
@@ -1187,6 +1219,7 @@ typedef struct OlderDevice {
     jboolean connected;     /* a migration holds its Bluetooth connection */
     char system[128];       /* the name of the system it was set up in */
     char naming[128];       /* the name a SystemCreator gives its system */
+    jboolean splitting;     /* that SystemCreator is of its renderer alone while it shares its system: it takes it out */
     jobject renderer, systemNode, group;    /* its nodes in the core's topology (global), once set up */
     jobject source, sound;  /* its active source (blaze.source.Source) and that source's SoundControl */
     jint volume;            /* its volume, 0 to 65535 */
@@ -1217,8 +1250,8 @@ static jobject core_app;        /* the Application: its timers and context */
 static jobject setup_scanner;   /* the one scanner the coordinator hands out */
 static jobject wifi_connector;
 static int download_progress;
-static jweak topologies[MAX_KEPT], imasu_managers[MAX_KEPT], migration_managers[MAX_KEPT], sync_monitors[MAX_KEPT];
-static int topology_count, imasu_manager_count, migration_manager_count, sync_monitor_count;
+static jweak topologies[MAX_KEPT], imasu_managers[MAX_KEPT], migration_managers[MAX_KEPT], sync_monitors[MAX_KEPT], source_monitors[MAX_KEPT];
+static int topology_count, imasu_manager_count, migration_manager_count, sync_monitor_count, source_monitor_count;
 
 /* A step machine: a call (a method's name; "timer" when the device's work is done, "outdated" for a
  * start on another firmware than the line's release) moves a manager from a step (NULL: any) to another. */
@@ -1343,9 +1376,7 @@ static jobject older_id_held(JNIEnv *env, jobject wrapper, const char *part) {
 }
 
 static int older_is(JNIEnv *env, const OlderDevice *d, const char *part, jobject id) {
-    jclass cls = (*env)->FindClass(env, "java/util/UUID");
-    jmethodID equals = (*env)->GetMethodID(env, cls, "equals", "(Ljava/lang/Object;)Z");
-    return id != NULL && (*env)->CallBooleanMethod(env, id, equals, older_id(env, d, part));
+    return same_uuid(env, id, older_id(env, d, part));
 }
 
 /* Tells the scanner of each device it has not heard of yet in its present state. */
@@ -1378,9 +1409,7 @@ static jobject older_line_list(JNIEnv *env, OlderState state) {
  * offered (comma-separated); without it, the devices offered by default are.
  */
 static jboolean older_offered(JNIEnv *env, const OlderDevice *d) {
-    jclass system = (*env)->FindClass(env, "java/lang/System");
-    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
-    jstring chosen = (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, "metaandroidd.devices"));
+    jstring chosen = system_property(env, "metaandroidd.devices");
     if (chosen == NULL) return d->byDefault;
     char list[1024] = ",", serial[64];
     copy_utf(env, chosen, list + 1, sizeof list - 2);
@@ -1402,6 +1431,7 @@ void older_line_start(JNIEnv *env, jobject app) {
     listeners_clear(env, migration_managers, &migration_manager_count);
     older_audio_reset(env);
     listeners_clear(env, sync_monitors, &sync_monitor_count);
+    listeners_clear(env, source_monitors, &source_monitor_count);
     products_reset(env);
     for (int i = 0; i < OLDER_COUNT; i++) {
         OlderDevice *d = &older_devices[i];
@@ -1463,8 +1493,7 @@ jobject older_migration_state(JNIEnv *env, jobject self) {
 static void older_set_connected(JNIEnv *env, OlderDevice *d, jboolean connected) {
     if (d == NULL || d->connected == connected) return;
     d->connected = connected;
-    jclass cls = (*env)->FindClass(env, MIGRATION_DEVICE);
-    (*env)->CallVoidMethod(env, d->migration, (*env)->GetMethodID(env, cls, "onStateChanged", "()V"));
+    tell(env, d->migration, "onStateChanged");
 }
 
 /* The product family of a product code (a serial's last four characters) of the stand-in's devices, and its model name. */
@@ -1520,8 +1549,7 @@ jboolean model_info_has_feature(JNIEnv *env, jobject self, jobject type) {
     char name[64] = "", family[64], own[256];
     OlderDevice *d = model_info_device(env, self);
     if (d == NULL) return JNI_FALSE;
-    jmethodID name_of = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, type), "name", "()Ljava/lang/String;");
-    copy_utf(env, (*env)->CallObjectMethod(env, type, name_of), name, sizeof name);
+    constant_name(env, type, name, sizeof name);
     const char *f = OLDER_PRODUCTS[older_product(d->serial)].family;
     snprintf(family, sizeof family, "%s_DEVICE_IS_%s", f, f);
     snprintf(own, sizeof own, ",%s,", d->features);
@@ -1832,7 +1860,10 @@ jobject migration_manager_devices(JNIEnv *env, jobject self) {
  * volume and mute for the group, and imaslave4u gives the device its role (mono when alone). The
  * Topology objects the core hands out, GlobalTopology's listeners, the imaslave4u managers and the
  * SynchronizabilityMonitors (each system is synchronizable with the others) are told as the real
- * core tells them; a SystemCreator of its renderers renames the system.
+ * core tells them; a SystemCreator of its renderers renames the system, and one of a renderer alone
+ * whose device shares its system takes that device out into a system of its own (a split). A group's
+ * NodeSourceMonitors also hear of the physical source of a set-up Manolo playing to one of its
+ * systems (products.c).
  */
 
 /* A new object of the class keeping the device, and as its step the kind given (NULL: none). */
@@ -1913,10 +1944,7 @@ static void older_sync_changed(JNIEnv *env) {
 }
 
 /* The device's Configuration tells its listeners that its role changed. */
-static void older_role_changed(JNIEnv *env, OlderDevice *d) {
-    jmethodID changed = (*env)->GetMethodID(env, (*env)->FindClass(env, IMASU_CONFIGURATION), "roleChanged", "()V");
-    if (d->configuration != NULL && !(*env)->ExceptionCheck(env)) (*env)->CallVoidMethod(env, d->configuration, changed);
-}
+static void older_role_changed(JNIEnv *env, OlderDevice *d) { tell(env, d->configuration, "roleChanged"); }
 
 /*
  * The devices joining the system of t (a setup into it, createWithRole) leave their own system and
@@ -1970,19 +1998,77 @@ static void older_topology_add(JNIEnv *env, OlderDevice *d) {
     else older_sync_changed(env);
 }
 
-/* The device leaves the network (it was shut down): its nodes leave the topology, imaslave4u's managers and its audio settings, and it is offered no more. */
+/*
+ * The set-up device d leaves the system it shares with others, if it does: when it leads that system,
+ * the first of the others leads them in a system of its own (told as added) with a group of its own;
+ * the system d leaves or keeps, which holds one device less, is told again as added. A device left
+ * alone takes the mono role.
+ */
+static void older_leave_system(JNIEnv *env, OlderDevice *d) {
+    OlderDevice *t = d->leader, *rest = NULL;
+    if (t == NULL || older_member_count(t) < 2) return;
+    for (int i = 0; i < OLDER_COUNT; i++) {
+        OlderDevice *m = &older_devices[i];
+        if (m == d || m->leader != t) continue;
+        if (rest == NULL) rest = d == t ? m : t;
+        m->leader = rest;
+    }
+    d->leader = d;
+    topology_tell(env, "systemAdded", "(L" SYSTEM ";)V", t->systemNode, NULL);
+    if (d == t) {
+        set_global(env, &rest->systemNode, older_object(env, rest, SYSTEM, "SYSTEM"));
+        topology_tell(env, "systemAdded", "(L" SYSTEM ";)V", rest->systemNode, NULL);
+        older_group_add(env, rest);
+    }
+    if (older_member_count(rest) == 1 && !(*env)->ExceptionCheck(env)) {
+        rest->role = "MONO";
+        older_role_changed(env, rest);
+    }
+}
+
+/* The device d, sharing its system, is taken out into a system of its own (its SystemCreator's name, mono), in a group of its own. */
+static void older_split(JNIEnv *env, OlderDevice *d) {
+    int led = d->leader == d;
+    older_leave_system(env, d);
+    if (!led) {
+        set_global(env, &d->systemNode, older_object(env, d, SYSTEM, "SYSTEM"));
+        topology_tell(env, "systemAdded", "(L" SYSTEM ";)V", d->systemNode, NULL);
+        older_group_add(env, d);
+    }
+    d->role = "MONO";
+    older_role_changed(env, d);
+    older_sync_changed(env);
+}
+
+/*
+ * The device leaves the network (it was shut down): it leaves the system it shares, the systems of a
+ * group it leads go to groups of their own, the nodes it leads leave the topology, its Configuration
+ * imaslave4u's managers, its audio settings go, and it is offered no more.
+ */
 void older_topology_remove(JNIEnv *env, int index) {
     OlderDevice *d = &older_devices[index];
     older_audio_removed(env, d->setup);
     listeners_call(env, imasu_managers, imasu_manager_count, "io/zalvaro/imaslave4u/ConfigurationManager", "onServiceRemoved",
                    "(L" IMASU_CONFIGURATION ";)V", d->configuration, NULL);
-    topology_tell(env, "systemLeftGroup", "(L" SYSTEM ";L" GROUP ";)V", d->systemNode, d->group);
-    topology_tell(env, "groupRemoved", "(L" GROUP ";)V", d->group, NULL);
-    topology_tell(env, "systemRemoved", "(L" SYSTEM ";)V", d->systemNode, NULL);
+    older_leave_system(env, d);
+    for (int i = 0; i < OLDER_COUNT && !(*env)->ExceptionCheck(env); i++) {
+        OlderDevice *s = &older_devices[i];
+        if (s != d && s->groupLeader == d) {
+            older_group_leave(env, s);
+            older_group_add(env, s);
+        }
+        if (s->joining == d) s->joining = NULL;
+    }
+    if (d->systemNode != NULL) {
+        older_group_leave(env, d);
+        topology_tell(env, "systemRemoved", "(L" SYSTEM ";)V", d->systemNode, NULL);
+    }
     topology_tell(env, "rendererRemoved", "(L" RENDERER ";)V", d->renderer, NULL);
-    jobject *slots[] = {&d->renderer, &d->systemNode, &d->group, &d->source, &d->sound};
+    jobject *slots[] = {&d->renderer, &d->systemNode, &d->group, &d->source, &d->sound, &d->configuration};
     for (int j = 0; j < (int) (sizeof slots / sizeof slots[0]); j++) set_global(env, slots[j], NULL);
+    d->leader = d->joining = NULL;
     d->state = ABSENT;
+    older_sync_changed(env);
 }
 
 /* Each Topology handed out is told of changes while it lives. */
@@ -2035,12 +2121,17 @@ static jobject older_group_task(JNIEnv *env, OlderDevice *g) {
     return result;
 }
 
+static jint older_list_size(JNIEnv *env, jobject list) {
+    jclass cls = (*env)->FindClass(env, "java/util/List");
+    return list != NULL ? (*env)->CallIntMethod(env, list, (*env)->GetMethodID(env, cls, "size", "()I")) : 0;
+}
+
 /* The systems (of set-up devices) join the group; each leaves its own group first. */
 jobject topology_join_group(JNIEnv *env, jobject self, jobject systems, jobject group) {
     OlderDevice *g = group != NULL ? older_device_held(env, group) : NULL;
     if (g == NULL || g->group == NULL || systems == NULL) return refused(env, self);
     jclass list = (*env)->FindClass(env, "java/util/List");
-    jint count = (*env)->CallIntMethod(env, systems, (*env)->GetMethodID(env, list, "size", "()I"));
+    jint count = older_list_size(env, systems);
     for (jint i = 0; i < count && !(*env)->ExceptionCheck(env); i++) {
         jobject system = (*env)->CallObjectMethod(env, systems, (*env)->GetMethodID(env, list, "get", "(I)Ljava/lang/Object;"), i);
         OlderDevice *s = system != NULL ? older_device_held(env, system) : NULL;
@@ -2195,10 +2286,9 @@ static const char *const ROLES[] = {"CUSTOM", "FRONT_CENTER", "FRONT_LEFT", "FRO
 
 /* The Role constant's name as the stand-in keeps it; NULL for none. */
 static const char *older_role(JNIEnv *env, jobject role) {
-    char name[32] = "";
+    char name[32];
     if (role == NULL) return NULL;
-    jmethodID name_of = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, role), "name", "()Ljava/lang/String;");
-    copy_utf(env, (*env)->CallObjectMethod(env, role, name_of), name, sizeof name);
+    constant_name(env, role, name, sizeof name);
     for (int i = 0; i < (int) (sizeof ROLES / sizeof ROLES[0]); i++)
         if (strcmp(name, ROLES[i]) == 0) return ROLES[i];
     return NULL;
@@ -2227,9 +2317,12 @@ jobject imasu_set_role(JNIEnv *env, jobject self, jobject role) {
 
 /* ---- the device's source and its sound control ---- */
 
+/* A NodeSourceMonitor keeps its node's device and kind, and is told of a source added while it lives. */
 void source_monitor_initialize(JNIEnv *env, jobject self, jobject node) {
     new_handle(env, self);
     if (node != NULL) set_global(env, &handle_of(env, self)->value, handle_of(env, node)->value);
+    if (node != NULL) handle_of(env, self)->step = handle_of(env, node)->step;
+    listener_keep(env, source_monitors, &source_monitor_count, MAX_KEPT, self);
 }
 
 jobject source_monitor_active_source(JNIEnv *env, jobject self) {
@@ -2237,15 +2330,47 @@ jobject source_monitor_active_source(JNIEnv *env, jobject self) {
     return d != NULL && d->source != NULL ? (*env)->NewLocalRef(env, d->source) : NULL;
 }
 
-jobject source_monitor_sources(JNIEnv *env, jobject self) { return list_of(env, source_monitor_active_source(env, self)); }
+/* Whether the monitor is of the group holding the system that the set-up Manolo at index plays to (products.c). */
+static int source_monitor_hears(JNIEnv *env, jobject monitor, int index) {
+    OlderDevice *g = older_device_held(env, monitor);
+    const char *kind = handle_of(env, monitor)->step;
+    int target = manolo_target_index(env, index);
+    return g != NULL && kind != NULL && strcmp(kind, "GROUP") == 0 && target >= 0 && node_holds(g, "GROUP", &older_devices[target]);
+}
+
+/* A Manolo's physical source: a blaze.source.Source keeping the Manolo. */
+static jobject older_physical_source(JNIEnv *env, int index) {
+    return older_object(env, &older_devices[index], "io/zalvaro/blaze/source/Source", NULL);
+}
+
+/* The active source, and in a group the physical source of each set-up Manolo playing to one of its systems. */
+jobject source_monitor_sources(JNIEnv *env, jobject self) {
+    jobject list = list_of(env, source_monitor_active_source(env, self));
+    for (int i = 0; i < OLDER_COUNT; i++)
+        if (source_monitor_hears(env, self, i)) list_add(env, list, older_physical_source(env, i));
+    return list;
+}
+
+/* A Manolo is set up: the monitors of the group of the system it plays to hear of its physical source. */
+void older_source_added(JNIEnv *env, int index) {
+    jmethodID added = (*env)->GetMethodID(env, (*env)->FindClass(env, "io/zalvaro/blaze/source/NodeSourceMonitor"), "sourceAdded",
+                                          "(Lio/zalvaro/blaze/source/Source;)V");
+    for (int i = 0; i < source_monitor_count && !(*env)->ExceptionCheck(env); i++) {
+        jobject monitor = (*env)->NewLocalRef(env, source_monitors[i]);
+        if (monitor != NULL && source_monitor_hears(env, monitor, index))
+            (*env)->CallVoidMethod(env, monitor, added, older_physical_source(env, index));
+        (*env)->DeleteLocalRef(env, monitor);
+    }
+}
 
 jobject source_id(JNIEnv *env, jobject self) { return older_id_held(env, self, SOURCE_ID); }
 
 jobject source_host_id(JNIEnv *env, jobject self) { return older_id_held(env, self, HOST_ID); }
 
-/* A TV bar's one source is its HDMI input (the TV's), another device's an optical one. */
+/* A TV bar's one source is its HDMI input (the TV's), a Manolo's its physical one, another device's an optical one. */
 jstring source_name(JNIEnv *env, jobject self) {
-    return (*env)->NewStringUTF(env, strcmp(older_family_at(older_index_held(env, self)), "TWIX") == 0 ? "hdmi" : SOURCE_NAME);
+    const char *family = older_family_at(older_index_held(env, self));
+    return (*env)->NewStringUTF(env, strcmp(family, "TWIX") == 0 ? "hdmi" : strcmp(family, "MANOLO") == 0 ? "arch-physical" : SOURCE_NAME);
 }
 
 jobject source_type(JNIEnv *env, jobject self) { return enum_constant(env, "io/zalvaro/sourceofall/Source$SourceType", "PHYSICAL"); }
@@ -2311,16 +2436,17 @@ static OlderDevice *older_listed_renderer(JNIEnv *env, jobject renderers, jint i
     return d != NULL && d->renderer != NULL ? d : NULL;
 }
 
-static jint older_list_size(JNIEnv *env, jobject list) {
-    jclass cls = (*env)->FindClass(env, "java/util/List");
-    return list != NULL ? (*env)->CallIntMethod(env, list, (*env)->GetMethodID(env, cls, "size", "()I")) : 0;
-}
-
-/* A creator for the first renderer's device, if it is set up: it renames that device's system. None for another. */
+/*
+ * A creator for the first renderer's device, if it is set up: it renames that device's system, or,
+ * of fewer renderers than that system holds, takes the device out into a system of its own under
+ * the name (a split). None for another.
+ */
 jobject rename_create(JNIEnv *env, jclass cls, jstring name, jobject renderers) {
-    OlderDevice *d = older_list_size(env, renderers) > 0 ? older_listed_renderer(env, renderers, 0) : NULL;
+    jint count = older_list_size(env, renderers);
+    OlderDevice *d = count > 0 ? older_listed_renderer(env, renderers, 0) : NULL;
     if (d == NULL || name == NULL) return NULL;
     copy_utf(env, name, d->naming, sizeof d->naming);
+    d->splitting = count < older_member_count(d->leader);
     return older_object(env, d, rename_machine.cls, NULL);
 }
 
@@ -2344,6 +2470,7 @@ jobject pair_create(JNIEnv *env, jclass cls, jstring name, jobject renderers, jo
         d->joinRole = d != t ? older_other_role(older_role(env, role)) : older_role(env, role);
     }
     copy_utf(env, name, t->naming, sizeof t->naming);
+    t->splitting = JNI_FALSE;
     return older_object(env, t, rename_machine.cls, NULL);
 }
 
@@ -2357,12 +2484,14 @@ jobject rename_step(JNIEnv *env, jobject self) { return machine_step_enum(env, &
 void rename_start(JNIEnv *env, jobject self) { machine_start(env, &rename_machine, self); }
 
 /*
- * Once created (DONE, told to the app first, which then waits for the change), the system takes the
- * name, the devices joining it join, and each of its nodes tells its listener.
+ * Once created (DONE, told to the app first, which then waits for the change), a device split out
+ * leaves its system, the system takes the name, the devices joining it join, and each of its nodes
+ * tells its listener.
  */
 static void rename_entered(JNIEnv *env, jobject creator, const char *step) {
     OlderDevice *d = older_device_held(env, creator);
     if (strcmp(step, "DONE") != 0 || d == NULL || d->leader == NULL) return;
+    if (d->splitting && older_member_count(d->leader) > 1) older_split(env, d);
     OlderDevice *t = d->leader;
     for (int i = 0; i < OLDER_COUNT; i++)
         if (older_devices[i].leader == t || older_devices[i].joining == t) snprintf(older_devices[i].system, sizeof d->system, "%s", d->naming);
@@ -2429,7 +2558,7 @@ void older_setup_locked(JNIEnv *env, int index) {
     if (manager != NULL && older_index_held(env, manager) == index) machine_move(env, &setup_machine, manager, "lockConfiguration");
 }
 
-/* Arms an Application timer of the devices' other work (dispatched to products_timer). */
+/* Arms an Application timer of the devices' other work (dispatched to products_timer and hardware_timer). */
 void older_timer(JNIEnv *env, int id, int ms) {
     jclass cls = (*env)->FindClass(env, "io/zalvaro/androidtools/base/Application");
     if (core_app != NULL) (*env)->CallVoidMethod(env, core_app, (*env)->GetMethodID(env, cls, "startTimer", "(II)V"), id, ms);

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): the part shared by core.c and classes.c.
- * It has two devices of the older product line (one in setup mode, one to migrate), a set-up one
+ * It has devices of the older product line (in setup mode, to migrate; core.c's table), a set-up one
  * joining its topology as a system that keeps its name, volume and mute (and its hardware settings,
- * hardware.c), and answers "no device"
- * for any other; it does the work of the maker's account, support-location and bug-report
- * servers itself (core.c's last sections). No registry serves the real core.
+ * hardware.c), and answers "no device" for any other; it does the work of the maker's account,
+ * support-location and bug-report servers itself (core.c's last sections). No registry serves the
+ * real core.
  */
 #ifndef META_STANDIN_CORE_H
 #define META_STANDIN_CORE_H
@@ -123,7 +123,7 @@ jobject bug_report_upload_metadata(JNIEnv *env, jobject self, jstring from, jstr
 jobject bug_report_upload_logs(JNIEnv *env, jobject self, jobject key);
 jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject, jstring message);
 
-/* The older-line device (issue 20): a device in setup mode and one to migrate (core.c, its last section). */
+/* The older-line devices (issue 20): devices in setup mode and to migrate (core.c, its last section). */
 void older_line_start(JNIEnv *env, jobject app);
 void older_line_started(JNIEnv *env);
 void older_line_timer(JNIEnv *env, jint id);
@@ -237,6 +237,10 @@ Handle *handle_of(JNIEnv *env, jobject wrapper);
 void set_global(JNIEnv *env, jobject *slot, jobject value);
 jobject wrap_keeping(JNIEnv *env, const char *className, jobject value);
 jobject enum_constant(JNIEnv *env, const char *className, const char *constant);
+const char *constant_name(JNIEnv *env, jobject constant, char *out, size_t size);
+void tell(JNIEnv *env, jobject object, const char *method);
+jstring system_property(JNIEnv *env, const char *name);
+jboolean same_uuid(JNIEnv *env, jobject id, jobject other);
 void list_add(JNIEnv *env, jobject list, jobject item);
 void listener_keep(JNIEnv *env, jweak *slots, int *count, int max, jobject self);
 void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className, const char *method, const char *signature,
@@ -312,6 +316,8 @@ jobject ctt_led_mode(JNIEnv *env, jobject self);
 jobject ctt_microphone_status(JNIEnv *env, jobject self);
 jobject ctt_set_led_mode(JNIEnv *env, jobject self, jobject mode);
 jobject power_off(JNIEnv *env, jobject self, jobject id);
+void hardware_timer(JNIEnv *env, jint id);
+jboolean gtps_device_set_up(JNIEnv *env, jobject self);
 jobject utb_audio_routing_policy(JNIEnv *env, jobject self);
 jobject utb_set_audio_routing_policy(JNIEnv *env, jobject self, jobject policy);
 jboolean input_is_auto_switch_enabled(JNIEnv *env, jobject self);
@@ -332,6 +338,7 @@ int older_index_of(JNIEnv *env, jstring serial);
 jstring older_system_name(JNIEnv *env, int index);
 void older_setup_locked(JNIEnv *env, int index);
 void older_timer(JNIEnv *env, int id, int ms);
+void older_source_added(JNIEnv *env, int index);
 
 /* The older line's products: Twix, Manolo and Aerobase (issue 50's product steps, issue 56; products.c). */
 void products_reset(JNIEnv *env);
@@ -367,6 +374,8 @@ void manolo_manager_initialize(JNIEnv *env, jobject self);
 jobject manolo_manager_services(JNIEnv *env, jobject self);
 jobject manolo_manager_find(JNIEnv *env, jobject self, jobject hostId);
 jboolean manolo_manager_contains(JNIEnv *env, jobject self, jobject hostId);
+int manolo_target_index(JNIEnv *env, int index);
+jobject manolo_source_configuration(JNIEnv *env, jobject self);
 jobject manolo_select_source(JNIEnv *env, jobject self, jobject type);
 jobject manolo_phono(JNIEnv *env, jobject self);
 jobject manolo_line(JNIEnv *env, jobject self);

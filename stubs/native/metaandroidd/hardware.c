@@ -1,22 +1,22 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): the hardware of the set-up older-line
  * devices (issue 53, and 56's microphones, input auto-switch and room correction). Once set up
- * (core.c's topology section), a device is in the installation that was active then
- * (getthepartystarted), found there by its host id or serial; it identifies itself (the core's
- * kept log records it) and describes the network it joined at setup: the Wi-Fi it was given (the
- * stand-in's devices are on no cable). It has the
- * configurations the app's Meta managers read: its LED mode (canttouchthis, on or off; a TV bar also
- * has microphones, on), its preferred network interface (underthebridge), its input's auto-switch
- * (pacov3 of the Paco family, twix of a TV bar, paula of the Paula family, iec958 of a digital input:
- * an optical one, every device's but a TV bar's HDMI), one flag for all, and a TV bar's room
- * correction setup (imaslave4u; its calibration is products.c's), each keeping what the app sets and
- * telling its listeners. A power-off takes it off the network: it leaves the installation, the
- * managers and the topology.
+ * (core.c's topology section, or products.c's for an accessory), a device is in the installation
+ * that was active then (getthepartystarted), found there by its host id or serial, configured and
+ * available while set up; it identifies itself (the core's kept log records it) and describes the
+ * network it joined at setup: the Wi-Fi it was given (the stand-in's devices are on no cable). A
+ * device other than an accessory has the configurations the app's Meta managers read: its LED mode
+ * (canttouchthis, on or off; a TV bar also has microphones, on), its preferred network interface
+ * (underthebridge), its input's auto-switch (pacov3 of the Paco family, twix of a TV bar, paula of
+ * the Paula family, iec958 of a digital input: an optical one, every device's but a TV bar's HDMI),
+ * one flag for all, and a TV bar's room correction setup (imaslave4u; its calibration is
+ * products.c's), each keeping what the app sets and telling its listeners. A power-off is answered,
+ * then takes the device off the network: it leaves the installation, the managers and the topology.
  * Its firmware (fresh) is the one it runs once set up (its row's, or the line's release if its setup
- * updated it); a run offers a newer release for a device with the
- * system property metaandroidd.release.SERIAL (the version), read by each update check, which then
- * finds it (READY); the update installs it and the device reports that version. Without an offer,
- * or once installed, the check finds it up to date. Each start of the core resets all of it.
+ * updated it); a run offers a newer release for a device with the system property
+ * metaandroidd.release.SERIAL (the version), read by each update check, which then finds it (READY);
+ * the update installs it and the device reports that version. Without an offer, or once installed,
+ * the check finds it up to date. Each start of the core resets all of it.
  */
 #include "core.h"
 
@@ -30,6 +30,8 @@
 #define COORDINATOR "io/zalvaro/fresh/UpdateCoordinatorManager"
 #define MAX_DEVICES 32
 #define MAX_LISTENERS 32
+#define POWER_OFF_TIMER 2200        /* + the device's index: it leaves the network once it has answered its power-off */
+#define POWER_OFF_MS 500
 
 /* The configurations of a device, each with its manager and the manager's private callbacks. */
 enum { CTT, UTB, PACOV3, TWIX, PAULA, IEC958, ROOM_CORRECTION, KINDS };
@@ -74,11 +76,6 @@ static void call(JNIEnv *env, jobject object, const char *className, const char 
     (*env)->CallVoidMethod(env, object, callback, argument);
 }
 
-static void constant_name(JNIEnv *env, jobject constant, char *out, size_t size) {
-    jmethodID name = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, constant), "name", "()Ljava/lang/String;");
-    copy_utf(env, (*env)->CallObjectMethod(env, constant, name), out, size);
-}
-
 /* The device holds nothing: no installation, client, update or configuration. */
 static void forget(JNIEnv *env, Hardware *h) {
     jobject *slots[] = {&h->installation, &h->gtps, &h->update};
@@ -97,9 +94,10 @@ void hardware_start(JNIEnv *env) {
     listeners_clear(env, coordinators, &coordinator_count);
 }
 
-/* Whether the device has a configuration of the kind: each of the family it is for, iec958 for an optical input. */
+/* Whether the device has a configuration of the kind: each of the family it is for, iec958 for an optical input; an accessory none. */
 static int has_kind(int index, int kind) {
     const char *family = older_family_at(index);
+    if (strcmp(family, "MANOLO") == 0 || strcmp(family, "AEROBASE") == 0) return 0;    /* an accessory has none of them */
     switch (kind) {
     case PACOV3: return strcmp(family, "PACO") == 0;
     case TWIX: case ROOM_CORRECTION: return strcmp(family, "TWIX") == 0;
@@ -146,6 +144,9 @@ jstring gtps_device_serial(JNIEnv *env, jobject self) {
     int index = older_index_held(env, self);
     return (*env)->NewStringUTF(env, index >= 0 ? older_serial_at(index) : "");
 }
+
+/* Configured and available while set up (in the topology, or an accessory set up on its own); a device powered off is neither. */
+jboolean gtps_device_set_up(JNIEnv *env, jobject self) { return held(env, self) >= 0; }
 
 /* The Wi-Fi it joined at setup, where it has an address of this machine's (the stand-in's devices run here). */
 jobject gtps_device_network_description(JNIEnv *env, jobject self) {
@@ -274,14 +275,23 @@ jobject ctt_set_led_mode(JNIEnv *env, jobject self, jobject mode) {
     constant_name(env, mode, name, sizeof name);
     if (strcmp(name, "ALWAYS_ON") != 0 && strcmp(name, "ALWAYS_OFF") != 0) return refused(env, self);
     hardware[index].led = strcmp(name, "ALWAYS_ON") == 0 ? "ALWAYS_ON" : "ALWAYS_OFF";
-    call(env, hardware[index].service[CTT], KIND[CTT].configuration, "ledModeChanged", "()V", NULL);
+    tell(env, hardware[index].service[CTT], "ledModeChanged");
     return done(env, self);
 }
 
-/* canttouchthis.PowerManager: the device (of the system or host id) powers off and leaves the network. */
+/* canttouchthis.PowerManager: the device (of the system or host id) answers, then powers off and leaves the network (hardware_timer). */
 jobject power_off(JNIEnv *env, jobject self, jobject id) {
     int index = older_index_set_up(env, id);
     if (index < 0) return refused(env, self);
+    fprintf(stderr, "I/metaandroidd: %s powers off\n", older_serial_at(index));
+    older_timer(env, POWER_OFF_TIMER + index, POWER_OFF_MS);
+    return done(env, self);
+}
+
+/* The Application's timer: a device that answered its power-off leaves the installation, the managers and the topology. */
+void hardware_timer(JNIEnv *env, jint id) {
+    int index = id - POWER_OFF_TIMER;
+    if (index < 0 || index >= older_count() || index >= MAX_DEVICES || !older_is_set_up(index)) return;
     Hardware *h = &hardware[index];
     for (int k = 0; k < KINDS; k++) {
         char signature[96];
@@ -292,9 +302,7 @@ jobject power_off(JNIEnv *env, jobject self, jobject id) {
     call(env, h->installation, INSTALLATION, "onDeviceRemoved", "(L" GTPS_DEVICE ";)V", h->gtps);
     listeners_call(env, coordinators, coordinator_count, COORDINATOR, "deviceRemoved", "(L" FRESH_DEVICE ";)V", h->update, NULL);
     if (!(*env)->ExceptionCheck(env)) older_topology_remove(env, index);
-    fprintf(stderr, "I/metaandroidd: %s powers off\n", older_serial_at(index));
     forget(env, h);
-    return done(env, self);
 }
 
 /* ---- underthebridge: the preferred network interface ---- */
@@ -313,7 +321,7 @@ jobject utb_set_audio_routing_policy(JNIEnv *env, jobject self, jobject policy) 
     for (int p = 0; p < 3; p++) {
         if (strcmp(name, POLICIES[p]) != 0) continue;
         hardware[index].policy = POLICIES[p];
-        call(env, hardware[index].service[UTB], KIND[UTB].configuration, "audioRoutingPolicyChanged", "()V", NULL);
+        tell(env, hardware[index].service[UTB], "audioRoutingPolicyChanged");
         return done(env, self);
     }
     return refused(env, self);
@@ -332,7 +340,7 @@ jobject input_set_auto_switch_enabled(JNIEnv *env, jobject self, jboolean enable
     if (index < 0) return refused(env, self);
     hardware[index].autoSwitch = enabled;
     for (int k = PACOV3; k <= IEC958; k++)
-        call(env, hardware[index].service[k], KIND[k].configuration, "onAutoSwitchEnabledChanged", "()V", NULL);
+        tell(env, hardware[index].service[k], "onAutoSwitchEnabledChanged");
     return done(env, self);
 }
 
@@ -367,8 +375,8 @@ jobject update_readiness(JNIEnv *env, jobject self) {
 /* The device's state, prepared version and version changed: its fresh.Device and the coordinators hear of it. */
 static void update_changed(JNIEnv *env, int index) {
     jobject device = hardware[index].update;
-    call(env, device, FRESH_DEVICE, "preparedVersionChanged", "()V", NULL);
-    call(env, device, FRESH_DEVICE, "currentVersionChanged", "()V", NULL);
+    tell(env, device, "preparedVersionChanged");
+    tell(env, device, "currentVersionChanged");
     call(env, device, FRESH_DEVICE, "stateChanged", "(L" FRESH_DEVICE "$State;)V", update_device_state(env, device));
     if (!(*env)->ExceptionCheck(env))
         listeners_call(env, coordinators, coordinator_count, COORDINATOR, "readinessChanged", "(L" COORDINATOR "$Readiness;)V",
@@ -377,14 +385,12 @@ static void update_changed(JNIEnv *env, int index) {
 
 /* Each set-up device takes the release the run offers it (metaandroidd.release.SERIAL) if newer than its firmware. */
 jobject update_check(JNIEnv *env, jobject self) {
-    jclass system = (*env)->FindClass(env, "java/lang/System");
-    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
     for (int i = 0; i < older_count() && !(*env)->ExceptionCheck(env); i++) {
         Hardware *h = &hardware[i];
         if (h->update == NULL) continue;
         char name[96], offered[32] = "";
         snprintf(name, sizeof name, "metaandroidd.release.%s", older_serial_at(i));
-        jstring release = (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, name));
+        jstring release = system_property(env, name);
         if (release != NULL) copy_utf(env, release, offered, sizeof offered);
         snprintf(h->prepared, sizeof h->prepared, "%s", version_newer(offered, h->version) ? offered : "");
         update_changed(env, i);

@@ -10,8 +10,10 @@
  * Application's timers, after which the device is calibrated until the correction is erased. A
  * set-up Manolo has its input configuration (liveislife.manolo, issue 56): the active input (first
  * the one chosen at setup), each analog input's sensitivity and each digital input's auto-switch,
- * kept as the app sets them and told to its listeners. What each device keeps starts again at each
- * start of the core.
+ * kept as the app sets them and told to its listeners; with a target system, it reports its physical
+ * source in that system's group (core.c), its configuration naming the target. A set-up accessory
+ * also has its network and firmware (hardware.c). What each device keeps starts again at each start
+ * of the core.
  */
 #include "core.h"
 
@@ -77,13 +79,10 @@ void products_timer(JNIEnv *env, jint id) {
 
 /* The name of an enum value among the names given (the first, UNKNOWN, for another). */
 static const char *constant_of(JNIEnv *env, jobject value, const char *const names[]) {
-    if (value == NULL) return names[0];
-    jmethodID name_of = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, value), "name", "()Ljava/lang/String;");
-    jstring name = (*env)->CallObjectMethod(env, value, name_of);
-    const char *text = (*env)->GetStringUTFChars(env, name, NULL);
+    char text[32];
+    constant_name(env, value, text, sizeof text);
     int i = 0;
     while (names[i] != NULL && strcmp(names[i], text) != 0) i++;
-    (*env)->ReleaseStringUTFChars(env, name, text);
     return names[i] != NULL ? names[i] : names[0];
 }
 
@@ -106,9 +105,13 @@ static jobject installation_device(JNIEnv *env, int index) { return wrap_keeping
 
 static void manolo_set_up(JNIEnv *env, int index);
 
-/* A set-up accessory (Manolo, Aerobase) joins no topology but the installation's devices; 0 for another device. */
+/*
+ * A set-up accessory (Manolo, Aerobase) joins no topology but the installation's devices, with its
+ * network and firmware (hardware.c); 0 for another device.
+ */
 jboolean product_accessory_set_up(JNIEnv *env, int index) {
     if (!is_accessory(index)) return JNI_FALSE;
+    hardware_set_up(env, index);
     if (is_family(index, "MANOLO") && index < PRODUCT_MAX) manolo_set_up(env, index);
     listeners_call(env, device_managers, device_manager_count, INSTALLATION_DEVICE_MANAGER, "onDeviceAdded",
                    "(L" INSTALLATION_DEVICE ";)V", installation_device(env, index), NULL);
@@ -211,12 +214,6 @@ jobject product_device_orientation(JNIEnv *env, jobject self) {
 
 /* ---- a set-up Twix's configuration (imaslave4u): its orientation mode and room correction ---- */
 
-/* Calls the object's private callback method of no argument (its listeners hear of a change). */
-static void tell(JNIEnv *env, jobject object, const char *method) {
-    if (object == NULL || (*env)->ExceptionCheck(env)) return;
-    (*env)->CallVoidMethod(env, object, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, object), method, "()V"));
-}
-
 /* The settings choose a mode (not UNKNOWN): the Twix keeps it where its setup does. */
 jobject twix_configuration_set_orientation_mode(JNIEnv *env, jobject self, jobject mode) {
     ProductState *p = product_held(env, self, "TWIX");
@@ -281,7 +278,7 @@ static void calibration_step_done(JNIEnv *env, int index) {
         p->calibrated = JNI_TRUE;
         tell(env, imasu_manager_find(env, NULL, older_host_id(env, index)), "isRoomCorrectionActiveChanged");
     }
-    (*env)->CallVoidMethod(env, task, (*env)->GetMethodID(env, (*env)->FindClass(env, ASYNC_TASK), "complete", "()V"));
+    tell(env, task, "complete");
 }
 
 /* The calibration stops (done, or on a failure: a step at work is dropped). */
@@ -309,12 +306,25 @@ static void manolo_set_up(JNIEnv *env, int index) {
     }
     listeners_call(env, manolo_managers, manolo_manager_count, MANOLO_CLIENT "ConfigurationManager", "onServiceAdded",
                    "(L" MANOLO_CLIENT "Configuration;)V", p->manolo, NULL);
+    older_source_added(env, index);
 }
 
 /* The set-up Manolo an object keeps; NULL for another object. */
 static ProductState *manolo_held(JNIEnv *env, jobject self) {
     ProductState *p = product_held(env, self, "MANOLO");
     return p != NULL && p->manolo != NULL ? p : NULL;
+}
+
+/* The set-up device leading the system a set-up Manolo plays to (its target), -1 for none or another device. */
+int manolo_target_index(JNIEnv *env, int index) {
+    ProductState *p = is_family(index, "MANOLO") && index < PRODUCT_MAX ? &products[index] : NULL;
+    return p != NULL && p->manolo != NULL && p->target != NULL ? older_index_set_up(env, p->target) : -1;
+}
+
+/* The configuration of a set-up Manolo's physical source: it tells the target system (its other answers are a device's without sound settings). */
+jobject manolo_source_configuration(JNIEnv *env, jobject self) {
+    int index = older_index_held(env, self);
+    return manolo_held(env, self) != NULL ? wrap_keeping(env, "io/zalvaro/sourceofall/Configuration", older_kept(index)) : NULL;
 }
 
 /* The input (its SourceType's index) of an input's properties, 0 for another object. */
@@ -337,9 +347,8 @@ jobject manolo_manager_services(JNIEnv *env, jobject self) {
 }
 
 jobject manolo_manager_find(JNIEnv *env, jobject self, jobject hostId) {
-    jmethodID equals = (*env)->GetMethodID(env, (*env)->FindClass(env, "java/util/UUID"), "equals", "(Ljava/lang/Object;)Z");
     for (int i = 0; hostId != NULL && i < older_count() && i < PRODUCT_MAX; i++)
-        if (products[i].manolo != NULL && (*env)->CallBooleanMethod(env, hostId, equals, older_host_id(env, i)))
+        if (products[i].manolo != NULL && same_uuid(env, hostId, older_host_id(env, i)))
             return (*env)->NewLocalRef(env, products[i].manolo);
     return NULL;
 }
