@@ -3,15 +3,15 @@
  * (Qt-based, not in the tree, served by no registry) finds and drives the older product line's
  * devices and the user account. This stand-in has devices of the older line (by default a Phantom
  * in setup mode and one on the older firmware to migrate, others when a run names them; see "The
- * older-line device" section; their work runs on the Application's timers). A device once set up joins the core's topology as a
- * system under the name the user gave (its renderer, group, source, role, and the volume, mute and
- * name it keeps: "the core's topology" section). It answers as the core does for any other device: a
- * handle for each NativeWrapper object it creates, empty lists, no devices, and refusals (a Task
- * completed with an error) for operations that need a device of the older line. It does the work
- * of the maker's account, support-location and bug-report servers itself (the "Accounts" section).
- * It holds the installations: the default one, active as it starts, and those the app creates. It
- * calls Application.initDone() once started, and calls a registered listener only when it has
- * something to tell.
+ * older-line device" section; their work runs on the Application's timers). A device once set up
+ * joins the core's topology as a system under the name the user gave (its renderer, group, source,
+ * role, and the volume, mute and name it keeps: "the core's topology" section). It answers as the
+ * core does for any other device: a handle for each NativeWrapper object it creates, empty lists,
+ * no devices, and refusals (a Task completed with an error) for operations that need a device of
+ * the older line. It does the work of the maker's account, support-location and bug-report servers
+ * itself (the "Accounts" section). It holds the installations: the default one, active as it
+ * starts, and those the app creates. It calls Application.initDone() once started, and calls a
+ * registered listener only when it has something to tell.
  */
 #include "core.h"
 
@@ -2043,7 +2043,7 @@ static void older_split(JNIEnv *env, OlderDevice *d) {
 /*
  * The device leaves the network (it was shut down): it leaves the system it shares, the systems of a
  * group it leads go to groups of their own, the nodes it leads leave the topology, its Configuration
- * imaslave4u's managers, its audio settings go, and it is offered no more.
+ * leaves imaslave4u's managers, its audio settings go, and it is offered no more.
  */
 void older_topology_remove(JNIEnv *env, int index) {
     OlderDevice *d = &older_devices[index];
@@ -2320,8 +2320,10 @@ jobject imasu_set_role(JNIEnv *env, jobject self, jobject role) {
 /* A NodeSourceMonitor keeps its node's device and kind, and is told of a source added while it lives. */
 void source_monitor_initialize(JNIEnv *env, jobject self, jobject node) {
     new_handle(env, self);
-    if (node != NULL) set_global(env, &handle_of(env, self)->value, handle_of(env, node)->value);
-    if (node != NULL) handle_of(env, self)->step = handle_of(env, node)->step;
+    if (node != NULL) {
+        set_global(env, &handle_of(env, self)->value, handle_of(env, node)->value);
+        handle_of(env, self)->step = handle_of(env, node)->step;
+    }
     listener_keep(env, source_monitors, &source_monitor_count, MAX_KEPT, self);
 }
 
