@@ -110,6 +110,16 @@ internal object HomeScreens {
         return connection.inputStream.bufferedReader().use { Json.parseToJsonElement(it.readText()).jsonObject }
     }
 
+    /** Posts [body] to a stand-in device's IP-control API at [path]; the device must accept it. */
+    fun post(speaker: SpeakerStandIn, serial: String, path: String, body: String) {
+        val host = InetAddress.getLoopbackAddress().hostAddress
+        val connection = URL("http://$host:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode == 200) { "POST $path: ${connection.responseCode}" }
+    }
+
     fun root(dialog: DialogFragment): View = dialog.requireDialog().window!!.decorView
 
     /** Whether a text on screen holds [text] (buttons and headers show theirs in capitals). */
@@ -127,17 +137,17 @@ internal object HomeScreens {
     /**
      * Taps [text] as a user does: runs the app until [view] shows a clickable node holding it (the
      * node itself or one of its ancestors: not a header of that text; buttons show theirs in
-     * capitals), enabled, and clicks it.
+     * capitals), enabled, and clicks it; the [nth] (from 0) of such controls where the screen shows several.
      */
-    fun clickEnabled(view: View, text: String) {
+    fun clickEnabled(view: View, text: String, nth: Int = 0) {
         fun control() = semanticsNodes(view).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
-            .firstNotNullOfOrNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            .mapNotNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.distinctBy { it.id }.getOrNull(nth)
         runCatching { AppHost.runUntil { layout(view); control()?.let { SemanticsProperties.Disabled !in it.config } == true } }
             .onFailure { error("the screen shows no enabled control \"$text\" (found: ${control()?.config}; shown: ${texts(view)})") }
         control()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    fun clickEnabled(activity: Activity, text: String) = clickEnabled(activity.window.decorView, text)
+    fun clickEnabled(activity: Activity, text: String, nth: Int = 0) = clickEnabled(activity.window.decorView, text, nth)
 
     /** Types [text] into the screen's text field, once shown and enabled, as a keyboard does; waits until the field holds it. */
     fun type(view: View, text: String) {
@@ -166,6 +176,26 @@ internal object HomeScreens {
         runCatching { AppHost.runUntil { control()?.let { SemanticsProperties.Disabled !in it.config } == true } }
             .onFailure { error("the screen shows no enabled control of \"$title\" (found: ${control()?.config})") }
         control()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the screen's largest enabled control that says nothing (a product's picture, the power button), once shown. */
+    fun clickPicture(view: View) {
+        fun picture() = layout(view).let { semanticsNodes(view) }.filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+            .filter { semanticsNodesUnder(it).all { n -> n.texts().isEmpty() } }.maxByOrNull { it.size.width * it.size.height }
+        AppHost.runUntil { picture() != null }
+        picture()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the top right button of the screen's navigation bar (its refresh, its settings), once shown enabled. */
+    fun clickTopRightButton(activity: Activity) {
+        fun button(): SemanticsNode? {
+            val buttons = layout(activity.window.decorView).let { semanticsNodes(activity.window.decorView) }
+                .filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+            val top = buttons.minOfOrNull { it.boundsInRoot.top } ?: return null
+            return buttons.filter { it.boundsInRoot.top == top }.maxByOrNull { it.boundsInRoot.left }
+        }
+        AppHost.runUntil { button()?.let { SemanticsProperties.Disabled !in it.config } == true }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The group control of the list's row whose system names show [name], enabled: the button saying nothing in that row. */

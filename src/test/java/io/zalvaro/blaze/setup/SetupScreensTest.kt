@@ -1,9 +1,7 @@
 package io.zalvaro.blaze.setup
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -43,6 +41,7 @@ import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.HomeScreens
 import io.zalvaro.blaze.home.HomeScreens.after
 import io.zalvaro.blaze.home.HomeScreens.clickEnabled
+import io.zalvaro.blaze.home.HomeScreens.clickPicture
 import io.zalvaro.blaze.home.HomeScreens.groupControl
 import io.zalvaro.blaze.home.HomeScreens.semanticsNodesUnder
 import io.zalvaro.blaze.home.controller.PlayerControllerActivity
@@ -104,6 +103,7 @@ import io.zalvaro.blaze.source.NodeSourceMonitor
 import io.zalvaro.blaze.update.UpdateDialog
 import io.zalvaro.blaze.update.UpdateIntroFragment
 import io.zalvaro.blaze.web.WebViewActivity
+import io.zalvaro.getthepartystarted.GtpsManager
 import io.zalvaro.lightmyfire.core.topology.model.Device
 import io.zalvaro.masterofpuppets.GlobalTopology
 import io.zalvaro.materialgirl.component.composeRoots
@@ -182,8 +182,7 @@ class SetupScreensTest {
     fun theOlderLineDeviceIsSetUpAfterAWrongPasswordUnderTheNameTheUserGivesThenListedPlayedAndRenamed() {
         // Opened from the system list's row of the older-line device in setup mode: the room is named first.
         val app = SetupHost.start()
-        HomeScreens.pauseFrames()
-        val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+        val home = systemList(app)
         val setup = openOlderLineSetup(home)
         val activity = setup.get()
         assertEquals(OLDER_SETUP_SERIAL, activity.intent.getStringExtra("device_serial"))
@@ -209,22 +208,20 @@ class SetupScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.runUntil { activity.isFinishing }
         setup.pause().stop().destroy()
-        val again = setUpOlderLineDevice(home, "Study") {
+        val again = setUpOlderLineDevice(home) {
             nameRoom(it, "Study")
             it.onBackPressedDispatcher.onBackPressed()
-            AppHost.runUntil { it.step() is CreateRoomFragment && it.step()!!.view != null }
+            nameRoom(it, "Study")
         }
-        assertEquals("Study", (again.setupManager.state as State.Setup).manager.currentDeviceSystem().name())
-        val ready = again.step()!!.requireView()
+        val ready = again.get().awaitStep<DeviceReadyFragment>()
+        assertEquals("Study", (again.get().setupManager.state as State.Setup).manager.currentDeviceSystem().name())
         assertEquals(app.getString(R.string.setup_systemReady_headline), ready.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(app.getString(R.string.setup_productReadyMono_button), ready.findViewById<TextView>(R.id.action_next).text.toString())
 
         // Done: the system list lists the system under that name, and its row opens its player control.
-        ready.findViewById<View>(R.id.action_next).performClick()
-        AppHost.releaseInflater(again.baseContext)
-        val selector = Robolectric.buildActivity(PlayerSelectorActivity::class.java, HomeScreens.started(PlayerSelectorActivity::class.java)).setup().get()
+        val selector = endOlderLineSetup(again)
         val list = selector.window.decorView
-        AppHost.runUntil { HomeScreens.layout(list); "Study" in HomeScreens.textViews(list) }
+        awaitListed(list, "Study")
         // Its row shows the name and the device's source (an optical input, idle).
         HomeScreens.click(list, app.getString(R.string.source_optical))
         val groupId = HomeScreens.started(PlayerControllerActivity::class.java).groupId!!
@@ -249,7 +246,7 @@ class SetupScreensTest {
         AppHost.runUntil { HomeScreens.layout(rename); semanticsNodes(rename).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Study" } }
         HomeScreens.type(rename, "Library")
         clickEnabled(rename, app.getString(R.string.generic_button_next))
-        AppHost.runUntil { HomeScreens.layout(list); "Library" in HomeScreens.textViews(list) }
+        awaitListed(list, "Library")
     }
 
     /**
@@ -380,17 +377,26 @@ class SetupScreensTest {
         assertTrue(lost.isFinishing)
         AppHost.releaseInflater(lost.baseContext)
 
-        // The screens the older line's setup and migration start on their failures.
-        val serial = "STANDIN-0001"
+        // The screens the older line's setup and migration start on their failures, each with its title and its
+        // button, which closes it (the Wi-Fi instructions' opens the phone's Wi-Fi settings).
+        val serial = OLDER_MIGRATION_SERIAL
         listOf(
-            MigrationDownloadFailActivity.intentFor(app), MigrationDownloadDisabledActivity.intentFor(app),
-            MigrationFailedActivity.intentFor(app, serial), MigrationProductUnreachableActivity.intentFor(app, serial),
-            MigrationTimeoutActivity.intentFor(app, serial), WifiInstructionsActivity.intentFor(app, serial),
-        ).forEach { intent ->
+            Triple(MigrationDownloadFailActivity.intentFor(app), R.string.migration_downloadFailed_headline, R.string.migration_downloadFailed_button),
+            Triple(MigrationDownloadDisabledActivity.intentFor(app), R.string.migration_downloadDisabled_headline, R.string.generic_button_accept),
+            Triple(MigrationFailedActivity.intentFor(app, serial), R.string.migration_installationFailed2_headline, R.string.generic_button_accept),
+            Triple(MigrationProductUnreachableActivity.intentFor(app, serial), R.string.migration_installationFailed1_headline, R.string.generic_button_accept),
+            Triple(MigrationTimeoutActivity.intentFor(app, serial), R.string.migration_installationFailed3_headline, R.string.generic_button_accept),
+            Triple(WifiInstructionsActivity.intentFor(app, serial), R.string.setup_changeWifi_headline, R.string.setup_changeWifi_button),
+        ).forEach { (intent, title, button) ->
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            assertTrue(type.simpleName, activity.findViewById<View>(R.id.title) != null)
+            assertEquals(type.simpleName, app.getString(title), activity.findViewById<TextView>(R.id.title).text.toString())
+            val action = activity.findViewById<TextView>(R.id.action)
+            assertEquals(type.simpleName, app.getString(button), action.text.toString())
+            tap(action)
+            if (type == WifiInstructionsActivity::class.java) assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+            else assertTrue(type.simpleName, activity.isFinishing)
             AppHost.releaseInflater(activity.baseContext)
         }
     }
@@ -439,15 +445,13 @@ class SetupScreensTest {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         try {
             val app = SetupHost.start()
-            HomeScreens.pauseFrames()
-            val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
-            val first = setUpOlderLineDeviceFrom(home, "Study")
-            assertEquals(app.getString(R.string.setup_productReadyMono_button), first.get().readyButton().text.toString())
-            first.get().readyButton().performClick()
+            val first = setUpOlderLineDevice(systemList(app))
+            val ready = first.get().awaitStep<DeviceReadyFragment>().findViewById<TextView>(R.id.action_next)
+            assertEquals(app.getString(R.string.setup_productReadyMono_button), ready.text.toString())
 
             // The second device's room named after the first's system: the stereo confirmation, then the channel.
-            val list = selectorStarted(first)
-            val second = setUpOlderLineDeviceFrom(list, "Study") { activity ->
+            val list = endOlderLineSetup(first)
+            val second = setUpOlderLineDevice(list) { nameRoom(it, "Study") { activity ->
                 val confirmation = activity.awaitStep<ConfirmStereoSetup>()
                 labelled(activity)
                 confirmation.findViewById<View>(R.id.action_next).performClick()
@@ -457,13 +461,13 @@ class SetupScreensTest {
                 channels.findViewById<View>(R.id.action_select_right_channel).performClick()
                 assertTrue(channels.findViewById<View>(R.id.right_channel_box).isActivated && !channels.findViewById<View>(R.id.left_channel_box).isActivated)
                 channels.findViewById<View>(R.id.action_next).performClick()
-            }
+            } }
             // Associated as the right channel of a pair, it is ready as a stereo pair.
-            assertEquals(app.getString(R.string.setup_productReadyStereo_successHeadline), second.get().step()!!.requireView().findViewById<TextView>(R.id.title).text.toString())
-            second.get().readyButton().performClick()
+            val title = second.get().awaitStep<DeviceReadyFragment>().findViewById<TextView>(R.id.title).text.toString()
+            assertEquals(app.getString(R.string.setup_productReadyStereo_successHeadline), title)
 
             // The list shows one system of both devices, the second on the right channel.
-            val selector = selectorStarted(second)
+            val selector = endOlderLineSetup(second)
             AppHost.runUntil { HomeScreens.listed(selector).count { "Study" in it.systemNames } == 1 && selector.mergedTopologyManager.systems.values.singleOrNull { it.name == "Study" }?.devices?.size == 2 }
             AppHost.runUntil { selector.mergedTopologyManager.systems.values.single { it.name == "Study" }.devices.values.none { it.role == Device.Role.Mono } }
             assertEquals(
@@ -473,31 +477,6 @@ class SetupScreensTest {
         } finally {
             System.clearProperty("metaandroidd.devices")
         }
-    }
-
-    /**
-     * Sets up the older-line device of the first device row of the system list [list] as a user does:
-     * its row opens the setup (location granted if asked), the room is named [room], [afterRoom]
-     * answers what that name leads to, and a right Wi-Fi password is given; returns the setup once
-     * it shows the device ready.
-     */
-    private fun setUpOlderLineDeviceFrom(list: Activity, room: String, afterRoom: (SetupActivity) -> Unit = {}): ActivityController<SetupActivity> {
-        AppHost.runUntil { HomeScreens.shows(list, "Phantom 103") }
-        HomeScreens.click(list, "Phantom 103")
-        AppHost.releaseInflater(list.baseContext)
-        // The setup's steps run their transitions on frames as Android draws them (the list's were paused).
-        ShadowChoreographer.setPaused(false)
-        val setup = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup()
-        val activity = setup.get()
-        AppHost.runUntil { activity.screen() is PermissionFragment || activity.step() is CreateRoomFragment }
-        if (activity.screen() is PermissionFragment) grantLocation(activity)
-        activity.awaitStep<CreateRoomFragment>()
-        enter(activity, R.id.field_room_name, room)
-        afterRoom(activity)
-        AppHost.runUntil { activity.awaitStep<WifiCredentialsFragment>().findViewById<View>(R.id.action_next).isEnabled }
-        enter(activity, R.id.field_password, "a-right-password")
-        activity.awaitStep<DeviceReadyFragment>()
-        return setup
     }
 
     /**
@@ -512,20 +491,7 @@ class SetupScreensTest {
 
     private fun SetupActivity.shownStep(): Fragment? = (screen() as? DeviceSetupFragment)?.childFragmentManager?.findFragmentById(R.id.card)
 
-    private fun SetupActivity.readyButton(): TextView = step()!!.requireView().findViewById(R.id.action_next)
-
     private fun SetupActivity.serial(): String = intent.getStringExtra("device_serial")!!
-
-    /** The system list the finished setup starts in a new task, once Android has ended the setup's screen with the old task. */
-    private fun selectorStarted(setup: ActivityController<SetupActivity>): PlayerSelectorActivity {
-        val list = HomeScreens.started(PlayerSelectorActivity::class.java)
-        assertTrue(list.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        setup.get().finish()
-        setup.pause().stop().destroy()
-        HomeScreens.pauseFrames()
-        AppHost.releaseInflater(setup.get().baseContext)
-        return Robolectric.buildActivity(PlayerSelectorActivity::class.java, list).setup().get()
-    }
 
     // ---- Issue 52 (older-audio): a set-up older-line system's audio settings ----
 
@@ -533,7 +499,8 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theOlderLineSystemsEqualizerNightModeAndSourceLatencyAreChangedOnTheirScreensAndShownBack() {
         val app = SetupHost.start()
-        val selector = setUpOlderLineDevice(app, OLDER_SETUP_SERIAL, "Atelier")
+        val selector = endOlderLineSetup(setUpOlderLineDevice(systemList(app)) { nameRoom(it, "Atelier") })
+        awaitListed(selector.window.decorView, "Atelier")
         HomeScreens.click(selector, app.getString(R.string.source_optical))
         val groupId = HomeScreens.started(PlayerControllerActivity::class.java).groupId!!
         val systemId = GlobalTopology.getGroup(groupId).systems().single().id()
@@ -545,7 +512,7 @@ class SetupScreensTest {
         val nightModeRow = app.getString(R.string.systemSettings_audioSettings_itemBassReducer)
         AppHost.runUntil { HomeScreens.layout(hub); shows(hub, nightModeRow) && shows(hub, app.getString(R.string.equalizer_header)) }
         clickEnabled(hub, app.getString(R.string.equalizer_header))
-        val equalizer = next(app, EqualizerActivity::class.java).window.decorView
+        val equalizer = open(EqualizerActivity::class.java).window.decorView
         val voice = app.getString(R.string.equalizer_presets_voiceItem)
         AppHost.runUntil { HomeScreens.layout(equalizer); shows(equalizer, voice) }
         clickEnabled(equalizer, voice)
@@ -564,13 +531,13 @@ class SetupScreensTest {
         toggles(player).first().config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.runUntil { settings.nightMode() }
         AppHost.runUntil { toggles(player).first().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
-        AppHost.runUntil { toggleAfter(hub, nightModeRow)?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
+        AppHost.runUntil { switchedOn(hub, nightModeRow) == true }
 
         // The source's latency set by the source-latency screen's slider (in tens of ms), shown when the screen opens again.
         val source = NodeSourceMonitor(GlobalTopology.getGroup(groupId)).activeSource().configuration()
         for (again in listOf(false, true)) {
             clickEnabled(hub, app.getString(R.string.systemSettings_lowLatency_header2))
-            val latency = next(app, SourceLatencyActivity::class.java)
+            val latency = open(SourceLatencyActivity::class.java)
             val view = latency.window.decorView
             AppHost.runUntil { HomeScreens.layout(view); semanticsNodes(view).any { SemanticsActions.SetProgress in it.config } }
             val slider = semanticsNodes(view).first { SemanticsActions.SetProgress in it.config }
@@ -588,15 +555,16 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theSetUpOlderLineSystemShowsItsNetworkKeepsItsSettingsIdentifiesUpdatesAndShutsDownItsDevice() {
         val app = SetupHost.start()
-        val selector = setUpOlderLineDevice(app, OLDER_SETUP_SERIAL, "Atelier 2")
+        val selector = endOlderLineSetup(setUpOlderLineDevice(systemList(app)) { nameRoom(it, "Atelier 2") })
+        awaitListed(selector.window.decorView, "Atelier 2")
         val hub = olderLineHub(app, selector, "Atelier 2")
         val hubView = hub.window.decorView
 
-        // Network status: the Wi-Fi the device joined at setup, with its address.
+        // Network status: the Wi-Fi the device joined at setup, with the address the stand-in gave it.
         clickEnabled(hubView, app.getString(R.string.systemSettings_networkStatus))
         val status = open(NetworkStatusActivity::class.java)
-        HomeScreens.awaitText(status.window.decorView, app.getString(R.string.systemSettings_networkStatus_wifiName))
-        HomeScreens.awaitText(status.window.decorView, "127.0.0.")
+        val address = GtpsManager().activeInstallation().getDeviceBySerialNumber(OLDER_SETUP_SERIAL).networkDescription().wifi.interfaceAddresses.single()
+        HomeScreens.awaitText(status.window.decorView, address)
 
         // The preferred interface: Auto at first, Wi-Fi once chosen, as the check mark of its row shows.
         clickEnabled(hubView, app.getString(R.string.systemSettings_networkInterfaces_header))
@@ -611,12 +579,12 @@ class SetupScreensTest {
         val ledsOff = app.getString(R.string.systemSettings_display_ledOffDescription)
         AppHost.runUntil { switchedOn(hubView, app.getString(R.string.systemSettings_display_ledOffItem)) == true }
         assertFalse(HomeScreens.shows(hubView, ledsOff))
-        flip(hubView, app.getString(R.string.systemSettings_display_ledOffItem))
+        HomeScreens.tap(hub, app.getString(R.string.systemSettings_display_ledOffItem), SemanticsProperties.ToggleableState)
         AppHost.runUntil { HomeScreens.shows(hubView, ledsOff) }
         val autoSwitch = listOf(R.string.systemSettings_opticalAutoSwitchItem, R.string.systemSettings_opticalAnalogAutoSwitchItem)
             .map(app::getString).first { HomeScreens.shows(hubView, it) }
         assertEquals(true, switchedOn(hubView, autoSwitch))
-        flip(hubView, autoSwitch)
+        HomeScreens.tap(hub, autoSwitch, SemanticsProperties.ToggleableState)
         AppHost.runUntil { switchedOn(hubView, autoSwitch) == false }
 
         // Product info shows the device's firmware; tapping its picture identifies the device.
@@ -664,38 +632,6 @@ class SetupScreensTest {
         AppHost.runUntil { HomeScreens.layout(list); "Atelier 2" !in HomeScreens.textViews(list) }
     }
 
-    /**
-     * Sets up the older-line device [serial] in setup mode from the system list's row, in the setup's
-     * order: the room named [room], the Wi-Fi password, device ready; returns the system list that then lists it.
-     */
-    private fun setUpOlderLineDevice(app: BlazeApplication, serial: String, room: String): PlayerSelectorActivity {
-        HomeScreens.pauseFrames()
-        val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
-        val row = ProductType.fromSerial(serial).genericModelName
-        AppHost.runUntil { HomeScreens.shows(home, row) }
-        HomeScreens.click(home, row)
-        AppHost.releaseInflater(home.baseContext)
-        val activity = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup().get()
-        grantLocation(activity)
-        AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
-        enter(activity, R.id.field_room_name, room)
-        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
-        enter(activity, R.id.field_password, "a-right-password")
-        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
-        activity.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
-        AppHost.releaseInflater(activity.baseContext)
-        val selector = Robolectric.buildActivity(PlayerSelectorActivity::class.java, HomeScreens.started(PlayerSelectorActivity::class.java)).setup().get()
-        AppHost.runUntil { HomeScreens.layout(selector.window.decorView); room in HomeScreens.textViews(selector.window.decorView) }
-        return selector
-    }
-
-    /** The activity the app starts next, of [type], launched as Android would. */
-    private fun <T : Activity> next(app: BlazeApplication, type: Class<T>): T {
-        val intent = HomeScreens.started(type)
-        AppHost.releaseInflater(app)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     /** The toggles the screen shows (the player's: night mode, then mute). */
     private fun toggles(view: View) = HomeScreens.layout(view).let { semanticsNodes(view).filter { SemanticsProperties.ToggleableState in it.config } }
 
@@ -718,23 +654,7 @@ class SetupScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** The switch of the row titled [text]; null when none shows. */
-    private fun switchOf(view: View, text: String): SemanticsNode? {
-        HomeScreens.layout(view)
-        val title = semanticsNodes(view).firstOrNull { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
-        return generateSequence(title) { it.parent }.firstNotNullOfOrNull { row ->
-            semanticsNodesUnder(row).firstOrNull { SemanticsProperties.ToggleableState in it.config }
-        }
-    }
-
-    private fun switchedOn(view: View, text: String): Boolean? = switchOf(view, text)?.let { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
-
-    /** Flips the switch of the row titled [text]; it must be enabled. */
-    private fun flip(view: View, text: String) {
-        val switch = switchOf(view, text)!!
-        assertFalse(text, SemanticsProperties.Disabled in switch.config)
-        switch.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun switchedOn(view: View, text: String): Boolean? = toggleAfter(view, text)?.let { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
 
     /** Whether the clickable row showing [text] draws an icon (a row's check mark, which says nothing to semantics). */
     private fun marked(view: View, text: String): Boolean {
@@ -746,18 +666,10 @@ class SetupScreensTest {
         return row != null && paints(row.layoutInfo as SemanticsInfo)
     }
 
-    /** Taps a button of a view-based screen; it must be enabled. */
+    /** Taps a button of a view-based screen; it must be shown and enabled. */
     private fun tap(button: View) {
-        assertTrue(button.isEnabled)
+        assertTrue(button.isShown && button.isEnabled)
         button.performClick()
-    }
-
-    /** Taps the screen's largest enabled control that says nothing (a product's picture, the power button). */
-    private fun clickPicture(view: View) {
-        HomeScreens.layout(view)
-        semanticsNodes(view).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
-            .filter { semanticsNodesUnder(it).all { n -> n.texts().isEmpty() } }
-            .maxBy { it.size.width * it.size.height }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     // ---- Issues 54 and 50 (older-setup): the older-line setup's order, its firmware update, the out-of-date migration ----
@@ -768,16 +680,16 @@ class SetupScreensTest {
         System.setProperty("metaandroidd.devices", OLDER_UPDATE_SERIAL)
         try {
             val app = SetupHost.start()
-            HomeScreens.pauseFrames()
-            val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
             // The setup starts with the update; once it is installed, accepting leads on to the room step.
             val steps = mutableListOf<String>()
-            val ready = setUpOlderLineDevice(home, "Den") {
+            val ready = setUpOlderLineDevice(systemList(app)) {
                 AppHost.runUntil { it.step() is UpdateNeededFragment && it.step()!!.view != null }
                 it.step()!!.requireView().findViewById<View>(R.id.action_update).performClick()
                 AppHost.runUntil { it.step()?.javaClass?.simpleName?.let { step -> steps += step }; it.step() is UpdateSuccessFragment && it.step()!!.view != null }
                 it.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
-            }
+                nameRoom(it, "Den")
+            }.get()
+            ready.awaitStep<DeviceReadyFragment>()
             assertEquals(listOf("UpdateInProgressFragment", "UpdateSuccessFragment"), steps.distinct().takeLast(2))
             assertEquals("Den", (ready.setupManager.state as State.Setup).manager.currentDeviceSystem().name())
         } finally {
@@ -802,38 +714,72 @@ class SetupScreensTest {
         }
     }
 
-    /** Opens the setup from the system list's row of the older-line device, granting location the first time. */
-    private fun openOlderLineSetup(home: PlayerSelectorActivity): ActivityController<SetupActivity> {
-        AppHost.runUntil { HomeScreens.shows(home, "Phantom 103") }
-        HomeScreens.click(home, "Phantom 103")
-        AppHost.releaseInflater(home.baseContext)
+    /** The system list as the app opens it, its frames paused (see HomeScreens.pauseFrames). */
+    private fun systemList(app: BlazeApplication): PlayerSelectorActivity {
+        HomeScreens.pauseFrames()
+        return Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+    }
+
+    /** Waits until the system list [list] lists [room]. */
+    private fun awaitListed(list: View, room: String) = AppHost.runUntil { HomeScreens.layout(list); room in HomeScreens.textViews(list) }
+
+    /** Opens the setup from the system list [list]'s row of the older-line device [serial]'s product, granting location when asked. */
+    private fun openOlderLineSetup(list: Activity, serial: String = OLDER_SETUP_SERIAL): ActivityController<SetupActivity> {
+        val row = ProductType.fromSerial(serial).genericModelName
+        AppHost.runUntil { HomeScreens.shows(list, row) }
+        HomeScreens.click(list, row)
+        AppHost.releaseInflater(list.baseContext)
+        // The setup's steps run their transitions on frames as Android draws them (the list's were paused).
+        ShadowChoreographer.setPaused(false)
         val setup = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup()
         AppHost.runUntil { setup.get().screen() is PermissionFragment || setup.get().screen() is DeviceSetupFragment }
         if (setup.get().screen() is PermissionFragment) grantLocation(setup.get())
         return setup
     }
 
-    /** Names the room on the room step, the setup's first (issue 54), and waits for the Wi-Fi credentials. */
-    private fun nameRoom(activity: SetupActivity, room: String) {
-        AppHost.runUntil { activity.step() is CreateRoomFragment && activity.step()!!.view != null }
+    /**
+     * Sets up the older-line device [serial] from the system list [list]'s row of its product as a user
+     * does: the setup opens, [first] answers its first steps (the room named "Study" by default, or the
+     * product's own step) and a right Wi-Fi password is given. Returns the setup, which goes on.
+     */
+    private fun setUpOlderLineDevice(
+        list: Activity, serial: String = OLDER_SETUP_SERIAL, first: (SetupActivity) -> Unit = { nameRoom(it, "Study") }
+    ): ActivityController<SetupActivity> {
+        val setup = openOlderLineSetup(list, serial)
+        first(setup.get())
+        awaitCredentials(setup.get())
+        awaitDrawn()
+        enter(setup.get(), R.id.field_password, "a-right-password")
+        return setup
+    }
+
+    /**
+     * Names the room on the room step, the setup's first (issue 54); [then] answers what that name leads
+     * to; waits for the Wi-Fi credentials.
+     */
+    private fun nameRoom(activity: SetupActivity, room: String, then: (SetupActivity) -> Unit = {}) {
+        activity.awaitStep<CreateRoomFragment>()
         enter(activity, R.id.field_room_name, room)
+        then(activity)
         awaitCredentials(activity)
     }
 
     private fun awaitCredentials(activity: SetupActivity) =
-        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
+        AppHost.runUntil { activity.awaitStep<WifiCredentialsFragment>().findViewById<View>(R.id.action_next).isEnabled }
 
     /**
-     * Sets up the older-line device of the system list's row: its setup opened from the row, [first]
-     * done there, the room named [room], a good Wi-Fi password; the setup is left on device-ready.
+     * Ends the setup from its device-ready step: the system list starts in a new task, cleared, which
+     * Android ends the setup's screen with; returns that list.
      */
-    private fun setUpOlderLineDevice(home: PlayerSelectorActivity, room: String, first: (SetupActivity) -> Unit = {}): SetupActivity {
-        val activity = openOlderLineSetup(home).get()
-        first(activity)
-        nameRoom(activity, room)
-        enter(activity, R.id.field_password, "a-right-password")
-        AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
-        return activity
+    private fun endOlderLineSetup(setup: ActivityController<SetupActivity>): PlayerSelectorActivity {
+        tapOnStep(setup.get(), DeviceReadyFragment::class.java, R.id.action_next)
+        val list = HomeScreens.started(PlayerSelectorActivity::class.java)
+        assertTrue(list.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        setup.get().finish()
+        setup.pause().stop().destroy()
+        HomeScreens.pauseFrames()
+        AppHost.releaseInflater(setup.get().baseContext)
+        return Robolectric.buildActivity(PlayerSelectorActivity::class.java, list).setup().get()
     }
 
     // ---- Issue 50's product steps and issue 56: the older line's Twix, Manolo and Aerobase ----
@@ -853,36 +799,6 @@ class SetupScreensTest {
     }
 
     /**
-     * Sets up the older-line device [serial] from the system list's row of its product: the setup
-     * opens, [configureSystem] answers its first step (the room name by default, or the product's
-     * own step) and the Wi-Fi password is given. Returns the setup, which goes on.
-     */
-    private fun setUpOlderLineDevice(
-        app: BlazeApplication, serial: String, configureSystem: (SetupActivity) -> Unit = { nameRoom(it, "Study") }
-    ): SetupActivity {
-        HomeScreens.pauseFrames()
-        val home = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
-        val row = ProductType.fromSerial(serial).genericModelName
-        AppHost.runUntil { HomeScreens.layout(home.window.decorView); shows(home.window.decorView, row) }
-        clickComposeText(home.window.decorView, row)
-        AppHost.releaseInflater(home.baseContext)
-        // The setup's steps run their transitions on frames as Android draws them (the list's were paused).
-        ShadowChoreographer.setPaused(false)
-        olderLineSetup = Robolectric.buildActivity(SetupActivity::class.java, HomeScreens.started(SetupActivity::class.java)).setup()
-        val activity = olderLineSetup!!.get()
-        assertEquals(serial, activity.intent.getStringExtra("device_serial"))
-        // The setup asks for location once.
-        if (app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) grantLocation(activity)
-        configureSystem(activity)
-        AppHost.runUntil { activity.step() is WifiCredentialsFragment && activity.step()!!.view?.findViewById<View>(R.id.action_next)?.isEnabled == true }
-        awaitDrawn()
-        enter(activity, R.id.field_password, "a-right-password")
-        return activity
-    }
-
-    private var olderLineSetup: ActivityController<SetupActivity>? = null
-
-    /**
      * Lets the step just shown be drawn, its transitions run, before a user uses it: a step replaced
      * before its transitions ran leaves them to end once its view is gone, which fails for the
      * Manolo's steps that the setup keeps on its back stack.
@@ -899,25 +815,15 @@ class SetupScreensTest {
 
     /**
      * An accessory is set up for a system: the Phantom in setup mode is set up first (room "Study"),
-     * and its setup's end returns to the system list.
+     * and its setup's end returns to the system list, which this returns.
      */
-    private fun setUpTheSystemForAnAccessory(app: BlazeApplication) = endOlderLineSetup(setUpOlderLineDevice(app, OLDER_SETUP_SERIAL))
-
-    /** Ends the setup from its device-ready step: the system list starts in a cleared task, which closes the setup. */
-    private fun endOlderLineSetup(activity: SetupActivity) {
-        tapOnStep(activity, DeviceReadyFragment::class.java, R.id.action_next)
-        AppHost.releaseInflater(activity.baseContext)
-        HomeScreens.started(PlayerSelectorActivity::class.java)
-        activity.finish()
-        olderLineSetup!!.pause().stop().destroy()
-    }
+    private fun setUpTheSystemForAnAccessory(app: BlazeApplication) = endOlderLineSetup(setUpOlderLineDevice(systemList(app)))
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
     fun theOlderLineWithASystemSetsUpTheAerobaseOnItsOwnAsAnAccessoryOfTheInstallation() = offering(OLDER_SETUP_SERIAL, aerobaseSerial) {
         val app = SetupHost.start()
-        setUpTheSystemForAnAccessory(app)
-        val activity = setUpOlderLineDevice(app, aerobaseSerial) { tapOnStep(it, ConfigureAerobaseFragment::class.java, R.id.action_next) }
+        val activity = setUpOlderLineDevice(setUpTheSystemForAnAccessory(app), aerobaseSerial) { tapOnStep(it, ConfigureAerobaseFragment::class.java, R.id.action_next) }.get()
         AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
         AppHost.runUntil { activity.mergedTopologyManager.configuredDevices.values.any { it.serial == aerobaseSerial } }
 
@@ -956,8 +862,7 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theOlderLineWithASystemSetsUpTheManoloWithTheInputChosenForTheSystem() = offering(OLDER_SETUP_SERIAL, manoloSerial) {
         val app = SetupHost.start()
-        setUpTheSystemForAnAccessory(app)
-        val activity = setUpTheManolo(app)
+        val activity = setUpTheManolo(setUpTheSystemForAnAccessory(app)).get()
         // The device keeps the input chosen and the system it plays on as its setup goes on.
         val configurator = (activity.setupManager.state as State.Setup).configurator as ManoloConfigurator
         assertEquals(SourceType.LINE, configurator.selectedSource())
@@ -968,7 +873,7 @@ class SetupScreensTest {
     }
 
     /** Sets up the Manolo from its row, its line input chosen for the system; the setup goes on. */
-    private fun setUpTheManolo(app: BlazeApplication) = setUpOlderLineDevice(app, manoloSerial) {
+    private fun setUpTheManolo(list: Activity) = setUpOlderLineDevice(list, manoloSerial) {
         tapOnStep(it, ConfigureManoloIntroFragment::class.java, R.id.action_next_intro)
         tapOnStep(it, ConfigureManoloFragment::class.java, R.id.select_line)
         it.step()!!.requireView().findViewById<View>(R.id.action_next).performClick()
@@ -978,8 +883,7 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theSetUpManolosActiveInputIsChosenOnItsSettingsOpenedFromMyProducts() = offering(OLDER_SETUP_SERIAL, manoloSerial) {
         val app = SetupHost.start()
-        setUpTheSystemForAnAccessory(app)
-        endOlderLineSetup(setUpTheManolo(app))
+        endOlderLineSetup(setUpTheManolo(setUpTheSystemForAnAccessory(app)))
         // My products lists the Manolo among its accessories; its row opens its settings.
         AppHost.releaseInflater(app)
         val list = Robolectric.buildActivity(ProductsActivity::class.java, ProductsActivity.intentFor(app)).setup().get().findViewById<RecyclerView>(R.id.recycler)
@@ -998,8 +902,8 @@ class SetupScreensTest {
     }
 
     /** Sets up the Twix in the room "Cinema", the orientation it reports confirmed; the setup goes on. */
-    private fun setUpTheTwix(app: BlazeApplication) =
-        setUpOlderLineDevice(app, twixSerial) { nameRoom(it, "Cinema") }.also { tapOnStep(it, ConfigureTwixOrientationFragment::class.java, R.id.action_confirm) }
+    private fun setUpTheTwix(list: Activity) =
+        setUpOlderLineDevice(list, twixSerial) { nameRoom(it, "Cinema") }.also { tapOnStep(it.get(), ConfigureTwixOrientationFragment::class.java, R.id.action_confirm) }
 
     /** Whether the input titled [title] shows selected; null when none shows. */
     private fun selected(view: View, title: String) = after(view, title, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected)
@@ -1008,7 +912,7 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theOlderLineTwixSourcesRenderingModeIsChangedOnItsSourceSettingsAndReadBack() = offering(twixSerial) {
         val app = SetupHost.start()
-        val activity = setUpTheTwix(app)
+        val activity = setUpTheTwix(systemList(app)).get()
         AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
         val system = activity.mergedTopologyManager.configuredSystems.values.single { it.name == "Cinema" }
         val source = NodeSourceMonitor(GlobalTopology.getGroup(system.groupId)).activeSource().configuration()
@@ -1024,14 +928,13 @@ class SetupScreensTest {
             clickEnabled(sources.window.decorView, app.getString(R.string.source_hdmi))
             val settings = open(SourceSettingsActivity::class.java)
             val view = settings.window.decorView
-            fun selected(mode: String) = after(view, mode, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected)
-            AppHost.runUntil { selected(app.getString(R.string.audioMode_voice)) != null }
-            if (again) assertEquals(true, selected(movie))
+            AppHost.runUntil { selected(view, app.getString(R.string.audioMode_voice)) != null }
+            if (again) assertEquals(true, selected(view, movie))
             else {
-                assertEquals(true, selected(music))
-                after(view, movie, SemanticsProperties.Selected)!!.config[SemanticsActions.OnClick].action!!.invoke()
+                assertEquals(true, selected(view, music))
+                HomeScreens.tap(settings, movie, SemanticsProperties.Selected)
                 AppHost.runUntil { source.audioMode() == AudioMode.MOVIE }
-                AppHost.runUntil { selected(movie) == true && selected(music) == false }
+                AppHost.runUntil { selected(view, movie) == true && selected(view, music) == false }
             }
             settings.finish()
             sources.finish()
@@ -1042,7 +945,7 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theOlderLineTwixIsSetUpWithTheOrientationItReportsConfirmed() = offering(twixSerial) {
         val app = SetupHost.start()
-        val activity = setUpOlderLineDevice(app, twixSerial) { nameRoom(it, "Lounge") }
+        val activity = setUpOlderLineDevice(systemList(app), twixSerial) { nameRoom(it, "Lounge") }.get()
         // Once its system is configured, the bar's orientation step shows the shelf it stands on.
         AppHost.runUntil { activity.step() is ConfigureTwixOrientationFragment && activity.step()!!.view != null }
         val title = activity.step()!!.requireView().findViewById<TextView>(R.id.title).text.toString()
@@ -1058,17 +961,16 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theSetUpOlderLineTwixsOrientationRoomCorrectionMicrophonesAndInputAutoSwitchAreChangedFromItsSettings() = offering(twixSerial) {
         val app = SetupHost.start()
-        val activity = setUpTheTwix(app)
-        tapOnStep(activity, DeviceReadyFragment::class.java, R.id.action_next)
-        val selector = selectorStarted(olderLineSetup!!)
-        AppHost.runUntil { HomeScreens.layout(selector.window.decorView); "Cinema" in HomeScreens.textViews(selector.window.decorView) }
-        val hub = olderLineHub(app, selector, "Cinema").window.decorView
+        val selector = endOlderLineSetup(setUpTheTwix(systemList(app)))
+        awaitListed(selector.window.decorView, "Cinema")
+        val settings = olderLineHub(app, selector, "Cinema")
+        val hub = settings.window.decorView
 
         // The microphones' row shows; the HDMI input's auto-switch, on, is switched off.
         HomeScreens.awaitText(hub, app.getString(R.string.systemSettings_muteMicsItem))
         val autoSwitch = app.getString(R.string.systemSettings_opticalAutoSwitchItem)
         AppHost.runUntil { switchedOn(hub, autoSwitch) == true }
-        flip(hub, autoSwitch)
+        HomeScreens.tap(settings, autoSwitch, SemanticsProperties.ToggleableState)
         AppHost.runUntil { switchedOn(hub, autoSwitch) == false }
 
         // The orientation chosen (on a wall) is the one its screen shows selected.
@@ -1076,7 +978,7 @@ class SetupScreensTest {
         val orientation = open(TwixOrientationSettingActivity::class.java).window.decorView
         val wall = app.getString(R.string.twixSettings_orientation_mode_wallItem)
         clickEnabled(orientation, wall)
-        AppHost.runUntil { after(orientation, wall, SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected) == true }
+        AppHost.runUntil { selected(orientation, wall) == true }
 
         // Room correction: calibrated over time, then found calibrated and erased; it starts again from its intro.
         clickEnabled(hub, app.getString(R.string.systemSettings_roomCorrectionItem))
@@ -1102,14 +1004,12 @@ class SetupScreensTest {
         // Animations off, as on a device set so: the steps' transitions end as each step is shown.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val app = SetupHost.start()
-        HomeScreens.pauseFrames()
-        var list = Robolectric.buildActivity(PlayerSelectorActivity::class.java, PlayerSelectorActivity.intentFor(app)).setup().get()
+        var list = systemList(app)
         val serials = mutableMapOf<String, String>()
         for (room in listOf("Study", "Library")) {
-            val setup = setUpOlderLineDeviceFrom(list, room)
+            val setup = setUpOlderLineDevice(list) { nameRoom(it, room) }
             serials[room] = setup.get().serial()
-            setup.get().readyButton().performClick()
-            list = selectorStarted(setup)
+            list = endOlderLineSetup(setup)
         }
 
         // "Create stereo" from Study's settings: Library's device is the one candidate; it takes the right channel, the pair a new name.
@@ -1145,9 +1045,7 @@ class SetupScreensTest {
         AppHost.runUntil { roles() == mapOf(serials["Study"] to Device.Role.FrontRight, serials["Library"] to Device.Role.FrontLeft) }
 
         // A third system set up, grouped with the pair by the list's group control, then taken out again.
-        val third = setUpOlderLineDeviceFrom(list, "Den")
-        third.get().readyButton().performClick()
-        list = selectorStarted(third)
+        list = endOlderLineSetup(setUpOlderLineDevice(list) { nameRoom(it, "Den") })
         val grouping = list.mergedTopologyManager
         fun groupOf(name: String) = grouping.systems.values.single { it.name == name }.groupId
         var link: SemanticsNode? = null
@@ -1162,7 +1060,7 @@ class SetupScreensTest {
         AppHost.runUntil { groupOf("Den") == groupOf("Duo Room") }
         AppHost.runUntil { HomeScreens.listed(list).any { "Duo Room" in it.systemNames && "Den" in it.systemNames } }
         // Once the dialog shows Den a member (its radio button selected), its row takes it out.
-        AppHost.runUntil { after(HomeScreens.root(dialog!!), "Den", SemanticsProperties.Selected)?.config?.get(SemanticsProperties.Selected) == true }
+        AppHost.runUntil { selected(HomeScreens.root(dialog!!), "Den") == true }
         clickEnabled(HomeScreens.root(dialog!!), "Den")
         AppHost.runUntil { groupOf("Den") != groupOf("Duo Room") }
     }
