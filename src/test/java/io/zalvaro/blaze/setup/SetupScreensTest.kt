@@ -53,6 +53,7 @@ import io.zalvaro.blaze.home.settings.sources.list.SourcesSettingsListActivity
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
+import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitActivity
 import io.zalvaro.blaze.home.settings.rename.RenameActivity
 import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
 import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionActivity
@@ -136,6 +137,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import kotlin.math.PI
 import kotlin.math.cos
@@ -563,8 +565,7 @@ class SetupScreensTest {
         // Network status: the Wi-Fi the device joined at setup, with the address the stand-in gave it.
         clickEnabled(hubView, app.getString(R.string.systemSettings_networkStatus))
         val status = open(NetworkStatusActivity::class.java)
-        val address = GtpsManager().activeInstallation().getDeviceBySerialNumber(OLDER_SETUP_SERIAL).networkDescription().wifi.interfaceAddresses.single()
-        HomeScreens.awaitText(status.window.decorView, address)
+        HomeScreens.awaitText(status.window.decorView, addressOf(OLDER_SETUP_SERIAL))
 
         // The preferred interface: Auto at first, Wi-Fi once chosen, as the check mark of its row shows.
         clickEnabled(hubView, app.getString(R.string.systemSettings_networkInterfaces_header))
@@ -623,11 +624,13 @@ class SetupScreensTest {
         clickEnabled(hubView, app.getString(R.string.systemSettings_productInfoItem))
         HomeScreens.awaitText(open(ProductInfoActivity::class.java).window.decorView, "2.17.0")
 
-        // The hub's power button, confirmed: the device powers off and its system leaves the list.
+        // The hub's power button, confirmed: the toast names the product, the device powers off and its system leaves the list.
         clickPicture(hubView)
         AppHost.runUntil { hub.supportFragmentManager.fragments.any { it is ShutdownDialogImp && it.dialog != null } }
         val shutdown = hub.supportFragmentManager.fragments.filterIsInstance<ShutdownDialogImp>().single()
         tap(HomeScreens.root(shutdown).findViewById(R.id.action_shutdown))
+        val product = ProductType.fromSerial(OLDER_SETUP_SERIAL).genericModelName
+        AppHost.runUntil { ShadowToast.getLatestToast()?.view?.let { HomeScreens.textViews(it).any { text -> product in text } } == true }
         val list = selector.window.decorView
         AppHost.runUntil { HomeScreens.layout(list); "Atelier 2" !in HomeScreens.textViews(list) }
     }
@@ -646,6 +649,9 @@ class SetupScreensTest {
         HomeScreens.awaitText(hub.window.decorView, app.getString(R.string.systemSettings_productInfoItem))
         return hub
     }
+
+    /** The address the native core's stand-in gave the set-up device [serial] (its network description). */
+    private fun addressOf(serial: String) = GtpsManager().activeInstallation().getDeviceBySerialNumber(serial).networkDescription().wifi.interfaceAddresses.single()
 
     /** The screen the app starts next, opened as Android would. */
     private fun <T : Activity> open(type: Class<T>): T {
@@ -855,7 +861,11 @@ class SetupScreensTest {
         row.performClick()
         val accessory = open(AccessorySettingsActivity::class.java).window.decorView
         AppHost.runUntil { HomeScreens.shows(accessory, app.getString(R.string.systemSettings_productInfoItem)) }
-        assertTrue(HomeScreens.shows(accessory, app.getString(R.string.systemSettings_networkStatus)))
+        // Issue 62: its network status shows the network it joined, its product info the firmware it runs.
+        clickEnabled(accessory, app.getString(R.string.systemSettings_networkStatus))
+        HomeScreens.awaitText(open(NetworkStatusActivity::class.java).window.decorView, addressOf(aerobaseSerial))
+        clickEnabled(accessory, app.getString(R.string.systemSettings_productInfoItem))
+        HomeScreens.awaitText(open(ProductInfoActivity::class.java).window.decorView, "2.16.3")
     }
 
     @Test
@@ -892,6 +902,9 @@ class SetupScreensTest {
         AppHost.runUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); row() != null }
         row()!!.performClick()
         val settings = open(AccessorySettingsActivity::class.java).window.decorView
+        // Issue 62: its room is its target system's.
+        HomeScreens.awaitText(settings, "Study")
+        assertFalse(HomeScreens.shows(settings, app.getString(R.string.manoloSettings_NoSpeakerconnected)))
         val line = app.getString(R.string.source_manolo_line)
         val phono = app.getString(R.string.source_manolo_phono)
         // The input chosen at setup is the active one; choosing the phono input makes it the device's.
@@ -1063,6 +1076,13 @@ class SetupScreensTest {
         AppHost.runUntil { selected(HomeScreens.root(dialog!!), "Den") == true }
         clickEnabled(HomeScreens.root(dialog!!), "Den")
         AppHost.runUntil { groupOf("Den") != groupOf("Duo Room") }
+
+        // Issue 62: "Split pair" in the pair's settings, confirmed: the list shows the two systems again, a device each.
+        clickEnabled(pairHub, app.getString(R.string.systemSettings_splitPair_button))
+        clickEnabled(open(SystemSplitActivity::class.java), app.getString(R.string.generic_button_confirm))
+        list = open(PlayerSelectorActivity::class.java)
+        AppHost.runUntil { HomeScreens.listed(list).count { "Duo Room" in it.systemNames } == 2 }
+        assertTrue(list.mergedTopologyManager.systems.values.filter { it.name == "Duo Room" }.all { it.devices.size == 1 })
     }
 
     /** The stereo channels' swap button, enabled: the control saying nothing between the left and right channels' cards. */
