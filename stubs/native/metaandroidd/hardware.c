@@ -16,7 +16,9 @@
  * updated it); a run offers a newer release for a device with the
  * system property metaandroidd.release.SERIAL (the version), read by each update check, which then
  * finds it (READY); the update installs it and the device reports that version. Without an offer,
- * or once installed, the check finds it up to date. Each start of the core resets all of it.
+ * or once installed, the check finds it up to date. A release from 2.18.0 (CROSS_RELEASE) brings the
+ * device back over IP control too: the stand-in speaker running in this JVM, if any, serves it under
+ * its host id and serial with that version, until it powers off. Each start of the core resets all of it.
  */
 #include "core.h"
 
@@ -59,6 +61,8 @@ typedef struct Hardware {
 static Hardware hardware[MAX_DEVICES];
 static jweak managers[KINDS][MAX_LISTENERS], coordinators[MAX_LISTENERS];
 static int manager_count[KINDS], coordinator_count;
+
+static void update_uncross(JNIEnv *env, int index);
 
 /* The index of the set-up device an object of its keeps, -1 for another object. */
 static int held(JNIEnv *env, jobject self) {
@@ -293,6 +297,7 @@ jobject power_off(JNIEnv *env, jobject self, jobject id) {
     listeners_call(env, coordinators, coordinator_count, COORDINATOR, "deviceRemoved", "(L" FRESH_DEVICE ";)V", h->update, NULL);
     if (!(*env)->ExceptionCheck(env)) older_topology_remove(env, index);
     fprintf(stderr, "I/metaandroidd: %s powers off\n", older_serial_at(index));
+    update_uncross(env, index);
     forget(env, h);
     return done(env, self);
 }
@@ -403,7 +408,53 @@ jobject update_devices_list(JNIEnv *env, jobject self) { return update_list(env,
 
 jobject update_devices_to_update(JNIEnv *env, jobject self) { return update_list(env, self, JNI_TRUE); }
 
-/* Each device ready to update installs its release and runs it. */
+/* The first release of IP control: a device that installs it leaves the older line's control for IP control. */
+#define CROSS_RELEASE "2.18.0"
+#define SPEAKER "io/zalvaro/standin/speaker/SpeakerStandIn"
+
+/*
+ * Calls the stand-in speaker running in this process (found through the caller's class loader) about
+ * a device that crossed to IP control: adopt (serial, device id, system name, version) or leave
+ * (serial); false when none runs or it refuses (or a call before it failed).
+ */
+static jboolean speaker_call(JNIEnv *env, const char *method, const char *signature, jstring serial, jobject id, jstring name, jstring version) {
+    jboolean answer = JNI_FALSE;
+    if ((*env)->ExceptionCheck(env)) return answer;
+    jclass speaker = (*env)->FindClass(env, SPEAKER);
+    if (speaker != NULL) {
+        jmethodID m = (*env)->GetStaticMethodID(env, speaker, method, signature);
+        if (m != NULL) answer = (*env)->CallStaticBooleanMethod(env, speaker, m, serial, id, name, version);
+    }
+    if ((*env)->ExceptionCheck(env)) {
+        (*env)->ExceptionDescribe(env);     /* prints and clears it: no stand-in speaker class, or its refusal */
+        answer = JNI_FALSE;
+    }
+    return answer;
+}
+
+/*
+ * The device runs a release of IP control: it comes back over IP control, served by the stand-in
+ * speaker under its host id and serial with that version, in a system of its own under its system's
+ * name. With no stand-in speaker running, no one finds it.
+ */
+static void update_cross(JNIEnv *env, int index) {
+    const Hardware *h = &hardware[index];
+    if (version_newer(CROSS_RELEASE, h->version)) return;
+    jobject id = older_host_id(env, index);
+    jmethodID text = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, id), "toString", "()Ljava/lang/String;");
+    jboolean served = speaker_call(env, "adopt", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z",
+                                   (*env)->NewStringUTF(env, older_serial_at(index)), (*env)->CallObjectMethod(env, id, text),
+                                   older_system_name(env, index), (*env)->NewStringUTF(env, h->version));
+    fprintf(stderr, "I/metaandroidd: %s %s over IP control\n", older_serial_at(index), served ? "is back" : "is not found");
+}
+
+/* A device on a release of IP control that powers off leaves IP control too. */
+static void update_uncross(JNIEnv *env, int index) {
+    if (!version_newer(CROSS_RELEASE, hardware[index].version))
+        speaker_call(env, "leave", "(Ljava/lang/String;)Z", (*env)->NewStringUTF(env, older_serial_at(index)), NULL, NULL, NULL);
+}
+
+/* Each device ready to update installs its release and runs it (one of IP control brings it back over IP control). */
 jobject update_install(JNIEnv *env, jobject self) {
     for (int i = 0; i < older_count() && !(*env)->ExceptionCheck(env); i++) {
         Hardware *h = &hardware[i];
@@ -412,6 +463,7 @@ jobject update_install(JNIEnv *env, jobject self) {
         h->prepared[0] = '\0';
         fprintf(stderr, "I/metaandroidd: %s installed release %s\n", older_serial_at(i), h->version);
         update_changed(env, i);
+        update_cross(env, i);
     }
     return done(env, self);
 }

@@ -11,6 +11,8 @@
  * setup); stop(). `refuses` makes the devices answer chosen posts 503, as a busy or offline device
  * does; takeOffNetwork(serial) makes one device stop answering and withdraws its announcement;
  * feedStream and plugCharger change what a source receives and what a device is plugged into.
+ * adopt and leave (static) serve and take off a device of the native core's older line that crossed to
+ * IP control, on the stand-in running in this process.
  * mDNS on loopback: when net.mdns.interface is not set, it is set to the loopback address, so the
  * JmDNS that the app's discovery creates afterwards in this process browses there too.
  */
@@ -80,7 +82,7 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
     var refuses: (String) -> Boolean = { false }
 
     /** Serial number to the IP-control base path of each device (as its "path" TXT record says). */
-    val basePaths: Map<String, String> = state.devices.keys.associateWith { "/speaker/$it/ipcontrol/v1" }
+    val basePaths: Map<String, String> get() = state.devices.keys.associateWith { "/speaker/$it/ipcontrol/v1" }
 
     private class Session(val device: String, val socket: DefaultWebSocketServerSession) {
         val lock = Mutex()
@@ -178,23 +180,26 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
         if (System.getProperty(MDNS_INTERFACE) == null) System.setProperty(MDNS_INTERFACE, host)
         val dns = JmDNS.create(InetAddress.getLoopbackAddress(), "speaker-standin")
         mdns = dns
-        basePaths.forEach { (serial, path) ->
-            val device = state.get(state.devices.getValue(serial), listOf("devices", "current"))!!.jsonObject
-            val txt = mapOf(
-                "manufacturer" to "Devialet",
-                "ipControlVersion" to "1",
-                "firmwareFamily" to device.text("firmwareFamily"),
-                "firmwareVersion" to device.getValue("release").jsonObject.text("canonicalVersion"),
-                "serialNumber" to serial,
-                "model" to device.text("model"),
-                "path" to path,
-            )
-            services[serial] = ServiceInfo.create(SERVICE_TYPE, "${device.text("deviceName")} $serial", port, 0, 0, txt).also(dns::registerService)
-        }
+        basePaths.forEach { (serial, path) -> register(dns, serial, path) }
         // Registration returns while JmDNS still probes and announces the names (about 5 s), and a
         // browser's look-up of a name is only answered once that is done.
         val deadline = System.currentTimeMillis() + ANNOUNCE_TIMEOUT_MS
         while (services.values.any { !(it as ServiceInfoImpl).isAnnounced } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+    }
+
+    private fun register(dns: JmDNS, serial: String, path: String) {
+        val device = state.get(state.devices.getValue(serial), listOf("devices", "current"))!!.jsonObject
+        val txt = mapOf(
+            "manufacturer" to "Devialet",
+            "ipControlVersion" to "1",
+            "firmwareFamily" to device.text("firmwareFamily"),
+            "firmwareVersion" to device.getValue("release").jsonObject.text("canonicalVersion"),
+            "serialNumber" to serial,
+            "model" to device.text("model"),
+            "path" to path,
+        )
+        services[serial]?.let(dns::unregisterService)
+        services[serial] = ServiceInfo.create(SERVICE_TYPE, "${device.text("deviceName")} $serial", port, 0, 0, txt).also(dns::registerService)
     }
 
     private fun JsonObject.text(name: String) = getValue(name).jsonPrimitive.content
@@ -240,6 +245,7 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
 
     /** Withdraws the mDNS services and stops the server. */
     fun stop() {
+        if (running === this) running = null
         mdns?.close()
         mdns = null
         server.stop(0, 1000)
@@ -250,6 +256,33 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
         private const val MDNS_INTERFACE = "net.mdns.interface"
         private const val ANNOUNCE_TIMEOUT_MS = 8000L
         private val NOT_FOUND = Reply.Error(404, "NotFound")
+
+        /** The stand-in serving in this process (the last one started), which older-line devices cross to. */
+        @Volatile
+        private var running: SpeakerStandIn? = null
+
+        /**
+         * A device of the native core's older line that installed a release of IP control comes back
+         * here, if a stand-in runs: the device [serial] of id [deviceId], in a system of its own named
+         * [name], runs [version] ("x.y.z"), and is announced. False when none runs (no one finds it).
+         */
+        @JvmStatic
+        fun adopt(serial: String, deviceId: String, name: String, version: String): Boolean {
+            val speaker = running ?: return false
+            speaker.state.adopt(serial, deviceId, name, version)
+            speaker.away -= serial
+            runBlocking { speaker.publish() }
+            speaker.mdns?.let { speaker.register(it, serial, speaker.basePaths.getValue(serial)) }
+            return true
+        }
+
+        /** The device [serial] that crossed to the running stand-in powers off: it is taken off the network. */
+        @JvmStatic
+        fun leave(serial: String): Boolean {
+            val speaker = running?.takeIf { serial in it.state.devices } ?: return false
+            speaker.takeOffNetwork(serial)
+            return true
+        }
 
         /**
          * Starts the server on a free loopback port and announces its devices; [serials] name the first
@@ -273,6 +306,7 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
             server = embeddedServer(CIO, port = 0, host = host) { module() }.start(wait = false)
             port = runBlocking { server.engine.resolvedConnectors().first().port }
             announce()
+            running = this
         }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in speaker (not the maker's firmware): the state of the speakers that SpeakerStandIn serves
  * over IP control, a system of one device and a stereo system of two (and any further systems of one
- * device a test asks for), each system its own group to begin with, or only an accessory in setup mode. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
+ * device a test asks for or an older-line device that crosses to IP control), each system its own group
+ * to begin with, or only an accessory in setup mode. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
  * answered from it and a change is written to it, so the next read (and notification) returns it.
  */
 package io.zalvaro.standin.speaker
@@ -339,9 +340,8 @@ internal class SpeakerState(
 
     private fun addDevice(
         n: Int, system: String, role: String, leader: Boolean, installation: String, features: String, name: String,
-        serial: String = serial(n),
+        serial: String = serial(n), id: String = uuid("device:$n"),
     ) {
-        val id = uuid("device:$n")
         devices[serial] = id
         res["devices/$id"] = json(
             """{"deviceId":"$id","systemId":"$system","groupId":"${groupOf(system)}","installationId":"$installation",
@@ -513,6 +513,23 @@ internal class SpeakerState(
         merge(listOf("devices", device), JsonObject(mapOf("release" to JsonObject(release - "requiredAtSetup"))))
         res["devices/$device/update"] = json("""{"status":"upToDate"}""")
         return OK
+    }
+
+    /**
+     * A device that crossed from the older line to IP control: [serial] of id [id], in a system of one
+     * device named [name] with a group of its own (kept if it crosses again), runs [version] ("x.y.z").
+     */
+    @Synchronized
+    fun adopt(serial: String, id: String, name: String, version: String) {
+        if (serial !in devices) {
+            val system = uuid("system:$serial")
+            addSystem(system, uuid("group:$serial"), name, "single", serial)
+            addDevice(devices.size + 1, system, "Mono", true, uuid("installation"), SINGLE_DEVICE_FEATURES, name, serial, id)
+            newGroupPlayback(groupOf(system))
+        }
+        merge(listOf("devices", devices.getValue(serial)), JsonObject(mapOf("release" to json(
+            """{"version":"$version","canonicalVersion":"$version.0","buildType":"release"}"""
+        ))))
     }
 
     /**
