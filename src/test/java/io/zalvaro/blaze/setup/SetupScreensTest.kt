@@ -607,21 +607,24 @@ class SetupScreensTest {
         assertTrue(log, "$OLDER_SETUP_SERIAL identifies itself" in log)
 
         // A newer release is offered: the general settings' update check finds it, the update dialog installs it, product info shows it.
-        System.setProperty("metaandroidd.release.$OLDER_SETUP_SERIAL", "2.17.0")
-        try {
-            clickEnabled(general, app.getString(R.string.generalSettings_updateItem))
-            val check = open(UpdateCheckActivity::class.java)
-            fun card() = (check.supportFragmentManager.findFragmentByTag(UpdateDialog::class.java.name) as? UpdateDialog)
-                ?.childFragmentManager?.findFragmentById(R.id.update_card)
-            AppHost.runUntil { card() is UpdateIntroFragment && card()!!.view != null }
-            tap(card()!!.requireView().findViewById(R.id.action_update))
-            AppHost.runUntil { card() is io.zalvaro.blaze.update.UpdateSuccessFragment && card()!!.view != null }
-            tap(card()!!.requireView().findViewById(R.id.action_done))
-        } finally {
-            System.clearProperty("metaandroidd.release.$OLDER_SETUP_SERIAL")
+        // Then one of IP control (from 2.18.0): the device comes back over IP control, served by the stand-in speaker, so the update ends on success too.
+        for (release in listOf("2.17.0", "2.18.5")) {
+            System.setProperty("metaandroidd.release.$OLDER_SETUP_SERIAL", release)
+            try {
+                clickEnabled(general, app.getString(R.string.generalSettings_updateItem))
+                val check = open(UpdateCheckActivity::class.java)
+                fun card() = (check.supportFragmentManager.findFragmentByTag(UpdateDialog::class.java.name) as? UpdateDialog)
+                    ?.childFragmentManager?.findFragmentById(R.id.update_card)
+                AppHost.runUntil { card() is UpdateIntroFragment && card()!!.view != null }
+                tap(card()!!.requireView().findViewById(R.id.action_update))
+                AppHost.runUntil { card() is io.zalvaro.blaze.update.UpdateSuccessFragment && card()!!.view != null }
+                tap(card()!!.requireView().findViewById(R.id.action_done))
+            } finally {
+                System.clearProperty("metaandroidd.release.$OLDER_SETUP_SERIAL")
+            }
+            clickEnabled(hubView, app.getString(R.string.systemSettings_productInfoItem))
+            HomeScreens.awaitText(open(ProductInfoActivity::class.java).window.decorView, release)
         }
-        clickEnabled(hubView, app.getString(R.string.systemSettings_productInfoItem))
-        HomeScreens.awaitText(open(ProductInfoActivity::class.java).window.decorView, "2.17.0")
 
         // The hub's power button, confirmed: the device powers off and its system leaves the list.
         clickPicture(hubView)
