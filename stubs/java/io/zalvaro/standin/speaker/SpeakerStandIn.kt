@@ -258,7 +258,10 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
         @JvmStatic
         fun start(vararg serials: String): SpeakerStandIn = SpeakerStandIn(serials.toList(), emptyList()).serve()
 
-        /** As [start], and [singles] adds a system of one device for each name and serial number given. */
+        /**
+         * As [start], and [singles] adds a system of one device for each name and serial number given (an
+         * accessory's serial: the accessory alone, playing into Living Room).
+         */
         @JvmStatic
         fun start(singles: List<Pair<String, String>>): SpeakerStandIn = SpeakerStandIn(emptyList(), singles).serve()
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in speaker (not the maker's firmware): the state of the speakers that SpeakerStandIn serves
  * over IP control, a system of one device and a stereo system of two (and any further systems of one
- * device a test asks for), each system its own group to begin with, or only an accessory in setup mode. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
+ * device or accessories a test asks for), each system its own group to begin with, or only an accessory in setup mode. Every resource is kept as the JSON the app's IP-control DTOs read; a request is
  * answered from it and a change is written to it, so the next read (and notification) returns it.
  */
 package io.zalvaro.standin.speaker
@@ -82,13 +82,18 @@ internal class SpeakerState(
             addDevice(3, stereo, "FrontRight", false, installation, STEREO_DEVICE_FEATURES, "Office Right")
             listOf(single, stereo).forEach { newGroupPlayback(groupOf(it)) }
             // Further systems of one device each, as a test asks for them: a name and a serial number.
-            // An accessory among them plays into the first system (Living Room), as one set up there does.
+            // An accessory among them is a device alone (no system of its own), playing into the first
+            // system (Living Room), as one set up there does.
             singles.forEachIndexed { i, (name, serial) ->
+                if (ProductType.fromSerial(serial) is ProductType.Accessory) {
+                    addDevice(i + 4, "", "Unknown", true, installation, ACCESSORY_FEATURES, name, serial)
+                    val id = uuid("device:${i + 4}")
+                    res["devices/$id"] = JsonObject(dev(id) - "systemId" - "groupId" + ("playbackTarget" to JsonPrimitive(single)))
+                    return@forEachIndexed
+                }
                 val system = uuid("system:${i + 3}")
                 addSystem(system, uuid("group:${i + 3}"), name, "single", serial)
-                val accessory = ProductType.fromSerial(serial) is ProductType.Accessory
-                addDevice(i + 4, system, "Mono", true, installation, if (accessory) ACCESSORY_FEATURES else SINGLE_DEVICE_FEATURES, name, serial)
-                if (accessory) merge(listOf("devices", uuid("device:${i + 4}")), buildJsonObject { put("playbackTarget", single) })
+                addDevice(i + 4, system, "Mono", true, installation, SINGLE_DEVICE_FEATURES, name, serial)
                 newGroupPlayback(groupOf(system))
             }
         }
@@ -349,8 +354,10 @@ internal class SpeakerState(
                 "country":"FR","ipControlVersion":"1","firmwareFamily":"SDOS","availableFeatures":${withProductFeatures(features, serial, DEVICE_PRODUCT_FEATURES)},
                 "release":{"version":"2.0.0","canonicalVersion":"2.0.0.0","buildType":"release"},"setupState":"finalized"}"""
         )
-        val battery = "batteryPowered" in PRODUCT_FEATURES[ProductType.fromSerial(serial).family].orEmpty()
-        DEVICE_DEFAULTS.filterKeys { it != "battery" || battery }.forEach { (k, v) -> res["devices/$id/$k"] = json(v) }
+        val family = ProductType.fromSerial(serial).family
+        val battery = "batteryPowered" in PRODUCT_FEATURES[family].orEmpty()
+        DEVICE_DEFAULTS.filterKeys { (it != "battery" || battery) && (it != "microphones" || family == TV_BAR) }
+            .forEach { (k, v) -> res["devices/$id/$k"] = json(v) }
         val mac = "02:00:00:00:00:%02x".format(n)
         res["devices/$id/network"] = json(
             """{"preferredInterface":"auto","interfaces":[{"interface":"wi-fi","active":true,"hardwareAddress":"$mac",
@@ -624,7 +631,12 @@ internal class SpeakerState(
             res["devices/$device/configuration/sources"]?.get("enabledSources")?.jsonArray.orEmpty().map { type ->
                 val t = type.jsonPrimitive.content
                 val id = UUID.nameUUIDFromBytes("source:$device:$t".toByteArray()).toString()
-                if (res["sources/$id/configuration/latency"] == null) SOURCE_DEFAULTS.forEach { (k, v) -> res["sources/$id/$k"] = json(v) }
+                if (res["sources/$id/configuration/latency"] == null) {
+                    SOURCE_DEFAULTS.forEach { (k, v) -> res["sources/$id/$k"] = json(v) }
+                    // A TV bar's input switches to itself as the user sets; the others' don't.
+                    val autoSwitch = if (ProductType.fromSerial(dev(device).str("serial")).family == TV_BAR) "configurable" else "notSupported"
+                    res["sources/$id/configuration/autoSwitch"] = json("""{"supportType":"$autoSwitch","enabled":false}""")
+                }
                 json("""{"sourceId":"$id","deviceId":"$device","type":"$t","displayName":"${SOURCE_NAMES[t] ?: t}","streamLockAvailable":false}""")
             }
         }
@@ -683,16 +695,21 @@ internal class SpeakerState(
             "bassReducerPerMode","loudnessPerMode"]"""
         private const val STEREO_FEATURES = """["equalizer","nightMode","nightModeOverlay","ledMode","powerManagement",
             "balance","display","latencyControlPerSystem","samConfiguration","preferredInterfaceControl"]"""
-        private const val SINGLE_DEVICE_FEATURES = """["streamQuality","orientation","roomCorrection","preferredInterfaceControl"]"""
+        private const val SINGLE_DEVICE_FEATURES = """["streamQuality","preferredInterfaceControl"]"""
         private const val STEREO_DEVICE_FEATURES = """["streamQuality","inputConfiguration","chromecast"]"""
         /** An accessory's: those of the resources it serves (its inputs, their latency, its network). */
         private const val ACCESSORY_FEATURES = """["inputConfiguration","latencyControlPerSource","preferredInterfaceControl"]"""
 
+        /** The TV bar's family: its device alone has microphones and inputs that switch by themselves. */
+        private val TV_BAR = ProductType.Family.Twix
+
         /**
-         * Features of a product beyond its system type's, by family: standby where the product sleeps, the
-         * amplifier's ADH calibration and per-source latency, a battery product's battery.
+         * Features of a product beyond its system type's, by family: the TV bar's orientation and room
+         * correction, standby where the product sleeps, the amplifier's ADH calibration and per-source
+         * latency, a battery product's battery.
          */
         private val PRODUCT_FEATURES = mapOf(
+            TV_BAR to listOf("orientation", "roomCorrection"),
             ProductType.Family.Phoenix to listOf("standby", "adhCalibration", "latencyControlPerSource"),
             ProductType.Family.Palma to listOf("standby"),
             ProductType.Family.Palmita to listOf("standby"),
@@ -701,7 +718,7 @@ internal class SpeakerState(
             ProductType.Family.Diablo to listOf("batteryPowered"),
         )
         private val SYSTEM_PRODUCT_FEATURES = setOf("standby", "adhCalibration", "latencyControlPerSource", "batteryPowered")
-        private val DEVICE_PRODUCT_FEATURES = setOf("standby", "latencyControlPerSource", "batteryPowered")
+        private val DEVICE_PRODUCT_FEATURES = setOf("orientation", "roomCorrection", "standby", "latencyControlPerSource", "batteryPowered")
 
         private const val EQUALIZER = """{"enabled":true,"preset":"flat",
             "customEqualization":{"bass":{"frequency":100,"gain":0.0},"treble":{"frequency":8000,"gain":0.0}},
@@ -741,7 +758,7 @@ internal class SpeakerState(
             "settings/voiceAssistants/alexa/locale" to """{"locale":"en-US"}""",
         )
 
-        /** Resources of every device (the battery only a battery product's), by their path under /devices/<id>/. */
+        /** Resources of every device (the battery only a battery product's, the microphones only a TV bar's), by their path under /devices/<id>/. */
         private val DEVICE_DEFAULTS = mapOf(
             "bluetooth" to """{"advertising":"off"}""",
             "network/wifi/bssid" to """{"state":"ready","currentBssid":"02:00:00:00:01:00","alternatives":[
@@ -774,7 +791,6 @@ internal class SpeakerState(
         private val SOURCE_DEFAULTS = mapOf(
             "configuration" to """{"balance":0,"cartridgeType":"mm","loadCapacitance":2,"loadResistance":0,"maxLevel":5000,"startupCurve":1}""",
             "configuration/latency" to """{"latency":0,"latencyControl":"manual","min":0,"max":200,"default":0}""",
-            "configuration/autoSwitch" to """{"supportType":"configurable","enabled":false}""",
             "settings/audio/preOut" to """{"preOut":"off"}""",
             "settings/audio/adaptiveVolumeLevel" to """{"adaptiveVolumeLevel":"off"}""",
             "settings/audio/nightMode" to """{"nightMode":"off"}""",

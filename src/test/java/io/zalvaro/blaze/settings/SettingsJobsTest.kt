@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -149,18 +150,14 @@ class SettingsJobsTest {
         }
         idle()
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
-        // The row at [position] as the list shows it, scrolled to (each row fills the screen).
-        fun shown(position: Int): View {
-            recycler.scrollToPosition(position)
-            AppHost.runUntil { recycler.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true }
-            return recycler.findViewHolderForAdapterPosition(position)!!.itemView
-        }
-        val countries = (0 until recycler.adapter!!.itemCount)
-            .mapNotNull { position -> shown(position).findViewById<TextView>(R.id.country)?.let { position to it.text.toString() } }
+        // The list shows all its rows, one under the other.
+        AppHost.runUntil { recycler.adapter!!.itemCount > 0 && recycler.childCount == recycler.adapter!!.itemCount }
+        val countries = (0 until recycler.childCount).map(recycler::getChildAt)
+            .mapNotNull { row -> row.findViewById<TextView>(R.id.country)?.let { row to it.text.toString() } }
 
         // The phone is in the United States: its call centre is suggested, the others follow.
         assertEquals(listOf("United States", "France", "United Kingdom"), countries.map { it.second })
-        shown(countries[1].first).performClick()
+        countries[1].first.performClick()
         idle()
 
         assertEquals("FR", screen.supportManager.getSavedLocation().blockingGet().countryCode())
@@ -224,14 +221,15 @@ class SettingsJobsTest {
     // Issue 58 (item 12): My products and the update check, which the list offers once a product is configured.
 
     /**
-     * The speaker's systems on the network are configured products: the list offers My products,
-     * which lists them, and the update check, which finds them up to date. It runs first (by name)
+     * The speaker's systems and an accessory on the network are configured products: the list offers
+     * My products, which lists them, and the update check, which finds them up to date. It runs first (by name)
      * and closes its screens, so its app's discovery has the port and leaves it to the next test.
      */
     @Test
+    @Config(qualifiers = HomeScreens.TALL)
     fun aBoughtProductOnTheNetworkBringsMyProductsAndTheUpdateCheckWhichFindsNothingToUpdate() {
         awaitDiscoveryPortFree()
-        val speaker = SpeakerStandIn.start()
+        val speaker = SpeakerStandIn.start(listOf("Turntable" to "STANDIN07UXET"))
         val screens = mutableListOf<ActivityController<*>>()
         fun <T : Activity> open(type: Class<T>, intent: Intent): T {
             AppHost.releaseInflater(RuntimeEnvironment.getApplication())
@@ -244,8 +242,14 @@ class SettingsJobsTest {
 
             clickText(settings, app.getString(R.string.generalSettings_myProductItem))
             val products = open(ProductsActivity::class.java, started(ProductsActivity::class.java))
-            // A header and an item for each of the speaker's two systems.
-            AppHost.runUntil { products.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount == 4 }
+            // A header and an item for each of the speaker's two systems, then the accessory once, under the
+            // accessories' header (it has no system of its own): all shown, one under the other.
+            val list = products.findViewById<RecyclerView>(R.id.recycler)
+            AppHost.runUntil { list.adapter!!.itemCount == 6 && list.childCount == 6 }
+            val rows = (0 until list.childCount).map { HomeScreens.textViews(list.getChildAt(it)) }
+            val accessories = app.getString(R.string.generalSettings_myProduct_accessoriesSection)
+            assertEquals(listOf("Living Room", "Office", accessories), listOf(0, 2, 4).map { rows[it].first() })
+            assertEquals(listOf(5), rows.indices.filter { "Arch" in rows[it] })
 
             clickText(settings, app.getString(R.string.generalSettings_updateItem))
             val check = open(UpdateCheckActivity::class.java, started(UpdateCheckActivity::class.java))

@@ -8,7 +8,6 @@ import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigSuccessFragment
 import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigTipsFragment
 import io.zalvaro.blaze.setup.ipcontrol.IPCSetupSuccessFragment
 import io.zalvaro.blaze.setup.ipcontrol.tutorials.IPCTutorialsFragment
-import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.net.InetAddress
 import java.net.URL
@@ -46,15 +45,8 @@ class IPCSetupAlexaStepsTest {
         val app = SetupHost.start()
         val activity = SetupHost.setUpDevice(app, SERIAL)
 
-        // After the orientation (confirmed as detected), Alexa is offered: its device and system are off.
-        val confirm = app.getString(R.string.setup_twix_orientation_confirmButton)
-        AppHost.runUntil(Duration.ofSeconds(60)) {
-            val step = activity.step()
-            if (step is IPCTwixOrientationFragment && step.view != null && shows(step.requireView(), confirm)) {
-                clickComposeText(step.requireView(), confirm)
-            }
-            step is AlexaConfigIntroFragment
-        }
+        // Once the device is configured (a battery speaker has no orientation to set), Alexa is offered: its device and system are off.
+        AppHost.runUntil(Duration.ofSeconds(60)) { activity.step() is AlexaConfigIntroFragment }
 
         labelled(activity)
         activity.step()!!.requireView().findViewById<View>(R.id.login_with_amazon).performClick()

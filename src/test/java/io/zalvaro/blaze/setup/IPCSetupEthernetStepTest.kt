@@ -5,7 +5,7 @@ import io.zalvaro.blaze.R
 import io.zalvaro.blaze.setup.ipcontrol.IPCWifiCredentialsFragment
 import io.zalvaro.blaze.setup.ipcontrol.bleconfigurationfailed.IPCBleConfigurationFailedFragment
 import io.zalvaro.blaze.setup.ipcontrol.tryethernet.IPCTryEthernetFragment
-import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
+import io.zalvaro.blaze.setup.ipcontrol.tutorials.IPCTutorialsFragment
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.time.Duration
 import org.junit.AfterClass
@@ -45,6 +45,6 @@ class IPCSetupEthernetStepTest {
 
         speaker = SpeakerStandIn.start(SERIAL)
         clickComposeText(activity.step()!!.requireView(), app.getString(R.string.generic_button_next))
-        AppHost.runUntil(Duration.ofSeconds(60)) { activity.step() is IPCTwixOrientationFragment }
+        AppHost.runUntil(Duration.ofSeconds(60)) { activity.step() is IPCTutorialsFragment }
     }
 }

@@ -8,7 +8,7 @@ import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.setup.ipcontrol.IPCSystemSetupFragment
 import io.zalvaro.blaze.setup.ipcontrol.configurationfailed.IPCConfigurationFailedFragment
-import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
+import io.zalvaro.blaze.setup.ipcontrol.tutorials.IPCTutorialsFragment
 import io.zalvaro.blaze.setup.ipcontrol.unreachablenetwork.IPCUnreachableNetworkFragment
 import io.zalvaro.blaze.setup.ipcontrol.updateflow.IPCAvailableUpdateFragment
 import io.zalvaro.blaze.setup.ipcontrol.updateflow.IPCUpdateCompleteFragment
@@ -96,7 +96,7 @@ class IPCSetupFailureStepsTest {
         assertTrue(shows(failure, app.getString(R.string.setup_connectionFail_headline)))
         speaker.refuses = { false }
         clickComposeText(failure, app.getString(R.string.setup_connectionFail_retryButton))
-        AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCTwixOrientationFragment }
+        AppHost.runUntil(Duration.ofSeconds(30)) { activity.step() is IPCTutorialsFragment }
     }
 
     private fun release(): String {

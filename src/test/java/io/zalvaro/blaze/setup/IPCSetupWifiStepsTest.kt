@@ -8,7 +8,7 @@ import io.zalvaro.blaze.R
 import io.zalvaro.blaze.setup.ipcontrol.IPCWifiCredentialsFragment
 import io.zalvaro.blaze.setup.ipcontrol.bleconfigurationfailed.IPCBleConfigurationFailedFragment
 import io.zalvaro.blaze.setup.ipcontrol.tryethernet.IPCTryEthernetFragment
-import io.zalvaro.blaze.setup.ipcontrol.twix.IPCTwixOrientationFragment
+import io.zalvaro.blaze.setup.ipcontrol.tutorials.IPCTutorialsFragment
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.time.Duration
 import org.junit.AfterClass
@@ -83,6 +83,6 @@ class IPCSetupWifiStepsTest {
         speaker = SpeakerStandIn.start(SERIAL)
         AppHost.runUntil { activity.step() is IPCWifiCredentialsFragment }
         SetupBluetooth.enterPassword(activity, "standin-password")
-        AppHost.runUntil(Duration.ofSeconds(60)) { activity.step() is IPCTwixOrientationFragment }
+        AppHost.runUntil(Duration.ofSeconds(60)) { activity.step() is IPCTutorialsFragment }
     }
 }

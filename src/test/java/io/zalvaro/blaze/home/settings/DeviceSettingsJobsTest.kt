@@ -38,6 +38,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
@@ -230,11 +231,23 @@ class DeviceSettingsJobsTest {
     }
 
     @Test
-    fun aBatteryProductsSystemShowsItsBatteryRow() {
+    @Config(qualifiers = HomeScreens.TALL)
+    fun aBatteryProductsSystemShowsItsBatteryRowAndNoneOfTheTvBarsRows() {
         host = SettingsHost(speaker)
-        val model = ViewModelProvider(host.openHub(TERRACE))[SystemSettingsViewModel::class.java]
+        val tvBarRows = listOf(
+            R.string.systemSettings_twixOrientationItem, R.string.systemSettings_roomCorrectionItem,
+            R.string.systemSettings_muteMicsItem, R.string.systemSettings_opticalAutoSwitchItem,
+        ).map(host.app::getString)
+        // Living Room's hub (a TV bar) shows the TV bar's rows.
+        val livingRoom = host.openHub(LIVING_ROOM)
+        tvBarRows.forEach { host.awaitText(livingRoom, it) }
 
-        AppHost.runUntil { model.items.value.flatMap { it.items }.any { it is SystemSettingsElement.BatteryStatus && it.chargeLevel == 80 } }
+        // The battery product's hub shows its battery row (model name and charge level), and none of those.
+        val terrace = host.openHub(TERRACE)
+        host.awaitText(terrace, ProductType.fromSerial(TERRACE).genericModelName.uppercase())
+        host.awaitText(terrace, "80%")
+        val shown = host.texts(terrace)
+        assertEquals(emptyList<String>(), tvBarRows.filter { it in shown })
     }
 
     @Test
