@@ -843,16 +843,17 @@ class SetupScreensTest {
         clickEnabled(open(GeneralSettingsActivity::class.java).window.decorView, app.getString(R.string.generalSettings_myProductItem))
         val products = open(ProductsActivity::class.java).findViewById<RecyclerView>(R.id.recycler)
         val name = ProductType.fromSerial(aerobaseSerial).genericModelName
-        // The list shows the accessories' header, then the accessory's row (scrolled to), which opens its settings.
-        AppHost.runUntil { (products.adapter as ProductsAdapter).currentList.any { it is ProductSettingItem.Product.Accessory && it.name == name } }
-        val items = (products.adapter as ProductsAdapter).currentList
-        val position = items.indexOfFirst { it is ProductSettingItem.Product.Accessory }
-        assertEquals(ProductSettingItem.Header(app.getString(R.string.generalSettings_myProduct_accessoriesSection)), items[position - 1])
-        products.scrollToPosition(position)
-        AppHost.runUntil { products.findViewHolderForAdapterPosition(position) != null }
-        val row = products.findViewHolderForAdapterPosition(position)!!.itemView
-        assertTrue(name in HomeScreens.textViews(row))
-        row.performClick()
+        // The list shows all its rows without scrolling: each system's name over its product, then the
+        // accessories' header over the accessory's row, which opens its settings.
+        AppHost.runUntil {
+            (products.adapter as ProductsAdapter).currentList.any { it is ProductSettingItem.Product.Accessory && it.name == name } &&
+                products.childCount == products.adapter!!.itemCount
+        }
+        val rows = (0 until products.childCount).map(products::getChildAt)
+        val headers = rows.filterIndexed { i, _ -> i % 2 == 0 }.map { HomeScreens.textViews(it).first() }
+        assertEquals(listOf("Living Room", "Office", "Study", app.getString(R.string.generalSettings_myProduct_accessoriesSection)), headers)
+        assertTrue(name in HomeScreens.textViews(rows.last()))
+        rows.last().performClick()
         val accessory = open(AccessorySettingsActivity::class.java).window.decorView
         AppHost.runUntil { HomeScreens.shows(accessory, app.getString(R.string.systemSettings_productInfoItem)) }
         assertTrue(HomeScreens.shows(accessory, app.getString(R.string.systemSettings_networkStatus)))
@@ -888,8 +889,8 @@ class SetupScreensTest {
         AppHost.releaseInflater(app)
         val list = Robolectric.buildActivity(ProductsActivity::class.java, ProductsActivity.intentFor(app)).setup().get().findViewById<RecyclerView>(R.id.recycler)
         fun row() = (0 until list.childCount).map(list::getChildAt).firstOrNull { "Arch" in HomeScreens.textViews(it) }
-        // The accessories come last: the user scrolls down to them.
-        AppHost.runUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); row() != null }
+        // The accessories come last, shown under the systems without scrolling.
+        AppHost.runUntil { row() != null }
         row()!!.performClick()
         val settings = open(AccessorySettingsActivity::class.java).window.decorView
         val line = app.getString(R.string.source_manolo_line)
