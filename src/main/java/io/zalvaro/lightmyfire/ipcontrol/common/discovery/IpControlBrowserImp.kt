@@ -52,11 +52,12 @@ class IpControlBrowserImp(
                 // only once.
                 if (started) return@launch
                 started = true
-                // The watchers are children of this coroutine, so cancelChildren() in stop() also
+                // The watchers are children of the scope's SupervisorJob, so one that fails (the
+                // broadcast port taken) leaves the others browsing; cancelChildren() in stop() also
                 // cancels them.
-                launch { watchIpControl() }
-                launch { watchWhatsUp() }
-                launch { watchBroadcasts() }
+                coroutineScope.launch { watchIpControl() }
+                coroutineScope.launch { watchWhatsUp() }
+                coroutineScope.launch { watchBroadcasts() }
             }
         }
     }
