@@ -30,6 +30,7 @@ import java.net.DatagramSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -84,10 +85,7 @@ class TroubleshootTest {
         clickText(root, text)
     }
 
-    /**
-     * The three states in one app: Compose recomposes (new list rows) only for the first app a test
-     * JVM starts, so the tests that need it run first (this one, by name) and once.
-     */
+    /** The three states in one app. */
     @Test
     fun aStereoSystemWithADeviceAwayAndADeviceThatDoesntWakeUpOpenTheirTroubleshootingAndALoneAccessoryInSetupModeShowsItsRequirement() {
         // With only an accessory in setup mode, a tap on it shows what it needs first.
@@ -121,11 +119,15 @@ class TroubleshootTest {
         AppHost.runUntil(Duration.ofSeconds(60)) { "STANDIN01PL48" in history.devicesSeen.value }
         stereo.takeOffNetwork("STANDIN01PL48")
         tap(selector, "LIVING ROOM")
-        // The wake-up waits 10 s for the device: the clock is moved on a second at a time.
+        // The wake-up waits 10 s for the device: the clock is moved on a second at a time. The first tap opens nothing.
+        val statuses = mutableSetOf<PlayerSelector.UnavailableDevice.Status?>()
         AppHost.runUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            model.unavailableDevices.value.firstOrNull { it.serial == "STANDIN01PL48" }?.status == PlayerSelector.UnavailableDevice.Status.Error
+            val status = model.unavailableDevices.value.firstOrNull { it.serial == "STANDIN01PL48" }?.status.also { statuses += it }
+            status == PlayerSelector.UnavailableDevice.Status.Error
         }
+        assertTrue(statuses.toString(), PlayerSelector.UnavailableDevice.Status.WakingUp in statuses)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         tap(selector, "LIVING ROOM")
         val device = open(DeviceUnavailableActivity::class.java, started(DeviceUnavailableActivity::class.java))
         val forget = device.getString(R.string.troubleshooting_missing_multi_devicesSystem_forgetButton)

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,7 +37,6 @@ import io.zalvaro.blaze.home.settings.sources.phono.startupcurve.StartupCurveAct
 import io.zalvaro.blaze.home.settings.sources.phono.startupcurve.StartupCurveViewModel
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsActivity
 import io.zalvaro.blaze.home.settings.sources.settings.SourceSettingsViewModel
-import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.lightmyfire.core.audio.AudioSettingsManager
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
 import io.zalvaro.lightmyfire.core.source.model.PhonoInputSettings
@@ -50,9 +48,6 @@ import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.materialgirl.component.texts
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import io.zalvaro.standin.store.StoreStandIn
-import java.net.HttpURLConnection
-import java.net.InetAddress
-import java.net.URL
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -104,7 +99,7 @@ class AudioSettingsJobsTest {
         // The hub's row shows the active mode once the app has the system's modes; opened then.
         val hub = host.openHub(LIVING_ROOM)
         host.awaitText(hub, hub.getString(RenderingModes.Mode.Music.getStringRes()!!))
-        host.clickShown(hub, Click.RenderingModes)
+        host.clickShown(hub, R.string.systemSettings_audioModesSections)
         host.awaitStarted()
         val modes = host.next(RenderingModesSettingsActivity::class.java)
         val model = ViewModelProvider(modes)[RenderingModesSettingsViewModel::class.java]
@@ -124,7 +119,9 @@ class AudioSettingsJobsTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun sourceLatencyShowsTheSourcesLatencyAndSetsIt() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.SourceLatency)
+        // The hub shows two rows of that title, the system's latency then the sources'.
+        host.clickShown(host.openHub(OFFICE_LEFT), R.string.systemSettings_lowLatency_header2, nth = 1)
+        host.awaitStarted()
         val latency = host.next(SourceLatencyActivity::class.java)
         val model = ViewModelProvider(latency)[SourceLatencyViewModel::class.java]
         AppHost.runUntil { model.physicalSources.value.isNotEmpty() && model.otherSources.value.isNotEmpty() }
@@ -150,7 +147,7 @@ class AudioSettingsJobsTest {
     fun inputsListTheSourcesAndASourcesSettingsSetItsNightModeOnTheSpeaker() {
         host = SettingsHost(speaker)
         // The amplifier's inputs: its connectors.
-        host.hub(OFFICE_LEFT, Click.Connectors)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_connectorsItem)
         val list = host.next(SourcesSettingsListActivity::class.java)
         host.awaitText(list, "Optical")
 
@@ -167,7 +164,7 @@ class AudioSettingsJobsTest {
     @Test
     fun aSourcesRenderingModeIsSetOnTheSpeakerAndAModeTheSpeakerRefusesIsNot() {
         host = SettingsHost(speaker)
-        host.hub(LIVING_ROOM, Click.SourceSettings)
+        host.hub(LIVING_ROOM, R.string.systemSettings_sourceSettingsItem)
         val list = host.next(SourcesSettingsListActivity::class.java)
         host.awaitText(list, "Spotify Connect")
         host.click(list, "Spotify Connect")
@@ -198,9 +195,9 @@ class AudioSettingsJobsTest {
     @Test
     fun aPhonoInputsOutputLevelScreenShowsItsLevelAndSetsIt() {
         // The amplifier's phono input is switched on, as its owner would on the device.
-        post(OFFICE_LEFT, "devices/current/configuration/sources", """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical","phono1"]}""")
+        HomeScreens.post(speaker, OFFICE_LEFT, "devices/current/configuration/sources", """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical","phono1"]}""")
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.Connectors)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_connectorsItem)
         val list = host.next(SourcesSettingsListActivity::class.java)
         host.awaitText(list, "phono1")
 
@@ -222,9 +219,9 @@ class AudioSettingsJobsTest {
 
     @Test
     fun thePhonoInputsStartupCurveCartridgeBalanceAndLoadingScreensShowAndSetThemOnTheSpeaker() {
-        post(OFFICE_LEFT, "devices/current/configuration/sources", """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical","phono1"]}""")
+        HomeScreens.post(speaker, OFFICE_LEFT, "devices/current/configuration/sources", """{"enabledSources":["spotifyconnect","airplay2","bluetooth","optical","phono1"]}""")
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.Connectors)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_connectorsItem)
         val list = host.next(SourcesSettingsListActivity::class.java)
         host.awaitText(list, "phono1")
         host.click(list, "phono1")
@@ -257,16 +254,13 @@ class AudioSettingsJobsTest {
     @Test
     fun theEqualizersResetDialogPutsTheCustomGainsBackToZeroOnTheSpeaker() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.Equalizer)
+        host.hub(OFFICE_LEFT, R.string.tone_header)
         val equalizer = host.next(EqualizerActivity::class.java)
         val model = ViewModelProvider(equalizer)[EqualizerViewModel::class.java]
         AppHost.runUntil { model.equalizerState.value?.preset == EqualizerState.Preset.Flat }
         // The bands' sliders (low first) are moved to + 2 dB, one after the other.
-        fun slider(index: Int) = HomeScreens.layout(equalizer.window.decorView)
-            .let { semanticsNodes(equalizer.window.decorView).filter { SemanticsActions.SetProgress in it.config }.getOrNull(index) }
         for (band in 0..1) {
-            AppHost.runUntil { slider(band)?.let { SemanticsProperties.Disabled !in it.config } == true }
-            slider(band)!!.config[SemanticsActions.SetProgress].action!!(2f)
+            host.slide(equalizer, 2f, nth = band)
             AppHost.runUntil { model.equalizerState.value?.values?.values?.toList()?.take(band + 1)?.all { it == 2.0 } == true }
         }
         AppHost.runUntil { model.equalizerState.value?.let { it.preset == EqualizerState.Preset.Custom && it.values.values.all { g -> g == 2.0 } } == true }
@@ -293,7 +287,7 @@ class AudioSettingsJobsTest {
         System.setProperty("blaze.store.url", store.url)
         try {
             awaitActiveConfiguration(OFFICE_LEFT)
-            host.hub(OFFICE_LEFT, Click.AmplifierConfiguration)
+            host.hub(OFFICE_LEFT, R.string.systemSettings_advancedConfiguratorButton)
             val screen = host.next(AmplifierConfigurationActivity::class.java)
             // Signed out, the list holds only the speaker's own configuration, missing from the account.
             host.awaitText(screen, "DEFAULT")
@@ -305,7 +299,7 @@ class AudioSettingsJobsTest {
             val accounts = field<UserAccountManagerMeta>(screen.viewModel, "userAccountManager")
             accounts.userManager.createAccount(email, "secret12", "Ada", "Lovelace", false)
             AppHost.runUntil { accounts.state.value is UserAccountManager.State.LoggedIn }
-            refresh(screen)
+            HomeScreens.clickTopRightButton(screen)
             host.awaitText(screen, "EVENING")
             assertTrue(host.texts(screen).none { it == "PARTY" || it == "SOLO" })
 
@@ -319,7 +313,7 @@ class AudioSettingsJobsTest {
 
             accounts.userManager.logout()
             AppHost.runUntil { accounts.state.value is UserAccountManager.State.LoggedOut }
-            refresh(screen)
+            HomeScreens.clickTopRightButton(screen)
             AppHost.runUntil { ShadowToast.getLatestToast()?.view?.let { screen.getString(R.string.generic_toast_error) in textsOf(it) } == true }
         } finally {
             System.clearProperty("blaze.store.url")
@@ -331,11 +325,11 @@ class AudioSettingsJobsTest {
     fun loggedOutARefreshIsRefusedAndTheWebConfiguratorOpensItsPageAndClosesDoneAtTheFinalStep() {
         host = SettingsHost(speaker)
         awaitActiveConfiguration(OFFICE_LEFT)
-        host.hub(OFFICE_LEFT, Click.AmplifierConfiguration)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_advancedConfiguratorButton)
         val screen = host.next(AmplifierConfigurationActivity::class.java)
         val active = host.speakerValue(OFFICE_LEFT, "systems/current/configurationBundle").getValue("configurationName").jsonPrimitive.content
         host.awaitText(screen, active.uppercase())
-        refresh(screen)
+        HomeScreens.clickTopRightButton(screen)
         AppHost.runUntil { ShadowToast.getLatestToast() != null }
         assertTrue(screen.getString(R.string.generic_toast_error) in textsOf(ShadowToast.getLatestToast().view!!))
 
@@ -383,15 +377,6 @@ class AudioSettingsJobsTest {
             .first { it["type"]?.jsonPrimitive?.content == type && it["deviceId"]?.jsonPrimitive?.content == host.device(serial).id.toString() }
             .getValue("sourceId").jsonPrimitive.content
 
-    private fun post(serial: String, path: String, body: String) {
-        val connection = URL("http://${InetAddress.getLoopbackAddress().hostAddress}:${speaker.port}${speaker.basePaths.getValue(serial)}/$path")
-            .openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 200) { "POST $path: ${connection.responseCode}" }
-    }
-
     /** Clicks the icon button in the list row titled [title] (the row's own click aside). */
     private fun clickResetIcon(activity: FragmentActivity, title: String) {
         fun icon(): SemanticsNode? {
@@ -419,17 +404,5 @@ class AudioSettingsJobsTest {
         host.click(settings, title)
         host.awaitStarted()
         return host.next(type)
-    }
-
-    /** Taps the refresh button of the screen's navigation bar (its top right button), once enabled. */
-    private fun refresh(screen: Activity) {
-        fun button(): SemanticsNode? {
-            val buttons = HomeScreens.layout(screen.window.decorView).let { semanticsNodes(screen.window.decorView) }
-                .filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
-            val top = buttons.minOfOrNull { it.boundsInRoot.top } ?: return null
-            return buttons.filter { it.boundsInRoot.top == top }.maxByOrNull { it.boundsInRoot.left }
-        }
-        AppHost.runUntil { button()?.let { SemanticsProperties.Disabled !in it.config } == true }
-        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -4,6 +4,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
@@ -20,9 +23,7 @@ import io.zalvaro.blaze.home.settings.diablo.tips.DiabloTipsView
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionActivity
 import io.zalvaro.blaze.home.settings.twix.license.DolbyLicenseActivity
-import io.zalvaro.blaze.home.settings.system.SystemSettingsView
 import io.zalvaro.blaze.home.settings.system.domain.SystemSettingsElement
-import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationSettingActivity
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationWarningDialog
@@ -31,7 +32,6 @@ import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigErrorFragment
 import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigIntroFragment
 import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigSuccessFragment
 import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigTipsFragment
-import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.time.Duration
 import kotlinx.serialization.json.jsonObject
@@ -88,14 +88,15 @@ class DeviceSettingsJobsTest {
         if (::host.isInitialized) host.close()
     }
 
-    /** The hub of the system of the device [serial], showing it, and its shown row [row] clicked there. */
-    private fun hubClick(serial: String, row: SystemSettingsView.Event): SystemSettingsActivity =
+    /** The hub of the system of the device [serial], showing it, and its row titled [row] tapped there. */
+    private fun hubClick(serial: String, @StringRes row: Int): SystemSettingsActivity =
         host.openHub(serial).also { host.clickShown(it, row) }
 
     @Test
     fun shutdownFromTheHubPowersTheSystemOff() {
         host = SettingsHost(speaker)
-        val hub = hubClick(LIVING_ROOM, Click.Shutdown)
+        // The hub's power button.
+        val hub = host.openHub(LIVING_ROOM).also { HomeScreens.clickPicture(it.window.decorView) }
         AppHost.runUntil { hub.supportFragmentManager.fragments.any { it is ShutdownDialogImp } }
         val dialog = hub.supportFragmentManager.fragments.filterIsInstance<ShutdownDialogImp>().single()
 
@@ -107,7 +108,7 @@ class DeviceSettingsJobsTest {
     @Test
     fun orientationShowsTheSpeakersModeAndSetsWallWithItsWarning() {
         host = SettingsHost(speaker)
-        hubClick(LIVING_ROOM, Click.TwixOrientation(host.device(LIVING_ROOM).id))
+        hubClick(LIVING_ROOM, R.string.systemSettings_twixOrientationItem)
         host.awaitStarted()
         val screen = host.next(TwixOrientationSettingActivity::class.java)
         host.awaitText(screen, host.app.getString(R.string.twixSettings_orientation_mode_wallItem))
@@ -121,7 +122,7 @@ class DeviceSettingsJobsTest {
     @Test
     fun roomCorrectionCalibratesTheSpeakerThroughToItsResultAndRoomAdaptationSwitchesOnAndOff() {
         host = SettingsHost(speaker)
-        val hub = hubClick(LIVING_ROOM, Click.RoomCorrection(host.device(LIVING_ROOM).id))
+        val hub = hubClick(LIVING_ROOM, R.string.systemSettings_roomCorrectionItem)
         host.awaitStarted()
         val screen = host.next(RoomCorrectionActivity::class.java)
         // Its buttons show their labels in capitals.
@@ -136,21 +137,21 @@ class DeviceSettingsJobsTest {
         }
 
         // Room adaptation, on the hub: each switch reaches the speaker and the hub reads it back.
-        val model = ViewModelProvider(hub)[SystemSettingsViewModel::class.java]
-        fun shown() = model.items.value.flatMap { it.items }.filterIsInstance<SystemSettingsElement.Toggle.RoomAdaptation>().singleOrNull()?.isActive
+        val roomAdaptation = host.app.getString(R.string.systemSettings_roomAdaptationItem)
+        fun shown() = HomeScreens.after(hub, roomAdaptation, SemanticsProperties.ToggleableState)?.config?.get(SemanticsProperties.ToggleableState)
         for (on in listOf(true, false)) {
-            host.clickShown(hub, SystemSettingsView.Event.Toggle.RoomAdaptation(on))
+            HomeScreens.tap(hub, roomAdaptation, SemanticsProperties.ToggleableState)
             host.awaitSpeaker(LIVING_ROOM, "systems/current/settings/audio/roomAdaptation") {
                 it["autoSwitch"]?.jsonPrimitive?.content == "$on" && it["adaptationMode"]?.jsonPrimitive?.content == "omni"
             }
-            AppHost.runUntil { shown() == on }
+            AppHost.runUntil { shown() == if (on) ToggleableState.On else ToggleableState.Off }
         }
     }
 
     @Test
     fun adhCalibrationCalibratesEachSpeakerOfTheSystem() {
         host = SettingsHost(speaker)
-        hubClick(OFFICE_LEFT, Click.ADHCalibration)
+        hubClick(OFFICE_LEFT, R.string.systemSettings_adhItem)
         host.awaitStarted()
         val screen = host.next(ADHCalibrationActivity::class.java)
         val model = ViewModelProvider(screen)[ADHCalibrationViewModel::class.java]
@@ -203,7 +204,7 @@ class DeviceSettingsJobsTest {
 
     /** Opens Alexa from the voice-assistant settings of [serial]'s system and taps its sign-in. */
     private fun signInToAlexa(serial: String): AlexaSetupFragment {
-        hubClick(serial, Click.Assistants)
+        hubClick(serial, R.string.systemSettings_assistantsItem)
         host.awaitStarted()
         val screen = host.next(AssistantSettingsActivity::class.java)
         tapRow(screen.window.decorView, host.app.getString(R.string.alexa))
@@ -218,7 +219,7 @@ class DeviceSettingsJobsTest {
     @Test
     fun tipsListTheProductsTipsAndOpenOne() {
         host = SettingsHost(speaker)
-        hubClick(TERRACE, Click.ProductTips(ProductType.Family.Diablo))
+        hubClick(TERRACE, R.string.systemSettings_productTipsItem)
         host.awaitStarted()
         val screen = host.next(DiabloTipsActivity::class.java)
         val tip = host.app.getString(DiabloTipsView.DiabloTips.entries.first().nameRes)

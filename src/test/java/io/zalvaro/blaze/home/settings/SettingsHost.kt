@@ -3,51 +3,53 @@ package io.zalvaro.blaze.home.settings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.annotation.StringRes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.home.HomeScreens
-import io.zalvaro.blaze.home.settings.adhcalibration.ADHCalibrationActivity
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
-import io.zalvaro.blaze.home.settings.system.SystemSettingsView
-import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
-import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
-import io.zalvaro.blaze.home.settings.system.domain.SystemSettingsElement
-import io.zalvaro.blaze.home.settings.system.domain.SystemSettingsElement.Redirect
-import io.zalvaro.blaze.home.settings.system.domain.SystemSettingsElement.Toggle
 import io.zalvaro.lightmyfire.core.topology.TopologyManager
 import io.zalvaro.materialgirl.component.semanticsNodes
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.net.URL
 import java.time.Duration
 import java.util.UUID
 import javax.jmdns.JmDNS
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /**
- * Test helper: starts the app under Robolectric (AppHost), takes the merged TopologyManager from
- * the Hilt graph through an injected activity, and waits until it holds the stand-in speaker's
- * systems; reads and clicks Compose texts through the semantics tree.
+ * Test helper: starts the app under Robolectric (AppHost), takes the app's merged TopologyManager,
+ * and waits until it holds the stand-in speaker's systems; reads and clicks Compose texts through
+ * the semantics tree.
  */
 internal class SettingsHost(private val speaker: SpeakerStandIn) {
     private val launched = mutableListOf<ActivityController<*>>()
     val app: BlazeApplication = awaitBroadcastPort().let { awaitOwnSpeakersOnly() }.let { AppHost.start() }
+    /** The app's merged topology, which its topology history (built as the app starts) follows. */
     val topology: TopologyManager =
-        launch(ADHCalibrationActivity::class.java, ADHCalibrationActivity.intentFor(app, UUID.randomUUID())).mergedTopologyManager
+        ReflectionHelpers.getField(ReflectionHelpers.getField<Any>(app.daggerInitializer.get(), "topologyHistoryManager"), "topologyManager")
 
+    /**
+     * The app discovers devices while it is in the foreground: it is opened on the settings of the
+     * stand-in's first system (by the system id its device gives). The hub composes the rows it lays
+     * out: on a screen this tall, all of them (where a user scrolls to them).
+     */
     init {
+        RuntimeEnvironment.setQualifiers(HomeScreens.TALL)
+        val system = speakerValue(speaker.basePaths.keys.first(), "systems/current").getValue("systemId").jsonPrimitive.content
+        launch(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, UUID.fromString(system)))
         AppHost.runUntil(Duration.ofSeconds(90)) { topology.systems.size >= 2 }
     }
 
@@ -85,8 +87,7 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
     }
 
     /** What the stand-in speaker holds at [path], read over its IP control as a device with [serial]. */
-    fun speakerValue(serial: String, path: String): JsonObject =
-        Json.parseToJsonElement(URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").readText()).jsonObject
+    fun speakerValue(serial: String, path: String): JsonObject = HomeScreens.speaker(speaker, serial, path)
 
     /** Runs the app until the stand-in speaker holds [done] at [path]. */
     fun awaitSpeaker(serial: String, path: String, done: (JsonObject) -> Boolean) =
@@ -95,8 +96,8 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
     /** Runs the app until the activity starts another one. */
     fun awaitStarted(): Unit = AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
 
-    /** Opens the hub of the system of the device [serial] with its own intent and clicks [row] there, until it starts a screen. */
-    fun hub(serial: String, row: SystemSettingsView.Event): SystemSettingsActivity {
+    /** Opens the hub of the system of the device [serial] with its own intent and taps its row titled [row] there, until it starts a screen. */
+    fun hub(serial: String, @StringRes row: Int): SystemSettingsActivity {
         val hub = openHub(serial)
         clickShown(hub, row)
         awaitStarted()
@@ -113,51 +114,23 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
     }
 
     /**
-     * Clicks [row] on [hub] as a user does: runs the app until the hub's shown sections hold the row
-     * that sends it, enabled (failing if they never do), and only then sends its event.
+     * Taps the row titled [row] on [hub] as a user does (the [nth] of several so titled): the hub's
+     * list scrolled an item at a time until it shows the row, then once it shows it enabled.
      */
-    fun clickShown(hub: SystemSettingsActivity, row: SystemSettingsView.Event) {
-        val model = ViewModelProvider(hub)[SystemSettingsViewModel::class.java]
-        fun shown() = model.items.value.flatMap { it.items }.firstOrNull { it.sends() == row }
-        fun enabled(e: SystemSettingsElement) = !(e is Redirect.Sam && e.quantity == null) && (e as? Toggle)?.isEnabled != false
-        runCatching { AppHost.runUntil { shown()?.let(::enabled) == true } }
-            .onFailure { error("the hub shows no enabled row sending $row (found: ${shown()})") }
-        model.onEvent(row)
-    }
-
-    /** The event that a click on the hub's row [this] sends, as the hub's rows send them (null for a row that sends none). */
-    private fun SystemSettingsElement.sends(): SystemSettingsView.Event? = when (this) {
-        Redirect.ADHCalibration -> Click.ADHCalibration
-        Redirect.AmplifierConfiguration -> Click.AmplifierConfiguration
-        Redirect.ConnectorsSettings -> Click.Connectors
-        Redirect.CreateStereo, Redirect.CreateDualAmp -> Click.CreateDuo
-        Redirect.DisplaySettings -> Click.DisplaySettings
-        Redirect.DolbyLicense -> Click.SoftwareLicenses
-        Redirect.LedBehavior -> Click.LedBehavior
-        Redirect.NetworkInterfaces -> Click.NetworkInterfaces
-        Redirect.NetworkStatus -> Click.NetworkStatus
-        Redirect.OnlineSourcesSettings -> Click.OnlineSources
-        Redirect.SourceLatency -> Click.SourceLatency
-        Redirect.SourceSettings -> Click.SourceSettings
-        Redirect.SplitSystem -> Click.SplitSystem
-        Redirect.SystemLatency -> Click.SystemLatency
-        is Redirect.Assistants -> Click.Assistants
-        is Redirect.Balance -> Click.Balance
-        is Redirect.BluetoothSourceSettings -> Click.Bluetooth(sourceId)
-        is Redirect.Equalizer, is Redirect.Tone -> Click.Equalizer
-        is Redirect.PowerModes -> Click.PowerModes
-        is Redirect.ProductInfo -> Click.ProductInfo(deviceId)
-        is Redirect.ProductTips -> Click.ProductTips(productFamily)
-        is Redirect.RenderingModes -> Click.RenderingModes
-        is Redirect.RoomCorrection -> Click.RoomCorrection(deviceId)
-        is Redirect.Sam -> Click.SamSetting
-        is Redirect.SystemName -> Click.SystemName
-        is Redirect.TwixOrientation -> Click.TwixOrientation(deviceId)
-        SystemSettingsElement.IconButton.Shutdown -> Click.Shutdown
-        SystemSettingsElement.IconButton.Standby -> Click.Standby
-        is SystemSettingsElement.Speaker.Online -> Click.DeviceSettings(deviceId)
-        is Toggle.RoomAdaptation -> SystemSettingsView.Event.Toggle.RoomAdaptation(!isActive)
-        else -> null
+    fun clickShown(hub: SystemSettingsActivity, @StringRes row: Int, nth: Int = 0) {
+        val view = hub.window.decorView
+        val title = hub.getString(row)
+        var item = 0
+        runCatching {
+            AppHost.runUntil {
+                val nodes = HomeScreens.layout(view).let { semanticsNodes(view) }
+                val scroll = nodes.firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.config?.get(SemanticsActions.ScrollToIndex)?.action
+                // Past the last item, the list refuses the index: back to the top.
+                nodes.any { n -> n.texts().any { it.equals(title, ignoreCase = true) } } ||
+                    false.also { item = if (scroll != null && runCatching { scroll(item) }.isSuccess) item + 1 else 0 }
+            }
+        }
+        HomeScreens.clickEnabled(view, title, nth)
     }
 
     fun device(serial: String) = topology.devices.values.first { it.serial == serial }
@@ -204,12 +177,12 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
 
     /**
      * Drags the first slider the activity's screen shows from the text starting with [below] on (or
-     * the first of all) to [value], as a drag that ends there does, once the screen shows it enabled.
+     * the [nth] of all, from 0) to [value], as a drag that ends there does, once the screen shows it enabled.
      */
-    fun slide(activity: Activity, value: Float, below: String? = null) {
+    fun slide(activity: Activity, value: Float, below: String? = null, nth: Int = 0) {
         val root = activity.window.decorView
         fun slider(): SemanticsNode? =
-            if (below == null) HomeScreens.layout(root).let { semanticsNodes(root).firstOrNull { SemanticsActions.SetProgress in it.config } }
+            if (below == null) HomeScreens.layout(root).let { semanticsNodes(root).filter { SemanticsActions.SetProgress in it.config }.getOrNull(nth) }
             else HomeScreens.after(root, below, SemanticsActions.SetProgress, prefix = true)
         runCatching { AppHost.runUntil { slider()?.let { SemanticsProperties.Disabled !in it.config } == true } }
             .onFailure { error("the screen shows no enabled slider below \"$below\" (found: ${slider()?.config}; shown: ${texts(activity)})") }

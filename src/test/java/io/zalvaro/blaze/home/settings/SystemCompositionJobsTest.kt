@@ -9,7 +9,6 @@ import io.zalvaro.blaze.home.settings.duo.create.CreateDuoActivity
 import io.zalvaro.blaze.home.settings.duo.create.CreateDuoViewModel
 import io.zalvaro.blaze.home.settings.duo.create.flow.CreateDuoFlow
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
-import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitActivity
 import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitViewModel
 import io.zalvaro.blaze.home.settings.systemsplit.components.SystemSplitScreens
@@ -105,7 +104,7 @@ class SystemCompositionJobsTest {
     fun createDuoPairsTwoSingleSpeakersOnTheSpeaker() {
         if (paired()) listOf(KITCHEN, BEDROOM).forEach { post(it, "devices/current/leaveSystem", "") }
         startApp()
-        host.hub(KITCHEN, Click.CreateDuo)
+        host.hub(KITCHEN, R.string.systemSettings_createPair_headline)
         val screen = host.next(CreateDuoActivity::class.java)
         val model = ViewModelProvider(screen)[CreateDuoViewModel::class.java]
         AppHost.runUntil { model.state.value is CreateDuoFlow.State.SelectRole }
@@ -129,7 +128,7 @@ class SystemCompositionJobsTest {
     @Test
     fun createDuoFromASpeakerNoOtherCanPairWithEndsAtNoCompatibleDevice() {
         startApp()
-        host.hub(STUDY, Click.CreateDuo)
+        host.hub(STUDY, R.string.systemSettings_createPair_headline)
         val model = ViewModelProvider(host.next(CreateDuoActivity::class.java))[CreateDuoViewModel::class.java]
 
         AppHost.runUntil { model.state.value is CreateDuoFlow.State.NoCompatibleDevice }
@@ -138,7 +137,7 @@ class SystemCompositionJobsTest {
     @Test
     fun systemSplitLeavesEachSpeakerASystemOfItsOwn() {
         startApp()
-        host.hub(OFFICE_LEFT, Click.SplitSystem)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_splitPair_button)
         val screen = host.next(SystemSplitActivity::class.java)
         val model = ViewModelProvider(screen)[SystemSplitViewModel::class.java]
 
@@ -159,7 +158,7 @@ class SystemCompositionJobsTest {
         post(BEDROOM, "devices/current/network/wifi/bssid", """{"currentBssid":"02:00:00:00:01:01"}""")
         startApp()
         AppHost.runUntil { host.device(KITCHEN).systemId == host.device(BEDROOM).systemId }
-        host.hub(KITCHEN, Click.NetworkStatus)
+        host.hub(KITCHEN, R.string.systemSettings_networkStatus)
         val status = host.next(NetworkStatusActivity::class.java)
         // Buttons show their labels in capitals.
         val optimize = host.app.getString(R.string.NetworkStatus_Optimize_banner_button).uppercase()

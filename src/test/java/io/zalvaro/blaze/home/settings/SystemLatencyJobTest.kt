@@ -2,7 +2,7 @@ package io.zalvaro.blaze.home.settings
 
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
-import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
+import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyActivity
 import io.zalvaro.blaze.home.settings.systemlatency.SystemLatencyViewModel
 import io.zalvaro.standin.speaker.SpeakerStandIn
@@ -40,7 +40,7 @@ class SystemLatencyJobTest {
     @Test
     fun systemLatencyShowsTheSpeakersLatencyAndSetsIt() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.SystemLatency)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_lowLatency_header2)
         val latency = host.next(SystemLatencyActivity::class.java)
         val model = ViewModelProvider(latency)[SystemLatencyViewModel::class.java]
         AppHost.runUntil { model.systemLatency.value?.current == 0 }

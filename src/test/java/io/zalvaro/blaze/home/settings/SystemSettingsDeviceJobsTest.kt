@@ -3,31 +3,20 @@ package io.zalvaro.blaze.home.settings
 import androidx.lifecycle.ViewModelProvider
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.R
+import io.zalvaro.blaze.home.HomeScreens
+import io.zalvaro.blaze.home.controller.PlayerControllerActivity
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsActivity
 import io.zalvaro.blaze.home.settings.accessory.AccessorySettingsViewModel
 import io.zalvaro.blaze.home.settings.accessory.domain.AccessorySettingsElement
-import io.zalvaro.blaze.home.HomeScreens
-import io.zalvaro.blaze.home.controller.PlayerControllerActivity
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import io.zalvaro.materialgirl.component.semanticsNodes
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
 import io.zalvaro.blaze.home.settings.displayscreen.DisplaySettingsActivity
-import io.zalvaro.blaze.home.settings.group.GroupSettingsActivity
-import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.displayscreen.DisplaySettingsViewModel
+import io.zalvaro.blaze.home.settings.group.GroupSettingsActivity
 import io.zalvaro.blaze.home.settings.info.ProductInfoActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceActivity
 import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterfaceViewModel
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
 import io.zalvaro.blaze.home.settings.renderer.RendererSettingsActivity
-import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
+import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.twix.led.LedModeActivity
 import io.zalvaro.blaze.home.settings.twix.led.LedModeViewModel
 import io.zalvaro.lightmyfire.core.hardware.model.LedStatus
@@ -76,7 +65,7 @@ class SystemSettingsDeviceJobsTest {
     @Test
     fun productInfoShowsTheDevicesSerial() {
         host = SettingsHost(speaker)
-        host.hub(LIVING_ROOM, Click.ProductInfo(host.device(LIVING_ROOM).id))
+        host.hub(LIVING_ROOM, R.string.systemSettings_productInfoItem)
         val info = host.next(ProductInfoActivity::class.java)
         host.awaitText(info, LIVING_ROOM)
     }
@@ -84,7 +73,10 @@ class SystemSettingsDeviceJobsTest {
     @Test
     fun rendererSettingsOpenForTheDeviceAndLeadToItsProductInfo() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.DeviceSettings(host.device(OFFICE_LEFT).id))
+        // The speaker's row shows the name the speaker holds.
+        val hub = host.openHub(OFFICE_LEFT)
+        HomeScreens.clickEnabled(hub, host.speakerValue(OFFICE_LEFT, "devices/current").getValue("deviceName").jsonPrimitive.content)
+        host.awaitStarted()
         val renderer = host.next(RendererSettingsActivity::class.java)
         host.awaitText(renderer, "OFFICE")
         host.click(renderer, "Product info")
@@ -94,7 +86,7 @@ class SystemSettingsDeviceJobsTest {
     @Test
     fun networkStatusShowsTheDevicesWiFiAndAddress() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.NetworkStatus)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_networkStatus)
         val status = host.next(NetworkStatusActivity::class.java)
         host.awaitText(status, "StandIn")
         host.awaitText(status, "02:00:00:00:00:02")
@@ -103,7 +95,7 @@ class SystemSettingsDeviceJobsTest {
     @Test
     fun ledModeShowsTheSpeakersModeAndSetsIt() {
         host = SettingsHost(speaker)
-        host.hub(LIVING_ROOM, Click.LedBehavior)
+        host.hub(LIVING_ROOM, R.string.systemSettings_ledBehaviorItem)
         val led = host.next(LedModeActivity::class.java)
         val model = ViewModelProvider(led)[LedModeViewModel::class.java]
         AppHost.runUntil { model.state.value?.activeMode == LedStatus.Mode.On }
@@ -119,7 +111,7 @@ class SystemSettingsDeviceJobsTest {
     @Test
     fun displayShowsTheSpeakersBrightnessAndSetsIt() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.DisplaySettings)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_displayItem)
         val display = host.next(DisplaySettingsActivity::class.java)
         val model = ViewModelProvider(display)[DisplaySettingsViewModel::class.java]
         AppHost.runUntil { model.displaySettingsState.value.screenBrightness == 80 }
@@ -133,7 +125,7 @@ class SystemSettingsDeviceJobsTest {
     @Test
     fun preferredNetworkInterfaceShowsTheSpeakersChoiceAndSetsIt() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.NetworkInterfaces)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_networkInterfaces_header)
         val screen = host.next(PreferredNetworkInterfaceActivity::class.java)
         val model = ViewModelProvider(screen)[PreferredNetworkInterfaceViewModel::class.java]
         AppHost.runUntil { model.preferredNetworkInterfaceState.value == PreferredNetworkInterface.Auto }
@@ -146,9 +138,9 @@ class SystemSettingsDeviceJobsTest {
     @Test
     fun groupSettingsListTheGroupsSystemsAndOpenTheirSettings() {
         // Living Room joins Office's group, so that group's player offers its group settings.
-        val officeGroup = speakerValue(OFFICE_LEFT, "systems/current").getValue("groupId").jsonPrimitive.content
-        val livingRoom = speakerValue(LIVING_ROOM, "systems/current").getValue("systemId").jsonPrimitive.content
-        post(OFFICE_LEFT, "groups/$officeGroup/add", """{"systemId":"$livingRoom"}""")
+        val officeGroup = HomeScreens.speaker(speaker, OFFICE_LEFT, "systems/current").getValue("groupId").jsonPrimitive.content
+        val livingRoom = HomeScreens.speaker(speaker, LIVING_ROOM, "systems/current").getValue("systemId").jsonPrimitive.content
+        HomeScreens.post(speaker, OFFICE_LEFT, "groups/$officeGroup/add", """{"systemId":"$livingRoom"}""")
         try {
             host = SettingsHost(speaker)
             val office = host.topology.systems.getValue(host.device(OFFICE_LEFT).systemId)
@@ -158,7 +150,7 @@ class SystemSettingsDeviceJobsTest {
             AppHost.releaseInflater(host.app)
             val player = Robolectric.buildActivity(PlayerControllerActivity::class.java, PlayerControllerActivity.intentFor(host.app, office.groupId)).setup()
 
-            clickSettingsIcon(player.get())
+            HomeScreens.clickTopRightButton(player.get())
 
             host.awaitStarted()
             player.pause().stop().destroy()
@@ -171,33 +163,8 @@ class SystemSettingsDeviceJobsTest {
             host.awaitText(hub, office.name)
         } finally {
             ShadowChoreographer.setPaused(false)
-            post(OFFICE_LEFT, "groups/$officeGroup/remove", """{"systemId":"$livingRoom"}""")
+            HomeScreens.post(speaker, OFFICE_LEFT, "groups/$officeGroup/remove", """{"systemId":"$livingRoom"}""")
         }
-    }
-
-    /** Clicks the settings icon of the player's navigation bar: the clickable button at its top right. */
-    private fun clickSettingsIcon(player: PlayerControllerActivity) {
-        fun icon(): SemanticsNode? {
-            HomeScreens.layout(player.window.decorView)
-            val buttons = semanticsNodes(player.window.decorView)
-                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
-            val top = buttons.minOfOrNull { it.boundsInRoot.top } ?: return null
-            return buttons.filter { it.boundsInRoot.top == top }.maxByOrNull { it.boundsInRoot.left }
-        }
-        AppHost.runUntil { icon() != null }
-        icon()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** What the stand-in speaker holds at [path], read as the device [serial] (before any app starts). */
-    private fun speakerValue(serial: String, path: String) =
-        Json.parseToJsonElement(URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").readText()).jsonObject
-
-    private fun post(serial: String, path: String, body: String) {
-        val connection = URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 200) { "POST $path: ${connection.responseCode}" }
     }
 
     @Test

@@ -14,7 +14,6 @@ import io.zalvaro.blaze.home.settings.powermodes.PowerModesActivity
 import io.zalvaro.blaze.home.settings.powermodes.PowerModesViewModel
 import io.zalvaro.blaze.home.settings.powermodes.domain.ActiveMode
 import io.zalvaro.blaze.home.settings.rename.RenameActivity
-import io.zalvaro.blaze.home.settings.system.SystemSettingsView.Event.Click
 import io.zalvaro.blaze.home.settings.sam.SamSettingActivity
 import io.zalvaro.blaze.home.settings.sam.SamViewModel
 import io.zalvaro.lightmyfire.core.audio.model.EqualizerState
@@ -64,7 +63,7 @@ class SystemSettingsJobsTest {
     @Test
     fun theHubShowsTheSystemAndRenameSetsTheNameOnTheSpeaker() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.SystemName)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_roomNameItem)
         val rename = host.next(RenameActivity::class.java)
         host.awaitText(rename, "Office")
 
@@ -78,7 +77,7 @@ class SystemSettingsJobsTest {
     @Test
     fun balanceShowsTheSpeakersBalanceAndSetsIt() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.Balance)
+        host.hub(OFFICE_LEFT, R.string.stereoBalance_header)
         val balance = host.next(BalanceActivity::class.java)
         val model = ViewModelProvider(balance)[BalanceViewModel::class.java]
         host.awaitText(balance, "0 %")
@@ -93,7 +92,7 @@ class SystemSettingsJobsTest {
     @Test
     fun equalizerShowsEachBandsNameAndTheGainsTheSpeakerHoldsAfterTwoPresetsAndTwoSliderMoves() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.Equalizer)
+        host.hub(OFFICE_LEFT, R.string.tone_header)
         val equalizer = host.next(EqualizerActivity::class.java)
         val model = ViewModelProvider(equalizer)[EqualizerViewModel::class.java]
         /**
@@ -134,7 +133,7 @@ class SystemSettingsJobsTest {
     @Test
     fun powerModesShowTheSpeakersModeAndSetStandby() {
         host = SettingsHost(speaker)
-        host.hub(LIVING_ROOM, Click.PowerModes)
+        host.hub(LIVING_ROOM, R.string.systemSettings_powerModesItem)
         val powerModes = host.next(PowerModesActivity::class.java)
         val model = ViewModelProvider(powerModes)[PowerModesViewModel::class.java]
         AppHost.runUntil { model.powerManagementState.value?.activeMode == ActiveMode.AutoPowerOff }
@@ -149,7 +148,7 @@ class SystemSettingsJobsTest {
     @Test
     fun samShowsTheSpeakersSettingAndSetsTheQuantity() {
         host = SettingsHost(speaker)
-        host.hub(OFFICE_LEFT, Click.SamSetting)
+        host.hub(OFFICE_LEFT, R.string.systemSettings_samItem)
         val sam = host.next(SamSettingActivity::class.java)
         val model = ViewModelProvider(sam)[SamViewModel::class.java]
         AppHost.runUntil { model.samState.value == SAMState(enabled = true, quantity = 100) }
