@@ -115,19 +115,16 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
 
     /**
      * Taps the row titled [row] on [hub] as a user does (the [nth] of several so titled): the hub's
-     * list scrolled an item at a time until it shows the row, then once it shows it enabled.
+     * list scrolled down until it shows the row, then once it shows it enabled.
      */
     fun clickShown(hub: SystemSettingsActivity, @StringRes row: Int, nth: Int = 0) {
         val view = hub.window.decorView
         val title = hub.getString(row)
-        var item = 0
         runCatching {
             AppHost.runUntil {
                 val nodes = HomeScreens.layout(view).let { semanticsNodes(view) }
-                val scroll = nodes.firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.config?.get(SemanticsActions.ScrollToIndex)?.action
-                // Past the last item, the list refuses the index: back to the top.
                 nodes.any { n -> n.texts().any { it.equals(title, ignoreCase = true) } } ||
-                    false.also { item = if (scroll != null && runCatching { scroll(item) }.isSuccess) item + 1 else 0 }
+                    false.also { nodes.firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, view.height / 4f) }
             }
         }
         HomeScreens.clickEnabled(view, title, nth)
