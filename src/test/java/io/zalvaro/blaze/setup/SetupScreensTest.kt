@@ -60,9 +60,7 @@ import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionDeletionDia
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationSettingActivity
 import io.zalvaro.blaze.settings.bugReport.BugReportActivity
 import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
-import io.zalvaro.blaze.settings.products.ProductSettingItem
 import io.zalvaro.blaze.settings.products.ProductsActivity
-import io.zalvaro.blaze.settings.products.ProductsAdapter
 import io.zalvaro.blaze.settings.update.UpdateCheckActivity
 import io.zalvaro.blaze.setup.dos.ConfigureChannelFragment
 import io.zalvaro.blaze.setup.dos.ConfirmStereoSetup
@@ -845,15 +843,14 @@ class SetupScreensTest {
         val name = ProductType.fromSerial(aerobaseSerial).genericModelName
         // The list shows all its rows without scrolling: each system's name over its product, then the
         // accessories' header over the accessory's row, which opens its settings.
+        val headers = listOf("Living Room", "Office", "Study", app.getString(R.string.generalSettings_myProduct_accessoriesSection))
+        fun rows() = (0 until products.childCount).map(products::getChildAt)
         AppHost.runUntil {
-            (products.adapter as ProductsAdapter).currentList.any { it is ProductSettingItem.Product.Accessory && it.name == name } &&
-                products.childCount == products.adapter!!.itemCount
+            products.childCount == products.adapter!!.itemCount &&
+                rows().filterIndexed { i, _ -> i % 2 == 0 }.map { HomeScreens.textViews(it).first() } == headers
         }
-        val rows = (0 until products.childCount).map(products::getChildAt)
-        val headers = rows.filterIndexed { i, _ -> i % 2 == 0 }.map { HomeScreens.textViews(it).first() }
-        assertEquals(listOf("Living Room", "Office", "Study", app.getString(R.string.generalSettings_myProduct_accessoriesSection)), headers)
-        assertTrue(name in HomeScreens.textViews(rows.last()))
-        rows.last().performClick()
+        assertTrue(name in HomeScreens.textViews(rows().last()))
+        rows().last().performClick()
         val accessory = open(AccessorySettingsActivity::class.java).window.decorView
         AppHost.runUntil { HomeScreens.shows(accessory, app.getString(R.string.systemSettings_productInfoItem)) }
         assertTrue(HomeScreens.shows(accessory, app.getString(R.string.systemSettings_networkStatus)))
