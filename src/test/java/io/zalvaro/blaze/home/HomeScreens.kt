@@ -74,9 +74,9 @@ internal object HomeScreens {
     fun listed(selector: PlayerSelectorActivity) = ViewModelProvider(selector)[PlayerSelectorViewModel::class.java].availableGroupStates.value
 
     /**
-     * The app's IP-control discovery stops as a whole when its broadcast watcher can't bind UDP port
-     * 24243, which another app started on this machine (another test JVM) may hold for a while; the
-     * browser starts when the list comes to the foreground.
+     * The app's IP-control broadcast discovery binds UDP port 24243, which another app started on
+     * this machine (another test JVM) may hold for a while; the browser starts when the list comes to
+     * the foreground.
      */
     fun awaitDiscoveryPortFree() {
         val deadline = System.currentTimeMillis() + 300_000
@@ -134,14 +134,17 @@ internal object HomeScreens {
 
     fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
 
+    /** The [nth] control shown (a node that takes a click) holding, or over, the text [text]; null if none is shown. */
+    fun control(view: View, text: String, nth: Int = 0): SemanticsNode? = semanticsNodes(view).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
+        .mapNotNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.distinctBy { it.id }.getOrNull(nth)
+
     /**
      * Taps [text] as a user does: runs the app until [view] shows a clickable node holding it (the
      * node itself or one of its ancestors: not a header of that text; buttons show theirs in
      * capitals), enabled, and clicks it; the [nth] (from 0) of such controls where the screen shows several.
      */
     fun clickEnabled(view: View, text: String, nth: Int = 0) {
-        fun control() = semanticsNodes(view).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
-            .mapNotNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.distinctBy { it.id }.getOrNull(nth)
+        fun control() = control(view, text, nth)
         runCatching { AppHost.runUntil { layout(view); control()?.let { SemanticsProperties.Disabled !in it.config } == true } }
             .onFailure { error("the screen shows no enabled control \"$text\" (found: ${control()?.config}; shown: ${texts(view)})") }
         control()!!.config[SemanticsActions.OnClick].action!!.invoke()

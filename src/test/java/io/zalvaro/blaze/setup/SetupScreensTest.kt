@@ -852,11 +852,11 @@ class SetupScreensTest {
         val name = ProductType.fromSerial(aerobaseSerial).genericModelName
         // The list shows all its rows without scrolling: each system's name over its product, then the
         // accessories' header over the accessory's row, which opens its settings.
-        val headers = listOf("Study", app.getString(R.string.generalSettings_myProduct_accessoriesSection))
+        val headers = listOf("Living Room", "Office", "Study", app.getString(R.string.generalSettings_myProduct_accessoriesSection))
         fun rows() = (0 until products.childCount).map(products::getChildAt)
         AppHost.runUntil {
             products.childCount == products.adapter!!.itemCount &&
-                rows().filterIndexed { i, _ -> i % 2 == 0 }.map { HomeScreens.textViews(it).first() }.takeLast(2) == headers
+                rows().filterIndexed { i, _ -> i % 2 == 0 }.map { HomeScreens.textViews(it).first() } == headers
         }
         assertTrue(name in HomeScreens.textViews(rows().last()))
         rows().last().performClick()

@@ -23,8 +23,6 @@ import io.zalvaro.blaze.home.settings.diablo.tips.DiabloTipsView
 import io.zalvaro.blaze.home.settings.system.SystemSettingsActivity
 import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionActivity
 import io.zalvaro.blaze.home.settings.twix.license.DolbyLicenseActivity
-import io.zalvaro.blaze.home.settings.system.domain.SystemSettingsElement
-import io.zalvaro.blaze.home.settings.system.SystemSettingsViewModel
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationSettingActivity
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationWarningDialog
 import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
@@ -32,6 +30,7 @@ import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigErrorFragment
 import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigIntroFragment
 import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigSuccessFragment
 import io.zalvaro.blaze.setup.assistant.alexa.AlexaConfigTipsFragment
+import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.standin.speaker.SpeakerStandIn
 import java.time.Duration
 import kotlinx.serialization.json.jsonObject

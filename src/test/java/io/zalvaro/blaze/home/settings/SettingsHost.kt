@@ -54,8 +54,8 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
     }
 
     /**
-     * The app's IP-control browser binds the discovery broadcast port, and a failure there stops
-     * its Bonjour browsing too; other test processes on this machine may hold the port a while.
+     * The app's IP-control browser binds the discovery broadcast port, which other test processes on
+     * this machine may hold a while.
      */
     private fun awaitBroadcastPort() {
         val deadline = java.lang.System.currentTimeMillis() + 180_000
@@ -123,7 +123,7 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
         runCatching {
             AppHost.runUntil {
                 val nodes = HomeScreens.layout(view).let { semanticsNodes(view) }
-                nodes.any { n -> n.texts().any { it.equals(title, ignoreCase = true) } } ||
+                HomeScreens.control(view, title, nth) != null ||
                     false.also { nodes.firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, view.height / 4f) }
             }
         }
