@@ -13,9 +13,6 @@ import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitActivity
 import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitViewModel
 import io.zalvaro.blaze.home.settings.systemsplit.components.SystemSplitScreens
 import io.zalvaro.standin.speaker.SpeakerStandIn
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -84,21 +81,11 @@ class SystemCompositionJobsTest {
     }
 
     /** Posts [body] to the stand-in speaker at [path], as the device [serial] serves it. */
-    private fun post(serial: String, path: String, body: String) {
-        val connection = URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 200) { "POST $path: ${connection.responseCode}" }
-    }
+    private fun post(serial: String, path: String, body: String) = HomeScreens.post(speaker, serial, path, body)
 
     private fun deviceId(serial: String) = speakerValue(serial, "devices/current")["deviceId"]!!.jsonPrimitive.content
 
-    private fun speakerValue(serial: String, path: String) =
-        Json.parseToJsonElement(
-            URL("http://127.0.0.1:${speaker.port}${speaker.basePaths.getValue(serial)}/$path").readText()
-        ) as JsonObject
+    private fun speakerValue(serial: String, path: String) = HomeScreens.speaker(speaker, serial, path)
 
     @Test
     fun createDuoPairsTwoSingleSpeakersOnTheSpeaker() {
