@@ -122,9 +122,9 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
         val title = hub.getString(row)
         runCatching {
             AppHost.runUntil {
-                val nodes = HomeScreens.layout(view).let { semanticsNodes(view) }
+                HomeScreens.layout(view)
                 HomeScreens.control(view, title, nth) != null ||
-                    false.also { nodes.firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, view.height / 4f) }
+                    false.also { semanticsNodes(view).firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, view.height / 4f) }
             }
         }
         HomeScreens.clickEnabled(view, title, nth)
