@@ -1054,7 +1054,8 @@ class IPCSetupManagerImp(
         // Wait for the device to appear as configured in the topology
         val topologyCheck = Single.defer {
             // startWith checks the configured devices at once. Every later topology event then
-            // re-checks until the device appears, or fails after 10 s.
+            // re-checks until the device appears, or fails after 10 s. It runs on the main thread,
+            // where the topology changes, so no change falls between the check and the subscription.
             val setupDevice = topologyManager.configuredDevices[device.id]
 
             if (setupDevice != null) {
@@ -1074,7 +1075,7 @@ class IPCSetupManagerImp(
                 .doOnError {
                     Timber.tag(TAG).e("${device.serial} never appeared as configured: $it")
                 }
-        }
+        }.subscribeOn(AndroidSchedulers.mainThread())
 
         // FinalizingDeviceConfiguration is shown when this chain is subscribed. Registration, the
         // Finalized setup state and the topology check then run strictly in that order.
