@@ -120,8 +120,7 @@ class AudioSettingsJobsTest {
     fun sourceLatencyShowsTheSourcesLatencyAndSetsIt() {
         host = SettingsHost(speaker)
         // The hub shows two rows of that title, the system's latency then the sources'.
-        host.clickShown(host.openHub(OFFICE_LEFT), R.string.systemSettings_lowLatency_header2, nth = 1)
-        host.awaitStarted()
+        host.hub(OFFICE_LEFT, R.string.systemSettings_lowLatency_header2, nth = 1)
         val latency = host.next(SourceLatencyActivity::class.java)
         val model = ViewModelProvider(latency)[SourceLatencyViewModel::class.java]
         AppHost.runUntil { model.physicalSources.value.isNotEmpty() && model.otherSources.value.isNotEmpty() }

@@ -96,10 +96,13 @@ internal class SettingsHost(private val speaker: SpeakerStandIn) {
     /** Runs the app until the activity starts another one. */
     fun awaitStarted(): Unit = AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
 
-    /** Opens the hub of the system of the device [serial] with its own intent and taps its row titled [row] there, until it starts a screen. */
-    fun hub(serial: String, @StringRes row: Int): SystemSettingsActivity {
+    /**
+     * Opens the hub of the system of the device [serial] with its own intent and taps its row titled [row]
+     * there (the [nth] of several so titled), until it starts a screen.
+     */
+    fun hub(serial: String, @StringRes row: Int, nth: Int = 0): SystemSettingsActivity {
         val hub = openHub(serial)
-        clickShown(hub, row)
+        clickShown(hub, row, nth)
         awaitStarted()
         return hub
     }
