@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -161,6 +162,11 @@ class SettingsJobsTest {
         idle()
 
         assertEquals("FR", screen.supportManager.getSavedLocation().blockingGet().countryCode())
+        // Once the rows are redrawn, the chosen one alone shows its check mark, and the mark is drawn.
+        AppHost.runUntil { !recycler.isAnimating }
+        val checks = (0 until recycler.childCount).mapNotNull { recycler.getChildAt(it).findViewById<ImageView>(R.id.check) }
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), checks.map { it.visibility })
+        assertTrue(checks[1].drawable != null && checks[1].width > 0)
     }
 
     @Test
@@ -256,6 +262,10 @@ class SettingsJobsTest {
             val title = check.findViewById<TextView>(R.id.title)
             AppHost.runUntil { check.isFinishing }
             assertEquals(app.getString(R.string.generalSettings_update_upToDateStatus), title.text.toString())
+            // Beside it, the up-to-date mark is shown and drawn.
+            val upToDate = check.findViewById<ImageView>(R.id.progress_complete)
+            assertEquals(View.VISIBLE, upToDate.visibility)
+            assertTrue(upToDate.drawable != null && upToDate.width > 0)
         } finally {
             screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
             speaker.stop()
