@@ -2528,6 +2528,9 @@ int older_index_set_up(JNIEnv *env, jobject id) {
 /* Set up: in the topology, or an accessory set up on its own. */
 jboolean older_is_set_up(int index) { return older_devices[index].state == SET_UP; }
 
+/* An accessory powered off is set up no more (a device of the topology leaves it: older_topology_remove). */
+void older_accessory_removed(int index) { older_devices[index].state = ABSENT; }
+
 jobject older_kept(int index) { return older_devices[index].setup; }
 
 const char *older_serial_at(int index) { return older_devices[index].serial; }

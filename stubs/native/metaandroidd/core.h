@@ -290,6 +290,7 @@ const char *older_family_at(int index);
 jobject older_host_id(JNIEnv *env, int index);
 jobject older_source_id(JNIEnv *env, int index);
 void older_topology_remove(JNIEnv *env, int index);
+void older_accessory_removed(int index);
 
 /*
  * The set-up older-line devices' hardware (issue 53 and 56's microphone, hardware.c): identify,
@@ -345,6 +346,8 @@ void products_reset(JNIEnv *env);
 void products_timer(JNIEnv *env, jint id);
 jboolean product_has_specifics(JNIEnv *env, jobject manager);
 jboolean product_accessory_set_up(JNIEnv *env, int index);
+int product_accessory_index(JNIEnv *env, jobject hostId);
+jboolean product_accessory_removed(JNIEnv *env, int index);
 void configurator_initialize(JNIEnv *env, jobject self, jstring serial);
 jobject configurator_host_id(JNIEnv *env, jobject self);
 void configurator_lock(JNIEnv *env, jobject self);

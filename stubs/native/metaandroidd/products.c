@@ -12,8 +12,9 @@
  * the one chosen at setup), each analog input's sensitivity and each digital input's auto-switch,
  * kept as the app sets them and told to its listeners; with a target system, it reports its physical
  * source in that system's group (core.c), its configuration naming the target. A set-up accessory
- * also has its network and firmware (hardware.c). What each device keeps starts again at each start
- * of the core.
+ * also has its network and firmware (hardware.c), until it powers off: it then leaves the
+ * installation's devices (and a Manolo's configuration its managers). What each device keeps starts
+ * again at each start of the core.
  */
 #include "core.h"
 
@@ -114,6 +115,30 @@ jboolean product_accessory_set_up(JNIEnv *env, int index) {
     hardware_set_up(env, index);
     if (is_family(index, "MANOLO") && index < PRODUCT_MAX) manolo_set_up(env, index);
     listeners_call(env, device_managers, device_manager_count, INSTALLATION_DEVICE_MANAGER, "onDeviceAdded",
+                   "(L" INSTALLATION_DEVICE ";)V", installation_device(env, index), NULL);
+    return JNI_TRUE;
+}
+
+/* The set-up accessory of the host id (its power-off's, hardware.c), -1 for none. */
+int product_accessory_index(JNIEnv *env, jobject hostId) {
+    for (int i = 0; i < older_count(); i++)
+        if (is_accessory(i) && older_is_set_up(i) && same_uuid(env, hostId, older_host_id(env, i))) return i;
+    return -1;
+}
+
+/*
+ * A set-up accessory powered off leaves the installation's devices, each DeviceManager told, and a
+ * Manolo's configuration its managers; 0 for another device.
+ */
+jboolean product_accessory_removed(JNIEnv *env, int index) {
+    if (!is_accessory(index)) return JNI_FALSE;
+    older_accessory_removed(index);
+    if (is_family(index, "MANOLO") && index < PRODUCT_MAX && products[index].manolo != NULL) {
+        listeners_call(env, manolo_managers, manolo_manager_count, MANOLO_CLIENT "ConfigurationManager", "onServiceRemoved",
+                       "(L" MANOLO_CLIENT "Configuration;)V", products[index].manolo, NULL);
+        set_global(env, &products[index].manolo, NULL);
+    }
+    listeners_call(env, device_managers, device_manager_count, INSTALLATION_DEVICE_MANAGER, "onDeviceRemoved",
                    "(L" INSTALLATION_DEVICE ";)V", installation_device(env, index), NULL);
     return JNI_TRUE;
 }

@@ -55,7 +55,6 @@ import io.zalvaro.blaze.home.settings.networkinterface.PreferredNetworkInterface
 import io.zalvaro.blaze.home.settings.networkstatus.NetworkStatusActivity
 import io.zalvaro.blaze.home.settings.systemsplit.SystemSplitActivity
 import io.zalvaro.blaze.home.settings.rename.RenameActivity
-import io.zalvaro.blaze.home.settings.twix.shutdown.ShutdownDialogImp
 import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionActivity
 import io.zalvaro.blaze.home.settings.twix.calibration.RoomCorrectionDeletionDialog
 import io.zalvaro.blaze.home.settings.twix.orientation.TwixOrientationSettingActivity
@@ -135,6 +134,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import kotlin.math.PI
@@ -626,12 +626,7 @@ class SetupScreensTest {
         }
 
         // The hub's power button, confirmed: the toast names the product, the device powers off and its system leaves the list.
-        clickPicture(hubView)
-        AppHost.runUntil { hub.supportFragmentManager.fragments.any { it is ShutdownDialogImp && it.dialog != null } }
-        val shutdown = hub.supportFragmentManager.fragments.filterIsInstance<ShutdownDialogImp>().single()
-        tap(HomeScreens.root(shutdown).findViewById(R.id.action_shutdown))
-        val product = ProductType.fromSerial(OLDER_SETUP_SERIAL).genericModelName
-        AppHost.runUntil { ShadowToast.getLatestToast()?.view?.let { HomeScreens.textViews(it).any { text -> product in text } } == true }
+        shutDown(hubView, OLDER_SETUP_SERIAL)
         val list = selector.window.decorView
         AppHost.runUntil { HomeScreens.layout(list); "Atelier 2" !in HomeScreens.textViews(list) }
     }
@@ -671,6 +666,16 @@ class SetupScreensTest {
         val row = semanticsNodes(view).filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
             .firstNotNullOfOrNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
         return row != null && paints(row.layoutInfo as SemanticsInfo)
+    }
+
+    /** Taps the power picture of the settings [screen] and confirms its shutdown dialog: the toast says [serial]'s product shut down. */
+    private fun shutDown(screen: View, serial: String) {
+        clickPicture(screen)
+        var confirm: View? = null
+        AppHost.runUntil { confirm = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.action_shutdown); confirm != null }
+        tap(confirm!!)
+        val toast = screen.context.getString(R.string.systemSettings_shutdown_successToast, ProductType.fromSerial(serial).genericModelName)
+        AppHost.runUntil { ShadowToast.getLatestToast()?.view?.let { toast in HomeScreens.textViews(it) } == true }
     }
 
     /** Taps a button of a view-based screen; it must be shown and enabled. */
@@ -867,6 +872,9 @@ class SetupScreensTest {
         HomeScreens.awaitText(open(NetworkStatusActivity::class.java).window.decorView, addressOf(aerobaseSerial))
         clickEnabled(accessory, app.getString(R.string.systemSettings_productInfoItem))
         HomeScreens.awaitText(open(ProductInfoActivity::class.java).window.decorView, "2.16.3")
+        // Issue 68: its power picture, confirmed, shuts it down: the toast names it, and My products lists it no more.
+        shutDown(accessory, aerobaseSerial)
+        AppHost.runUntil { products.childCount == products.adapter!!.itemCount && rows().none { name in HomeScreens.textViews(it) } }
     }
 
     @Test
