@@ -4,7 +4,7 @@
  * and migration classes and ModelInfo, a set-up device's for the topology (masterofpuppets), its
  * host, role (imaslave4u, kept as set), source and sound control, a rename or a pair (SystemCreator), groups and
  * synchronizability (cometogether), its system's audio settings and its source's configuration (audio.c), its
- * hardware (hardware.c: its installation's device, LED and microphones, preferred interface, auto-switch, power-off
+ * hardware (hardware.c: its installation's device and availability, LED and microphones, preferred interface, auto-switch, power-off
  * and firmware), the stand-in account, support-location and bug-report
  * servers' for theirs (core.c's last sections), otherwise the answer with no such device (see
  * core.c). The classes and signatures are those of the Java declarations.
@@ -444,7 +444,7 @@ static const JNINativeMethod getthepartystarted_Installation[] = {
     {"name", "()Ljava/lang/String;", installation_name},
     {"isActive", "()Z", installation_is_active},
     {"isKnown", "()Z", installation_is_known},
-    {"isAvailable", "()Z", no},
+    {"isAvailable", "()Z", installation_is_available},
     {"isDefault", "()Z", installation_is_default},
     {"type", "()Lio/zalvaro/getthepartystarted/Installation$Type;", installation_type},
     {"lastActive", "()J", installation_last_active},

@@ -10,8 +10,9 @@
  * no devices, and refusals (a Task completed with an error) for operations that need a device of
  * the older line. It does the work of the maker's account, support-location and bug-report servers
  * itself (the "Accounts" section). It holds the installations: the default one, active as it
- * starts, and those the app creates. It calls Application.initDone() once started, and calls a
- * registered listener only when it has something to tell.
+ * starts, and those the app creates, each available while it holds a set-up device (hardware.c).
+ * It calls Application.initDone() once started, and calls a registered listener only when it has
+ * something to tell.
  */
 #include "core.h"
 
@@ -266,8 +267,9 @@ void bug_report_initialize(JNIEnv *env, jobject self, jobject fallbackSerial) {
 
 /*
  * The core starts in its default installation (the id the Java side names defaultInstallationId)
- * and keeps each installation the app creates. No device of the older line announces one, so none
- * is available and none holds a device. Each installation is one Java object, kept for the life
+ * and keeps each installation the app creates. A device set up joins the active one (hardware.c);
+ * a client installation holding a set-up device is available, so the app's next setup joins it
+ * rather than create another; the default one never is. Each installation is one Java object, kept for the life
  * of the core, so the Java side compares the objects it gets (NativeWrapper.equals) as the same.
  */
 

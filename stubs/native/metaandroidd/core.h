@@ -307,6 +307,7 @@ jobject installation_all_devices(JNIEnv *env, jobject self);
 jobject installation_device_by_host_id(JNIEnv *env, jobject self, jobject hostId);
 jobject installation_device_by_serial(JNIEnv *env, jobject self, jstring serial);
 jboolean installation_is_device_active(JNIEnv *env, jobject self, jobject device);
+jboolean installation_is_available(JNIEnv *env, jobject self);
 void service_manager_initialize(JNIEnv *env, jobject self);
 jobject service_manager_services(JNIEnv *env, jobject self);
 jobject service_manager_find(JNIEnv *env, jobject self, jobject hostId);

@@ -3,7 +3,8 @@
  * devices (issue 53, and 56's microphones, input auto-switch and room correction). Once set up
  * (core.c's topology section, or products.c's for an accessory), a device is in the installation
  * that was active then (getthepartystarted), found there by its host id or serial, configured and
- * available while set up; it identifies itself (the core's kept log records it) and describes the
+ * available while set up (a client installation is available while it holds one, so the next setup
+ * joins it); it identifies itself (the core's kept log records it) and describes the
  * network it joined at setup: the Wi-Fi it was given (the stand-in's devices are on no cable). A
  * device other than an accessory has the configurations the app's Meta managers read: its LED mode
  * (canttouchthis, on or off; a TV bar also has microphones, on), its preferred network interface
@@ -209,6 +210,14 @@ jobject installation_device_by_serial(JNIEnv *env, jobject self, jstring serial)
 jboolean installation_is_device_active(JNIEnv *env, jobject self, jobject device) {
     int index = device != NULL ? held(env, device) : -1;
     return index >= 0 && (*env)->IsSameObject(env, hardware[index].installation, self);
+}
+
+/* A client installation is available while it holds a set-up device (the next setup joins it); the default one never is. */
+jboolean installation_is_available(JNIEnv *env, jobject self) {
+    if (installation_is_default(env, self)) return JNI_FALSE;
+    for (int i = 0; i < older_count(); i++)
+        if (older_is_set_up(i) && (*env)->IsSameObject(env, hardware[i].installation, self)) return JNI_TRUE;
+    return JNI_FALSE;
 }
 
 /* ---- the configuration managers (canttouchthis, underthebridge, the inputs', room correction): the set-up devices' configurations ---- */

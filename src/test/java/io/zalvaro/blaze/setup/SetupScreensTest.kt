@@ -561,9 +561,7 @@ class SetupScreensTest {
         val hubView = hub.window.decorView
 
         // Network status: the Wi-Fi the device joined at setup, with the address the stand-in gave it.
-        clickEnabled(hubView, app.getString(R.string.systemSettings_networkStatus))
-        val status = open(NetworkStatusActivity::class.java)
-        HomeScreens.awaitText(status.window.decorView, addressOf(OLDER_SETUP_SERIAL))
+        awaitNetworkStatus(app, hubView, OLDER_SETUP_SERIAL)
 
         // The preferred interface: Auto at first, Wi-Fi once chosen, as the check mark of its row shows.
         clickEnabled(hubView, app.getString(R.string.systemSettings_networkInterfaces_header))
@@ -648,6 +646,12 @@ class SetupScreensTest {
 
     /** The address the native core's stand-in gave the set-up device [serial] (its network description). */
     private fun addressOf(serial: String) = GtpsManager().activeInstallation().getDeviceBySerialNumber(serial).networkDescription().wifi.interfaceAddresses.single()
+
+    /** Opens Network status from the settings [settings] and waits for it to show the address of the device [serial]. */
+    private fun awaitNetworkStatus(app: BlazeApplication, settings: View, serial: String) {
+        clickEnabled(settings, app.getString(R.string.systemSettings_networkStatus))
+        HomeScreens.awaitText(open(NetworkStatusActivity::class.java).window.decorView, addressOf(serial))
+    }
 
     /** The screen the app starts next, opened as Android would. */
     private fun <T : Activity> open(type: Class<T>): T {
@@ -835,13 +839,17 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theOlderLineWithASystemSetsUpTheAerobaseOnItsOwnAsAnAccessoryOfTheInstallation() = offering(OLDER_SETUP_SERIAL, aerobaseSerial) {
         val app = SetupHost.start()
-        val activity = setUpOlderLineDevice(setUpTheSystemForAnAccessory(app), aerobaseSerial) { tapOnStep(it, ConfigureAerobaseFragment::class.java, R.id.action_next) }.get()
+        // Issue 68: set up before the older-line system, once the list shows a system (the stand-in speaker's) for it.
+        val list = systemList(app)
+        awaitListed(list.window.decorView, "Living Room")
+        val setup = setUpOlderLineDevice(list, aerobaseSerial) { tapOnStep(it, ConfigureAerobaseFragment::class.java, R.id.action_next) }
+        val activity = setup.get()
         AppHost.runUntil { activity.step() is DeviceReadyFragment && activity.step()!!.view != null }
         AppHost.runUntil { activity.mergedTopologyManager.configuredDevices.values.any { it.serial == aerobaseSerial } }
 
+        // The system is set up after it, into the installation the accessory joined.
         // Issue 56: back on the system list, its settings control opens the settings, whose My products lists the accessory.
-        tapOnStep(activity, DeviceReadyFragment::class.java, R.id.action_next)
-        val home = open(PlayerSelectorActivity::class.java).window.decorView
+        val home = endOlderLineSetup(setUpOlderLineDevice(endOlderLineSetup(setup))).window.decorView
         // The settings control: the navigation bar's first icon, the top left one.
         var settingsControl: SemanticsNode? = null
         AppHost.runUntil {
@@ -868,8 +876,7 @@ class SetupScreensTest {
         val accessory = open(AccessorySettingsActivity::class.java).window.decorView
         AppHost.runUntil { HomeScreens.shows(accessory, app.getString(R.string.systemSettings_productInfoItem)) }
         // Issue 62: its network status shows the network it joined, its product info the firmware it runs.
-        clickEnabled(accessory, app.getString(R.string.systemSettings_networkStatus))
-        HomeScreens.awaitText(open(NetworkStatusActivity::class.java).window.decorView, addressOf(aerobaseSerial))
+        awaitNetworkStatus(app, accessory, aerobaseSerial)
         clickEnabled(accessory, app.getString(R.string.systemSettings_productInfoItem))
         HomeScreens.awaitText(open(ProductInfoActivity::class.java).window.decorView, "2.16.3")
         // Issue 68: its power picture, confirmed, shuts it down: the toast names it, and My products lists it no more.
@@ -1036,7 +1043,10 @@ class SetupScreensTest {
 
         // "Create stereo" from Study's settings: Library's device is the one candidate; it takes the right channel, the pair a new name.
         AppHost.runUntil { serials.keys.all { room -> list.mergedTopologyManager.systems.values.any { it.name == room && it.devices.size == 1 } } }
-        clickEnabled(olderLineHub(app, list, "Study").window.decorView, app.getString(R.string.systemSettings_createPair_headline))
+        val studyHub = olderLineHub(app, list, "Study").window.decorView
+        // Issue 68: Study's device, set up before Library's, keeps its network status.
+        awaitNetworkStatus(app, studyHub, serials.getValue("Study"))
+        clickEnabled(studyHub, app.getString(R.string.systemSettings_createPair_headline))
         val create = open(CreateDuoActivity::class.java).window.decorView
         // A button is clicked once the screen shows it enabled.
         clickEnabled(create, app.getString(R.string.systemSettings_swap_rightSection))
