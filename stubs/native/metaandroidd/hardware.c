@@ -19,8 +19,9 @@
  * metaandroidd.release.SERIAL (the version), read by each update check, which then finds it (READY);
  * the update installs it and the device reports that version. Without an offer, or once installed,
  * the check finds it up to date. A release from 2.18.0 (CROSS_RELEASE) brings the device back over IP
- * control too: the stand-in speaker running in this JVM, if any, serves it under its host id and
- * serial with that version, until it powers off. Each start of the core resets all of it.
+ * control instead: it leaves the topology as on a power-off (keeping its installation and firmware),
+ * and the stand-in speaker running in this JVM, if any, serves it under its host id and serial with
+ * that version. Each start of the core resets all of it.
  */
 #include "core.h"
 
@@ -65,8 +66,6 @@ typedef struct Hardware {
 static Hardware hardware[MAX_DEVICES];
 static jweak managers[KINDS][MAX_LISTENERS], coordinators[MAX_LISTENERS];
 static int manager_count[KINDS], coordinator_count;
-
-static void update_uncross(JNIEnv *env, int index);
 
 /* The index of the set-up device an object of its keeps, -1 for another object. */
 static int held(JNIEnv *env, jobject self) {
@@ -317,7 +316,6 @@ void hardware_timer(JNIEnv *env, jint id) {
     call(env, h->installation, INSTALLATION, "onDeviceRemoved", "(L" GTPS_DEVICE ";)V", h->gtps);
     listeners_call(env, coordinators, coordinator_count, COORDINATOR, "deviceRemoved", "(L" FRESH_DEVICE ";)V", h->update, NULL);
     if (!(*env)->ExceptionCheck(env) && !product_accessory_removed(env, index)) older_topology_remove(env, index);
-    update_uncross(env, index);
     forget(env, h);
 }
 
@@ -431,8 +429,8 @@ jobject update_devices_to_update(JNIEnv *env, jobject self) { return update_list
 
 /*
  * Calls the stand-in speaker running in this process (found through the caller's class loader) about
- * a device that crossed to IP control: adopt (serial, device id, system name, version) or leave
- * (serial); false when none runs or it refuses (or a call before it failed).
+ * a device that crossed to IP control: adopt (serial, device id, system name, version); false when
+ * none runs or it refuses (or a call before it failed).
  */
 static jboolean speaker_call(JNIEnv *env, const char *method, const char *signature, jstring serial, jobject id, jstring name, jstring version) {
     jboolean answer = JNI_FALSE;
@@ -452,7 +450,8 @@ static jboolean speaker_call(JNIEnv *env, const char *method, const char *signat
 /*
  * The device runs a release of IP control: it comes back over IP control, served by the stand-in
  * speaker under its host id and serial with that version, in a system of its own under its system's
- * name. With no stand-in speaker running, no one finds it.
+ * name. With no stand-in speaker running, no one finds it. It leaves the older line's topology as
+ * a powered-off device does, so the app knows it once.
  */
 static void update_cross(JNIEnv *env, int index) {
     const Hardware *h = &hardware[index];
@@ -463,12 +462,7 @@ static void update_cross(JNIEnv *env, int index) {
                                    (*env)->NewStringUTF(env, older_serial_at(index)), (*env)->CallObjectMethod(env, id, text),
                                    older_system_name(env, index), (*env)->NewStringUTF(env, h->version));
     fprintf(stderr, "I/metaandroidd: %s %s over IP control\n", older_serial_at(index), served ? "is back" : "is not found");
-}
-
-/* A device on a release of IP control that powers off leaves IP control too. */
-static void update_uncross(JNIEnv *env, int index) {
-    if (!version_newer(CROSS_RELEASE, hardware[index].version))
-        speaker_call(env, "leave", "(Ljava/lang/String;)Z", (*env)->NewStringUTF(env, older_serial_at(index)), NULL, NULL, NULL);
+    older_topology_remove(env, index);
 }
 
 /* Each device ready to update installs its release and runs it (one of IP control brings it back over IP control). */

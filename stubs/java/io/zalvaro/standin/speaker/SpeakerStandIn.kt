@@ -11,8 +11,8 @@
  * setup); stop(). `refuses` makes the devices answer chosen posts 503, as a busy or offline device
  * does; takeOffNetwork(serial) makes one device stop answering and withdraws its announcement;
  * feedStream and plugCharger change what a source receives and what a device is plugged into.
- * adopt and leave (static) serve and take off a device of the native core's older line that crossed to
- * IP control, on the stand-in running in this process.
+ * adopt (static) serves a device of the native core's older line that crossed to IP control, on the
+ * stand-in running in this process.
  * mDNS on loopback: when net.mdns.interface is not set, it is set to the loopback address, so the
  * JmDNS that the app's discovery creates afterwards in this process browses there too.
  */
@@ -273,14 +273,6 @@ class SpeakerStandIn private constructor(serials: List<String>, singles: List<Pa
             speaker.away -= serial
             runBlocking { speaker.publish() }
             speaker.mdns?.let { speaker.register(it, serial, speaker.basePaths.getValue(serial)) }
-            return true
-        }
-
-        /** The device [serial] that crossed to the running stand-in powers off: it is taken off the network. */
-        @JvmStatic
-        fun leave(serial: String): Boolean {
-            val speaker = running?.takeIf { serial in it.state.devices } ?: return false
-            speaker.takeOffNetwork(serial)
             return true
         }
 

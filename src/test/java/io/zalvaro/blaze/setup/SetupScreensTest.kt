@@ -553,12 +553,12 @@ class SetupScreensTest {
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
-    fun theSetUpOlderLineSystemShowsItsNetworkKeepsItsSettingsIdentifiesUpdatesAndShutsDownItsDevice() {
+    fun theSetUpOlderLineSystemShowsItsNetworkKeepsItsSettingsIdentifiesAndUpdatesItsDevice() {
         val app = SetupHost.start()
         val selector = endOlderLineSetup(setUpOlderLineDevice(systemList(app)) { nameRoom(it, "Atelier 2") })
         awaitListed(selector.window.decorView, "Atelier 2")
         val hub = olderLineHub(app, selector, "Atelier 2")
-        val hubView = hub.window.decorView
+        var hubView = hub.window.decorView
 
         // Network status: the Wi-Fi the device joined at setup, with the address the stand-in gave it.
         awaitNetworkStatus(app, hubView, OLDER_SETUP_SERIAL)
@@ -605,6 +605,7 @@ class SetupScreensTest {
 
         // A newer release is offered: the general settings' update check finds it, the update dialog installs it, product info shows it.
         // Then one of IP control (from 2.18.0): the device comes back over IP control, served by the stand-in speaker, so the update ends on success too.
+        val older = selector.mergedTopologyManager.systems.values.single { it.name == "Atelier 2" }.id
         for (release in listOf("2.17.0", "2.18.5")) {
             System.setProperty("metaandroidd.release.$OLDER_SETUP_SERIAL", release)
             try {
@@ -619,14 +620,26 @@ class SetupScreensTest {
             } finally {
                 System.clearProperty("metaandroidd.release.$OLDER_SETUP_SERIAL")
             }
+            // Crossed, the device has left the older line: once the app knows it over IP control, My products lists it once, and its row opens its settings.
+            if (release == "2.18.5") {
+                clickEnabled(general, app.getString(R.string.generalSettings_myProductItem))
+                val products = open(ProductsActivity::class.java).findViewById<RecyclerView>(R.id.recycler)
+                fun headers() = (0 until products.childCount step 2).map { HomeScreens.textViews(products.getChildAt(it)).first() }
+                fun systems() = selector.mergedTopologyManager.configuredSystems.values
+                AppHost.runUntil {
+                    products.childCount == products.adapter!!.itemCount && headers() == systems().map { it.name }.sorted() &&
+                        systems().any { it.name == "Atelier 2" && it.id != older }
+                }
+                assertEquals(1, headers().count { it == "Atelier 2" })
+                tap(products.getChildAt(2 * headers().indexOf("Atelier 2") + 1))
+                hubView = open(SystemSettingsActivity::class.java).window.decorView
+            }
             clickEnabled(hubView, app.getString(R.string.systemSettings_productInfoItem))
             HomeScreens.awaitText(open(ProductInfoActivity::class.java).window.decorView, release)
         }
 
-        // The hub's power button, confirmed: the toast names the product, the device powers off and its system leaves the list.
-        shutDown(hubView, OLDER_SETUP_SERIAL)
-        val list = selector.window.decorView
-        AppHost.runUntil { HomeScreens.layout(list); "Atelier 2" !in HomeScreens.textViews(list) }
+        // Crossed, it is served by the class's stand-in speaker, which serves the next tests without it.
+        speaker.takeOffNetwork(OLDER_SETUP_SERIAL)
     }
 
     /** The toggles the screen shows (the player's: night mode, then mute). */
@@ -1029,7 +1042,7 @@ class SetupScreensTest {
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
-    fun twoOlderLineSystemsPairedFromSettingsSwapTheirChannelsThenAThirdJoinsAndLeavesTheirGroup() = offering(OLDER_SETUP_SERIAL, OLDER_PAIR_SERIAL, OLDER_THIRD_SERIAL) {
+    fun twoOlderLineSystemsPairedFromSettingsSwapTheirChannelsThenAThirdJoinsLeavesTheirGroupAndShutsDown() = offering(OLDER_SETUP_SERIAL, OLDER_PAIR_SERIAL, OLDER_THIRD_SERIAL) {
         // Animations off, as on a device set so: the steps' transitions end as each step is shown.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val app = SetupHost.start()
@@ -1102,6 +1115,10 @@ class SetupScreensTest {
         list = open(PlayerSelectorActivity::class.java)
         AppHost.runUntil { HomeScreens.listed(list).count { "Duo Room" in it.systemNames } == 2 }
         assertTrue(list.mergedTopologyManager.systems.values.filter { it.name == "Duo Room" }.all { it.devices.size == 1 })
+
+        // Den's power button, confirmed: the toast names the product, the device powers off and its system leaves the list.
+        shutDown(olderLineHub(app, list, "Den").window.decorView, OLDER_THIRD_SERIAL)
+        AppHost.runUntil { HomeScreens.layout(list.window.decorView); "Den" !in HomeScreens.textViews(list.window.decorView) }
     }
 
     /** The stereo channels' swap button, enabled: the control saying nothing between the left and right channels' cards. */
