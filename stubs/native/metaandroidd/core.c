@@ -269,8 +269,9 @@ void bug_report_initialize(JNIEnv *env, jobject self, jobject fallbackSerial) {
  * The core starts in its default installation (the id the Java side names defaultInstallationId)
  * and keeps each installation the app creates. A device set up joins the active one (hardware.c);
  * a client installation holding a set-up device is available, so the app's next setup joins it
- * rather than create another; the default one never is. Each installation is one Java object, kept for the life
- * of the core, so the Java side compares the objects it gets (NativeWrapper.equals) as the same.
+ * rather than create another; the default one never is. Each installation is one Java object,
+ * kept for the life of the core, so the Java side compares the objects it gets (NativeWrapper.equals)
+ * as the same.
  */
 
 #define INSTALLATION "io/zalvaro/getthepartystarted/Installation"
