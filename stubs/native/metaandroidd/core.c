@@ -1580,8 +1580,13 @@ static int machine_works(const Machine *m, const char *step) {
     return 0;
 }
 
-/* Moves the manager on by the call, tells its listeners and sets its device to work; 0 if the call does nothing at its step. */
+/*
+ * Moves the manager on by the call, tells its listeners and sets its device to work; 0 if the call does nothing at its step.
+ * A listener may start the next manager meanwhile (a split's next device, once DONE is told): the manager is held by a
+ * local reference, since the machine's current one is then replaced.
+ */
 static int machine_move(JNIEnv *env, Machine *m, jobject manager, const char *call) {
+    manager = (*env)->NewLocalRef(env, manager);
     const char *step = machine_step(env, manager);
     for (int i = 0; i < m->count; i++) {
         const Move *move = &m->moves[i];
