@@ -614,6 +614,8 @@ class SetupScreensTest {
                 fun card() = (check.supportFragmentManager.findFragmentByTag(UpdateDialog::class.java.name) as? UpdateDialog)
                     ?.childFragmentManager?.findFragmentById(R.id.update_card)
                 AppHost.runUntil { card() is UpdateIntroFragment && card()!!.view != null }
+                // Under the update dialog, the screen's up-to-date mark is not shown.
+                assertFalse(check.findViewById<View>(R.id.progress_complete).isShown)
                 tap(card()!!.requireView().findViewById(R.id.action_update))
                 AppHost.runUntil { card() is io.zalvaro.blaze.update.UpdateSuccessFragment && card()!!.view != null }
                 tap(card()!!.requireView().findViewById(R.id.action_done))
