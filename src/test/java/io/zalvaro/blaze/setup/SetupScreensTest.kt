@@ -347,7 +347,10 @@ class SetupScreensTest {
 
     private fun grantLocation(activity: SetupActivity) {
         AppHost.runUntil { activity.screen() is PermissionFragment }
-        activity.screen()!!.requireView().findViewById<View>(R.id.action_grant_location).performClick()
+        // The setup opened from the list's row resumes its device: the step shows no Bluetooth buttons.
+        val step = activity.screen()!!.requireView()
+        assertEquals(listOf(true, false, false), listOf(R.id.action_grant_location, R.id.action_toggle_bt, R.id.action_grant_bt).map { step.findViewById<View>(it).isShown })
+        step.findViewById<View>(R.id.action_grant_location).performClick()
         AppHost.runUntil { shadowOf(activity).lastRequestedPermission != null }
         SetupHost.grantRequestedPermissions(activity)
     }
