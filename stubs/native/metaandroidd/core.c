@@ -2533,6 +2533,12 @@ int older_index_set_up(JNIEnv *env, jobject id) {
     return -1;
 }
 
+/* Whether the set-up device is within the system whose id is given (the one its leader leads). */
+jboolean older_in_system(JNIEnv *env, int index, jobject id) {
+    OlderDevice *t = older_devices[index].leader;
+    return t != NULL && older_is(env, t, SYSTEM_ID, id);
+}
+
 /* Set up: in the topology, or an accessory set up on its own. */
 jboolean older_is_set_up(int index) { return older_devices[index].state == SET_UP; }
 

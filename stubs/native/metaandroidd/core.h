@@ -282,6 +282,7 @@ void copy_utf(JNIEnv *env, jstring string, char *out, size_t size);
 int older_count(void);
 int older_index_held(JNIEnv *env, jobject wrapper);
 int older_index_set_up(JNIEnv *env, jobject id);
+jboolean older_in_system(JNIEnv *env, int index, jobject id);
 jboolean older_is_set_up(int index);
 jobject older_kept(int index);
 const char *older_serial_at(int index);

@@ -11,9 +11,10 @@
  * (underthebridge), its input's auto-switch (pacov3 of the Paco family, twix of a TV bar, paula of
  * the Paula family, iec958 of a digital input: an optical one, every device's but a TV bar's HDMI),
  * one flag for all, and a TV bar's room correction setup (imaslave4u; its calibration is
- * products.c's), each keeping what the app sets and telling its listeners. A power-off (of a system's
- * device, or of an accessory by its host id) is answered, then takes the device off the network: it
- * leaves the installation, the managers and the topology (an accessory the installation's devices).
+ * products.c's), each keeping what the app sets and telling its listeners. A power-off (of a device,
+ * an accessory's too, by its host id, or of each device of a system by the system's id) is answered,
+ * then takes each device off the network: it leaves the installation, the managers and the topology
+ * (an accessory the installation's devices).
  * Its firmware (fresh) is the one it runs once set up (its row's, or the line's release if its setup
  * updated it); a run offers a newer release for a device with the system property
  * metaandroidd.release.SERIAL (the version), read by each update check, which then finds it (READY);
@@ -292,13 +293,17 @@ jobject ctt_set_led_mode(JNIEnv *env, jobject self, jobject mode) {
     return done(env, self);
 }
 
-/* canttouchthis.PowerManager: the device (of the system or host id, an accessory's) answers, then powers off and leaves the network (hardware_timer). */
+/* canttouchthis.PowerManager: the device of the host id (an accessory's too), or each device of the system
+ * of the id, answers, then powers off and leaves the network (hardware_timer). */
 jobject power_off(JNIEnv *env, jobject self, jobject id) {
     int index = older_index_set_up(env, id);
     if (index < 0) index = product_accessory_index(env, id);
     if (index < 0) return refused(env, self);
-    fprintf(stderr, "I/metaandroidd: %s powers off\n", older_serial_at(index));
-    older_timer(env, POWER_OFF_TIMER + index, POWER_OFF_MS);
+    for (int i = 0; i < older_count(); i++)
+        if (i == index || older_in_system(env, i, id)) {
+            fprintf(stderr, "I/metaandroidd: %s powers off\n", older_serial_at(i));
+            older_timer(env, POWER_OFF_TIMER + i, POWER_OFF_MS);
+        }
     return done(env, self);
 }
 

@@ -477,6 +477,13 @@ class SetupScreensTest {
                 mapOf(first.get().serial() to Device.Role.FrontLeft, second.get().serial() to Device.Role.FrontRight),
                 selector.mergedTopologyManager.systems.values.single { it.name == "Study" }.devices.values.associate { it.serial to it.role },
             )
+
+            // Issue 71: the pair's power button, confirmed: each of its devices powers off, so neither the list, My products
+            // nor the core's topology (of these two devices alone) holds any.
+            shutDown(olderLineHub(app, selector, "Study", R.string.systemSettings_splitPair_button).window.decorView, OLDER_SETUP_SERIAL)
+            AppHost.runUntil { HomeScreens.listed(selector).none { "Study" in it.systemNames } && GlobalTopology.renderers().isEmpty() }
+            val products = myProducts(app, selector.window.decorView)
+            AppHost.runUntil { products.childCount == products.adapter!!.itemCount && headersOf(products) == listOf("Living Room", "Office") }
         } finally {
             System.clearProperty("metaandroidd.devices")
         }
@@ -653,12 +660,12 @@ class SetupScreensTest {
     /** The first toggle the screen shows after the text [title]. */
     private fun toggleAfter(view: View, title: String) = after(view, title, SemanticsProperties.ToggleableState)
 
-    /** The settings of the system named [room], as its player control opens them. */
-    private fun olderLineHub(app: BlazeApplication, selector: PlayerSelectorActivity, room: String): SystemSettingsActivity {
+    /** The settings of the system named [room], as its player control opens them, once they show [item] (a pair's have no product info). */
+    private fun olderLineHub(app: BlazeApplication, selector: PlayerSelectorActivity, room: String, item: Int = R.string.systemSettings_productInfoItem): SystemSettingsActivity {
         val system = selector.mergedTopologyManager.systems.values.single { it.name == room }
         AppHost.releaseInflater(selector.baseContext)
         val hub = Robolectric.buildActivity(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, system.id)).setup().get()
-        HomeScreens.awaitText(hub.window.decorView, app.getString(R.string.systemSettings_productInfoItem))
+        HomeScreens.awaitText(hub.window.decorView, app.getString(item))
         return hub
     }
 
@@ -867,28 +874,13 @@ class SetupScreensTest {
 
         // The system is set up after it, into the installation the accessory joined.
         // Issue 56: back on the system list, its settings control opens the settings, whose My products lists the accessory.
-        val home = endOlderLineSetup(setUpOlderLineDevice(endOlderLineSetup(setup))).window.decorView
-        // The settings control: the navigation bar's first icon, the top left one.
-        var settingsControl: SemanticsNode? = null
-        AppHost.runUntil {
-            HomeScreens.layout(home)
-            settingsControl = semanticsNodes(home).filter { SemanticsActions.OnClick in it.config && semanticsNodesUnder(it).all { n -> n.texts().isEmpty() } }
-                .minWithOrNull(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
-            settingsControl != null
-        }
-        assertFalse(SemanticsProperties.Disabled in settingsControl!!.config)
-        settingsControl!!.config[SemanticsActions.OnClick].action!!.invoke()
-        clickEnabled(open(GeneralSettingsActivity::class.java).window.decorView, app.getString(R.string.generalSettings_myProductItem))
-        val products = open(ProductsActivity::class.java).findViewById<RecyclerView>(R.id.recycler)
+        val products = myProducts(app, endOlderLineSetup(setUpOlderLineDevice(endOlderLineSetup(setup))).window.decorView)
         val name = ProductType.fromSerial(aerobaseSerial).genericModelName
         // The list shows all its rows without scrolling: each system's name over its product, then the
         // accessories' header over the accessory's row, which opens its settings.
         val headers = listOf("Living Room", "Office", "Study", app.getString(R.string.generalSettings_myProduct_accessoriesSection))
         fun rows() = (0 until products.childCount).map(products::getChildAt)
-        AppHost.runUntil {
-            products.childCount == products.adapter!!.itemCount &&
-                rows().filterIndexed { i, _ -> i % 2 == 0 }.map { HomeScreens.textViews(it).first() } == headers
-        }
+        AppHost.runUntil { products.childCount == products.adapter!!.itemCount && headersOf(products) == headers }
         assertTrue(name in HomeScreens.textViews(rows().last()))
         rows().last().performClick()
         val accessory = open(AccessorySettingsActivity::class.java).window.decorView
@@ -901,6 +893,24 @@ class SetupScreensTest {
         shutDown(accessory, aerobaseSerial)
         AppHost.runUntil { products.childCount == products.adapter!!.itemCount && rows().none { name in HomeScreens.textViews(it) } }
     }
+
+    /** My products, opened from the system list [home]'s settings control (the navigation bar's first icon, the top left one): its list. */
+    private fun myProducts(app: BlazeApplication, home: View): RecyclerView {
+        var settingsControl: SemanticsNode? = null
+        AppHost.runUntil {
+            HomeScreens.layout(home)
+            settingsControl = semanticsNodes(home).filter { SemanticsActions.OnClick in it.config && semanticsNodesUnder(it).all { n -> n.texts().isEmpty() } }
+                .minWithOrNull(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+            settingsControl != null
+        }
+        assertFalse(SemanticsProperties.Disabled in settingsControl!!.config)
+        settingsControl!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickEnabled(open(GeneralSettingsActivity::class.java).window.decorView, app.getString(R.string.generalSettings_myProductItem))
+        return open(ProductsActivity::class.java).findViewById(R.id.recycler)
+    }
+
+    /** The headers My products' list [products] shows: each system's name over its product, the accessories' header over theirs. */
+    private fun headersOf(products: RecyclerView) = (0 until products.childCount step 2).map { HomeScreens.textViews(products.getChildAt(it)).first() }
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
