@@ -636,14 +636,13 @@ class SetupScreensTest {
             if (release == "2.18.5") {
                 clickEnabled(general, app.getString(R.string.generalSettings_myProductItem))
                 val products = open(ProductsActivity::class.java).findViewById<RecyclerView>(R.id.recycler)
-                fun headers() = (0 until products.childCount step 2).map { HomeScreens.textViews(products.getChildAt(it)).first() }
                 fun systems() = selector.mergedTopologyManager.configuredSystems.values
                 AppHost.runUntil {
-                    products.childCount == products.adapter!!.itemCount && headers() == systems().map { it.name }.sorted() &&
+                    products.childCount == products.adapter!!.itemCount && headersOf(products) == systems().map { it.name }.sorted() &&
                         systems().any { it.name == "Atelier 2" && it.id != older }
                 }
-                assertEquals(1, headers().count { it == "Atelier 2" })
-                tap(products.getChildAt(2 * headers().indexOf("Atelier 2") + 1))
+                assertEquals(1, headersOf(products).count { it == "Atelier 2" })
+                tap(products.getChildAt(2 * headersOf(products).indexOf("Atelier 2") + 1))
                 hubView = open(SystemSettingsActivity::class.java).window.decorView
             }
             clickEnabled(hubView, app.getString(R.string.systemSettings_productInfoItem))
