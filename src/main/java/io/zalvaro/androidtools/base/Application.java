@@ -152,7 +152,7 @@ public class Application extends android.app.Application implements LifecycleObs
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             // Returns "" when the package lookup fails, so getFullVersion can yield for example
             // "1.2(" + ")".
-            return String.format("%d", versionCode);
+            return String.format(Locale.ROOT, "%d", versionCode);
         }
         catch (PackageManager.NameNotFoundException exception) {
             DvltLog.e(TAG, "Unable to get version code", exception);
