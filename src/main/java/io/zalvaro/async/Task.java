@@ -23,10 +23,15 @@ public class Task<T> {
         }
 
         // After completion the listener runs at once on the caller's thread and is not stored.
-        if (mHasComplete) {
+        boolean complete;
+        synchronized (this) {
+            complete = mHasComplete;
+            if (!complete) {
+                mListeners.add(listener);
+            }
+        }
+        if (complete) {
             listener.onComplete(this);
-        } else {
-            mListeners.add(listener);
         }
     }
 
@@ -47,10 +52,12 @@ public class Task<T> {
     }
 
     private void callListeners() {
+        synchronized (this) {
+            mHasComplete = true;
+        }
         for (CompletionListener listener : mListeners) {
             listener.onComplete(this);
         }
-        mHasComplete = true;
     }
 
     private void complete(T object) {
