@@ -181,7 +181,7 @@ open class LoadingFragment : Fragment() {
                     // The message pulse starts only if the spinner came up. A loader stopped
                     // before 1500 ms never pulses.
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) &&
-                        state == State.SPINNING) {
+                        state == State.SPINNING && messageAnimator == null) {
                         // The message fades from its current alpha to 1.0 and back, 1500 ms each
                         // way, until cancelled.
                         val animator = ObjectAnimator.ofFloat(messageView, "alpha", 1.0F)
