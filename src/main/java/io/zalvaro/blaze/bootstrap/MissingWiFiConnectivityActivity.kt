@@ -61,6 +61,8 @@ class MissingWiFiConnectivityActivity : Hilt_MissingWiFiConnectivityActivity() {
 
     override fun onStart() {
         super.onStart()
+        // Any pending enable timeout was disposed on stop, so the wait is not resumed here.
+        mConnecting = false
         // Emits the current status first so the button is right as soon as the screen starts, then
         // waits 500 ms for changes to settle and drops repeats. Bootstrap therefore runs once per
         // change to a connected status, not on every event. The subscription is made on each start
