@@ -126,8 +126,11 @@ class OnboardingActivity : Hilt_OnboardingActivity(), ViewPager.OnPageChangeList
     override fun onStop() {
         super.onStop()
         // A stopped activity no longer ticks the carousel. onStart restarts it.
+        binding.pager.removeOnPageChangeListener(this)
         mTimerCarousel?.dispose()
         mCarouselAnimator?.removeAllListeners()
+        mCarouselAnimator?.cancel()
+        if (binding.pager.isFakeDragging) binding.pager.endFakeDrag()
     }
 
     private fun onAcceptClicked() {
