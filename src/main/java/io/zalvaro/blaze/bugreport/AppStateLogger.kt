@@ -1,5 +1,6 @@
 package io.zalvaro.blaze.bugreport
 
+import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.os.Build
 import androidx.core.os.ConfigurationCompat
@@ -90,7 +91,7 @@ class AppStateLogger(
             appendLine("\tSDK: ${Build.VERSION.SDK_INT}")
             // The safe call prints "null" rather than throwing if the ABI array is absent.
             appendLine("\tSupported ABIS: ${Build.SUPPORTED_ABIS?.contentToString()}")
-            appendLine("\tDebug build: false")
+            appendLine("\tDebug build: ${application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0}")
             appendLine("\tLocale at startup: ${Locale.getDefault()}")
             appendLine("\tConfigured locales: $configLang")
             appendLine("\tCarrier country: ${application.region}")
