@@ -289,6 +289,7 @@ class BugReportManagerImp(
         externalDeviceStatusWatcher.disposeAndRemove(nodeId)
         // Dropping the status keeps a removed device from holding the state at SENDING.
         externalDeviceStatus.remove(nodeId)
+        currentState = computeState()
     }
 
     private fun onExternalDeviceStatusChanged(nodeId: UUID, status: IPCLogUpload) {
