@@ -24,8 +24,7 @@ class ChromecastViewModel @Inject constructor(
    * The initial value is mapped from the manager's current state, so collectors get the right
    * screen at once instead of a placeholder.
    */
-  val uiState: StateFlow<State>
-    get() = chromecastConfigurationManager.state
+  val uiState: StateFlow<State> = chromecastConfigurationManager.state
       .map { it.toUiState() }
       .stateIn(viewModelScope, SharingStarted.Eagerly, chromecastConfigurationManager.state.value.toUiState())
 
