@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
@@ -77,10 +81,18 @@ class ChromecastAnalyticsFragment : Hilt_ChromecastAnalyticsFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             val state by viewModel.uiState.collectAsState()
-            // This runs during composition, so the toast can show again on each recomposition
-            // while the state stays ConfigurationFailed.
-            if (state == ChromecastAnalyticsUiState.ConfigurationFailed) {
-                onChromecastConfigurationError()
+            // Shown once per failure; the saved flag keeps it from showing again when the view
+            // is rebuilt while the state stays ConfigurationFailed.
+            var errorShown by rememberSaveable { mutableStateOf(false) }
+            LaunchedEffect(state) {
+                if (state == ChromecastAnalyticsUiState.ConfigurationFailed) {
+                    if (!errorShown) {
+                        errorShown = true
+                        onChromecastConfigurationError()
+                    }
+                } else {
+                    errorShown = false
+                }
             }
             DevialetTheme(if (isSetupFlow) DevialetColorScheme.light else DevialetColorScheme.dark) {
                 AnalyticsScreen(
