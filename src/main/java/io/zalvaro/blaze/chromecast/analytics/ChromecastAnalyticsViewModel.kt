@@ -19,9 +19,9 @@ class ChromecastAnalyticsViewModel @Inject constructor(
     private val chromecastConfigurationManager: ChromecastConfigurationManager,
 ) : ViewModel() {
 
-    // Builds a new state flow on every access
-    internal val uiState: StateFlow<ChromecastAnalyticsUiState>
-        get() = chromecastConfigurationManager.state
+    // Built once and shared for the view model's lifetime
+    internal val uiState: StateFlow<ChromecastAnalyticsUiState> =
+        chromecastConfigurationManager.state
             .map { it.toUiState() }
             .stateIn(
                 scope = viewModelScope,
