@@ -103,7 +103,7 @@ private fun ChromecastSettingsScreenPreview() {
                 .background(DevialetTheme.colorScheme.pageBackgroundMain)
                 .fillMaxSize()
                 .windowInsetsPadding(WindowInsets.safeDrawing),
-            state = ChromecastSettingsUiState(true),
+            state = state,
             onSetDataSharing = { state = state.copy(isDataSharingEnabled = it) },
             onClickBack = {},
             onClickGoogleHome = {},
