@@ -19,7 +19,7 @@ class ChromecastTOSViewModel @Inject constructor(
      * Seeded with the manager's current state, so the first value matches it without waiting for
      * the flow. Eagerly keeps collecting while the view model lives.
      */
-    val uiState: StateFlow<ChromecastTOSUiState> get() = chromecastConfigurationManager.state.map {
+    val uiState: StateFlow<ChromecastTOSUiState> = chromecastConfigurationManager.state.map {
         it.toUiState()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, chromecastConfigurationManager.state.value.toUiState())
 
