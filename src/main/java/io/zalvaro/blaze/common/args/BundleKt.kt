@@ -77,7 +77,7 @@ var Intent.groupId: UUID?
 var SavedStateHandle.groupId: UUID?
     get() = get("BundleArgs.groupId")
     set(value) {
-        if (value == null) remove<UUID>("BundleArgs.groupId") else set("BundleArgs.groupId", value)
+        set("BundleArgs.groupId", value)
     }
 
 /**
