@@ -32,14 +32,16 @@ fun SystemIllustration(
                     contentScale = scale
                 )
             } else {
-                StereoProductIllustration(
-                    leftProductType = productTypes[0],
-                    leftIllustrationType = ProductIllustrationType.MAIN,
-                    leftContentScale = scale,
-                    rightProductType = productTypes[1],
-                    rightIllustrationType = ProductIllustrationType.MAIN,
-                    rightContentScale = scale
-                )
+                Box(modifier = modifier) {
+                    StereoProductIllustration(
+                        leftProductType = productTypes[0],
+                        leftIllustrationType = ProductIllustrationType.MAIN,
+                        leftContentScale = scale,
+                        rightProductType = productTypes[1],
+                        rightIllustrationType = ProductIllustrationType.MAIN,
+                        rightContentScale = scale
+                    )
+                }
             }
         }
         else -> {
