@@ -89,7 +89,7 @@ fun SystemNameSelection(
   // Branch order matters. A blank name reports Empty before any other check. The initial name
   // reports InitialValue even if it also appears in namesAlreadyTaken, so it never shows the
   // "already taken" error.
-  val validity by remember(characterLimit, namesAlreadyTaken, nameSuggestions) {
+  val validity by remember(characterLimit, namesAlreadyTaken, nameSuggestions, initialName) {
     derivedStateOf {
       val name = state.value
       when {
