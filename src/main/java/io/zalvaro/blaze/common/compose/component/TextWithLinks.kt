@@ -54,6 +54,13 @@ fun TextWithLinks(
     AndroidView(
         factory = factory,
         modifier = modifier,
+        update = { textView ->
+            textView.gravity = gravity
+            TextViewCompat.setTextAppearance(textView, styleResId)
+            textView.setTextColor(colorArgb)
+            textView.setLinkTextColor(colorArgb)
+            textView.setText(stringResId)
+        },
     )
 }
 
