@@ -65,8 +65,7 @@ private fun processBonjourEvent(event: BonjourEvent) {
         }
 
         event is ServiceLost -> {
-            // A lost service only needs its host id; UUID.fromString throws on a malformed "hi"
-            // value.
+            // A lost service only needs its host id; a malformed "hi" value yields no host id.
             val hostId = event.service.hostId
             if (hostId != null) {
                 metaDiscoveryDelegate.removeService(hostId)
@@ -100,14 +99,14 @@ private fun BonjourService.whatsupServiceInfo(): BlazeServiceInfo? {
     )
 }
 
-private val BonjourService.hostId: UUID? get() = txtRecord["hi"]?.let(UUID::fromString)
+private val BonjourService.hostId: UUID? get() = txtRecord["hi"]?.let { runCatching { UUID.fromString(it) }.getOrNull() }
 private val BonjourService.serialNumber: String? get() = txtRecord["sn"]
 private val BonjourService.manufacturer: String? get() = txtRecord["m"]
 private val BonjourService.version: CanonicalVersion? get() = txtRecord["v"]?.let { CanonicalVersion.parse(it) }
 private val BonjourService.fwVersion: String? get() = txtRecord["fv"]
-private val BonjourService.installationId: UUID? get() = txtRecord["ii"]?.let(UUID::fromString)
+private val BonjourService.installationId: UUID? get() = txtRecord["ii"]?.let { runCatching { UUID.fromString(it) }.getOrNull() }
 private val BonjourService.installationName: String? get() = txtRecord["in"]
-private val BonjourService.poolId: UUID? get() = txtRecord["pi"]?.let(UUID::fromString)
+private val BonjourService.poolId: UUID? get() = txtRecord["pi"]?.let { runCatching { UUID.fromString(it) }.getOrNull() }
 
 // Prevent too many restarts of the network service discovery
 private const val minRestartDelayMs = 5000L
