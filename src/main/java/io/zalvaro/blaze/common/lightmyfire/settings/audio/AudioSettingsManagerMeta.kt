@@ -74,7 +74,7 @@ class AudioSettingsManagerMeta(
 
     override fun setEqualizer(systemId: UUID, band: Band, gain: Double): Completable =
         getClient(systemId).flatMapCompletable { serviceCompat ->
-            val gains = serviceCompat.appliedEqualization()
+            val gains = serviceCompat.appliedEqualization() ?: emptyMap()
             // Adding a pair to the map replaces the gain for that band and keeps the other applied
             // bands unchanged.
             serviceCompat.applyEqualization(gains + band.toMetaModel(gain)).toCompletable()
