@@ -149,6 +149,7 @@ class MetaSourceMonitorImp(
 
         override fun onProgressionChanged() {
             setPlaybackState(soaPlayback.getGenericPlaybackState())
+            setPlaybackPosition(soaPlayback.getPlaybackPosition())
         }
 
         override fun onFeaturesChanged() {
@@ -297,6 +298,7 @@ class MetaSourceMonitorImp(
             volumes.putAll(newVolumes)
             newVolumes.forEach { entry -> observe.onNext(VolumeChanged(info.id, entry.key, entry.value)) }
         }
+        setMuteState(newValue.getGenericMuteState(nodeId))
     }
 
     private var soaTopology by Delegates.observable(blazeSource.topology()) { _, oldValue, newValue ->
