@@ -217,6 +217,7 @@ class SourceManagerMeta(
 
             (productType ?: ProductType.Unknown())
         }
+        nodeSourceWatchers.disposeAndRemove(groupId)
         // This must be stored before the events below are replayed, because onSourceEvent returns
         // early, and forwards nothing, for a group with no monitor.
         sourceMonitors[groupId] = groupSourceMonitor
@@ -258,6 +259,7 @@ class SourceManagerMeta(
         }
 
         sourcesByGroup.remove(groupId)?.forEach {
+            sourceConfigurations.remove(it.id)
             observe.onNext(SourceRemovedFromGroup(it.id, groupId))
         }
     }
