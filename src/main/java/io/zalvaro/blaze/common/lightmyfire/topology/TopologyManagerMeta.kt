@@ -385,7 +385,7 @@ class TopologyManagerMeta(private val mopTopology: Topology,
 			val hostIdsSet = mopSystem.renderers().map { it.hostId() }.toHashSet()
 
 			hostIdsSet.mapNotNull { devices[it] }
-					.filterNot { it.groupId == groupId }
+					.filter { it.groupId == groupId }
 					.forEach {
 						val newDevice = it.copy(groupId = UUID(0, 0))
 
