@@ -83,7 +83,9 @@ class TellMeMoreTree : Timber.Tree() {
             if (tag == null) {
                 return LogTag.DEFAULT
             }
-            return tellMeMoreLogTagCache[tag] ?: LogTag.newTag(tag).also { tellMeMoreLogTagCache[tag] = it }
+            return synchronized(tellMeMoreLogTagCache) {
+                tellMeMoreLogTagCache[tag] ?: LogTag.newTag(tag).also { tellMeMoreLogTagCache[tag] = it }
+            }
         }
     }
 }
