@@ -24,7 +24,7 @@ fun ResourcesProvider.getGenericName(productType: ProductType): String? {
 
 @StringRes
 fun ProductType.genericNameRes(): Int? {
-    // HomeProduct throws NoWhenBranchMatchedException instead of returning null; any other
+    // HomeProduct returns null; any other
     // unlisted type gives null.
     return when (this) {
         is ProductType.Manolo -> R.string.productLine_manolo
@@ -44,7 +44,7 @@ fun ProductType.genericNameRes(): Int? {
         is ProductType.Palmita -> R.string.productLine_paula_98dB
         is ProductType.Diablo -> R.string.productLine_diablo
         is ProductType.Twix -> R.string.productLine_twix
-        is ProductType.HomeProduct -> throw NoWhenBranchMatchedException()
+        is ProductType.HomeProduct -> null
         else -> null
     }
 }
