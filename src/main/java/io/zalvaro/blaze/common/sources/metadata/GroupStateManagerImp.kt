@@ -96,8 +96,8 @@ internal class GroupStateManagerImp(
             }
 
         // Watch battery changes to update selector states
-        hardwareWatcher = hardwareManager.observe.debounce(500, TimeUnit.MILLISECONDS)
-            .ofType(BatteryStatusChanged::class.java)
+        hardwareWatcher = hardwareManager.observe.ofType(BatteryStatusChanged::class.java)
+            .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 refresh()
