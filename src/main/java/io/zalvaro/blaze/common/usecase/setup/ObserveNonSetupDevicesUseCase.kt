@@ -57,7 +57,7 @@ class ObserveNonSetupDevicesUseCase(
         return Observable.mergeArray<Any>(observeDosEventsTask, observeIpcEventsTask)
             .debounce(nonSetupDeviceEventsDebounce, TimeUnit.MILLISECONDS)
             .map { getSetupDevices() }
-            .startWith(getSetupDevices())
+            .startWith(Observable.fromCallable { getSetupDevices() })
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
             .asFlow()
