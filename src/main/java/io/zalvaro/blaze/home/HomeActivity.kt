@@ -228,8 +228,9 @@ class HomeActivity : SystemActivity(), KnobView.KnobListener {
 
     @OnClick(R.id.toggle_play_pause)
     fun onClickTogglePlay() {
+        val wasPlaying = playbackManager.sourceManager.activeSource.playback.state == Playback.State.PLAYING
         playbackManager.sourceManager.activeSource.playback.togglePlayPause()
-        AnalyticsManager.clickPause()
+        if (wasPlaying) AnalyticsManager.clickPause() else AnalyticsManager.clickPlay()
     }
 
     @OnClick(R.id.previous)
