@@ -123,6 +123,7 @@ class SourceSelectionForCategoryActivity : SystemActivity(), SourcesForCategoryA
 			}
 		}
 		sourcesView.adapter = SourcesForCategoryAdapter(sourceItems, this)
+		onPlaybackChanged()
 	}
 
 	private fun onPlaybackChanged() {
