@@ -57,10 +57,12 @@ class SourcesAdapter(private var systemId: UUID,
 
     override fun getItemCount() = sources.size
 
+    override fun getItemViewType(position: Int) = if (itemCount != 1) 0 else 1
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseSourceHolder {
-        // The layout depends on the count when the holder is created: the standalone button is
-        // used only for exactly one source. viewType is not consulted.
-        return if (itemCount != 1) {
+        // The layout follows the view type, which depends on the count: the standalone button is
+        // used only for exactly one source.
+        return if (viewType == 0) {
             SourceHolder.inflateHolder(parent).apply {
                 listener = this@SourcesAdapter.listener
             }
