@@ -84,11 +84,14 @@ public class SourcesForCategoryAdapter extends RecyclerView.Adapter<RecyclerView
       String resUrl = sourceItem.getIcon().getImgRes();
       Integer resId = sourceItem.getIcon().getImgAndroidRes();
       // A URL takes precedence over the bundled resource. When both are null, no load is started
-      // for this row.
+      // for this row and the icon is cleared.
       if (resUrl != null) {
         GlideApp.with(auxSourceHolder.mIcon).load(resUrl).into(auxSourceHolder.mIcon);
       } else if (resId != null) {
         GlideApp.with(auxSourceHolder.mIcon).load(resId).into(auxSourceHolder.mIcon);
+      } else {
+        GlideApp.with(auxSourceHolder.mIcon).clear(auxSourceHolder.mIcon);
+        auxSourceHolder.mIcon.setImageDrawable(null);
       }
     }
   }
@@ -103,12 +106,12 @@ public class SourcesForCategoryAdapter extends RecyclerView.Adapter<RecyclerView
   }
 
   /**
-   * Passing false also clears mAnimating. A later attach therefore restarts the wave only if a
-   * bind has enabled it again.
+   * Stops the wave but keeps mAnimating, so a later attach restarts it for a row bound as
+   * playing.
    */
   @Override public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
     if (holder instanceof AuxSourceHolder) {
-      ((AuxSourceHolder) holder).enablePlayingAnimation(false);
+      ((AuxSourceHolder) holder).mPlayingView.stop();
     }
   }
 
