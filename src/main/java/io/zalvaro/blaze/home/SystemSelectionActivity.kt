@@ -38,11 +38,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-/**
- * Disposes every entry, then empties the list so it can be refilled; returns the same list.
- */
-internal fun MutableList<Disposable>.disposeAndClear() = also { forEach { it.dispose() }; clear() }
-
 class SystemSelectionActivity : ConnectedActivity(), SystemsAdapter.OnClickListener {
 
     // ---------------------------------------------------------------------------------------------
