@@ -155,7 +155,7 @@ class SystemsAdapter(private val topologyManager: BlazeTopologyManager,
                 var artistSpanned = artist
                 // The separator appears only after a non-empty title, e.g. "Song • Artist"; with
                 // no title the artist shows alone.
-                if (title.isNotEmpty()) artistSpanned = " \u2022 $artist"
+                if (title.isNotEmpty() && artist.isNotBlank()) artistSpanned = " \u2022 $artist"
                 val color = ResourcesCompat.getColor(itemView.resources, R.color.medium_gray, null)
                 val TitleSpan = ForegroundColorSpan(color)
                 // The exclusive span colours only the appended artist part gray, leaving the title
