@@ -161,6 +161,7 @@ class PlayerControllerFragment : PlayerController, KnobView.KnobListener, Hilt_P
         // Clearing this makes the next setBottomControls see no previous controls, so
         // updateAudioModes rebuilds the tabs on the new view instead of only reselecting.
         currentBottomControl = null
+        cancelTimer()
     }
     //endregion
 
