@@ -148,7 +148,7 @@ class VolumePager : MultiPageViewPager {
             view.setTag(R.id.name, nameTV)
             view.setTag(R.id.volume, volumeTV)
             view.setOnClickListener {
-                setCurrentItem(position, true)
+                moveToVolumeControl(volumeControl.nodeId, true)
             }
 
             container.addView(view)
@@ -168,6 +168,7 @@ class VolumePager : MultiPageViewPager {
             // moves to the new index.
             val obj = any as? VolumeControlState ?: return POSITION_NONE
             val index = volumeControls.indexOfFirst { it.nodeId == obj.nodeId }
+            if (index >= 0) updateControl(volumeControls[index])
             return if (index >= 0) index else POSITION_NONE
         }
 
