@@ -21,12 +21,12 @@ fun ColumnScope.MultiroomControlPreview() {
             )
         )
     }
-    // Starts on the first system's id, and onSelect writes back here so taps move the selection.
+    // Starts on the first system's id; onSelectedNode writes back here so taps move the selection.
     val current = remember { mutableStateOf(multiroom.systems.first().first) }
     PlayerControllerScreen.MultiroomControl(
-        control = multiroom,
-        selected = current.value,
-        onSelect = { current.value = it }
+        controls = multiroom,
+        activeNodeId = current.value,
+        onSelectedNode = { current.value = it }
     )
 
 }
