@@ -75,7 +75,7 @@ suspend fun executePlaybackAction(
             // Replay restarts the current item by seeking to position 0.
             GroupState.PlaybackAction.Replay -> sourceManager.seekTo(groupId, 0)
             GroupState.PlaybackAction.VolumeUp -> sourceManager.increaseVolume(groupId)
-            GroupState.PlaybackAction.VolumeDown -> sourceManager.increaseVolume(groupId)
+            GroupState.PlaybackAction.VolumeDown -> sourceManager.decreaseVolume(groupId)
             // None issues no command and logs no outcome.
             GroupState.PlaybackAction.None -> return
         }
