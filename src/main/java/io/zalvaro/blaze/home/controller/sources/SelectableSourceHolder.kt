@@ -65,6 +65,8 @@ class SelectableSourceHolder private constructor(itemView: View) : RecyclerView.
                             .into(iconView)
                 } else if (resId != null) {
                     iconView.setImageResource(resId)
+                } else {
+                    iconView.setImageDrawable(null)
                 }
             }
         }
