@@ -84,7 +84,7 @@ class SourceSelectionFragment : Fragment(),
         // setup source list
         sourceListView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val adapter = SourceSelectionAdapter()
-        adapter.setClickListener(this::onSelectSource)
+        adapter.clickListener = this::onSelectSource
         sourceListView.adapter = adapter
         // Only the first item gets a leading margin and every item gets a trailing one, so each
         // gap is a single margin. At density 2.0 that is 32px.
