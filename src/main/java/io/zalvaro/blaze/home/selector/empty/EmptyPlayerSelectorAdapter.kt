@@ -53,7 +53,7 @@ class EmptyPlayerSelectorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		when (holder) {
 			is GoToSetupHolder -> holder.run {
-				setClickListener {
+				clickListener = {
 					// Null marks the generic setup row rather than a specific device.
 					setupClickListener?.invoke(null)
 				}
@@ -72,7 +72,7 @@ class EmptyPlayerSelectorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 				return
 				holder.run {
 					setupView(deviceInSetupMode)
-					setClickListener { setupClickListener?.invoke(deviceInSetupMode) }
+					clickListener = { setupClickListener?.invoke(deviceInSetupMode) }
 				}
 			}
 		}
