@@ -59,7 +59,7 @@ class RendererListSection(private val renderers: List<RendererItem>) : GenericSe
                     )
                     // The listener is read on each click, so one set after binding still applies;
                     // while null, clicks do nothing.
-                    holder.setListener { rendererId ->
+                    holder.listener = { rendererId ->
                         listener?.invoke(rendererId)
                     }
                 }
