@@ -307,17 +307,19 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
         when (config0.role()) {
             Configuration.Role.FRONT_LEFT -> {
                 // The DelayError merge lets both role changes run even if one fails.
-                // onErrorComplete then turns a failure into completion, so the toast appears once
-                // both have finished, whatever their outcome.
+                // The success toast appears once both have finished, and only if neither failed;
+                // otherwise an error toast is shown.
                 Completable.mergeArrayDelayError(
                         config0.setRole(Configuration.Role.FRONT_RIGHT).toCompletable(),
                         config1.setRole(Configuration.Role.FRONT_LEFT).toCompletable()
                 )
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorComplete()
-                        .subscribe {
+                        .subscribe({
                             BlazeToast.show(this, R.string.systemSettings_swapSuccessToast, duration = BlazeToast.Duration.SHORT)
-                        }
+                        }, {
+                            DvltLog.e(TAG, "Channel swap failed")
+                            BlazeToast.show(this, R.string.generic_errorToast)
+                        })
             }
 
             Configuration.Role.FRONT_RIGHT, Configuration.Role.FRONT_CENTER -> {
@@ -326,10 +328,12 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
                         config1.setRole(Configuration.Role.FRONT_RIGHT).toCompletable()
                 )
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorComplete()
-                        .subscribe {
+                        .subscribe({
                             BlazeToast.show(this, R.string.systemSettings_swapSuccessToast, duration = BlazeToast.Duration.SHORT)
-                        }
+                        }, {
+                            DvltLog.e(TAG, "Channel swap failed")
+                            BlazeToast.show(this, R.string.generic_errorToast)
+                        })
             }
             else -> {
             }
