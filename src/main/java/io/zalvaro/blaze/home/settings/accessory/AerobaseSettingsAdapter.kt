@@ -55,10 +55,12 @@ class AerobaseSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         val resources = holder.itemView.resources
         when (position) {
             0 -> {
+                if (state == null) return
                 val h = expect<SectionTitleHolder>(holder, position) ?: return
                 h.titleView.setText(R.string.systemSettings_lowLatency_header2)
             }
             1 -> {
+                if (state == null) return
                 val h = expect<LatencyHolder>(holder, position) ?: return
                 // With no state, the holder is left unbound; row 1 should be an EmptyHolder then
                 // anyway.
