@@ -14,6 +14,7 @@ import androidx.transition.TransitionManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import butterknife.Unbinder
 
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.dagger.DaggerHolder
@@ -46,6 +47,8 @@ class ManoloSettingsFragment : Fragment(), ManoloSettingsScreen {
      */
     private val adapter = ManoloSettingsAdapter(ManoloGeneralSettings("", "", "", "", ""), null)
 
+    private var unbinder: Unbinder? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run here, before onStart hands the presenter the view.
@@ -55,7 +58,7 @@ class ManoloSettingsFragment : Fragment(), ManoloSettingsScreen {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_settings_accessory, container, false).apply {
             // Binding must happen before onViewCreated touches recyclerView and titleView.
-            ButterKnife.bind(this@ManoloSettingsFragment, this)
+            unbinder = ButterKnife.bind(this@ManoloSettingsFragment, this)
         }
     }
 
@@ -91,6 +94,12 @@ class ManoloSettingsFragment : Fragment(), ManoloSettingsScreen {
     override fun onStop() {
         super.onStop()
         presenter.detach()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     @OnClick(R.id.back)
