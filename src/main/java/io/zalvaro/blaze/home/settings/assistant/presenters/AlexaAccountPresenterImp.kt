@@ -36,6 +36,7 @@ class AlexaAccountPresenterImp(private val assistantManager: AssistantManager) :
     override fun detach() {
         view = null
         watchers.forEach { it.dispose() }
+        watchers.clear()
     }
 
     override fun onSignOutClick() {
