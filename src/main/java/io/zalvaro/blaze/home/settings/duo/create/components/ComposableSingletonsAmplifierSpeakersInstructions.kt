@@ -18,11 +18,10 @@ import io.zalvaro.materialgirl.modifier.devialetFullScreenModal
  * 12dp top padding.
  */
 internal val amplifierSpeakersInstructionsPreview: @Composable () -> Unit = {
-  AmplifierSpeakersInstructions(
-      CreateDuoScreens,
+  CreateDuoScreens.AmplifierSpeakersInstructions(
       modifier = Modifier.devialetFullScreenModal().padding(top = 12.dp),
-      onCancel = {},
-      onNext = {},
+      onClickNext = {},
+      onClickBack = {},
   )
 }
 
