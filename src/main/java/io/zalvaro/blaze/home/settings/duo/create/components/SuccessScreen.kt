@@ -43,6 +43,7 @@ fun CreateDuoScreens.SuccessScreen(
     // The state stays null until a Success is emitted. Meanwhile an empty name, the Duo type and
     // unknown product types are shown.
     SuccessScreen(
+        modifier = modifier,
         systemName = state?.systemName.orEmpty(),
         systemType = state?.systemType ?: System.Type.Duo,
         firstProductType = state?.productTypes?.first.orUnknown(),
