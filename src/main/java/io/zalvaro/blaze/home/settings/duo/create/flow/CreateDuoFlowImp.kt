@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -234,10 +235,12 @@ class CreateDuoFlowImp(
                 }
             }.onFailure {
                 Timber.e("Failed to create $systemType system: $it")
+                if (!isActive) return@launch
                 this@CreateDuoFlowImp.state.value = CreateDuoFlow.State.Failure(state.baseSystem)
                 return@launch
             }.onSuccess { id ->
                 Timber.i("Successfully created $systemType system named $name $id")
+                if (!isActive) return@launch
 
                 // BSSID optimization runs only when both paired products are speakers.
                 val isOptimizedWiFiBssidNeeded = state.baseSystem.productType is ProductType.Speaker &&
@@ -265,6 +268,7 @@ class CreateDuoFlowImp(
                 } else {
                     state.targetSystem.productType to state.baseSystem.productType
                 }
+                if (!isActive) return@launch
                 this@CreateDuoFlowImp.state.value = CreateDuoFlow.State.Success(id, name, systemType, products)
             }
         }
