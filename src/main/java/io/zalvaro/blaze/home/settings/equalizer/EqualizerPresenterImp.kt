@@ -34,8 +34,9 @@ class EqualizerPresenterImp(
         // Debounce and filter drop events for other systems and any event while a band is being
         // dragged, so remote updates never move the slider under the finger; doOnSubscribe paints
         // the current state at once on attach.
-        audioSettingsManager.observe.debounce(200, TimeUnit.MILLISECONDS)
-            .filter { event -> event.systemId == systemId && !isInteracting }
+        audioSettingsManager.observe.filter { event -> event.systemId == systemId }
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .filter { !isInteracting }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { refreshView() }
             .subscribe { refreshView() }
