@@ -115,7 +115,7 @@ class EqualizerViewModel @Inject constructor(
         pendingNeutralModesState
     ) { actual, pending ->
         pending ?: actual
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), neutralModeOverride)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), actualNeutralModesState.value)
 
     // endregion
 
@@ -208,7 +208,7 @@ class EqualizerViewModel @Inject constructor(
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        audioSettingsManager.equalizerStates[systemId]
+        actualEqualizerState.value
     )
 
     /**
