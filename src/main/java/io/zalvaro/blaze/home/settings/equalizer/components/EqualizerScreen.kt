@@ -408,13 +408,13 @@ private fun Preview() {
         RenderingModes.Mode.Voice,
     )
     // The selector always starts on the first mode in the list.
+    val activeMode = remember {
+        mutableStateOf(allRenderingModes.first())
+    }
     val renderingModesState = RenderingModesState(
-        activeMode = allRenderingModes.first(),
+        activeMode = activeMode.value,
         renderingModes = allRenderingModes
     )
-    val activeMode = remember {
-        mutableStateOf(RenderingModes.Mode.Movie)
-    }
 
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
         EqualizerScreen(
