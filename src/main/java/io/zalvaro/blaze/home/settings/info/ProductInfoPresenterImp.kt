@@ -26,6 +26,7 @@ class ProductInfoPresenterImp(
 
     private var view: ProductInfoScreen? = null
     private var watcher: Disposable? = null
+    private var addressWatcher: Disposable? = null
     private var deviceId = UUID(0, 0)
     /**
      * Looked up on every access, so it always reflects the current topology.
@@ -37,7 +38,7 @@ class ProductInfoPresenterImp(
         this.view = view
         this.deviceId = deviceId
 
-        watcher = networkManager.observe
+        addressWatcher = networkManager.observe
             .ofType(NetworkEvent.NetworkAddressesChanged::class.java)
             .filter { it.deviceId == deviceId }
             .observeOn(AndroidSchedulers.mainThread())
@@ -60,6 +61,7 @@ class ProductInfoPresenterImp(
     override fun detach() {
         view = null
         watcher?.dispose()
+        addressWatcher?.dispose()
     }
 
     override fun onClickIdentifyProduct() {
