@@ -130,7 +130,7 @@ fun ProductInfoScreen(
                         append("\n")
                         append(stringResource(R.string.systemSettings_productFirmwareItem))
                         append(" ")
-                        append(state.firmware)
+                        append(state.firmware.orEmpty())
                     },
                 )
                 // Any subtype of ProductType.Twix, such as Twix.Black, takes the wide branches
