@@ -20,9 +20,9 @@ internal val dialogContentBoxLambda: @Composable BoxScope.() -> Unit = {
         horizontalAlignment = Alignment.Start,
     ) {
         ConfirmAutoSwitchOffDialogContent(
-            onConfirmed = {
+            onConfirm = {
             },
-            onCancelled = {
+            onDismiss = {
             },
         )
     }
