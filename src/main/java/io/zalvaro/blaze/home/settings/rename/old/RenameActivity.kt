@@ -89,6 +89,9 @@ class RenameActivity : ConnectedActivity() {
         // Get system info
         systemInfo = nodeAnalyzer.getSystemStatus(systemId)
 
+        // Keep a rename started before a configuration change; onStart subscribes to it again.
+        renameTask = lastCustomNonConfigurationInstance as? Completable
+
         // Added only on first creation. After recreation the fragment manager restores whichever
         // step was showing.
         if (savedInstanceState == null) {
@@ -115,6 +118,9 @@ class RenameActivity : ConnectedActivity() {
         super.onBackPressed()
         slideXOutTransition()
     }
+
+    @Suppress("OverridingDeprecatedMember", "DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = renameTask
 
     // endregion
 
