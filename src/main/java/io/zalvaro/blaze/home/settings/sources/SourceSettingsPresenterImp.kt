@@ -38,8 +38,10 @@ class SourceSettingsPresenterImp(
                 .ofType(SourceRemoved::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Any SourceRemoved event from the topology manager dismisses the screen.
-                    getView()?.dismiss()
+                    // A SourceRemoved event dismisses the screen only once this source is gone.
+                    if (getPlaybackSource() == null) {
+                        getView()?.dismiss()
+                    }
                 }
         )
 
