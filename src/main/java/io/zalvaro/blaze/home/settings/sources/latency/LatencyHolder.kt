@@ -30,6 +30,7 @@ class LatencyHolder private constructor(itemView: View) : RecyclerView.ViewHolde
       binding.rightLabel.text = "${source.maxLatency}ms"
       binding.leftLabel.text = "${source.minLatency}ms"
     }
+    binding.seekbar.setOnSeekBarChangeListener(null)
     // Seekbar progress counts steps above minLatency
     binding.seekbar.max = maxOf(
             (source.maxLatency - source.minLatency) / LATENCY_SEEKBAR_STEP,
