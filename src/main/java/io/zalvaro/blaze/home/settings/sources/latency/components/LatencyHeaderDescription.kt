@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.home.settings.sources.latency.SourceLatencyScreen
@@ -18,6 +19,7 @@ import io.zalvaro.materialgirl.theme.DevialetTheme
 /**
  * Only the System variant is previewed; Accessory and TwixSource render different strings.
  */
+@Preview
 @Composable
 private fun LatencyHeaderDescriptionPreview() {
     ColorSchemeColumnPreview {
