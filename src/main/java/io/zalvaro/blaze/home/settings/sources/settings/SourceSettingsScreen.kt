@@ -256,7 +256,11 @@ private fun SourceSettingsScreenPreview() {
     ) {
         SourceSettingsScreen(
             modifier = Modifier.devialetFullScreenPage(),
-            state = uiState.value,
+            state = uiState.value.copy(
+                adaptiveVolumeLevelState = adaptiveScreenOnState.value,
+                nightModeState = nightModeState.value,
+                preAmplificationOutputState = preAmplificationOutputState.value,
+            ),
             onEvent = remember(renderingModes) {
                 { event: Event ->
                     when (event) {
