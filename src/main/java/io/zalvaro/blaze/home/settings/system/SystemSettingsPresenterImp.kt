@@ -133,19 +133,17 @@ class SystemSettingsPresenterImp(
     private fun setLedState(isActive: Boolean) {
         val state = if (isActive) LedStatus.Mode.On else LedStatus.Mode.Off
 
-        // The result is not reported back and errors are swallowed. This subscription is not kept
+        // On error the list is rebuilt from the current state. This subscription is not kept
         // in watchers, so detach does not cancel it.
         hardwareManager.setLedMode(systemId, state)
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorComplete()
-            .subscribe()
+            .subscribe({}, { setupView() })
     }
 
     private fun setRoomAdaptation(isActive: Boolean) {
         audioSettingsManager.toggleRoomAdaptation(systemId, isActive)
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorComplete()
-            .subscribe()
+            .subscribe({}, { setupView() })
     }
 
     /**
@@ -186,25 +184,25 @@ class SystemSettingsPresenterImp(
         battery?.let {
             elements.add(
                 SystemSettingsElement.BatteryStatus(
-                    nodeTypeText = productType?.run { getGenericName(resourcesProvider, productType) }.orEmpty(),
-                    nodeIllustration = NodeIllustration(productType?.run { illustrationRes()?.let { ProductIllustration(it, false) } }),
+                    productName = productType?.run { getGenericName(resourcesProvider, productType) }.orEmpty(),
+                    productIllustration = NodeIllustration(productType?.run { illustrationRes()?.let { ProductIllustration(it, false) } }),
                     chargeLevel = battery.chargeLevel,
-                    isBatteryCharging = battery.isPlugged,
-                    chargeTimeMinutes = battery.estimatedFullChargeTimeMin
+                    isPlugged = battery.isPlugged,
+                    timeToFullMin = battery.estimatedFullChargeTimeMin
                 )
             )
         }
 
         // The order of additions below is the display order; rows whose state is null are left
         // out.
-        elements.add(SystemSettingsElement.Redirect.SystemName(text = name))
+        elements.add(SystemSettingsElement.Redirect.SystemName(name = name))
 
         elements.add(SystemSettingsElement.Section.Audio)
         equalizerState?.preset?.run {
-            elements.add(SystemSettingsElement.Redirect.Equalizer(text = getString(resourcesProvider, this)))
+            elements.add(SystemSettingsElement.Redirect.Equalizer(currentPreset = getString(resourcesProvider, this)))
         }
         roomAdaptation?.let {
-            elements.add(SystemSettingsElement.Toggle.RoomAdaptation(isToggled = it.isAutoSwitching, isAutoSwitchingEnabled = true))
+            elements.add(SystemSettingsElement.Toggle.RoomAdaptation(isActive = it.isAutoSwitching, isEnabled = true))
         }
 
         elements.add(SystemSettingsElement.Section.Advanced)
@@ -220,7 +218,7 @@ class SystemSettingsPresenterImp(
         ledsStatus?.let {
             elements.add(
                 SystemSettingsElement.Toggle.Leds(
-                    isToggled = it.currentMode == LedStatus.Mode.On,
+                    isActive = it.currentMode == LedStatus.Mode.On,
                     isEnabled = it.currentControl == LedStatus.Control.Manual
                 )
             )
@@ -229,7 +227,7 @@ class SystemSettingsPresenterImp(
         microphoneStatus?.run {
             elements.add(
                 SystemSettingsElement.MicrophoneStatus(
-                    isActive = this == MicrophoneStatus.Enabled,
+                    isEnabled = this == MicrophoneStatus.Enabled,
                     isTwix = productType is ProductType.Twix
                 )
             )
