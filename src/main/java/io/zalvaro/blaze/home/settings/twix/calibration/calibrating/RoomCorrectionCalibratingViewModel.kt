@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
@@ -105,7 +105,10 @@ class RoomCorrectionCalibratingViewModel @Inject constructor(
         val endState = audioSettingsManager.observe.asFlow().filter { it is RoomCorrectionStatusChanged && it.nodeId == deviceId }
             .map { this.roomCorrectionState }
             .onStart { emit(this@RoomCorrectionCalibratingViewModel.roomCorrectionState) }
-            .takeWhile { it == RoomCorrectionState.Calibrating }
+            .transformWhile {
+                emit(it)
+                it == RoomCorrectionState.Calibrating
+            }
             .lastOrNull()
         if (endState == RoomCorrectionState.Calibrated) {
             _commands.send(RoomCorrectionCalibratingScreen.Command.GoToSuccessScreen)
