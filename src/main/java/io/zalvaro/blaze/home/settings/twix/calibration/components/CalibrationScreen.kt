@@ -215,6 +215,9 @@ private fun Visualisation(
     val showCheckIcon = state == CalibrationScreen.State.FoundCalibration
             || state == CalibrationScreen.State.Success
     val showIcon = showSilenceIcon || showCheckIcon
+    // Keeps the last shown icon so the exit animation fades out the same image.
+    var lastShowSilenceIcon by remember { mutableStateOf(showSilenceIcon) }
+    if (showIcon) lastShowSilenceIcon = showSilenceIcon
     Box(modifier = modifier) {
         // Failure drops the animation from composition. Leaving Failure composes it anew, so it
         // restarts from its first frame.
@@ -240,7 +243,7 @@ private fun Visualisation(
             exit = fadeOut() + scaleOut(targetScale = 0.5f),
         ) {
             // 216 dp minus 56 dp padding per side leaves a 104 dp area for the image.
-            if (showSilenceIcon) {
+            if (lastShowSilenceIcon) {
                 Image(
                     painter = painterResource(id = R.drawable.ico_room_correction_silence),
                     contentDescription = null,
