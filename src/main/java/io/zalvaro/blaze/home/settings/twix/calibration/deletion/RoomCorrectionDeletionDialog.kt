@@ -51,7 +51,7 @@ class RoomCorrectionDeletionDialog : Hilt_RoomCorrectionDeletionDialog() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val isLoading by viewModel.isLoading().collectAsState()
+                val isLoading by viewModel.isLoading.collectAsState()
                 DevialetTheme(DevialetColorScheme.dark) {
                     RoomCorrectionDeleteDialog(
                         isLoading = isLoading,
