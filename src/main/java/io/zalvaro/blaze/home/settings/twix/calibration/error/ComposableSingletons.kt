@@ -11,9 +11,9 @@ object `ComposableSingletons$RoomCorrectionErrorFragmentKt` {
      */
     internal val `lambda-1`: @Composable BoxScope.() -> Unit = {
         RoomCorrectionErrorScreen(
-            onTryAgainClick = {
+            onClickTryAgain = {
             },
-            onBackClick = {
+            onClickSkip = {
             },
         )
     }
@@ -30,7 +30,7 @@ object `ComposableSingletons$RoomCorrectionErrorFragmentKt` {
 object `ComposableSingletons$RoomCorrectionMicsRequiredDialogKt` {
     internal val `lambda-1`: @Composable () -> Unit = {
         RoomCorrectionMicsRequiredDialog(
-            onCloseClick = {},
+            onClickDismiss = {},
         )
     }
 }
