@@ -91,11 +91,11 @@ class RoomCorrectionCalibrationFoundFragment : Hilt_RoomCorrectionCalibrationFou
             setContent {
                 DevialetTheme(DevialetColorScheme.light) {
                     DevialetScaffold(
-                        onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() }
+                        onClickBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
                     ) {
                         RoomCorrectionCalibrationFound(
-                            onStartCalibrationClick = viewModel::startCalibration,
-                            onDeletePreviousCalibPositionClick = { showRoomCorrectionDeletionDialog() }
+                            onClickCalibrate = viewModel::startCalibration,
+                            onClickDelete = { showRoomCorrectionDeletionDialog() }
                         )
                     }
                 }
