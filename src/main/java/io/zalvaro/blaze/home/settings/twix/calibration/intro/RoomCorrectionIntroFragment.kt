@@ -86,7 +86,7 @@ class RoomCorrectionIntroFragment : Hilt_RoomCorrectionIntroFragment() {
         DevialetTheme(colorScheme = DevialetColorScheme.light) {
           // Goes through the dispatcher so any registered back callbacks still run.
           DevialetScaffold(onClickBack = { activity?.onBackPressedDispatcher?.onBackPressed() }) {
-            RoomCorrectionIntro(onStart = viewModel::startCalibration)
+            RoomCorrectionIntro(onClickStart = viewModel::startCalibration)
           }
         }
       }
