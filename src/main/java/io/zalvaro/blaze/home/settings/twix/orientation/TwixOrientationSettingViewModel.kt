@@ -48,8 +48,7 @@ class TwixOrientationSettingViewModel @Inject constructor(
 	private val deviceId: UUID = savedStateHandle.getDeviceId().orEmpty()
 
 	// Re-emits the current state whenever this device's orientation changes
-	val uiState: StateFlow<State>
-		get() = audioSettingsManager.observe.asFlow()
+	val uiState: StateFlow<State> = audioSettingsManager.observe.asFlow()
 			.buffer(Channel.UNLIMITED)
 			.filter {
 				// Only orientation events for this device pass. The event payload is not read, and
