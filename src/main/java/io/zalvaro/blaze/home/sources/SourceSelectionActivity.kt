@@ -72,8 +72,8 @@ class SourceSelectionActivity: GroupActivity(), SourceSelectionView {
         sourceListView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         sourceListView.adapter = adapter
 
-        adapter.setSelectionListener(this::onSelectedSource)
-        adapter.setSettingsListener(this::onClickSettings)
+        adapter.selectionListener = this::onSelectedSource
+        adapter.settingsListener = this::onClickSettings
     }
 
     /**
