@@ -158,6 +158,12 @@ class SourceSelectionPagerFragment : Hilt_SourceSelectionPagerFragment(), Source
         override fun getItemViewType(position: Int): Int =
             availableCategories.getOrElse(position) { Source.Category.Unknown }.ordinal
 
+        override fun getItemId(position: Int): Long =
+            availableCategories.getOrElse(position) { Source.Category.Unknown }.ordinal.toLong()
+
+        override fun containsItem(itemId: Long): Boolean =
+            availableCategories.any { it.ordinal.toLong() == itemId }
+
         override fun createFragment(position: Int): Fragment =
             SourceSelectionFragment.newInstance(
                 groupId,
