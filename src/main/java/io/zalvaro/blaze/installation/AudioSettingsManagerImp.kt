@@ -182,7 +182,7 @@ class AudioSettingsManagerImp(
                 return@create
             }
             // A single band is only applied when the current equalization has both low and high bands
-            val equalization = audioSettings.appliedEqualization()
+            val equalization = audioSettings.appliedEqualization() ?: emptyMap()
             if (equalization.contains(Band.LOW) && equalization.contains(Band.HIGH)) {
                 // The request map holds only the given band, with gain as its only parameter.
                 audioSettings.applyEqualization(mapOf(band to EqualizationParameters(gain))).finishWith(emitter)
