@@ -27,6 +27,9 @@ internal class ConfigurationAvailabilityObservable(
     // changes.
     updateAvailability()
     configurationManager.registerListener(this)
+    if (emitter.isDisposed) {
+      configurationManager.unregisterListener(this)
+    }
   }
 
   override fun onServiceAdded(config: Configuration?) {
