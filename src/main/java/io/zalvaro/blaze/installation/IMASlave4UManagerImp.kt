@@ -36,6 +36,7 @@ class IMASlave4UManagerImp(
     private val configManagerListener = ConfigManagerListener()
     private val playbackManagerListener = PlaybackManagerListener()
     private val playbackListeners = mutableMapOf<UUID, PlaybackListener>()
+    private val configListeners = mutableMapOf<UUID, ConfigListener>()
 
     /**
      * Services that already exist are fed through the same add path as later ones, so the maps are
@@ -193,7 +194,10 @@ class IMASlave4UManagerImp(
             // the service had when it was added.
             val listener = ConfigListener(rid, hid)
             config.registerListener(listener)
-            configurations.put(hid, config)
+            val oldConfig = configurations.put(hid, config)
+            val oldConfigListener = configListeners.put(hid, listener)
+            if (oldConfig != null && oldConfigListener != null)
+                oldConfig.unregisterListener(oldConfigListener)
             observe.onNext(IMASlave4UEvent.ConfigAdded(rid, hid))
         }
 
@@ -203,7 +207,10 @@ class IMASlave4UManagerImp(
             val rid = config.rendererId()
             val hid = config.hostId()
             DvltLog.i(TAG, "Configuration service removed for $rid @ $hid")
-            configurations.remove(hid)
+            val removedConfig = configurations.remove(hid)
+            val configListener = configListeners.remove(hid)
+            if (removedConfig != null && configListener != null)
+                removedConfig.unregisterListener(configListener)
             observe.onNext(IMASlave4UEvent.ConfigRemoved(rid, hid))
         }
     }
@@ -241,10 +248,12 @@ class IMASlave4UManagerImp(
             val listener = PlaybackListener(rid, hid)
             playback.registerListener(listener)
 
-            playbacks[hid] = playback
+            val oldPlayback = playbacks.put(hid, playback)
             // The listener is kept per host so that the removal path can unregister exactly the
             // instance registered here.
-            playbackListeners[hid] = listener
+            val oldPlaybackListener = playbackListeners.put(hid, listener)
+            if (oldPlayback != null && oldPlaybackListener != null)
+                oldPlayback.unregisterListener(oldPlaybackListener)
 
             observe.onNext(IMASlave4UEvent.PlaybackAdded(rid, hid))
         }
