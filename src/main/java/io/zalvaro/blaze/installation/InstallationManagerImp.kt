@@ -154,7 +154,8 @@ class InstallationManagerImp(
     /**
      * The timeout restarts on each SystemEvent. It is kept at least 100 ms above the debounce so
      * that a settled count passes the debounce first. For example, topologyTimeout 50 with
-     * topologyDebounce 600 gives 700 ms. The startWith count is read when this method is called.
+     * topologyDebounce 600 gives 700 ms. The startWith count is read when the topology wait is
+     * subscribed.
      */
     override fun joinAvailableInstallationAndWaitForTopology(
         installationTimeout: Long,
@@ -166,7 +167,7 @@ class InstallationManagerImp(
             .observe
             .filter { it is SystemEvent }
             .map { topologyManager.configuredSystems.size }
-            .startWith(topologyManager.configuredSystems.size)
+            .startWith(Observable.fromCallable { topologyManager.configuredSystems.size })
             .timeout(
                 max(topologyTimeout, 100+topologyDebounce),
                 MILLISECONDS,
