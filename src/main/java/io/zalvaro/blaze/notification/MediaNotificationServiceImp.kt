@@ -152,6 +152,8 @@ internal class MediaNotificationServiceImp :
         DvltLog.i(TAG, "Removing notification")
         // REMOVE drops the foreground state and the notification together.
         ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
+        // A detached or plain notification is not covered by REMOVE, so it is cancelled as well.
+        notificationManager.cancel(NOTIFICATION_ID)
     }
 
     private fun setupChannel() {
