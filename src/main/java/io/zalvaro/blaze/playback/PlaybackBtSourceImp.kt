@@ -83,7 +83,6 @@ class PlaybackBtSourceImp(source: Source, nodeId: UUID, nodeType: Node.Type) : P
     blueConfigWatcher?.dispose()
     blueConfig?.let {
       it.unregisterListener(this)
-      it.release()
     }
     btConfiguration.release()
     bluePeerDevice?.let {
@@ -109,7 +108,6 @@ class PlaybackBtSourceImp(source: Source, nodeId: UUID, nodeType: Node.Type) : P
     // Unregister config
     blueConfig?.let {
       it.unregisterListener(this)
-      it.release()
     }
     btConfiguration.release()
 
