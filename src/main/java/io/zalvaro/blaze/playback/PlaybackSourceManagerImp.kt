@@ -138,6 +138,7 @@ class PlaybackSourceManagerImp(private val node: Node) : PlaybackSourceManager {
                         DvltLog.i(TAG, "Active source has not been registered yet")
                         // For some reason active sourced is not yet registered in availableSources
                         availableSources = availableSources.plus(playbackSource)
+                        observeSourceEvents.onNext(SourceAdded(playbackSource))
                     }
 
                     // playbackSource is non-null here, because it was either found or just
