@@ -18,6 +18,7 @@ fun ImageView.loadImageResource(res: ImageResource) {
             }
         }
         res.imgAndroidRes != null -> {
+            GlideApp.with(context).clear(this@loadImageResource)
             setImageResource(res.imgAndroidRes)
         }
         res.imgRaw?.isNotEmpty() == true -> {
