@@ -52,6 +52,11 @@ class CheckEmailFragment : RegistrationFragment() {
         binding.actionEnterMyNewPassword.setOnClickListener { onClickEnterMyNewPassword() }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun onClickOpenMailApp() {
         // This opens the main screen of an email-category app rather than composing a message.
         val intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
