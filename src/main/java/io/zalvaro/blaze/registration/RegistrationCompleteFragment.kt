@@ -47,7 +47,7 @@ class RegistrationCompleteFragment : RegistrationFragment() {
     super.onStart()
     // Leave the screen automatically after a short delay
     timer = Completable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-        .subscribe { getRegistrationActivity()?.exitScreen() }
+        .subscribe { registrationActivity?.exitScreen() }
   }
 
   override fun onStop() {
