@@ -144,13 +144,13 @@ class MyProductsActivity : VolumeActivity() {
         topologyManager!!.systems.values.sortedBy {
             it.name().toLowerCase()
         }.forEach { system ->
-            val viewModel = toSystemViewModel(nodeAnalyzer.getSystemStatus(system.id()), resources)
+            val viewModel = nodeAnalyzer.getSystemStatus(system.id()).toSystemViewModel(resources)
             sections.add(SystemSection(system.name(), viewModel) { onClickSystem(system.id()) })
         }
         val accessories = deviceManager.standaloneDevices()
         // The accessories section is left out entirely when there are no standalone devices.
         if (accessories.isNotEmpty()) {
-            val viewModels = accessories.map { toAccessoryViewModel(it) }
+            val viewModels = accessories.map { it.toAccessoryViewModel() }
             sections.add(AccessoriesSection(viewModels) { onClickAccessory(it) })
         }
         // The whole list is replaced on each call rather than patched.
