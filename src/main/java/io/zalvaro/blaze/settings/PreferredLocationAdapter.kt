@@ -86,7 +86,7 @@ class PreferredLocationAdapter(private val listener: ((CallCenter) -> Unit)?) :
         fun setTitle(@PluralsRes titleId: Int, quantity: Int) {
             // The quantity picks the plural form and fills the count, e.g. 1 for a single
             // location, 3 for three.
-            binding.title.text = itemView.resources.getQuantityString(titleId, quantity)
+            binding.title.text = itemView.resources.getQuantityString(titleId, quantity, quantity)
         }
 
         companion object {
