@@ -9,6 +9,7 @@ import io.zalvaro.blaze.R
 import io.zalvaro.blaze.support.CallCenter
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -22,9 +23,15 @@ class PreferredLocationViewModel @Inject constructor(private val supportManager:
 
     private val data = MutableLiveData<List<BaseLocationItem>>()
     private val locationsList = CopyOnWriteArrayList<BaseLocationItem>()
+    private val disposables = CompositeDisposable()
 
     val locations: LiveData<List<BaseLocationItem>>
         get() = data
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /**
      * The calls are nested so that savedCalledCenter is set before any item is built, and data is
@@ -56,6 +63,7 @@ class PreferredLocationViewModel @Inject constructor(private val supportManager:
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
             })
     }
@@ -83,7 +91,9 @@ class PreferredLocationViewModel @Inject constructor(private val supportManager:
                     lambda?.invoke()
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
             })
     }
 
@@ -106,7 +116,9 @@ class PreferredLocationViewModel @Inject constructor(private val supportManager:
                     lambda?.invoke()
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
             })
     }
 
