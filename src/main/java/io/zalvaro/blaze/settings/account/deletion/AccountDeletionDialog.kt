@@ -74,7 +74,7 @@ class AccountDeletionDialog : Hilt_AccountDeletionDialog() {
         activity?.also { fragmentActivity ->
             fragmentActivity.startActivity(
                 RegistrationActivity.intentFor(fragmentActivity)
-                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK),
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
             )
             fragmentActivity.slideXInTransition()
         }
