@@ -15,7 +15,7 @@ import io.zalvaro.blaze.utils.KeyboardHelper
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccountEditFragment private constructor() : Hilt_AccountEditFragment(), AccountEditScreen {
+class AccountEditFragment : Hilt_AccountEditFragment(), AccountEditScreen {
 
     @Inject
     lateinit var presenter: AccountEditPresenter
