@@ -79,7 +79,7 @@ class AccountInfoFragment : Hilt_AccountInfoFragment(), AccountInfoScreen {
         activity?.let {
             it.startActivity(
                 RegistrationActivity.intentFor(it).apply {
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 }
             )
             it.slideXOutTransition()
