@@ -12,8 +12,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
- * The UI state is never cached: it is rebuilt from userManager and topologyManager on attach and
- * whenever a request finishes.
+ * The UI state is never cached: it is rebuilt from userManager and topologyManager on attach,
+ * when a product request starts and whenever a request finishes.
  */
 class AccountInfoPresenterImp(
     private val userManager: UserManager,
@@ -101,6 +101,7 @@ class AccountInfoPresenterImp(
             .onErrorComplete()
             .doOnTerminate { registerWatchers.remove(serial) }
             .subscribe(::updateState)
+        updateState()
     }
 
     private fun unregisterProduct(serial: String) {
@@ -109,6 +110,7 @@ class AccountInfoPresenterImp(
             .onErrorComplete()
             .doOnTerminate { registerWatchers.remove(serial) }
             .subscribe(::updateState)
+        updateState()
     }
 
     private fun getRegisteredProducts(): List<AccountItem.Product.Registered> {
