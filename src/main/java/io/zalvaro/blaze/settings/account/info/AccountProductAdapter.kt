@@ -71,7 +71,7 @@ class AccountProductAdapter: ListAdapter<AccountItem, RecyclerView.ViewHolder>(A
             setup(
                 serial = serial,
                 model = model,
-                isLoading = false,
+                isLoading = isLoading,
                 onClick = onClick
             )
         }
@@ -84,7 +84,7 @@ class AccountProductAdapter: ListAdapter<AccountItem, RecyclerView.ViewHolder>(A
                 productIllustration = illustration,
                 serial = serial,
                 model = model,
-                isLoading = false,
+                isLoading = isLoading,
                 onClick = onClick
             )
         }
