@@ -45,6 +45,7 @@ class ProductsPresenterImp(
   override fun detach() {
     // Each attach adds one subscription and every detach disposes all of them.
     watchers.forEach { it.dispose() }
+    watchers.clear()
     this.view = null
   }
 
