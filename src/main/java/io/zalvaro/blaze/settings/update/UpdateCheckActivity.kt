@@ -40,6 +40,7 @@ class UpdateCheckActivity : io.zalvaro.blaze.settings.update.Hilt_UpdateCheckAct
     super.onStart()
     // Attached only while started, so state updates never reach a stopped screen.
     presenter.attach(this, isFirstAttach)
+    isFirstAttach = false
   }
 
   override fun onStop() {
