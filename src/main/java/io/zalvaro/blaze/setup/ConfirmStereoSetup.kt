@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import butterknife.Unbinder
 
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.topology.modelInfoOfRenderer
@@ -57,6 +58,8 @@ class ConfirmStereoSetup : Fragment() {
     @BindView(R.id.product_second)
     lateinit var secondProductView: ImageView
 
+    private var unbinder: Unbinder? = null
+
     /**
      * A missing or non-UUID argument falls back to a nil UUID instead of throwing, so the lookups
      * in setupView and onClickNext run with an id no caller supplied.
@@ -93,7 +96,7 @@ class ConfirmStereoSetup : Fragment() {
 
         // Binding has to happen before the view is returned, because onViewCreated calls
         // setupView, which reads the lateinit views.
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         return view
     }
@@ -102,6 +105,12 @@ class ConfirmStereoSetup : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupView()
+    }
+
+    override fun onDestroyView() {
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
     }
 
     /*
