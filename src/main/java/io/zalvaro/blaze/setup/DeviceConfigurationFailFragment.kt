@@ -39,8 +39,8 @@ class DeviceConfigurationFailFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With overlap off, this screen's transitions wait for the other fragment's to finish.
-        isAllowEnterTransitionOverlap = false
-        isAllowReturnTransitionOverlap = false
+        allowEnterTransitionOverlap = false
+        allowReturnTransitionOverlap = false
 
         enterTransition = inflateTransition(R.transition.setup_device_configuration_fail_enter)
         exitTransition = inflateTransition(R.transition.setup_device_configuration_fail_exit)
