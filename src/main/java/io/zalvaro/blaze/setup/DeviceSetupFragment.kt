@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import butterknife.BindView
 import butterknife.ButterKnife
 import io.zalvaro.blaze.R
@@ -66,6 +67,7 @@ class DeviceSetupFragment : Fragment(), SetupManager.ManagerListener {
         // Posted so it runs after the view is attached; replaying the current step lets the card
         // catch up with any step that changed while the fragment was stopped.
         view?.post {
+            if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return@post
             getCurrentSetup()?.let {
                 it.registerListener(this)
                 onStepChanged(it.step())
