@@ -42,8 +42,8 @@ class EthernetDeviceNotFoundFragment : Fragment() {
         // Transitions don't overlap, so the outgoing fade ends before this one starts.
         allowEnterTransitionOverlap = false
         allowReturnTransitionOverlap = false
-        enterTransition = inflateTransition(this, R.transition.default_fade)
-        exitTransition = inflateTransition(this, R.transition.default_fade)
+        enterTransition = inflateTransition(R.transition.default_fade)
+        exitTransition = inflateTransition(R.transition.default_fade)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
