@@ -66,6 +66,10 @@ class MigrationChangelogFragment : Fragment() {
             } else {
                 showPage0()
             }
+        } else if (currentPage == 1) {
+            actionNextView.visibility = View.INVISIBLE
+            actionBackView.visibility = View.VISIBLE
+            pagerIndicatorView.currentItem = 1
         }
     }
 
