@@ -87,7 +87,9 @@ class MigrationService : Service() {
                     }
                     else -> Observable.empty<Long>()
                 }
-            }.subscribe {
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Ticks carry only a counter, so the progress is read from the current state. A
                 // null estimate skips that tick and leaves the last notification as it was.
                 val state = setupManager.state as? BlazeSetupManager.State.Migration
@@ -236,7 +238,7 @@ class MigrationService : Service() {
                 .build()
         )
         notificationManager.cancel(NOTIFICATION_ID_DOWNLOADING)
-        notificationManager.cancel(NOTIFICATION_ID_INSTALL)
+        notificationManager.cancel(NOTIFICATION_ID_DONE)
         notificationManager.cancel(NOTIFICATION_ID_INSTALLING)
     }
 
