@@ -186,7 +186,7 @@ class PermissionFragment : Fragment() {
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             } else {
                 // This flag stays set while setup() runs in the meantime, so the button stays
-                // unclickable. It is cleared when Wi-Fi connects or when the timer fires.
+                // unclickable. It is cleared on connection or when the timer fires or is disposed.
                 isWifiConnecting = true
                 wifiToggleView.isClickable = false
                 wifiProgressView.visibility = View.VISIBLE
@@ -196,6 +196,7 @@ class PermissionFragment : Fragment() {
                 // disposes it.
                 val timer = Completable.timer(WIFI_CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnDispose(Action { isWifiConnecting = false })
                     .subscribe(Action {
                         isWifiConnecting = false
 
