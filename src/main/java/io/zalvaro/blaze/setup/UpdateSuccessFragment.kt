@@ -36,7 +36,7 @@ class UpdateSuccessFragment : androidx.fragment.app.Fragment() {
   }
 
 
-  @OnClick(R.id.next)
+  @OnClick(R.id.action_next)
   fun onClickNext() {
     // Does nothing when no setup is active.
     currentSetup?.advance()
