@@ -15,6 +15,7 @@ import io.zalvaro.blaze.utils.network.ConnectivityManager
 import io.zalvaro.blaze.utils.transition.slideXOutTransition
 import io.zalvaro.tellmemore.LogTag
 import io.zalvaro.whatsyourflava.ModelInfo
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
@@ -30,6 +31,8 @@ class WifiInstructionsActivity : BaseInstructionActivity() {
     @Inject lateinit var setupManager: io.zalvaro.blaze.setup.utils.BlazeSetupManager
 
     private var lastConnectedNetwork: String? = null
+
+    private var wifiSubscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,11 +64,14 @@ class WifiInstructionsActivity : BaseInstructionActivity() {
             .filter { it.connected && it.ssid != connectedNetwork}
             .firstElement()
             .subscribe(Consumer { onBackPressed() })
+            .also { wifiSubscription = it }
             .disposeOnStop(this)
     }
 
     override fun onPause() {
         super.onPause()
+        wifiSubscription?.dispose()
+        wifiSubscription = null
         lastConnectedNetwork = connectivityManager.wifiStatus.ssid
     }
 
