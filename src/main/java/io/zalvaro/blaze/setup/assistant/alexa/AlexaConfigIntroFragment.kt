@@ -25,6 +25,8 @@ class AlexaConfigIntroFragment: Hilt_AlexaConfigIntroFragment(), AlexaConfigIntr
 
     private lateinit var binding: FragmentAlexaConfigIntroBinding
 
+    private var authorizeListenerRegistered = false
+
     /**
      * Lazy because requireContext() throws before attachment; first use comes from onResume or a
      * click.
@@ -69,9 +71,9 @@ class AlexaConfigIntroFragment: Hilt_AlexaConfigIntroFragment(), AlexaConfigIntr
     }
 
     override fun loginWithAmazon(request: AuthorizeRequest) {
-        // The listener is registered before authorize() runs; each call registers another listener
+        // The listener is registered once, before the first authorize() runs; later calls reuse it
         // on the same context.
-        requestContext.registerListener(object : AuthorizeListener() {
+        if (!authorizeListenerRegistered) requestContext.registerListener(object : AuthorizeListener() {
             /* Authorization was completed successfully. */
             override fun onSuccess(result: AuthorizeResult) {
                 Timber.i("Successful Amazon login")
@@ -90,6 +92,7 @@ class AlexaConfigIntroFragment: Hilt_AlexaConfigIntroFragment(), AlexaConfigIntr
                 presenter.onSkipConfiguration()
             }
         })
+        authorizeListenerRegistered = true
 
         AuthorizationManager.authorize(request)
     }
