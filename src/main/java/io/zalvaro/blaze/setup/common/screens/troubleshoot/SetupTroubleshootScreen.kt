@@ -104,7 +104,7 @@ fun SetupTroubleshootScreen(
                                 step = step,
                                 isLastStep = index == steps.lastIndex,
                                 onClickBack = {
-                                    if (!navController.popBackStack()) onClickExit()
+                                    if (navController.previousBackStackEntry == null || !navController.popBackStack()) onClickExit()
                                 },
                                 onClickNext = {
                                     when (index) {
