@@ -66,7 +66,7 @@ class BreathingDiskDrawable(
     }
 
     @Suppress("DEPRECATION")
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     fun start() {
         animator.start()
