@@ -99,7 +99,7 @@ class ConfirmStereoSetup : Fragment() {
         // the second illustration without model info.
         val secondProductInfo = topologyManager.getAvailableSystemDevices(systemId).firstOrNull()?.serial?.let { ModelInfo.create(it) }
 
-        binding.title.text = getString(R.string.setup_createStereoPair_headline)
+        binding.title.text = getString(R.string.setup_createStereoPair_headline, systemName)
         binding.subtitle.text = getString(R.string.setup_createStereoPair_description, deviceName)
         binding.productFirst.showProductIllustration(ProductIllustrationType.MAIN, deviceInfo)
         binding.productSecond.showProductIllustration(ProductIllustrationType.MAIN, secondProductInfo)
