@@ -22,6 +22,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.launch
 
@@ -64,8 +65,8 @@ class InstallationScanActivity : Hilt_InstallationScanActivity() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Any exception, including the timeout when the topology stays unavailable for 12
-                // seconds, leads to the not-found screen instead of home.
+                // Any exception but a cancellation on stop, including the timeout when the topology
+                // stays unavailable for 12 seconds, leads to the not-found screen instead of home.
                 try {
                     // Wait until the topology is available, giving up after 12 seconds
                     runAtLeast(1.seconds) {
@@ -82,6 +83,7 @@ class InstallationScanActivity : Hilt_InstallationScanActivity() {
                     goHome(this@InstallationScanActivity, topologyManager)
                     crossFadeTransition()
                 } catch (exception: Exception) {
+                    ensureActive()
                     goInstallationNotFound(this@InstallationScanActivity)
                     crossFadeTransition()
                 }
