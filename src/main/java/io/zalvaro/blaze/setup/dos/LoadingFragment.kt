@@ -162,7 +162,7 @@ open class LoadingFragment : Fragment() {
                 view?.takeIf { messageAnimator == null }
                     ?.postDelayed(MESSAGE_DISPLAY_DELAY) {
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
-                            && state == State.SPINNING
+                            && state == State.SPINNING && messageAnimator == null
                         ) {
                             // Animates alpha from its current value to 1 and back, 1500 ms each
                             // way, until cancelled.
