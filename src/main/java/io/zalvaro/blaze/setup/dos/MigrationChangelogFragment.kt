@@ -67,9 +67,14 @@ class MigrationChangelogFragment : Fragment() {
 
         // After a configuration change the child manager has already restored a page, so nothing
         // is replaced. A page is chosen only on first display.
-        if (currentPage == -1) {
+        val page = currentPage
+        if (page == -1) {
             if (startDirectlyAtLastPage) showPage1()
             else showPage0()
+        } else {
+            binding.actionNext.visibility = if (page == 0) View.VISIBLE else View.INVISIBLE
+            binding.actionBack.visibility = if (page == 0) View.INVISIBLE else View.VISIBLE
+            binding.indicator.currentItem = page
         }
     }
 
