@@ -34,6 +34,11 @@ class MigrationConnectToNetworkFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.actionBack.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
