@@ -142,7 +142,7 @@ class MigrationInstallingFragment : Fragment() {
                 R.id.quote_container,
                 QuoteFragment.newInstance(
                     getString(
-                        when (Random.nextInt(35)) {
+                        when (Random.nextInt(33)) {
                             0 -> R.string.migration_fact_1
                             1 -> R.string.migration_fact_2
                             2 -> R.string.migration_fact_3
