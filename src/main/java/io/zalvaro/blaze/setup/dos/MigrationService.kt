@@ -114,7 +114,7 @@ class MigrationService : Hilt_MigrationService() {
         }
         else -> Observable.empty<Long>()
       }
-    }.subscribe { _ ->
+    }.observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
       val state = setupManager.state as? BlazeSetupManager.State.Migration ?: return@subscribe
       // A tick carries no state, so the current state is read again. It may already have left
       // Migration, in which case the tick does nothing.
