@@ -28,9 +28,9 @@ class MigrationSuccessFragment : Fragment() {
     // If getSetupManager returns null, tapping Next does nothing.
     binding.actionNext.setOnClickListener { setupManager?.migrationDone() }
 
-    // When no device info is available, deviceModel is null and the subtitle formats it as the
-    // text "null".
-    val deviceModel = currentDeviceInfo?.modelName()
+    // When no device info is available, deviceModel is empty and the subtitle formats it as an
+    // empty model name.
+    val deviceModel = currentDeviceInfo?.modelName().orEmpty()
     binding.subtitle.text = resources.getString(R.string.migration_success_description, deviceModel)
     return binding.root
   }
