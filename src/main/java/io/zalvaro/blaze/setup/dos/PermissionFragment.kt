@@ -51,6 +51,7 @@ class PermissionFragment : Hilt_PermissionFragment() {
 
     private var wifiConnectivityTimer: Disposable? = null
     private var isWifiConnecting = false
+    private var stateSubscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +122,8 @@ class PermissionFragment : Hilt_PermissionFragment() {
         setup()
         // A 1 s debounce merges bursts of state changes from the three sources into a single
         // refresh.
-        Observable.merge(
+        stateSubscription?.dispose()
+        stateSubscription = Observable.merge(
             connectivityManager.observeWifiState,
             connectivityManager.observeBluetoothState,
             connectivityManager.observeLocationState,
@@ -129,7 +131,7 @@ class PermissionFragment : Hilt_PermissionFragment() {
             .debounce(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { setup() }
-            .disposeOnStop(this)
+            .also { it.disposeOnStop(this) }
     }
 
     private fun onClickToggleWifi() {
@@ -145,7 +147,7 @@ class PermissionFragment : Hilt_PermissionFragment() {
             startActivity(intent)
         } else {
             // This flag stops toggleWifiButton from re-enabling the button while the connection
-            // attempt runs. A connection or the timeout clears it.
+            // attempt runs. A connection, the timeout or disposal of the timer clears it.
             isWifiConnecting = true
             binding.actionToggleWifi.isClickable = false
             binding.wifiProgress.isVisible = true
@@ -158,6 +160,7 @@ class PermissionFragment : Hilt_PermissionFragment() {
                     TimeUnit.MILLISECONDS
                 )
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose { isWifiConnecting = false }
                 .subscribe {
                     // Cleared even when not resumed, so the next setup() restores the button.
                     isWifiConnecting = false
