@@ -43,6 +43,6 @@ class PaulaEnableSetupModeFragment : Fragment() {
 
     @OnClick(R.id.btn_next)
     fun onClickNext() {
-        getPaulaTroubleshooter()?.done()
+        paulaTroubleshooter?.done()
     }
 }
