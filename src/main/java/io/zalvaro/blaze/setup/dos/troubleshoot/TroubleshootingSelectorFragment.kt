@@ -80,7 +80,7 @@ class TroubleshootingSelectorFragment : Fragment() {
      * Next stays disabled until a type is picked, so the selection is normally non-null here.
      * Nothing happens outside TroubleshootingActivity.
      */
-    @OnClick(R.id.next)
+    @OnClick(R.id.action_next)
     fun onClickNext() {
         (activity as? TroubleshootingActivity)?.setTroubleshootDevice(adapter.selectedDeviceType)
     }
