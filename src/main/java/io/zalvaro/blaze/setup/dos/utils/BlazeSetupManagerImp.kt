@@ -77,19 +77,19 @@ class BlazeSetupManagerImp(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { DvltLog.i(TAG, "State changed to $it") }
                 .subscribe {
-                    // The branch reads the latest state rather than the emitted value, so after
-                    // the hop to the main thread it acts on whatever state is current when it
-                    // runs.
-                    if (state is BlazeSetupManager.State.Ready) {
+                    // The branch reads the emitted value, so each state is handled even when a
+                    // newer one was published before the hop to the main thread.
+                    if (it is BlazeSetupManager.State.Ready) {
                         // The list holds only serials configured in the current run. Done leaves
                         // it intact; only the return to Ready empties it.
                         devicesConfigured.clear()
-
+                    }
+                    if (it is BlazeSetupManager.State.Ready || it is BlazeSetupManager.State.Done || it is BlazeSetupManager.State.MissingPermissions) {
                         if (powerLock.isHeld()) {
                             powerLock.release()
                             DvltLog.i(TAG, "Releasing power lock $powerLock")
                         }
-                    } else if (state is BlazeSetupManager.State.Scan || state is BlazeSetupManager.State.Setup || state is BlazeSetupManager.State.Migration) {
+                    } else if (it is BlazeSetupManager.State.Scan || it is BlazeSetupManager.State.Setup || it is BlazeSetupManager.State.Migration) {
                         validateRequirements()
                         // The held check pairs one acquire with one release, even though Scan,
                         // Setup and Migration states are emitted many times per run.
