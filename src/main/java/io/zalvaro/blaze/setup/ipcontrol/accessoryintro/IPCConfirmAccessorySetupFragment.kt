@@ -48,7 +48,7 @@ class IPCConfirmAccessorySetupFragment : Hilt_IPCConfirmAccessorySetupFragment()
                 binding.action.setText(R.string.generic_button_accept)
             }
             // Any other accessory kind has no intro texts
-            is ProductType.Accessory -> throw NoWhenBranchMatchedException()
+            is ProductType.Accessory -> {}
             else -> {}
         }
 
