@@ -32,6 +32,11 @@ public class Device extends NativeWrapper {
             l.onStateChanged();
     }
 
+    protected void onTypeChanged() {
+        for (Listener l : this.mListeners)
+            l.onTypeChanged();
+    }
+
     protected void onTechnologyChanged() {
         for (Listener l : this.mListeners)
             l.onTechnologyChanged();
