@@ -59,6 +59,7 @@ public class WiFiConnector {
         // addNetwork returns -1 when the configuration is rejected.
         if (-1 == netId) {
             DvltLog.e(TAG, "Failed to add network " + network);
+            this.unregisterReceiver();
             this.failedToAddNetwork();
             return;
         }
@@ -75,6 +76,9 @@ public class WiFiConnector {
 
     private boolean removeIfAlreadyKnown(String network) {
         List<WifiConfiguration> wifis = this.mWifiManager.getConfiguredNetworks();
+        if (wifis == null) {
+            return false;
+        }
 
         for (WifiConfiguration wifi : wifis) {
             // Quotes are stripped so a saved "Foo" matches the plain name Foo. Only the first
