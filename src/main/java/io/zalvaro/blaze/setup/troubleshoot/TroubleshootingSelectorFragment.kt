@@ -51,6 +51,11 @@ class TroubleshootingSelectorFragment : Fragment() {
         recyclerView.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // Restores the Next state for a selection kept from an earlier visit.
