@@ -104,7 +104,7 @@ internal class BlazeSetupManagerImp(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { DvltLog.i(TAG, "State changed to $it") }
                 .subscribe {
-                    when (state) {
+                    when (it) {
                         is BlazeSetupManager.State.Ready -> {
                             devicesConfigured.clear()
                             // The isHeld checks keep acquire and release paired when the same kind
