@@ -89,8 +89,7 @@ public class Source extends NativeWrapper {
 
     @Override
     public int hashCode() {
-        // Mixes the base hash with the id hash. For example, a base hash of 2 and an id hash of 5
-        // give 2*31+5 = 67.
-        return super.hashCode() * 31 + id().hashCode();
+        // Uses the id hash alone, so sources that equals matches by id share a hash.
+        return id().hashCode();
     }
 }
