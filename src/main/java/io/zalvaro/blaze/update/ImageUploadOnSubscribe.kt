@@ -48,10 +48,13 @@ class ImageUploadOnSubscribe(
       )
 
     val request = imp.service.uploadImage(uploader, postUrl)
+    emitter.setCancellable { request.cancel() }
     request.enqueue(
       object : Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-          if (!call.isCanceled) {
+          if (response.isSuccessful) {
+            emitter.onComplete()
+          } else if (!call.isCanceled) {
             emitter.tryOnError(Exception("Server rejected image"))
           }
         }
