@@ -138,8 +138,8 @@ class UpdateDialogFragment : DialogFragment(), UpdateViewManager {
             // Back is intercepted only while the update offer is shown. Each context records the
             // refusal in its own way, then the popup animates out. Otherwise false leaves Back to
             // default handling.
-            dialog.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_BACK && viewIsUpdateAvailable()) {
+            dialog.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && viewIsUpdateAvailable()) {
                     when (updateContext) {
                         UpdateContext.IN_APP -> updateManager.remindLater()
                         UpdateContext.CHINESE -> updateManager.getChineseUpdateManager()?.declineUpdate()
