@@ -122,7 +122,7 @@ class UpdateDialogFragment : DialogFragment(), UpdateViewManager {
             // Back is handled here only while the "update available" child is shown. In any other
             // state this returns false and the dialog keeps its default back handling.
             dialog.setOnKeyListener { dialog, keyCode, event ->
-                if (keyCode == KeyEvent.KEYCODE_BACK && viewIsUpdateAvailable()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && viewIsUpdateAvailable()) {
                     when(updateContext) {
                         UpdateContext.IN_APP -> updateManager.remindLater()
                         UpdateContext.CHINESE -> updateManager.chineseUpdateManager?.declineUpdate()
