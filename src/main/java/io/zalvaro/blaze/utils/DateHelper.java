@@ -78,7 +78,7 @@ public class DateHelper {
         SimpleDateFormat sdf;
         // Under an hour only minutes are shown, e.g. "45m". Otherwise hours are shown too, e.g.
         // "01h30m".
-        if (seconds >= 3600)
+        if (seconds + offset / 1000 >= 3600)
             sdf = new SimpleDateFormat("HH'h'mm'm'", Locale.US);
         else
             sdf = new SimpleDateFormat("mm'm'", Locale.US);
