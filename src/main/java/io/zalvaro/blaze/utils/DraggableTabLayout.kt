@@ -203,7 +203,7 @@ class DraggableTabLayout : FrameLayout {
 
     private fun getSelectedTab() = getTabs().firstOrNull { it.isSelected }
 
-    fun getSelectedTabIndex(): Int? = getTabs().indexOfFirst { it.isSelected }
+    fun getSelectedTabIndex(): Int? = getTabs().indexOfFirst { it.isSelected }.takeIf { it >= 0 }
 
     fun setSelectedTabIndex(selectedIndex: Int?) {
         // A null or out-of-range index leaves every tab unselected.
