@@ -59,6 +59,7 @@ public class BackgroundManagerImp implements BackgroundManager {
     @Override
     public void removeRunnable(BackgroundRunnable runnable) {
         mBackgroundRunnableSet.remove(runnable);
+        mBackgroundHandler.removeCallbacks(runnable);
     }
 
     @Override
@@ -77,8 +78,8 @@ public class BackgroundManagerImp implements BackgroundManager {
         }
         // Remove all runnables
         for (BackgroundRunnable runnable : mBackgroundRunnableSet) {
-            // Cancels only runnables still in the set. One removed with removeRunnable after it
-            // was posted stays scheduled.
+            // Cancels only runnables still in the set. One removed with removeRunnable was
+            // already cancelled there.
             mBackgroundHandler.removeCallbacks(runnable);
         }
     }
