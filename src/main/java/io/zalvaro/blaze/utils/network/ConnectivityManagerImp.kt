@@ -189,12 +189,10 @@ class ConnectivityManagerImp(
                     val ssid = (networkCapabilities.transportInfo as? WifiInfo).extractFormattedSsid
                         ?: run {
                             subscriber.onError(Exception("Failed to fetch SSID for network $targetNetwork"))
-                            androidConnectivityManager.unregisterNetworkCallback(this)
                             return@onCapabilitiesChanged
                         }
 
                     subscriber.onSuccess(targetNetwork to ssid)
-                    androidConnectivityManager.unregisterNetworkCallback(this)
                 }
             }
 
@@ -431,8 +429,9 @@ class ConnectivityManagerImp(
                 Timber.i("Network lost: $network")
                 wifiNetworks.remove(network)
                 wifiNetworkSsids.remove(network)
-                // Clears the process binding entirely, whichever network was lost.
-                removeNetworkRoute()
+                // Rebinds to the remaining current network, or clears the process binding when none is left.
+                val currentNetwork = getCurrentNetwork()
+                if (currentNetwork != null) setNetworkRoute(currentNetwork) else removeNetworkRoute()
                 refreshWifiState()
             }
         }
