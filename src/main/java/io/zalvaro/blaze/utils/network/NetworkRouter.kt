@@ -79,13 +79,14 @@ object NetworkRouter {
             DvltLog.w(TAG, "Could not route network to Wi-Fi: Android 6.0 requires WRITE_SETTINGS permission")
             return
         }
+        registered = true
         try {
             connectivityManager.requestNetwork(request, callback)
         } catch (e: Exception) {
+            registered = false
             DvltLog.e(TAG, "Failed to request network! ${e.message}")
             return
         }
-        registered = true
     }
 
     fun removeRoute() {
