@@ -20,8 +20,8 @@ class NodeAnalyzerImp(
         // An unknown group is reported with no systems rather than failing.
         val group = topologyManager.getGroups()[groupId] ?: return NodeAnalyzer.GroupStatus(groupId, emptyList())
         return NodeAnalyzer.GroupStatus(
-            groupId = groupId,
-            systems = group.systems().map { getSystemStatus(it.id()) },
+            id = groupId,
+            systemStatus = group.systems().map { getSystemStatus(it.id()) },
         )
     }
 
@@ -91,7 +91,7 @@ class NodeAnalyzerImp(
                 ?.serialNumber()
                 ?.let { ModelInfo.create(it) },
             role = role,
-            isAvailable = renderer.isAvailable,
+            available = renderer.isAvailable,
         )
     }
 }
