@@ -104,34 +104,40 @@ class RatingManagerImp(
 
     private fun onNightModeEnabled() {
         resetTimer()
-        timer = Timer()
-        timer?.schedule(object : TimerTask() {
+        val nightModeTimer = Timer()
+        timer = nightModeTimer
+        nightModeTimer.schedule(object : TimerTask() {
             override fun run() {
                 DvltLog.i(TAG, "Attempting review flow: Night Mode enabled")
                 requestFlowByLaunches()
+                nightModeTimer.cancel()
             }
         }, DELAY_NIGHT_MODE_TOGGLED)
     }
 
     private fun onSettingsClosed() {
         resetTimer()
-        timer = Timer()
-        timer?.schedule(object : TimerTask() {
+        val settingsTimer = Timer()
+        timer = settingsTimer
+        settingsTimer.schedule(object : TimerTask() {
             override fun run() {
                 DvltLog.i(TAG, "Attempting review flow: Settings closed")
                 requestFlowByLaunches()
+                settingsTimer.cancel()
             }
         }, DELAY_SETTINGS_CLOSED)
     }
 
     private fun onStereoPairCreated() {
         resetTimer()
-        timer = Timer()
-        timer?.schedule(object : TimerTask() {
+        val stereoPairTimer = Timer()
+        timer = stereoPairTimer
+        stereoPairTimer.schedule(object : TimerTask() {
             override fun run() {
                 DvltLog.i(TAG, "Attempting review flow: Stereo pair created")
                 // Unlike night mode and settings, this skips the launch threshold.
                 launchRatingFlow()
+                stereoPairTimer.cancel()
             }
         }, DELAY_STEREO_PAIR_CREATED)
     }
