@@ -67,7 +67,7 @@ class BlazeProgressDrawable : Drawable() {
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun setAlpha(alpha: Int) {
