@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -82,14 +86,20 @@ class ChromecastTOSFragment : Hilt_ChromecastTOSFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             val uiState by viewModel.uiState.collectAsState()
-            when (uiState) {
-                ChromecastTOSUiState.ConfigurationFailed -> {
-                    // Called directly during composition rather than from an effect, so the toast
-                    // shows again on any recomposition while the state stays ConfigurationFailed.
-                    onChromecastConfigurationError()
-                }
+            // Shown once per failure; the saved flag keeps it from showing again when the view
+            // is rebuilt while the state stays ConfigurationFailed.
+            var errorShown by rememberSaveable { mutableStateOf(false) }
+            LaunchedEffect(uiState) {
+                when (uiState) {
+                    ChromecastTOSUiState.ConfigurationFailed -> {
+                        if (!errorShown) {
+                            errorShown = true
+                            onChromecastConfigurationError()
+                        }
+                    }
 
-                else -> Unit
+                    else -> errorShown = false
+                }
             }
             DevialetTheme(
                 colorScheme = if (isSetupFlow) DevialetColorScheme.light else DevialetColorScheme.dark
