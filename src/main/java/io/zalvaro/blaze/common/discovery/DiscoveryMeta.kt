@@ -76,13 +76,13 @@ private fun BonjourService.getWhatsupServiceInfo(): BlazeServiceInfo? {
 }
 
 /**
- * A missing key yields null. Malformed text makes UUID.fromString throw IllegalArgumentException.
+ * A missing key or malformed text yields null.
  */
-private fun BonjourService.getHostId(): UUID? = txtRecord["hi"]?.let(UUID::fromString)
+private fun BonjourService.getHostId(): UUID? = txtRecord["hi"]?.let { runCatching { UUID.fromString(it) }.getOrNull() }
 private fun BonjourService.getSerial(): String? = txtRecord["sn"]
 private fun BonjourService.getManufacturer(): String? = txtRecord["m"]
 private fun BonjourService.getVersion(): CanonicalVersion? = txtRecord["v"]?.let(CanonicalVersion::parse)
 private fun BonjourService.getFirmwareVersion(): String? = txtRecord["fv"]
-private fun BonjourService.getInstallationId(): UUID? = txtRecord["ii"]?.let(UUID::fromString)
+private fun BonjourService.getInstallationId(): UUID? = txtRecord["ii"]?.let { runCatching { UUID.fromString(it) }.getOrNull() }
 private fun BonjourService.getInstallationName(): String? = txtRecord["in"]
-private fun BonjourService.getPoolId(): UUID? = txtRecord["pi"]?.let(UUID::fromString)
+private fun BonjourService.getPoolId(): UUID? = txtRecord["pi"]?.let { runCatching { UUID.fromString(it) }.getOrNull() }
