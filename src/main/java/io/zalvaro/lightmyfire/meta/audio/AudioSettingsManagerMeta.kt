@@ -150,7 +150,7 @@ class AudioSettingsManagerMeta(
 
     override fun setEqualizer(systemId: UUID, values: Map<EqualizerState.Band, Double>): Completable {
         return getClient(systemId).flatMapCompletable { client ->
-            val currentValues = client.appliedEqualization()
+            val currentValues = client.appliedEqualization() ?: emptyMap()
             // Starts from the bands currently applied, so bands absent from values keep their
             // current parameters. If three bands are applied and values names one, all three are
             // sent with that one replaced.
