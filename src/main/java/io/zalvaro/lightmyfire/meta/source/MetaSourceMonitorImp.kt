@@ -113,6 +113,7 @@ class MetaSourceMonitorImp(
         newVolumes.forEach { observe.onNext(VolumeChanged(info.id, it.key, it.value)) }
       }
     }
+    muteState = new.getGenericMuteState(nodeId)
   }
 
   private var soaTopology: Topology? by Delegates.observable(blazeSource.topology()) { _, old, new ->
@@ -526,6 +527,7 @@ class MetaSourceMonitorImp(
 
     override fun onProgressionChanged() {
       playbackState = soaPlayback.getGenericPlaybackState()
+      playbackPosition = soaPlayback.getPlaybackPosition()
       stream = soaMetadata.getGenericStreamInfo(streamLocked)
     }
 
