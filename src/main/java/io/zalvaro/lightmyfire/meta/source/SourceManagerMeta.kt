@@ -346,6 +346,7 @@ class SourceManagerMeta(
             topologyManager.devices[deviceId]?.serial?.let { ProductType.fromSerial(it) }
                     ?: ProductType.Unknown()
         })
+        nodeSourceWatchers.remove(groupId)?.dispose()
         // Must be registered before the synthetic events below, because every onSourceEvent branch
         // looks up sourceMonitors[groupId] and returns without doing anything when it is missing.
         sourceMonitors[groupId] = imp
@@ -379,7 +380,10 @@ class SourceManagerMeta(
         }
         // Each cached source of the group gets its own removal event, sent directly for the same
         // reason as above.
-        sourcesByGroup.remove(groupId)?.forEach { observe.onNext(SourceRemovedFromGroup(sourceId = it.id, groupId = groupId)) }
+        sourcesByGroup.remove(groupId)?.forEach {
+            sourceConfigurations.remove(it.id)
+            observe.onNext(SourceRemovedFromGroup(sourceId = it.id, groupId = groupId))
+        }
     }
 
     /**
