@@ -204,9 +204,10 @@ class PlayerControllerPresenterImp(
     }
 
     override fun onClickTogglePlay() {
+        val wasPlaying = getActiveSource()?.playbackState == SourceState.PlaybackState.Playing
         sourceManager.togglePlay(nodeId)
             .doOnSubscribe {
-                AnalyticsManager.clickPlay()
+                if (wasPlaying) AnalyticsManager.clickPause() else AnalyticsManager.clickPlay()
             }
             .onErrorComplete()
             .subscribe()
