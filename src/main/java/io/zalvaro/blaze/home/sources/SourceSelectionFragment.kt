@@ -83,8 +83,8 @@ class SourceSelectionFragment : Hilt_SourceSelectionFragment(), SourceSelectionV
 
         // Listeners forward straight to the presenter, which is injected by the time the view
         // exists.
-        adapter.setSelectionListener(presenter::onSelectedSource)
-        adapter.setSettingsListener(presenter::onClickSourceSettings)
+        adapter.selectionListener = presenter::onSelectedSource
+        adapter.settingsListener = presenter::onClickSourceSettings
     }
 
     override fun onStart() {

@@ -20,7 +20,7 @@ class SourceSelectionAdapter : RecyclerView.Adapter<SelectableSourceHolder>() {
     override fun onBindViewHolder(holder: SelectableSourceHolder, position: Int) =
         items.getOrNull(position)?.let { item ->
             holder.setupView(item)
-            holder.setClickListener { clickListener?.invoke(item) }
+            holder.clickListener = { clickListener?.invoke(item) }
             // A lone item takes the full width; otherwise each gets half the padding.
             if (items.size != 1) holder.setNormalWidth(padding / 2) else holder.setFullWidth()
         } ?: Unit
