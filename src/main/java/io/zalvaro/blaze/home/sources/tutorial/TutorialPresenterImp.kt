@@ -57,6 +57,7 @@ class TutorialPresenterImp constructor(
     override fun detach() {
         // Disposing the watchers stops any further discoverability requests for this screen.
         watchers.forEach { it.dispose() }
+        watchers.clear()
         view = null
     }
 

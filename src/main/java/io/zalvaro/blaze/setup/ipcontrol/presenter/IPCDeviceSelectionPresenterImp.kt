@@ -55,6 +55,7 @@ class IPCDeviceSelectionPresenterImp(
         view = null
 
         watchers.forEach { it.dispose() }
+        watchers.clear()
     }
 
     override fun onSelectedDevice(serialNumber: String) {

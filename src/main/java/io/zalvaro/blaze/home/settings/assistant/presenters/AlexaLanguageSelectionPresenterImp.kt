@@ -32,6 +32,7 @@ class AlexaLanguageSelectionPresenterImp(private val assistantManager: Assistant
     override fun detach() {
         view = null
         watchers.forEach { it.dispose() }
+        watchers.clear()
     }
 
     override fun onLocaleClick(locale: Locale) {
