@@ -111,13 +111,14 @@ class PlaybackSourceManagerImp(private val node: Node) : PlaybackSourceManager {
                 val source = sourceMonitor.activeSource()
                 DvltLog.i(TAG, "Active source changed to ${source?.name()} ${source?.id()}")
 
-                // An active source not yet known is created and added here without a SourceAdded
+                // An active source not yet known is created and added here, with a SourceAdded
                 // event.
                 activeSource = source?.let { service ->
                     availableSources.firstOrNull { it.info.id == service.id() }
                             ?: createPlaybackSource(service).also {
                                 DvltLog.i(TAG, "Active source has not been registered yet")
                                 availableSources = availableSources + it
+                                observeSourceEvents.onNext(SourceAdded(it))
                             }
                 } ?: if (activeSource !is EmptyPlaybackSourceImp) EmptyPlaybackSourceImp(node.id()) else return
             }
