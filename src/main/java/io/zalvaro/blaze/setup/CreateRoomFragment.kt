@@ -17,8 +17,8 @@ class CreateRoomFragment : SystemNamingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isAllowEnterTransitionOverlap = false
-        isAllowReturnTransitionOverlap = false
+        allowEnterTransitionOverlap = false
+        allowReturnTransitionOverlap = false
 
         // When performBackTransition is true, entering reuses the re-enter transition. The flag
         // must be set before onCreate runs, because it is read only here.
