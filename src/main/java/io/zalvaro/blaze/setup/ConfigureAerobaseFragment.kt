@@ -19,8 +19,8 @@ class ConfigureAerobaseFragment : Fragment() {
         // Overlap is off, so the fade-out finishes before the incoming fade starts.
         allowEnterTransitionOverlap = false
         allowReturnTransitionOverlap = false
-        enterTransition = inflateTransition(this, R.transition.default_fade)
-        exitTransition = inflateTransition(this, R.transition.default_fade)
+        enterTransition = inflateTransition(R.transition.default_fade)
+        exitTransition = inflateTransition(R.transition.default_fade)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

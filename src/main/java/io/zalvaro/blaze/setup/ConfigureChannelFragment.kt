@@ -14,8 +14,8 @@ class ConfigureChannelFragment : ChannelSelectionFragment() {
         super.onCreate(savedInstanceState)
         allowEnterTransitionOverlap = false
         allowReturnTransitionOverlap = false
-        enterTransition = inflateTransition(this, R.transition.setup_device_channel_enter)
-        exitTransition = inflateTransition(this, R.transition.setup_device_channel_exit)
+        enterTransition = inflateTransition(R.transition.setup_device_channel_enter)
+        exitTransition = inflateTransition(R.transition.setup_device_channel_exit)
     }
 
     override val modelInfo: ModelInfo

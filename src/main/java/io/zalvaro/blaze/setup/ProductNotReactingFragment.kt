@@ -36,8 +36,8 @@ class ProductNotReactingFragment : Fragment() {
         // Overlap is off so the default fade-out finishes before the next fade-in starts.
         allowEnterTransitionOverlap = false
         allowReturnTransitionOverlap = false
-        enterTransition = inflateTransition(this, R.transition.default_fade)
-        exitTransition = inflateTransition(this, R.transition.default_fade)
+        enterTransition = inflateTransition(R.transition.default_fade)
+        exitTransition = inflateTransition(R.transition.default_fade)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
