@@ -116,7 +116,7 @@ class LoadingFragment : Fragment() {
             // depends on the spinner post having run first.
             view?.takeIf { messageAnimator == null }?.let {
                 postDelayed(it, MESSAGE_DISPLAY_DELAY) {
-                    if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) || state != State.SPINNING) {
+                    if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) || state != State.SPINNING || messageAnimator != null) {
                         return@postDelayed
                     }
                     // Fades alpha from its current value up to 1 and back, repeating forever.
