@@ -153,8 +153,8 @@ class MigrationInstallingFragment : Fragment() {
     }
 
     private fun showQuote() {
-        // nextInt(35) yields 0 to 34. Values 32 to 34 fall to the else branch.
-        val id = when (Random.nextInt(35)) {
+        // nextInt(33) yields 0 to 32, one value per fact.
+        val id = when (Random.nextInt(33)) {
             0 -> R.string.migration_fact_1
             1 -> R.string.migration_fact_2
             2 -> R.string.migration_fact_3
