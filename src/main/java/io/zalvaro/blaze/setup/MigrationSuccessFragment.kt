@@ -40,7 +40,7 @@ class MigrationSuccessFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val deviceInfo = currentDeviceInfo
-        val modelName = deviceInfo?.modelName()
+        val modelName = deviceInfo?.modelName().orEmpty()
         subtitleView.text = resources.getString(R.string.migration_success_description, modelName)
     }
 
