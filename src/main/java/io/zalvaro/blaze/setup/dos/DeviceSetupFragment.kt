@@ -9,6 +9,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.setup.dos.utils.BlazeSetupManager
@@ -66,6 +67,7 @@ class DeviceSetupFragment : Hilt_DeviceSetupFragment(), SetupManager.ManagerList
         // Registration and the first dispatch run in a later main-thread message. If currentSetup
         // is null by then, no listener is registered until the next start.
         view?.post {
+            if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return@post
             val manager = currentSetup ?: return@post
             manager.registerListener(this)
             // Steps are not delivered while stopped, so the current step is replayed on every
