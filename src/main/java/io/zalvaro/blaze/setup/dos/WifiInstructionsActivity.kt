@@ -9,7 +9,7 @@ import android.text.Html
 import dagger.hilt.android.AndroidEntryPoint
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.setup.dos.utils.BlazeSetupManager
-import io.zalvaro.blaze.utils.disposeOnStop
+import io.zalvaro.blaze.utils.disposeOnPause
 import io.zalvaro.blaze.utils.network.ConnectivityManager
 import io.zalvaro.blaze.utils.transition.slideXOutTransition
 import io.zalvaro.myfavoritethings.product.ProductType
@@ -59,7 +59,7 @@ class WifiInstructionsActivity : Hilt_WifiInstructionsActivity() {
         }
 
         // While visible, the first event that is connected with a different SSID closes the
-        // screen. The subscription ends on stop.
+        // screen. The subscription ends on pause.
         connectivityManager
             .observeWifiState
             .filter { it.connected && it.ssid != currentNetwork }
@@ -67,7 +67,7 @@ class WifiInstructionsActivity : Hilt_WifiInstructionsActivity() {
             .subscribe {
                 finish()
             }
-            .disposeOnStop(this)
+            .disposeOnPause(this)
     }
 
     override fun onPause() {
