@@ -251,7 +251,7 @@ class MigrationService : Hilt_MigrationService() {
       .build()
     ServiceCompat.startForeground(this, NOTIFICATION_ID_INSTALL, notification, foregroundType)
     notificationManager.cancel(NOTIFICATION_ID_DOWNLOADING)
-    notificationManager.cancel(NOTIFICATION_ID_INSTALL)
+    notificationManager.cancel(NOTIFICATION_ID_DONE)
     notificationManager.cancel(NOTIFICATION_ID_INSTALLING)
   }
 
