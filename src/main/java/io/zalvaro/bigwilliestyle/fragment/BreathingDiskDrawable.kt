@@ -48,7 +48,7 @@ internal class BreathingDiskDrawable(private val radiusStartPercentage: Float = 
         paint.colorFilter = colorFilter
     }
 
-    override fun getOpacity() = PixelFormat.TRANSPARENT
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     fun start() {
         animator.start()
