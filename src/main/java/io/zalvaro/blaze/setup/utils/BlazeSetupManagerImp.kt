@@ -105,8 +105,10 @@ internal class BlazeSetupManagerImp(
                 .doOnNext { DvltLog.i(TAG, "State changed to $it") }
                 .subscribe {
                     when (it) {
-                        is BlazeSetupManager.State.Ready -> {
-                            devicesConfigured.clear()
+                        is BlazeSetupManager.State.Ready,
+                        is BlazeSetupManager.State.Done,
+                        is BlazeSetupManager.State.MissingPermissions -> {
+                            if (it is BlazeSetupManager.State.Ready) devicesConfigured.clear()
                             // The isHeld checks keep acquire and release paired when the same kind
                             // of state is published repeatedly.
                             if (powerLock.isHeld) {
