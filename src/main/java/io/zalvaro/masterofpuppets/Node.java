@@ -71,9 +71,7 @@ public class Node extends NativeWrapper {
 
   @Override
   public int hashCode() {
-    int result = super.hashCode();
-    result = 31 * result + id().hashCode();
-    return result;
+    return id().hashCode();
   }
 
   /**
