@@ -79,7 +79,7 @@ abstract class SystemActivity: ConnectedActivity(), DialogInterface.OnDismissLis
         if (isFinishing) return
 
         DvltLog.e(TAG, "PlaybackManager for $systemId is unavailable")
-        topologyManager.setActivePlayback(EmptyNodeManagerImp())
+        topologyManager.activePlayback = EmptyNodeManagerImp()
 
         val intent = SystemSelectionActivity
                 .intentFor(this)

@@ -47,7 +47,7 @@ class GroupingDialogImp : BottomCardDialog(), GroupingDialog {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     DaggerHolder.getAppComponent().inject(this)
-    setDismissDelay(DISMISS_DELAY)
+    dismissDelay = DISMISS_DELAY
 
     // Set only on first creation, so a dialog restored from saved state leaves the presenter's
     // existing target alone.
@@ -65,9 +65,9 @@ class GroupingDialogImp : BottomCardDialog(), GroupingDialog {
 
     ButterKnife.bind(this, this.contentView)
 
-    headerView.setDismissListener { this.dismiss() }
-    headerView.setCoverClickListener { presenter.onCoverClicked() }
-    generalVolumeView.setVolumeSeekListener { presenter.onSetGeneralVolume(it) }
+    headerView.dismissListener = { this.dismiss() }
+    headerView.coverClickListener = { presenter.onCoverClicked() }
+    generalVolumeView.volumeSeekListener = { presenter.onSetGeneralVolume(it) }
 
     setBottomPaddingColor(ResourcesCompat.getColor(resources, R.color.black, null))
   }
@@ -133,11 +133,11 @@ class GroupingDialogImp : BottomCardDialog(), GroupingDialog {
             .inflate(R.layout.item_grouping_system, itemListView, false) as GroupingSystemView
         createdView.setState(it)
         // Any interaction restarts the dismiss countdown, keeping the dialog open while in use.
-        createdView.setSelectionListener { nodeId, selected ->
+        createdView.selectionListener = { nodeId, selected ->
           startDismissTimer()
           presenter.onSystemSelectionChanged(nodeId, selected)
         }
-        createdView.setVolumeListener { nodeId, volume ->
+        createdView.volumeListener = { nodeId, volume ->
           startDismissTimer()
           presenter.onSetVolume(nodeId, volume)
         }
@@ -151,11 +151,11 @@ class GroupingDialogImp : BottomCardDialog(), GroupingDialog {
     groupLeaderEjectorView.setAsMissingLeader(loading)
     if (visible) {
       groupLeaderEjectorView.visibility = View.VISIBLE
-      groupLeaderEjectorView.setEjectGroupLeaderListener { presenter.onEjectGroupLeader() }
+      groupLeaderEjectorView.ejectGroupLeaderListener = { presenter.onEjectGroupLeader() }
     } else {
       groupLeaderEjectorView.visibility = View.GONE
       // Cleared while hidden so a GONE view keeps no eject callback.
-      groupLeaderEjectorView.setEjectGroupLeaderListener(null)
+      groupLeaderEjectorView.ejectGroupLeaderListener = null
     }
   }
 
@@ -175,11 +175,11 @@ class GroupingDialogImp : BottomCardDialog(), GroupingDialog {
       val systemView: GroupingSystemView = LayoutInflater
           .from(context).inflate(R.layout.item_grouping_system, itemListView, false) as GroupingSystemView
       systemView.setState(state)
-      systemView.setSelectionListener { nodeId, selected ->
+      systemView.selectionListener = { nodeId, selected ->
         startDismissTimer()
         presenter.onSystemSelectionChanged(nodeId, selected)
       }
-      systemView.setVolumeListener { nodeId, volume ->
+      systemView.volumeListener = { nodeId, volume ->
         startDismissTimer()
         presenter.onSetVolume(nodeId, volume)
       }

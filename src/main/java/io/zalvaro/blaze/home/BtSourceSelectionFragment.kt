@@ -69,7 +69,7 @@ class BtSourceSelectionFragment : Fragment(), HomePlayerView.Listener {
 
     override fun onStart() {
         super.onStart()
-        playerView.setListener(this)
+        playerView.listener = this
 
         // Apply the current state before subscribing, since the availability stream below only
         // emits on change.
@@ -107,7 +107,7 @@ class BtSourceSelectionFragment : Fragment(), HomePlayerView.Listener {
     override fun onStop() {
         super.onStop()
         // Undo the listener set in onStart; subscriptions end through disposeOnStop.
-        playerView.setListener(null)
+        playerView.listener = null
     }
 
     @OnClick(R.id.action_activate)

@@ -92,7 +92,7 @@ class SourceSelectionForCategoryActivity : SystemActivity(), SourcesForCategoryA
 					startActivity(TutorialActivity.intentFor(this, source.info.nodeId, source.info.sourceType, true) ?: return)
 					slideXInTransition()
 				}
-				else -> source.setSelected(true)
+				else -> source.selected = true
 			}
 		}
 	}

@@ -26,7 +26,7 @@ internal class SystemSection(val systemName: String,
 		val holder = when (viewType) {
 			0 -> SectionTitleHolder.inflate(parent)
 			// The click listener is set once, when the holder is created, not on each bind.
-			1 -> ProductHolder.inflate(parent).also { it.setClickListener(clickListener) }
+			1 -> ProductHolder.inflate(parent).also { it.clickListener = clickListener }
 			else -> EmptyHolder.inflate(parent)
 		}
 		return holder

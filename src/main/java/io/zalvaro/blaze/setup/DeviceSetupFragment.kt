@@ -179,10 +179,10 @@ class DeviceSetupFragment : Fragment(), SetupManager.ManagerListener {
                             // Runs only once the loader is committed: a pending pair
                             // (NOT_CONNECTED_PAIR) becomes CONNECTED_PAIR, and any other status
                             // becomes CONNECTED_SOLO.
-                            it.setSetupStatus(when (it.getSetupStatus()) {
+                            it.setupStatus = when (it.getSetupStatus()) {
                                 SetupActivity.SetupStatus.NOT_CONNECTED_PAIR -> SetupActivity.SetupStatus.CONNECTED_PAIR
                                 else -> SetupActivity.SetupStatus.CONNECTED_SOLO
-                            })
+                            }
                         }
                     }
                     .commit()
@@ -252,14 +252,14 @@ class DeviceSetupFragment : Fragment(), SetupManager.ManagerListener {
                     .runOnCommit {
                         // Marks the flow as a pair; ASSOCIATING_DEVICE later promotes this to
                         // CONNECTED_PAIR.
-                        getSetupActivity()?.setSetupStatus(SetupActivity.SetupStatus.NOT_CONNECTED_PAIR)
+                        getSetupActivity()?.setupStatus = SetupActivity.SetupStatus.NOT_CONNECTED_PAIR
                     }
                     .commit()
             }
             SetupManager.Step.FAILED_TO_CONFIGURE_CHANNELS -> {
                 // Status is set before advancing, so a later DEVICE_READY maps CONNECTED_PAIR_MIX
                 // to the MIX configuration. This step shows no screen of its own.
-                getSetupActivity()?.setSetupStatus(SetupActivity.SetupStatus.CONNECTED_PAIR_MIX)
+                getSetupActivity()?.setupStatus = SetupActivity.SetupStatus.CONNECTED_PAIR_MIX
 
                 getCurrentSetup()?.advance()
             }
@@ -326,12 +326,12 @@ class DeviceSetupFragment : Fragment(), SetupManager.ManagerListener {
         val transaction = childFragmentManager.beginTransaction()
         val fragment = CreateRoomFragment()
         if (performBackTransition) {
-            fragment.setPerformBackTransition(true)
+            fragment.performBackTransition = true
         }
 
         transaction.replace(R.id.card, fragment)
             .runOnCommit {
-                getSetupActivity()?.setSetupStatus(SetupActivity.SetupStatus.NOT_CONNECTED_SOLO)
+                getSetupActivity()?.setupStatus = SetupActivity.SetupStatus.NOT_CONNECTED_SOLO
             }
             .commit()
 
@@ -353,7 +353,7 @@ class DeviceSetupFragment : Fragment(), SetupManager.ManagerListener {
         val fragment = ConfigureAerobaseFragment()
         transaction.replace(R.id.card, fragment)
             .runOnCommit {
-                getSetupActivity()?.setSetupStatus(SetupActivity.SetupStatus.NOT_CONNECTED_SOLO)
+                getSetupActivity()?.setupStatus = SetupActivity.SetupStatus.NOT_CONNECTED_SOLO
             }
             .commit()
     }
@@ -363,7 +363,7 @@ class DeviceSetupFragment : Fragment(), SetupManager.ManagerListener {
         val fragment = ConfigureManoloIntroFragment()
         transaction.replace(R.id.card, fragment)
             .runOnCommit {
-                getSetupActivity()?.setSetupStatus(SetupActivity.SetupStatus.NOT_CONNECTED_SOLO)
+                getSetupActivity()?.setupStatus = SetupActivity.SetupStatus.NOT_CONNECTED_SOLO
             }
             .commit()
     }

@@ -171,7 +171,7 @@ class TutorialActivity : GroupActivity(), TutorialView {
         }.apply {
             // The view closes itself once the source plays, except when opened from the source
             // selector or for Bluetooth.
-            setCloseWhenSourceIsPlaying(!isFromSourceSelector && sourceType != BLUETOOTH)
+            closeWhenSourceIsPlaying = !isFromSourceSelector && sourceType != BLUETOOTH
             onSetupView(this@TutorialActivity)
         }
     }

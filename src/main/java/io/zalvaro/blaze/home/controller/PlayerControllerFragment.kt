@@ -90,7 +90,7 @@ class PlayerControllerFragment : PlayerController, KnobView.KnobListener, Hilt_P
             presenter.onClickedSettings()
         }
 
-        binding.volumeSelector.setActiveVolumeControlListener {
+        binding.volumeSelector.activeVolumeControlListener = {
             onActiveControlChanged(it)
         }
 
@@ -126,7 +126,7 @@ class PlayerControllerFragment : PlayerController, KnobView.KnobListener, Hilt_P
         }
         //endregion
 
-        binding.audioModeSelector.setTabSelectionListener { index, identifier, wasIgnored ->
+        binding.audioModeSelector.tabSelectionListener = { index, identifier, wasIgnored ->
             onSelectedAudioMode(index, identifier, wasIgnored)
         }
     }
@@ -424,10 +424,10 @@ class PlayerControllerFragment : PlayerController, KnobView.KnobListener, Hilt_P
             // Gives -1 when the active mode is not in the list.
             val initialSelection = modeData.indexOfFirst { it.identifier == controls.activeMode }
 
-            binding.audioModeSelector.setSelectionEnabled(controls.isSelectionEnabled)
+            binding.audioModeSelector.isSelectionEnabled = controls.isSelectionEnabled
             binding.audioModeSelector.setupTabs(modeData, initialSelection)
         } else {
-            binding.audioModeSelector.setSelectionEnabled(controls.isSelectionEnabled)
+            binding.audioModeSelector.isSelectionEnabled = controls.isSelectionEnabled
             binding.audioModeSelector.setSelectedTab(controls.activeMode)
         }
     }

@@ -91,7 +91,7 @@ class PlayerControllerPresenterImp(
         // Must be set before the initial refresh below, because getVolumeStates reads it.
         hasPhoenix = getSystems().any { it.productType is ProductType.Phoenix }
 
-        groupStateManager.setActiveGroupId(nodeId)
+        groupStateManager.activeGroupId = nodeId
 
         // Sync the view right away. The watchers below only fire after events and their debounce
         // delays.

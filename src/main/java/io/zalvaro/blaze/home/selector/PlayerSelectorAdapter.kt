@@ -87,13 +87,13 @@ class PlayerSelectorAdapter(
                 // getOrNull leaves the row unbound if the index falls outside the list.
                 val item = playerList.getOrNull(position - playerRange.first) ?: return
                 holder.setupView(item)
-                holder.setClickListener {
+                holder.clickListener = {
                     playerClickListener.invoke(item.groupId)
                 }
-                holder.setOptionListener {
+                holder.optionListener = {
                     optionClickListener.invoke(item.groupId, item.action)
                 }
-                holder.setCoverListener {
+                holder.coverListener = {
                     coverClickListener.invoke(item.groupId)
                 }
             }

@@ -36,7 +36,7 @@ class DeviceInfoSection : GenericSection() {
                 )
                 // The listener is read at click time, so it can be set after binding; while null,
                 // a click does nothing.
-                holder.setClickListener {
+                holder.clickListener = {
                     clickproductInfoListener?.invoke()
                 }
             }

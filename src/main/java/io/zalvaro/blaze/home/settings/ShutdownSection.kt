@@ -29,7 +29,7 @@ class ShutdownSection : GenericSection() {
 
         // listener is read at click time, so it can be set after binding. While it is null, the
         // click does nothing.
-        holder.setClickListener { listener?.onClickShutdown() }
+        holder.clickListener = { listener?.onClickShutdown() }
     }
 
     override fun getRowType(position: Int) = VIEW_SHUTDOWN

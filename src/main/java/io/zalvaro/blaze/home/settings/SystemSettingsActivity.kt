@@ -470,7 +470,7 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
         title.text = getString(R.string.systemSettings_header, system.name())
 
         sections.add(SystemSection(system.name()).apply {
-            setListener(this@SystemSettingsActivity)
+            listener = this@SystemSettingsActivity
         })
 
         if (renderers.size == 2) {
@@ -484,13 +484,13 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
                             SystemChannelsSection.ChannelInfo(leftModel, leftIcon, leftRendererStatus?.available == true),
                             SystemChannelsSection.ChannelInfo(rightModel, rightIcon, rightRendererStatus?.available == true)
                     ).apply {
-                        setListener(this@SystemSettingsActivity)
+                        listener = this@SystemSettingsActivity
                     }
             )
         }
 
         sections.add(SystemActionSection(renderers.size).apply {
-            setListener(this@SystemSettingsActivity)
+            listener = this@SystemSettingsActivity
         })
 
         val audioSettings = audioSettingsManager.getAudioSettings()[systemId]
@@ -528,12 +528,12 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
             val hasAutoSwitch = configuration is PaulaV1Configuration
             sections.add(
                     AudioSettingsSection(canNightMode, hasEQ, false).apply {
-                        setListener(this@SystemSettingsActivity)
+                        listener = this@SystemSettingsActivity
                     }
             )
             sections.add(
                     AdvancedSettingsSection(hasChangeLatencyFeature, hasBassControl, isAutoSwitch, hasAutoSwitch).apply {
-                        setListener(this@SystemSettingsActivity)
+                        listener = this@SystemSettingsActivity
                     })
         }
 
@@ -559,7 +559,7 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
                                     )
                             )
                     ).apply {
-                        setListener { hostId -> this@SystemSettingsActivity.onOpenRendererSettings(hostId) }
+                        listener = { hostId -> this@SystemSettingsActivity.onOpenRendererSettings(hostId) }
                     }
             )
 
@@ -573,13 +573,13 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
             if (audioSettings != null) {
                 sections.add(
                         AudioSettingsSection(canNightMode, hasEQ, true).apply {
-                            setListener(this@SystemSettingsActivity)
+                            listener = this@SystemSettingsActivity
                         }
                 )
             }
             sections.add(
                     AdvancedSettingsSection(hasChangeLatencyFeature, false, null, false).apply {
-                        setListener(this@SystemSettingsActivity)
+                        listener = this@SystemSettingsActivity
                     })
         }
 
@@ -587,7 +587,7 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
             val hostId = renderers.first().hostId()
             sections.add(
                     DeviceInfoSection().apply {
-                        setClickproductInfoListener {
+                        clickproductInfoListener = {
                             startActivity(ProductInfoActivity.intentFor(this@SystemSettingsActivity, hostId))
                             slideXInTransition(this@SystemSettingsActivity)
                         }
@@ -596,7 +596,7 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
         }
 
         sections.add(ShutdownSection().apply {
-            this.setListener(this@SystemSettingsActivity)
+            this.listener = this@SystemSettingsActivity
         })
 
         // The adapter receives a freshly built list, replacing all earlier sections.

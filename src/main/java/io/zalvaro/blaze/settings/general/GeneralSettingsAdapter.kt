@@ -21,7 +21,7 @@ class GeneralSettingsAdapter : RecyclerView.Adapter<RedirectViewHolder>() {
         val item = items.getOrNull(position) ?: return
         holder.setup(item.titleRes, iconRes = item.iconRes)
         // The listener is read at click time, so replacing it also affects rows bound earlier.
-        holder.setClickListener { clickListener?.invoke(item) }
+        holder.clickListener = { clickListener?.invoke(item) }
     }
 
     fun setup(items: List<GeneralSettingsItem>) {

@@ -108,10 +108,10 @@ class SourceSelectionPresenterImp(
 				when (sourceCategory) {
 					AudioSource.Category.BLUETOOTH -> {
 						it.goToTutorial(nodeId, source.info.id, source.info.sourceType)
-						source.setSelected(true)
+						source.selected = true
 					}
 					AudioSource.Category.AUX -> {
-						source.setSelected(true)
+						source.selected = true
 					}
 					// Online sources are never selected here; the only action is opening the
 					// tutorial.

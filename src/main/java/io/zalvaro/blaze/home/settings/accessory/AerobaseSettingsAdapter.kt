@@ -68,8 +68,8 @@ class AerobaseSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 h.setup(state, false)
                 // The lambdas read the adapter's listener properties when they run, so a listener
                 // set after binding still takes effect.
-                h.setSeekBarListener { _, value -> onLatencyChangedListener?.invoke(value) }
-                h.setResetListener { onResetLatencyListener?.invoke() }
+                h.seekBarListener = { _, value -> onLatencyChangedListener?.invoke(value) }
+                h.resetListener = { onResetLatencyListener?.invoke() }
             }
             2 -> {
                 val h = expect<SectionTitleHolder>(holder, position) ?: return
@@ -79,7 +79,7 @@ class AerobaseSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 val h = expect<RedirectToSettingHolder>(holder, position) ?: return
                 val label = resources.getString(R.string.systemSettings_productInfoItem)
                 h.setup(label, "")
-                h.setClickListener { productInfoListener?.invoke() }
+                h.clickListener = { productInfoListener?.invoke() }
             }
         }
     }

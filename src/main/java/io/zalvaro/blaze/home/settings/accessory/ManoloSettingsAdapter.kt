@@ -113,9 +113,9 @@ class ManoloSettingsAdapter(
 
                 // Selection and sensitivity listeners are attached even when the row is disabled,
                 // so tapping it can still select this source.
-                h.setSelectionListener { sourceSelectionListener?.invoke(SourceType.PHONO) }
-                h.setResetValueListener { resetPhonoSensitivityListener?.invoke() }
-                h.setValueChangeListener { setPhonoSensitivityListener?.invoke(it) }
+                h.selectionListener = { sourceSelectionListener?.invoke(SourceType.PHONO) }
+                h.resetValueListener = { resetPhonoSensitivityListener?.invoke() }
+                h.valueChangeListener = { setPhonoSensitivityListener?.invoke(it) }
             }
             4 -> (holder as? LineSettingsHolder)?.let { h ->
                 val settings = activeSourceSettings
@@ -124,9 +124,9 @@ class ManoloSettingsAdapter(
                     else -> h.setAsDisabled()
                 }
 
-                h.setSelectionListener { sourceSelectionListener?.invoke(SourceType.LINE) }
-                h.setResetValueListener { resetLineSensitivityListener?.invoke() }
-                h.setValueChangeListener { setLineSensitivityListener?.invoke(it) }
+                h.selectionListener = { sourceSelectionListener?.invoke(SourceType.LINE) }
+                h.resetValueListener = { resetLineSensitivityListener?.invoke() }
+                h.valueChangeListener = { setLineSensitivityListener?.invoke(it) }
             }
             // Rows 5 and 6 share one holder type. Each binds its own side's disabled state and
             // autoswitch listener, so they must not be swapped.
@@ -137,8 +137,8 @@ class ManoloSettingsAdapter(
                     else -> h.setAsDisabledLeft()
                 }
 
-                h.setSelectionListener { sourceSelectionListener?.invoke(SourceType.DIGITAL_LEFT) }
-                h.setToggleAutoswitchListener { digitalLeftAutoswitchListener?.invoke(it) }
+                h.selectionListener = { sourceSelectionListener?.invoke(SourceType.DIGITAL_LEFT) }
+                h.toggleAutoswitchListener = { digitalLeftAutoswitchListener?.invoke(it) }
             }
             6 -> (holder as? DigitalSettingsHolder)?.let { h ->
                 val settings = activeSourceSettings
@@ -147,26 +147,26 @@ class ManoloSettingsAdapter(
                     else -> h.setAsDisabledRight()
                 }
 
-                h.setSelectionListener { sourceSelectionListener?.invoke(SourceType.DIGITAL_RIGHT) }
-                h.setToggleAutoswitchListener { digitalRightAutoswitchListener?.invoke(it) }
+                h.selectionListener = { sourceSelectionListener?.invoke(SourceType.DIGITAL_RIGHT) }
+                h.toggleAutoswitchListener = { digitalRightAutoswitchListener?.invoke(it) }
             }
             7 -> (holder as? SectionTitleHolder)?.let { h ->
                 h.titleView.setText(R.string.manoloSettings_advancedSettingsSection)
             }
             8 -> (holder as? RedirectToSettingHolder)?.let { h ->
                 h.setup(getString(R.string.manoloSettings_networkItem), "")
-                h.setClickListener { clickNetworkInterfacesListener?.invoke() }
+                h.clickListener = { clickNetworkInterfacesListener?.invoke() }
             }
             9 -> (holder as? RedirectToSettingHolder)?.let { h ->
                 h.setup(getString(R.string.systemSettings_lowLatency_header2), "")
-                h.setClickListener { clickLatencyListener?.invoke() }
+                h.clickListener = { clickLatencyListener?.invoke() }
             }
             10 -> (holder as? SectionTitleHolder)?.let { h ->
                 h.titleView.setText(R.string.systemSettings_productSection)
             }
             11 -> (holder as? RedirectToSettingHolder)?.let { h ->
                 h.setup(getString(R.string.systemSettings_productInfoItem), "")
-                h.setClickListener { clickProductInfoListener?.invoke() }
+                h.clickListener = { clickProductInfoListener?.invoke() }
             }
         }
     } }

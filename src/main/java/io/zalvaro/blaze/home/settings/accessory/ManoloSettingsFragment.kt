@@ -68,19 +68,19 @@ class ManoloSettingsFragment : Fragment(), ManoloSettingsScreen {
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
 
-        adapter.setSourceSelectionListener { presenter.setSelectedSource(it) }
+        adapter.sourceSelectionListener = { presenter.setSelectedSource(it) }
         // Passing null asks the presenter to reset the sensitivity rather than set a value.
-        adapter.setResetPhonoSensitivityListener { presenter.setPhonoSensitivity(null) }
-        adapter.setSetPhonoSensitivityListener { presenter.setPhonoSensitivity(it) }
-        adapter.setResetLineSensitivityListener { presenter.setLineSensitivity(null) }
-        adapter.setSetLineSensitivityListener { presenter.setLineSensitivity(it) }
-        adapter.setDigitalLeftAutoswitchListener { presenter.setDigitalLeftAutoswitch(it) }
-        adapter.setDigitalRightAutoswitchListener { presenter.setDigitalRightAutoswitch(it) }
-        adapter.setClickNameListener { }
-        adapter.setClickTargetPlayerListener { }
-        adapter.setClickNetworkInterfacesListener { presenter.onNetworkInterfaceSettingsRequested() }
-        adapter.setClickProductInfoListener { presenter.onProductInfoRequested() }
-        adapter.setClickLatencyListener { presenter.onLatencyRequested() }
+        adapter.resetPhonoSensitivityListener = { presenter.setPhonoSensitivity(null) }
+        adapter.setPhonoSensitivityListener = { presenter.setPhonoSensitivity(it) }
+        adapter.resetLineSensitivityListener = { presenter.setLineSensitivity(null) }
+        adapter.setLineSensitivityListener = { presenter.setLineSensitivity(it) }
+        adapter.digitalLeftAutoswitchListener = { presenter.setDigitalLeftAutoswitch(it) }
+        adapter.digitalRightAutoswitchListener = { presenter.setDigitalRightAutoswitch(it) }
+        adapter.clickNameListener = { }
+        adapter.clickTargetPlayerListener = { }
+        adapter.clickNetworkInterfacesListener = { presenter.onNetworkInterfaceSettingsRequested() }
+        adapter.clickProductInfoListener = { presenter.onProductInfoRequested() }
+        adapter.clickLatencyListener = { presenter.onLatencyRequested() }
 
         titleView.setText(R.string.manoloSettings_header)
     }

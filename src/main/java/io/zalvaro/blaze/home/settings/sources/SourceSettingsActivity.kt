@@ -45,7 +45,7 @@ class SourceSettingsActivity : ConnectedActivity(), SourceSettingsScreen {
             onBackPressed()
         }
 
-        binding.audioModeList.setAudioModeSelectionListener { mode ->
+        binding.audioModeList.audioModeSelectionListener = { mode ->
             presenter.onSelectedAudioMode(mode)
 
         }

@@ -122,10 +122,10 @@ class SystemSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // its previous item.
             null -> {
                 holder.setup("")
-                holder.setClickListener(null)
+                holder.clickListener = null
             }
             else -> {
-                holder.setClickListener { clickListener?.invoke(item) }
+                holder.clickListener = { clickListener?.invoke(item) }
                 when (item) {
                     is SystemSettingsElement.Redirect.SystemName -> {
                         val title = resources.getString(R.string.systemSettings_roomNameItem)
@@ -237,10 +237,10 @@ class SystemSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (val item = items.getOrNull(adapterPosition) as? SystemSettingsElement.Button) {
             null -> {
                 holder.setup("")
-                holder.setClickListener(null)
+                holder.clickListener = null
             }
             else -> {
-                holder.setClickListener { clickListener?.invoke(item) }
+                holder.clickListener = { clickListener?.invoke(item) }
                 when (item) {
                     is SystemSettingsElement.Button.CreatePair -> {
                         val title = resources.getString(R.string.systemSettings_createPairButton)
@@ -262,7 +262,7 @@ class SystemSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // The holder takes only a click listener. The whole Shutdown element is passed to
         // clickListener, so the receiver tells it apart from other buttons by its type.
-        holder.setClickListener {
+        holder.clickListener = {
             clickListener?.invoke(item)
         }
     }

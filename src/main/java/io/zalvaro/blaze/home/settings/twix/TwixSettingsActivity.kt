@@ -73,7 +73,7 @@ class TwixSettingsActivity : SystemActivity(), TwixSettingsScreen {
 
         binding.recycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recycler.adapter = adapter
-        adapter.setListener(object : TwixSettingsAdapter.Listener {
+        adapter.listener = object : TwixSettingsAdapter.Listener {
             override fun onClickRename() {
                 presenter.onClickRename()
             }
@@ -116,7 +116,7 @@ class TwixSettingsActivity : SystemActivity(), TwixSettingsScreen {
             override fun onClickShutdown() {
                 presenter.onClickShutdown()
             }
-        })
+        }
     }
 
     /**

@@ -66,7 +66,7 @@ class TwixSettingsAdapter : RecyclerView.Adapter<ViewHolder>() {
                 holder.run {
                     // A null state or null name shows an empty string.
                     nameView.text = state?.systemName.orEmpty()
-                    setListener { listener?.onClickRename() }
+                    listener = { listener?.onClickRename() }
                 }
             holder is SectionTitleHolder && position == 1 ->
                 holder.titleView.setText(R.string.systemSettings_audioSettingsSection)
@@ -90,7 +90,7 @@ class TwixSettingsAdapter : RecyclerView.Adapter<ViewHolder>() {
                         isChecked = audioModeState == NightModeState.Enabled,
                         isEnabled = audioModeState == NightModeState.Enabled || audioModeState == NightModeState.Disabled
                     )
-                    holder.setToggleListener { listener?.onToggleNightMode(it) }
+                    holder.toggleListener = { listener?.onToggleNightMode(it) }
                 }
             holder is SectionTitleHolder && position == 5 ->
                 holder.titleView.setText(R.string.systemSettings_advancedSection)
@@ -129,7 +129,7 @@ class TwixSettingsAdapter : RecyclerView.Adapter<ViewHolder>() {
                     itemView.setOnClickListener { listener?.onClickDolbyLicense() }
                 }
             holder is ShutdownHolder && position == 13 ->
-                holder.setClickListener { listener?.onClickShutdown() }
+                holder.clickListener = { listener?.onClickShutdown() }
         }
     }
 

@@ -43,13 +43,13 @@ internal class TutorialActionAdapter : ListAdapter<TutorialAction, ViewHolder>(T
         // Returns without binding if the action is not an Application; getItemViewType keeps
         // holder and action kinds matched.
         val action = action as? TutorialAction.Application ?: return
-        setClickListener(action.onClick)
+        clickListener = action.onClick
         setup(action.title)
     }
 
     private fun FootnoteButtonHolder.bind(action: TutorialAction) {
         val action = action as? TutorialAction.Link ?: return
-        setClickListener(action.onClick)
+        clickListener = action.onClick
         setup(action.title)
     }
 }

@@ -30,7 +30,7 @@ class SourceSettingsListAdapter : RecyclerView.Adapter<RedirectViewHolder>() {
         )
         // The item id is captured at bind time. If clickListener is null when clicked, nothing
         // happens.
-        holder.setClickListener { clickListener?.invoke(item.id) }
+        holder.clickListener = { clickListener?.invoke(item.id) }
     }
 
     fun setup(stateList: List<SourceSettingsListScreen.SourceState>) {

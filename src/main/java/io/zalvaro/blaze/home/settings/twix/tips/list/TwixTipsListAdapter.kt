@@ -21,7 +21,7 @@ class TwixTipsListAdapter : RecyclerView.Adapter<RedirectCardHolder>() {
 
     override fun onBindViewHolder(holder: RedirectCardHolder, position: Int) {
         TwixTipsScreen.TwixTips.values()[position].also { tips ->
-            holder.setClickListener { clickListener?.invoke(tips) }
+            holder.clickListener = { clickListener?.invoke(tips) }
             holder.setup(nameRes = tips.nameRes, imageRes = tips.imageRes)
         }
     }
