@@ -111,7 +111,7 @@ class GroupingDialogPresenterImp(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { refreshView() }
 
-        watchers += observeSynchronizabilityChanges(synchronizabilityMonitor)
+        watchers += synchronizabilityMonitor.observeSynchronizabilityChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { refreshView() }
     }

@@ -52,7 +52,7 @@ class SourcesAdapter(private var systemId: UUID,
      * one.
      */
     private val sources get() = allSources.filter { it.info.sourceType.category == category }.sortedBy {
-        roleOfHost(imaslave4uManager, it.info.hostId)?.ordinal ?: Int.MAX_VALUE
+        imaslave4uManager.roleOfHost(it.info.hostId)?.ordinal ?: Int.MAX_VALUE
     }
 
     override fun getItemCount() = sources.size

@@ -181,7 +181,7 @@ class LiveIsLifeConfigManagerImp(
         iec958Configurations[sourceId] = config
         // Per-configuration change events are merged into the shared observeConfigurations stream.
         // The Disposable is kept so removal can stop them.
-        configurationWatchers.put(sourceId, observe(config).subscribe { observeConfigurations.onNext(it) })?.dispose()
+        configurationWatchers.put(sourceId, config.observe().subscribe { observeConfigurations.onNext(it) })?.dispose()
         observeConfigurations.onNext(ConfigurationAdded(sourceId, hostId))
     }
 
@@ -217,7 +217,7 @@ class LiveIsLifeConfigManagerImp(
             "Manolo configuration service added ${config.sourceName()}: $sourceId @ $hostId"
         )
         manoloConfigurations[sourceId] = config
-        configurationWatchers.put(sourceId, observe(config).subscribe { observeConfigurations.onNext(it) })?.dispose()
+        configurationWatchers.put(sourceId, config.observe().subscribe { observeConfigurations.onNext(it) })?.dispose()
         observeConfigurations.onNext(ConfigurationAdded(sourceId, hostId))
     }
 
@@ -250,7 +250,7 @@ class LiveIsLifeConfigManagerImp(
             "PacoV3 configuration service added ${config.sourceName()}: $sourceId @ $hostId"
         )
         pacoV3Configurations[sourceId] = config
-        configurationWatchers.put(sourceId, observe(config).subscribe { observeConfigurations.onNext(it) })?.dispose()
+        configurationWatchers.put(sourceId, config.observe().subscribe { observeConfigurations.onNext(it) })?.dispose()
         observeConfigurations.onNext(ConfigurationAdded(sourceId, hostId))
     }
 
@@ -280,7 +280,7 @@ class LiveIsLifeConfigManagerImp(
             "Paula configuration service added ${config.sourceName()}: $sourceId @ $hostId"
         )
         paulaConfigurations[sourceId] = config
-        configurationWatchers.put(sourceId, observe(config).subscribe { observeConfigurations.onNext(it) })?.dispose()
+        configurationWatchers.put(sourceId, config.observe().subscribe { observeConfigurations.onNext(it) })?.dispose()
         observeConfigurations.onNext(ConfigurationAdded(sourceId, hostId))
     }
 
@@ -310,7 +310,7 @@ class LiveIsLifeConfigManagerImp(
             "Twix configuration service added ${config.sourceName()}: $sourceId @ $hostId"
         )
         twixConfigurations[sourceId] = config
-        configurationWatchers.put(sourceId, observe(config).subscribe { observeConfigurations.onNext(it) })?.dispose()
+        configurationWatchers.put(sourceId, config.observe().subscribe { observeConfigurations.onNext(it) })?.dispose()
         observeConfigurations.onNext(ConfigurationAdded(sourceId, hostId))
     }
 

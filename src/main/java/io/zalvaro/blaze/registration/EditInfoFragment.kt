@@ -163,7 +163,7 @@ class EditInfoFragment: RegistrationFragment() {
          * fragment is popped right after.
          */
         override fun onComplete() {
-            progressiveStop2(progressView) {
+            progressView.progressiveStop2 {
                 task = null
                 taskDisposable = null
                 requireFragmentManager().popBackStack()

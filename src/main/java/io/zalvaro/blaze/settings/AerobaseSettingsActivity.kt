@@ -72,7 +72,7 @@ class AerobaseSettingsActivity : VolumeActivity() {
     }
 
     internal fun onClickIdentify() {
-        identifyHost(topologyManager, hostId)
+        topologyManager.identifyHost(hostId)
     }
 
     companion object {

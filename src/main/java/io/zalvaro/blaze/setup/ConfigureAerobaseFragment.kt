@@ -31,7 +31,7 @@ class ConfigureAerobaseFragment : Fragment() {
 
     @OnClick(R.id.action_next)
     fun onClickNext() {
-        val setup = getSetupState(this)
+        val setup = getSetupState()
         // If there is no setup state or no manager, the click does nothing.
         setup?.manager?.configureAsStandalone()
     }

@@ -19,7 +19,7 @@ class ConfigureChannelFragment : ChannelSelectionFragment() {
     }
 
     override val modelInfo: ModelInfo
-        get() = getCurrentDeviceInfo(this)
+        get() = getCurrentDeviceInfo()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,10 +53,10 @@ class ConfigureChannelFragment : ChannelSelectionFragment() {
 
     override fun onGoBack() {
         // Without a current setup, back does nothing.
-        getCurrentSetup(this)?.back()
+        getCurrentSetup()?.back()
     }
 
     override fun onSubmit(role: Configuration.Role) {
-        getCurrentSetup(this)?.setRole(role)
+        getCurrentSetup()?.setRole(role)
     }
 }

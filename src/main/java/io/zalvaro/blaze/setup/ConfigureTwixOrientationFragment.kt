@@ -34,7 +34,7 @@ class ConfigureTwixOrientationFragment : Fragment() {
         State.AutoShelf
 
     private val configurator: TwixConfigurator?
-        get() = getSetupState(this)?.configurator as? TwixConfigurator
+        get() = getSetupState()?.configurator as? TwixConfigurator
 
     private val currentDeviceOrientation: Configuration.DeviceOrientation?
         get() = configurator?.deviceOrientation()

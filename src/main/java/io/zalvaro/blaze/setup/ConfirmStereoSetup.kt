@@ -119,19 +119,19 @@ class ConfirmStereoSetup : Fragment() {
 
     @OnClick(R.id.back)
     fun onClickBack() {
-        getSetupActivity(this)?.onBackPressed()
+        getSetupActivity()?.onBackPressed()
     }
 
     @OnClick(R.id.not_now)
     fun onClickNotNow() {
-        getSetupActivity(this)?.onBackPressed()
+        getSetupActivity()?.onBackPressed()
     }
 
     @OnClick(R.id.next)
     fun onClickNext() {
         // This is a no-op when there is no current setup, or when no available system matches
         // systemId.
-        val setupManager = getCurrentSetup(this) ?: return
+        val setupManager = getCurrentSetup() ?: return
         val system = setupManager
                 .availableSystems()
                 .firstOrNull { it.id() == systemId }
@@ -146,28 +146,28 @@ class ConfirmStereoSetup : Fragment() {
      */
 
     private fun setupView() {
-        val productName = getCurrentDeviceInfo(this)
+        val productName = getCurrentDeviceInfo()
                 ?.let {
                     // Prefer the localized generic name and fall back to the model name. The
                     // result is empty when there is no current device info.
                     it.genericNameRes()?.let(::getString) ?: it.modelName()
                 }.orEmpty()
 
-        val system = getSetupActivity(this)?.topologyManager?.systems?.get(systemId)
+        val system = getSetupActivity()?.topologyManager?.systems?.get(systemId)
         val systemName = system?.name().orEmpty()
 
         // The illustration for the second product comes from the first renderer of the target
         // system.
         val secondaryId = system?.renderers()?.first()?.id() ?: UUID(0, 0)
-        val deviceInfo = getSetupActivity(this)?.topologyManager?.let { topologyManager ->
-            modelInfoOfRenderer(topologyManager, secondaryId)
+        val deviceInfo = getSetupActivity()?.topologyManager?.let { topologyManager ->
+            topologyManager.modelInfoOfRenderer(secondaryId)
         }
 
         titleView.text = getString(R.string.setup_createStereoPair_headline, systemName)
         subtitleView.text = getString(R.string.setup_createStereoPair_description, productName)
 
-        showProductIllustration(firstProductView, ProductIllustrationType.MAIN, getCurrentDeviceInfo(this))
-        showProductIllustration(secondProductView, ProductIllustrationType.MAIN, deviceInfo)
+        firstProductView.showProductIllustration(ProductIllustrationType.MAIN, getCurrentDeviceInfo())
+        secondProductView.showProductIllustration(ProductIllustrationType.MAIN, deviceInfo)
 
         // This must run after titleView.text is set above, because it searches the already
         // formatted headline for the system name. Only the first occurrence is coloured, and the

@@ -46,7 +46,7 @@ class DeviceAlreadySetupCardView(context: Context, val device: Device) : FrameLa
         ModelInfo.create(device.serialNumber()).let {
             nameView.text = it?.modelName() ?: ""
             idView.text = device.serialNumber()
-            showProductIllustration(imageView, ProductIllustrationType.MAIN, it)
+            imageView.showProductIllustration(ProductIllustrationType.MAIN, it)
         }
 
         // Each card gets a distinct shared-element name, keyed by serial number.

@@ -91,7 +91,7 @@ class DeviceCardView(
     val deviceModel = modelInfo?.modelName() ?: ""
     nameView.text = deviceModel
     specsView.text = device.serialNumber()
-    showProductIllustration(pictureView, modelInfo, ProductIllustrationType.MAIN)
+    pictureView.showProductIllustration(modelInfo, ProductIllustrationType.MAIN)
     if (device.canIdentify()) {
       pictureView.setBackgroundResource(R.drawable.ripple_black_10)
     }

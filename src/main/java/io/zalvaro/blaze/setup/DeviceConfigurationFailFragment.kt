@@ -64,7 +64,7 @@ class DeviceConfigurationFailFragment : Fragment() {
             getString(R.string.setup_connectionFail_description, modelName)
         } ?: ""
 
-        showProductIllustration(pictureView, ProductIllustrationType.MAIN, info)
+        pictureView.showProductIllustration(ProductIllustrationType.MAIN, info)
 
         // For devices with the TWIX_DEVICE_IS_TWIX feature, the hint button is centred
         // horizontally (bias 0.5).

@@ -141,7 +141,7 @@ class DeviceReadyFragment : Fragment() {
 
 			val hosts = mootSystem.renderers()
 				.sortedBy { activity.imaslave4uManager.roleOfHost(it.hostId()) }
-			val models = hosts.map { modelInfoOfHost(activity.topologyManager, it.hostId()) }
+			val models = hosts.map { activity.topologyManager.modelInfoOfHost(it.hostId()) }
 
 			when (configuration) {
 				Configuration.STEREO -> {

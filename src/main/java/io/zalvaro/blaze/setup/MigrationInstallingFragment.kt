@@ -64,7 +64,7 @@ class MigrationInstallingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val modelName = getCurrentDeviceInfo(this)?.modelName() ?: ""
+        val modelName = getCurrentDeviceInfo()?.modelName() ?: ""
         captionView.text = getString(
                 R.string.migration_installingUpdate_instructionFootnote,
                 modelName
@@ -140,7 +140,7 @@ class MigrationInstallingFragment : Fragment() {
 
         // Truncation rounds toward zero, so 42.9 shows as 42. Estimates at or below the current
         // value are ignored, so the bar never goes back.
-        getMigrationState(this)
+        getMigrationState()
                 ?.estimatedInstallProgress
                 ?.let { progress ->
                     truncate(progress).toInt().let { value ->

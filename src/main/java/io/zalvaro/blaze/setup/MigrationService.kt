@@ -140,7 +140,7 @@ class MigrationService : Service() {
 
             // Download-progress states are kept out of the log, so each progress update does not
             // add a line.
-            if (!isDownloadProgress(it)) {
+            if (!it.isDownloadProgress()) {
                 DvltLog.i(TAG, "Migration state changed to $it")
             }
 

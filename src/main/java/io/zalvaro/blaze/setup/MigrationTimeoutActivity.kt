@@ -50,7 +50,7 @@ class MigrationTimeoutActivity : BaseInstructionActivity() {
             deviceInfo.hasFeature(Feature.Type.PACO_DEVICE_IS_PACO) -> {
                 setSubtitle(getString(R.string.migration_installationFailed3_pacoDescription))
                 // productIllustration can return null, and then no illustration is set.
-                productIllustration(deviceInfo, ProductIllustrationType.MAIN)?.let {
+                deviceInfo.productIllustration(ProductIllustrationType.MAIN)?.let {
                     setIllustration(it, R.drawable.ico_warning, true)
                 }
             }

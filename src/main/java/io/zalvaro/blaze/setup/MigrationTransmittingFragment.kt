@@ -50,7 +50,7 @@ class MigrationTransmittingFragment : Fragment() {
 
         allowEnterTransitionOverlap = false
         allowReturnTransitionOverlap = false
-        setDefaultTransition(this, R.transition.migration_transmitting)
+        setDefaultTransition(R.transition.migration_transmitting)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -62,7 +62,7 @@ class MigrationTransmittingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val deviceName = getCurrentDeviceInfo(this)?.modelName() ?: ""
+        val deviceName = getCurrentDeviceInfo()?.modelName() ?: ""
         titleView.text = getString(R.string.migration_pushToDevice_headline, deviceName)
         captionView.text = getString(R.string.migration_pushToDevice_instructionFootnote, deviceName)
     }
@@ -141,7 +141,7 @@ class MigrationTransmittingFragment : Fragment() {
         // The estimate is truncated, so 42.9 becomes 42. It is applied only if it is strictly
         // above the shown value, so the bar never moves back. A missing state or no gain leaves
         // the views as they are.
-        val progress = getMigrationState(this)
+        val progress = getMigrationState()
                 ?.estimatedTransmissionProgress
                 ?.let { truncate(it).toInt() }
                 ?.takeIf { it > progressView.progress }

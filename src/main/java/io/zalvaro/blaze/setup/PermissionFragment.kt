@@ -169,7 +169,7 @@ class PermissionFragment : Fragment() {
                 setup()
             }
 
-        disposeOnStop(disposables, this)
+        disposables.disposeOnStop(this)
     }
 
     @OnClick(R.id.action_toggle_wifi)
@@ -212,7 +212,7 @@ class PermissionFragment : Fragment() {
                 wifiConnectivityTimer = timer
 
                 // The timer is tied to the activity's stop, not this fragment's.
-                disposeOnStop(timer, requireActivity())
+                timer.disposeOnStop(requireActivity())
             }
         }
     }

@@ -50,7 +50,7 @@ class ProductNotReactingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When no device info is available, the picture and texts keep their layout defaults.
-        getCurrentDeviceInfo(this)?.let { modelInfo ->
+        getCurrentDeviceInfo()?.let { modelInfo ->
             pictureView.showProductIllustration(ProductIllustrationType.MAIN, modelInfo)
             // Devices with either feature get association-specific texts; all other devices keep
             // the layout defaults.
@@ -66,7 +66,7 @@ class ProductNotReactingFragment : Fragment() {
     @OnClick(R.id.action_select_another)
     fun onClickSelectAnother() {
         // Does nothing when no setup manager is available.
-        getSetupManager(this)?.setupDone()
+        getSetupManager()?.setupDone()
     }
 
     @OnClick(R.id.back)

@@ -114,7 +114,7 @@ class BlazeTopologyManagerImp(
                     this@BlazeTopologyManagerImp.modelInfoOfHost(renderer.hostId())
                 }
                 // Runs for every step, including those that do not end the Completable.
-                throwNonFatalExceptionIfNeeded(step, SystemCreatorOperation.RENAME, errorInfo)
+                step.throwNonFatalExceptionIfNeeded(SystemCreatorOperation.RENAME, errorInfo)
 
                 when (step) {
                     // tryOnError does not throw if the emitter has already terminated, so a later
@@ -151,8 +151,7 @@ class BlazeTopologyManagerImp(
             }
 
             override fun onStepChanged(step: SystemCreator.Step) {
-                throwNonFatalExceptionIfNeeded(
-                    step,
+                step.throwNonFatalExceptionIfNeeded(
                     SystemCreatorOperation.SPLIT,
                     this@BlazeTopologyManagerImp.modelInfoOfHost(renderer.hostId())
                 )

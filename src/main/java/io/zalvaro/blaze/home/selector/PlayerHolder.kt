@@ -164,7 +164,7 @@ class PlayerHolder private constructor(
 
         val resources = chargeIndicatorView.resources
         // The indicator tint follows the charge level through getBatteryColorRes.
-        indicatorView.imageTintList = ColorStateList.valueOf(resources.getColorCompat(getBatteryColorRes(chargeLevel)))
+        indicatorView.imageTintList = ColorStateList.valueOf(resources.getColorCompat(chargeLevel.getBatteryColorRes()))
 
         separatorView?.isVisible = true
         indicatorView.isVisible = true

@@ -155,7 +155,7 @@ class PlayerSelectorPresenterImp(
     override fun onUnavailableSystemClick(systemId: UUID) {
         val view = view ?: return
         val system = topologyManager.systems[systemId] ?: return
-        view.showUnavailableSystemTroubleshoot(getProductFamily(system))
+        view.showUnavailableSystemTroubleshoot(system.getProductFamily())
     }
 
     override fun onDeviceSetupClick(serial: String) {

@@ -219,7 +219,7 @@ class SystemLatencyActivity : SystemActivity() {
     }
 
     fun onChangedLatency(sourceId: UUID, latencyOffset: Int) {
-        val source = findById(playbackManager.sourceManager.availableSources, sourceId)
+        val source = playbackManager.sourceManager.availableSources.findById(sourceId)
 
         val settings = source?.settings ?: null
 
@@ -246,7 +246,7 @@ class SystemLatencyActivity : SystemActivity() {
     }
 
     fun onResetLatency(sourceId: UUID) {
-        val source = findById(playbackManager.sourceManager.availableSources, sourceId)
+        val source = playbackManager.sourceManager.availableSources.findById(sourceId)
 
         val settings = source?.settings ?: null
 

@@ -347,7 +347,7 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
         // happens if no renderer holds the role or that renderer is unavailable.
         system.renderers()?.firstOrNull { imaslave4uManager.roleOfHost(it.hostId()) == FRONT_LEFT }
                 ?.takeIf { it.isAvailable() }
-                ?.let { identifyHost(topologyManager, it.hostId()) }
+                ?.let { topologyManager.identifyHost(it.hostId()) }
     }
 
     override fun onIdentifyRightChannel() {
@@ -355,7 +355,7 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
 
         system.renderers()?.firstOrNull { imaslave4uManager.roleOfHost(it.hostId()) == FRONT_RIGHT }
                 ?.takeIf { it.isAvailable() }
-                ?.let { identifyHost(topologyManager, it.hostId()) }
+                ?.let { topologyManager.identifyHost(it.hostId()) }
     }
 
     override fun onOpenLowLatencySettings() {
@@ -456,7 +456,7 @@ class SystemSettingsActivity : SystemActivity(), SystemActionSection.Listener, S
             defaultModelInfo?.let { genericNameRes(it) }?.let { getString(it) } ?: defaultModelInfo?.modelName() ?: ""
         }
         val defaultProductIcon: ProductIcon? by lazy {
-            defaultModelInfo?.let { productIcon(it, ProductIconType.MAIN) }?.let { ProductIcon(it, true) }
+            defaultModelInfo?.let { it.productIcon(ProductIconType.MAIN) }?.let { ProductIcon(it, true) }
         }
         // Left and right are matched by role from the analyzer, not by their order in renderers().
         val leftRendererStatus by lazy { systemStatus.rendererStatus.firstOrNull { it.role == FRONT_LEFT } }

@@ -36,7 +36,7 @@ class PacoSetupNetworkFragment : Fragment() {
 
         // With no device chosen, the picture keeps its layout content.
         getTroubleshootDevice()?.also {
-            showProductIllustration(pictureView, it, ProductIllustrationType.MAIN)
+            pictureView.showProductIllustration(it, ProductIllustrationType.MAIN)
         }
     }
 

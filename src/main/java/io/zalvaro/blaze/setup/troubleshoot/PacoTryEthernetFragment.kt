@@ -38,7 +38,7 @@ class PacoTryEthernetFragment : Fragment() {
         getTroubleshootDevice()?.also { device ->
             val deviceString = getString(device.nameRes)
 
-            showProductIllustration(pictureView, device, ProductIllustrationType.MAIN)
+            pictureView.showProductIllustration(device, ProductIllustrationType.MAIN)
             // The device name is the format argument of the description string.
             subtitleView.text = getString(R.string.troubleshooting_paco_ethernet_description, deviceString)
         }

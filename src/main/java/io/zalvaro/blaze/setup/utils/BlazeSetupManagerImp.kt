@@ -570,7 +570,7 @@ internal class BlazeSetupManagerImp(
                 devicesConfigured.add(serial)
             }
 
-            throwNonFatalExceptionIfNeeded(step, serial)
+            step.throwNonFatalExceptionIfNeeded(serial)
 
             // Each new Setup state carries the same manager and this listener, so abortSetup can
             // always unregister the registered instance.
@@ -585,7 +585,7 @@ internal class BlazeSetupManagerImp(
         override fun onStepChanged(step: MigrationManager.Step) {
             DvltLog.i(TAG, "Migration manager step for $serial changed to $step")
 
-            throwNonFatalExceptionIfNeeded(step, serial)
+            step.throwNonFatalExceptionIfNeeded(serial)
 
             // PUSHING_TO_DEVICE stamps pushStartTime. INSTALLING clears it and stamps
             // installStartTime instead. Other steps pass neither time.

@@ -108,7 +108,7 @@ class DeviceManagerImp(
     private fun onClientDisconnected(clientId: String) {
         // The watcher is disposed first so that a later deviceInfo update from this client cannot
         // re-add the device after it is removed.
-        disposeAndRemove(clientWatchers, clientId)
+        clientWatchers.disposeAndRemove(clientId)
 
         // Only the first device served by this client is removed. A client that never reported
         // device info emits no event.

@@ -241,7 +241,7 @@ class MetaSourceMonitorImp(
     private val nodeName = node.name()
     private val soaSource = blazeSource.source()
 
-    private val info = getGenericSourceInfo(soaSource)
+    private val info = soaSource.getGenericSourceInfo()
 
     private val hostProductType: ProductType = productTypeProvider(info.hostDeviceId)
 

@@ -19,8 +19,8 @@ object `ComposableSingletons$PlaybackActionsKt` {
    */
   internal val `lambda$1629425892`: @Composable ColumnScope.() -> Unit = {
     val modifier = Modifier.fillMaxWidth().dashedBorder(DevialetTheme.colorScheme.borderNeutral100, 2.dp)
-    PlaybackActions(PlayerControllerScreen, modifier, GroupState.PlaybackActions(GroupState.PlaybackAction.Replay, GroupState.PlaybackAction.Pause, GroupState.PlaybackAction.Next), remember<(GroupState.PlaybackAction) -> Unit> { {} })
-    PlaybackActions(PlayerControllerScreen, modifier, GroupState.PlaybackActions(GroupState.PlaybackAction.None, GroupState.PlaybackAction.TogglePlay, GroupState.PlaybackAction.None), remember<(GroupState.PlaybackAction) -> Unit> { {} })
-    PlaybackActions(PlayerControllerScreen, modifier, GroupState.PlaybackActions(GroupState.PlaybackAction.FastForward, GroupState.PlaybackAction.None, GroupState.PlaybackAction.Rewind), remember<(GroupState.PlaybackAction) -> Unit> { {} })
+    PlayerControllerScreen.PlaybackActions(modifier, GroupState.PlaybackActions(GroupState.PlaybackAction.Replay, GroupState.PlaybackAction.Pause, GroupState.PlaybackAction.Next), remember<(GroupState.PlaybackAction) -> Unit> { {} })
+    PlayerControllerScreen.PlaybackActions(modifier, GroupState.PlaybackActions(GroupState.PlaybackAction.None, GroupState.PlaybackAction.TogglePlay, GroupState.PlaybackAction.None), remember<(GroupState.PlaybackAction) -> Unit> { {} })
+    PlayerControllerScreen.PlaybackActions(modifier, GroupState.PlaybackActions(GroupState.PlaybackAction.FastForward, GroupState.PlaybackAction.None, GroupState.PlaybackAction.Rewind), remember<(GroupState.PlaybackAction) -> Unit> { {} })
   }
 }

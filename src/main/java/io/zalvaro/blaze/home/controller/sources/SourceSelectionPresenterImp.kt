@@ -255,8 +255,8 @@ class SourceSelectionPresenterImp(
 				val isDuoConfiguration = system.renderers().size == 2
 				val type = if (isDuoConfiguration) ProductIconType.DUO else ProductIconType.MAIN
 				// If the model info is missing, the group icon is used.
-				modelInfoOfSystem(topologyManager, system.id())
-					?.let { productIcon(it, type) }
+				topologyManager.modelInfoOfSystem(system.id())
+					?.let { it.productIcon(type) }
 					?: R.drawable.ico_speaker_group
 			} else {
 				R.drawable.ico_speaker_group

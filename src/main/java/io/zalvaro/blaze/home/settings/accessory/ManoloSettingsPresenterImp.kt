@@ -118,10 +118,10 @@ class ManoloSettingsPresenterImp(
         // Null when there is no configuration or the source is none of these four, which passes
         // null to the view.
         val settings = when (input) {
-            SourceType.PHONO -> toPhonoSettings(config)
-            SourceType.LINE -> toLineSettings(config)
-            SourceType.DIGITAL_LEFT -> toDigitalLeftSettings(config)
-            SourceType.DIGITAL_RIGHT -> toDigitalRightSettings(config)
+            SourceType.PHONO -> config.toPhonoSettings()
+            SourceType.LINE -> config.toLineSettings()
+            SourceType.DIGITAL_LEFT -> config.toDigitalLeftSettings()
+            SourceType.DIGITAL_RIGHT -> config.toDigitalRightSettings()
             else -> null
         }
 
@@ -142,7 +142,7 @@ class ManoloSettingsPresenterImp(
 
         // Errors are handled on the main thread because they touch the view. onErrorComplete keeps
         // the failure from reaching subscribe(), which has no error handler.
-        toCompletable(config.selectSource(sourceType))
+        config.selectSource(sourceType).toCompletable()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { DvltLog.i(TAG, "Setting selected source to $sourceType") }
             .doOnError {
@@ -164,7 +164,7 @@ class ManoloSettingsPresenterImp(
 
         // A null value falls back to the property's default sensitivity, but the log line still
         // prints null.
-        toCompletable(property.setSensitivity(value ?: settings.defaultValue()))
+        property.setSensitivity(value ?: settings.defaultValue()).toCompletable()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { DvltLog.i(TAG, "Setting phono sensitivity to $value") }
             .doOnError {
@@ -182,7 +182,7 @@ class ManoloSettingsPresenterImp(
         val property = config.line() ?: return
         val settings = property.sensitivitySettings()
 
-        toCompletable(property.setSensitivity(value ?: settings.defaultValue()))
+        property.setSensitivity(value ?: settings.defaultValue()).toCompletable()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { DvltLog.i(TAG, "Setting line sensitivity to $value") }
             .doOnError {
@@ -199,7 +199,7 @@ class ManoloSettingsPresenterImp(
         val config = configuration ?: return
         val property = config.digitalLeft() ?: return
 
-        toCompletable(property.setIsAutoSwitchEnabled(enabled))
+        property.setIsAutoSwitchEnabled(enabled).toCompletable()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { DvltLog.i(TAG, "Setting digital left autoswitch to $enabled") }
             .doOnError {
@@ -216,7 +216,7 @@ class ManoloSettingsPresenterImp(
         val config = configuration ?: return
         val property = config.digitalRight() ?: return
 
-        toCompletable(property.setIsAutoSwitchEnabled(enabled))
+        property.setIsAutoSwitchEnabled(enabled).toCompletable()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { DvltLog.i(TAG, "Setting digital right autoswitch to $enabled") }
             .doOnError {

@@ -12,5 +12,5 @@ private suspend fun EqualizerViewModel.setPresetResult(
     currentMode: RenderingModes.Mode?,
     preset: EqualizerState.Preset,
 ): Result<Unit> =
-    if (currentMode != null) awaitResult(audioSettingsManager.setEqualizer(systemId, currentMode, preset))
-    else awaitResult(audioSettingsManager.setEqualizer(systemId, preset))
+    if (currentMode != null) audioSettingsManager.setEqualizer(systemId, currentMode, preset).awaitResult()
+    else audioSettingsManager.setEqualizer(systemId, preset).awaitResult()

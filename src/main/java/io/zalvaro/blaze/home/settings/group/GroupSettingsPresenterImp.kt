@@ -58,8 +58,8 @@ class GroupSettingsPresenterImp(private val topologyManager: TopologyManager) : 
             GroupSystemState(
                 systemId = systemId,
                 systemName = system.name,
-                nodeIcon = getSystemIllustration(topologyManager, systemId),
-                showWarning = !isSystemFullyAvailable(topologyManager, systemId),
+                nodeIcon = topologyManager.getSystemIllustration(systemId),
+                showWarning = !topologyManager.isSystemFullyAvailable(systemId),
             )
         }
         view.setGroupSystemList(productList)

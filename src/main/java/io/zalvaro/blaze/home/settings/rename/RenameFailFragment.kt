@@ -69,11 +69,11 @@ class RenameFailFragment : Fragment() {
                 val status = it.rendererStatus.find { it.role == Configuration.Role.FRONT_LEFT }
                 val backStatus = it.rendererStatus.find { it.role == Configuration.Role.FRONT_RIGHT }
 
-                showProductIllustration(frontProductView,
+                frontProductView.showProductIllustration(
                     ProductIllustrationType.MAIN,
                     status?.modelInfo
                 )
-                showProductIllustration(backProductView,
+                backProductView.showProductIllustration(
                     ProductIllustrationType.MAIN,
                     backStatus?.modelInfo
                 )
@@ -83,7 +83,7 @@ class RenameFailFragment : Fragment() {
                 backProductView.visibility = View.VISIBLE
             } else {
                 // Any other renderer count, including zero, shows the single system illustration.
-                showProductIllustration(productView,
+                productView.showProductIllustration(
                     ProductIllustrationType.MAIN,
                     it.systemModelInfo
                 )

@@ -84,11 +84,11 @@ class RenameSuccessFragment : Fragment() {
                 val status = it.rendererStatus.find { it.role == Configuration.Role.FRONT_LEFT }
                 val backStatus = it.rendererStatus.find { it.role == Configuration.Role.FRONT_RIGHT }
 
-                showProductIllustration(frontProductView,
+                frontProductView.showProductIllustration(
                     ProductIllustrationType.MAIN,
                     status?.modelInfo
                 )
-                showProductIllustration(backProductView,
+                backProductView.showProductIllustration(
                     ProductIllustrationType.MAIN,
                     backStatus?.modelInfo
                 )
@@ -99,7 +99,7 @@ class RenameSuccessFragment : Fragment() {
             } else {
                 // A single product uses the HERO illustration, where the failure screen uses MAIN.
                 val modelInfo = it.systemModelInfo
-                showProductIllustration(productView,
+                productView.showProductIllustration(
                     ProductIllustrationType.HERO,
                     modelInfo
                 )

@@ -52,7 +52,7 @@ class PairingActivity : ConnectedActivity() {
     }
 
     val parentModelInfo: ModelInfo by lazy {
-        modelInfoOfSystem(topologyManager, parentSystemId)
+        topologyManager.modelInfoOfSystem(parentSystemId)
     }
 
     /**
@@ -152,7 +152,7 @@ class PairingActivity : ConnectedActivity() {
             return
         }
 
-        throwNonFatalExceptionIfNeeded(state, SystemCreatorOperation.PAIR, parentModelInfo)
+        state.throwNonFatalExceptionIfNeeded(SystemCreatorOperation.PAIR, parentModelInfo)
 
         when (state) {
             SystemCreator.Step.DONE -> {
@@ -313,8 +313,8 @@ class PairingActivity : ConnectedActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 // If muting fails, playback of each system's parent group is paused instead.
-                findParentGroup(topologyManager, parentSystemId)?.let { topologyManager.playbackManagers[it.id()] }?.activeSource?.playback?.pause()
-                findParentGroup(topologyManager, systemId)?.let { topologyManager.playbackManagers[it.id()] }?.activeSource?.playback?.pause()
+                topologyManager.findParentGroup(parentSystemId)?.let { topologyManager.playbackManagers[it.id()] }?.activeSource?.playback?.pause()
+                topologyManager.findParentGroup(systemId)?.let { topologyManager.playbackManagers[it.id()] }?.activeSource?.playback?.pause()
             }
             .onErrorComplete()
             .subscribe()

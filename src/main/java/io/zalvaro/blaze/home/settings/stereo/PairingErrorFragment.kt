@@ -84,7 +84,7 @@ class PairingErrorFragment : Fragment() {
         }
 
         // Runs for every step, including unexpected ones; parentModelInfo may be null here.
-        showProductIllustration(pictureView, ProductIllustrationType.MAIN, parentModelInfo)
+        pictureView.showProductIllustration(ProductIllustrationType.MAIN, parentModelInfo)
     }
 
     @OnClick(R.id.action)

@@ -98,10 +98,10 @@ class SplitNamingFragment : SystemNamingFragment() {
      * not match an existing system.
      */
     override fun canUseSystemName(name: String): Boolean {
-        if (splitActivity.names.values.any { next -> matches(name, next) }) {
+        if (splitActivity.names.values.any { next -> name.matches(next) }) {
             return false
         }
-        if (matches(name, splitActivity.system?.name())) return true
-        return topologyManager.systems.values.none { next -> matches(next.name(), name) }
+        if (name.matches(splitActivity.system?.name())) return true
+        return topologyManager.systems.values.none { next -> next.name().matches(name) }
     }
 }

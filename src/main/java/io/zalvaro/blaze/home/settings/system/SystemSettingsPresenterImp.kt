@@ -184,7 +184,7 @@ class SystemSettingsPresenterImp(
         battery?.let {
             elements.add(
                 SystemSettingsElement.BatteryStatus(
-                    productName = productType?.run { getGenericName(resourcesProvider, productType) }.orEmpty(),
+                    productName = productType?.run { resourcesProvider.getGenericName(productType) }.orEmpty(),
                     productIllustration = NodeIllustration(productType?.run { illustrationRes()?.let { ProductIllustration(it, false) } }),
                     chargeLevel = battery.chargeLevel,
                     isPlugged = battery.isPlugged,
@@ -199,7 +199,7 @@ class SystemSettingsPresenterImp(
 
         elements.add(SystemSettingsElement.Section.Audio)
         equalizerState?.preset?.run {
-            elements.add(SystemSettingsElement.Redirect.Equalizer(currentPreset = getString(resourcesProvider, this)))
+            elements.add(SystemSettingsElement.Redirect.Equalizer(currentPreset = resourcesProvider.getString(this)))
         }
         roomAdaptation?.let {
             elements.add(SystemSettingsElement.Toggle.RoomAdaptation(isActive = it.isAutoSwitching, isEnabled = true))

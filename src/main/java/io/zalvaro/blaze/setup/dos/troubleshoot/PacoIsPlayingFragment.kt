@@ -26,7 +26,7 @@ class PacoIsPlayingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val type = getTroubleshootDevice() ?: return
-        showProductIllustration(pictureView, type, ProductIllustrationType.MAIN)
+        pictureView.showProductIllustration(type, ProductIllustrationType.MAIN)
     }
 
     @OnClick(R.id.back)

@@ -32,7 +32,7 @@ class PacoMaydayFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val type = getTroubleshootDevice() ?: return
         val product = getString(type.nameRes)
-        showProductIllustration(pictureView, type, ProductIllustrationType.MAIN)
+        pictureView.showProductIllustration(type, ProductIllustrationType.MAIN)
         subtitleView.text = getString(R.string.troubleshooting_paco_notFound_description, product)
     }
 

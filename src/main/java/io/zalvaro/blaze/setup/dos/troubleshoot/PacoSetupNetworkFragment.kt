@@ -30,7 +30,7 @@ class PacoSetupNetworkFragment : Fragment() {
 
         val type = getTroubleshootDevice()
             ?: return
-        showProductIllustration(pictureView, type, ProductIllustrationType.MAIN)
+        pictureView.showProductIllustration(type, ProductIllustrationType.MAIN)
     }
 
     @OnClick(R.id.back)

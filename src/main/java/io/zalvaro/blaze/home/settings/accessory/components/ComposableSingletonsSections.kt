@@ -9,8 +9,8 @@ object `ComposableSingletons$SectionsKt` {
    * Sections render in this fixed order: Advanced, ProductInfo, then Sources.
    */
   internal val `lambda$536654905`: @Composable ColumnScope.() -> Unit = @Composable {
-    Content(AccessorySettingsElement.Section.Advanced)
-    Content(AccessorySettingsElement.Section.ProductInfo)
-    Content(AccessorySettingsElement.Section.Sources)
+    AccessorySettingsElement.Section.Advanced.Content()
+    AccessorySettingsElement.Section.ProductInfo.Content()
+    AccessorySettingsElement.Section.Sources.Content()
   }
 }

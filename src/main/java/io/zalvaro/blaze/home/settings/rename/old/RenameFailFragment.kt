@@ -82,8 +82,8 @@ class RenameFailFragment : Fragment() {
             val role2Info = systemInfo.rendererStatus.firstOrNull { info -> info.role == Configuration.Role.FRONT_RIGHT }
 
             // Populate product views
-            showProductIllustration(frontProductView, ProductIllustrationType.MAIN, role1Info?.modelInfo)
-            showProductIllustration(backProductView, ProductIllustrationType.MAIN, role2Info?.modelInfo)
+            frontProductView.showProductIllustration(ProductIllustrationType.MAIN, role1Info?.modelInfo)
+            backProductView.showProductIllustration(ProductIllustrationType.MAIN, role2Info?.modelInfo)
 
             // Show
             productView.visibility = View.GONE
@@ -91,7 +91,7 @@ class RenameFailFragment : Fragment() {
             backProductView.visibility = View.VISIBLE
         } else {
             // Populate product view
-            showProductIllustration(productView, ProductIllustrationType.MAIN, systemInfo.systemModelInfo)
+            productView.showProductIllustration(ProductIllustrationType.MAIN, systemInfo.systemModelInfo)
 
             // Show
             productView.visibility = View.VISIBLE

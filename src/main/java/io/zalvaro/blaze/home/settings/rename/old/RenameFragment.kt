@@ -63,12 +63,12 @@ class RenameFragment : SystemNamingFragment() {
     override fun canUseSystemName(name: String): Boolean {
         val currentSystem = renameActivity().system
         // The system's current name always passes, so it is not reported as taken by itself.
-        val isUsingOriginalName = matches(name, currentSystem?.name())
+        val isUsingOriginalName = name.matches(currentSystem?.name())
         if (isUsingOriginalName) {
             // Case where we want to rename with the original name - no need to run further checks
             return true
         }
         // Any other name must match no known system. With no systems at all, every name passes.
-        return getTopologyManager().getSystems().values.none { system -> matches(system.name(), name) }
+        return getTopologyManager().getSystems().values.none { system -> system.name().matches(name) }
     }
 }

@@ -80,8 +80,8 @@ class RenameSuccessFragment : Fragment() {
         if (systemInfo.rendererCount == 2) {
             val frontNodeInfo = systemInfo.rendererStatus.firstOrNull { it.role == Configuration.Role.FRONT_LEFT }
             val backNodeInfo = systemInfo.rendererStatus.firstOrNull { it.role == Configuration.Role.FRONT_RIGHT }
-            showProductIllustration(frontProductView, ProductIllustrationType.MAIN, frontNodeInfo?.modelInfo)
-            showProductIllustration(backProductView, ProductIllustrationType.MAIN, backNodeInfo?.modelInfo)
+            frontProductView.showProductIllustration(ProductIllustrationType.MAIN, frontNodeInfo?.modelInfo)
+            backProductView.showProductIllustration(ProductIllustrationType.MAIN, backNodeInfo?.modelInfo)
             productView.visibility = View.GONE
             frontProductView.visibility = View.VISIBLE
             backProductView.visibility = View.VISIBLE
@@ -90,7 +90,7 @@ class RenameSuccessFragment : Fragment() {
 
         // Any other renderer count, such as 1 or 3, shows a single hero illustration of the whole
         // system.
-        showProductIllustration(productView, ProductIllustrationType.HERO, systemInfo.systemModelInfo)
+        productView.showProductIllustration(ProductIllustrationType.HERO, systemInfo.systemModelInfo)
         productView.visibility = View.VISIBLE
         frontProductView.visibility = View.GONE
         backProductView.visibility = View.GONE

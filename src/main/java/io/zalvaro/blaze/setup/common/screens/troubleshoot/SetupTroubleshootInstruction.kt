@@ -242,7 +242,7 @@ internal fun SetupTroubleshootInstruction(
     ) {
         // When there is no illustration for this step and family, no image and none of its 24dp
         // padding is drawn.
-        illustrationRes(step, productFamily)?.let { illustrationRes ->
+        step.illustrationRes(productFamily)?.let { illustrationRes ->
             Image(
                 painter = painterResource(id = illustrationRes),
                 contentDescription = null,
@@ -262,7 +262,7 @@ internal fun SetupTroubleshootInstruction(
         ) {
             // A missing resource becomes an empty string. The Text and its padding are still laid
             // out, so the title keeps its place.
-            val tagline = taglineRes(step, productFamily)?.let { stringResource(id = it) } ?: ""
+            val tagline = step.taglineRes(productFamily)?.let { stringResource(id = it) } ?: ""
             Text(
                 text = tagline,
                 modifier =
@@ -275,7 +275,7 @@ internal fun SetupTroubleshootInstruction(
             )
 
             // Same empty-string fallback as the tagline.
-            val title = titleRes(step, productFamily)?.let { stringResource(id = it) } ?: ""
+            val title = step.titleRes(productFamily)?.let { stringResource(id = it) } ?: ""
             Text(
                 text = title,
                 modifier =
@@ -288,7 +288,7 @@ internal fun SetupTroubleshootInstruction(
             )
             // Same empty-string fallback. The 24dp bottom padding is still applied.
             val description =
-                descriptionRes(step, productFamily)?.let { stringResource(id = it) } ?: ""
+                step.descriptionRes(productFamily)?.let { stringResource(id = it) } ?: ""
             Text(
                 text = description,
                 modifier =

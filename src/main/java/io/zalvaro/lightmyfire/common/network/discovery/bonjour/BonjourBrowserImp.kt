@@ -81,7 +81,7 @@ class BonjourBrowserImp(
             name, type, hostname, ips, port, metadata
         )
 
-        Timber.tag(TAG).i("Service found, resolved and added: \n${prettyPrint(newService)}")
+        Timber.tag(TAG).i("Service found, resolved and added: \n${newService.prettyPrint()}")
         // Entries are not checked for duplicates, so a service found twice is listed twice.
         services.add(newService)
         observe.onNext(ServiceFound(newService))

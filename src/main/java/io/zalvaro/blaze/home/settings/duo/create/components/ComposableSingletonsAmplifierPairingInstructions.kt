@@ -18,8 +18,7 @@ import io.zalvaro.materialgirl.modifier.devialetFullScreenModal
  * 12dp top padding.
  */
 internal val amplifierPairingInstructionsPreview: @Composable () -> Unit = {
-  AmplifierPairingInstructions(
-      CreateDuoScreens,
+  CreateDuoScreens.AmplifierPairingInstructions(
       modifier = Modifier.devialetFullScreenModal().padding(top = 12.dp),
       onCancel = {},
       onNext = {},

@@ -8,8 +8,7 @@ import io.zalvaro.materialgirl.modifier.devialetFullScreenModal
  * Previews only the Duo variant; isDuo = false is never previewed.
  */
 internal val creatingPairScreenPreview: @Composable () -> Unit = {
-  CreatingPairScreen(
-      CreateDuoScreens,
+  CreateDuoScreens.CreatingPairScreen(
       Modifier.devialetFullScreenModal(),
       isDuo = true
   )

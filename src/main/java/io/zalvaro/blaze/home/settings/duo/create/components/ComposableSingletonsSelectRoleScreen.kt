@@ -13,8 +13,7 @@ import io.zalvaro.myfavoritethings.product.ProductType
  * A Duo pairs two fixed roles, FrontLeft and FrontRight.
  */
 internal val selectRoleScreenDuoPreview: @Composable () -> Unit = {
-  SelectRoleScreen(
-      CreateDuoScreens,
+  CreateDuoScreens.SelectRoleScreen(
       Modifier.devialetFullScreenModal().padding(top = 12.dp),
       ProductType.Paco.DarkChrome(),
       System.Type.Duo,
@@ -28,8 +27,7 @@ internal val selectRoleScreenDuoPreview: @Composable () -> Unit = {
  * A Loop pairs two Loop roles labelled "A" and "B", on a Phoenix product rather than a Paco.
  */
 internal val selectRoleScreenLoopPreview: @Composable () -> Unit = {
-  SelectRoleScreen(
-      CreateDuoScreens,
+  CreateDuoScreens.SelectRoleScreen(
       Modifier.devialetFullScreenModal().padding(top = 12.dp),
       ProductType.Phoenix.Opera,
       System.Type.Loop,

@@ -13,8 +13,7 @@ import io.zalvaro.myfavoritethings.product.ProductType
  * Both sides of the Duo are Paco devices, but in two different finishes.
  */
 internal val successScreenDuoPreview: @Composable () -> Unit = {
-  SuccessScreen(
-      CreateDuoScreens,
+  CreateDuoScreens.SuccessScreen(
       Modifier.devialetFullScreenModal(),
       name = "Just the two of us",
       type = System.Type.Duo,
@@ -29,8 +28,7 @@ internal val successScreenDuoPreview: @Composable () -> Unit = {
  * Both sides of the Loop use the same Phoenix product type, so this preview shows a matching pair.
  */
 internal val successScreenLoopPreview: @Composable () -> Unit = {
-  SuccessScreen(
-      CreateDuoScreens,
+  CreateDuoScreens.SuccessScreen(
       Modifier.devialetFullScreenModal(),
       name = "Just the two of us",
       type = System.Type.Loop,

@@ -55,7 +55,7 @@ class RoomCorrectionCalibratingFragment : Hilt_RoomCorrectionCalibratingFragment
         fun newFragment(deviceId: UUID): RoomCorrectionCalibratingFragment {
             return RoomCorrectionCalibratingFragment().apply {
                 arguments = Bundle().apply {
-                    setDeviceId(this, deviceId)
+                    setDeviceId(deviceId)
                 }
             }
         }
