@@ -44,8 +44,11 @@ class InsufficientChargeDialogTest {
         // The list shows Terrace's battery, unplugged.
         AppHost.runUntil { HomeScreens.listed(selector).singleOrNull { it.systemNames == listOf("Terrace") }?.batteryTitle?.isPlugged == false }
 
-        // Its speaker is plugged into a 5 W charger.
+        // Its speaker is plugged into a 5 W charger, and its light turned off at once (another
+        // hardware event within the list's 500 ms wait): the list still shows it plugged.
         speaker.plugCharger(TERRACE, "usb-c", 5000)
+        HomeScreens.post(speaker, TERRACE, "systems/current/settings/ledMode", """{"ledMode":"off","ledControl":"manual"}""")
+        AppHost.runUntil { HomeScreens.listed(selector).single { it.systemNames == listOf("Terrace") }.batteryTitle?.isPlugged == true }
         AppHost.runUntil { selector.supportFragmentManager.findFragmentByTag(InsufficientChargeDialog::class.java.name)?.view != null }
 
         val dialog = selector.supportFragmentManager.findFragmentByTag(InsufficientChargeDialog::class.java.name)!!

@@ -260,7 +260,16 @@ class SettingsJobsTest {
             clickText(settings, app.getString(R.string.generalSettings_updateItem))
             val check = open(UpdateCheckActivity::class.java, started(UpdateCheckActivity::class.java))
             val title = check.findViewById<TextView>(R.id.title)
-            AppHost.runUntil { check.isFinishing }
+            AppHost.runUntil { title.text.toString() == app.getString(R.string.generalSettings_update_upToDateStatus) }
+            // Left in the background before it closes and brought back, it shows the result at once and
+            // closes 2 s later, with no new check (another 2 s).
+            val controller = screens.last()
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertFalse(check.isFinishing)
+            controller.restart().resume()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue(check.isFinishing)
             assertEquals(app.getString(R.string.generalSettings_update_upToDateStatus), title.text.toString())
             // Beside it, the up-to-date mark is shown and drawn.
             val upToDate = check.findViewById<ImageView>(R.id.progress_complete)
