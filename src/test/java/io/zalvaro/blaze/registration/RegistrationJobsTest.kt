@@ -2,6 +2,7 @@ package io.zalvaro.blaze.registration
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -40,17 +41,29 @@ class RegistrationJobsTest {
     private val email = "someone@mail.example"
     private val password = "secret12"
 
-    /** [before] runs once the activity is created, before it starts (e.g. to have an account). */
+    /**
+     * [before] runs once the activity is created, before it starts (e.g. to have an account); [saved]
+     * is the state a previous activity saved, as when the system recreates it (a rotation).
+     */
     private fun open(
         fromSettings: Boolean = true,
         intent: Intent? = null,
+        saved: Bundle? = null,
         before: (User) -> Unit = {},
     ): ActivityController<RegistrationActivity> {
         val app = AppHost.start()
-        val controller = Robolectric.buildActivity(RegistrationActivity::class.java, intent ?: RegistrationActivity.intentFor(app)).create()
+        val controller = Robolectric.buildActivity(RegistrationActivity::class.java, intent ?: RegistrationActivity.intentFor(app)).create(saved)
         shadowOf(controller.get()).setIsTaskRoot(!fromSettings)
         before(controller.get().userManager.user)
-        return controller.start().postCreate(null).resume().visible().also { idle() }
+        return controller.start().postCreate(saved).resume().visible().also { idle() }
+    }
+
+    /** The registration starts again in a task of its own, which clears the screens below it. */
+    private fun RegistrationActivity.assertRegistrationStartsAfresh() {
+        val next = shadowOf(application).nextStartedActivity
+        assertEquals(RegistrationActivity::class.java.name, next.component?.className)
+        val freshTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(freshTask, next.flags and freshTask)
     }
 
     private fun User.hasAccount() = createAccount(email, password, "Ada", "Lovelace", false)
@@ -171,17 +184,26 @@ class RegistrationJobsTest {
 
     @Test
     fun theAccountScreenEditsTheNameAndTheNewsletterChoiceThenLogsOut() {
-        val activity = open { it.hasAccount() }.get()
-        val info = activity.screen().requireView()
+        val controller = open { it.hasAccount() }
+        val info = controller.get().screen().requireView()
 
         val newsletter = info.findViewById<CompoundButton>(R.id.action_toggle_newsletter)
         assertFalse(newsletter.isChecked)
         newsletter.performClick()
         idle()
         assertTrue(newsletter.isChecked)
-        assertTrue(activity.userManager.user.hasSubscribedNewsletter())
+        assertTrue(controller.get().userManager.user.hasSubscribedNewsletter())
 
         info.click(R.id.info_field_first_name)
+        assertTrue(controller.get().screen() is AccountEditFragment)
+        // A rotation: the activity saves its screens and a new one builds them again, with the name.
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        AppHost.releaseInflater(controller.get().baseContext)
+        val activity = open(saved = saved).get()
+        assertEquals("Ada", activity.screen().requireView().text(R.id.info_field_first_name))
+        // The activity's start shows the account screen again over the edit screen; the name edits in both.
+        activity.screen().requireView().click(R.id.info_field_first_name)
         val edit = activity.screen().requireView()
         assertTrue(activity.screen() is AccountEditFragment)
         edit.type(R.id.info_field_first_name, "Grace")
@@ -194,8 +216,7 @@ class RegistrationJobsTest {
 
         activity.screen().requireView().click(R.id.action_logout)
         assertEquals(User.State.LOGGED_OUT, activity.userManager.user.state())
-        // The registration starts again, in a task of its own.
-        assertEquals(RegistrationActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
+        activity.assertRegistrationStartsAfresh()
     }
 
     @Test
@@ -214,5 +235,9 @@ class RegistrationJobsTest {
         assertTrue(activity.getString(R.string.account_loggedIn_deleteAccountPopup_success_headline) in texts(root))
         assertEquals(User.State.LOGGED_OUT, activity.userManager.user.state())
         assertTrue(runCatching { activity.userManager.user.hasAccount(email).toCompletable().blockingAwait() }.isFailure)
+
+        clickText(root, activity.getString(R.string.generic_button_accept).uppercase())
+        idle()
+        activity.assertRegistrationStartsAfresh()
     }
 }
