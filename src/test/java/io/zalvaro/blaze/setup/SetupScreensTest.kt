@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.os.PowerManager
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -137,6 +138,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.util.ReflectionHelpers
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.roundToInt
@@ -809,12 +811,14 @@ class SetupScreensTest {
 
     /**
      * Ends the setup from its device-ready step: the system list starts in a new task, cleared, which
-     * Android ends the setup's screen with; returns that list.
+     * Android ends the setup's screen with; the setup, done, no longer holds its wake lock. Returns that list.
      */
     private fun endOlderLineSetup(setup: ActivityController<SetupActivity>): PlayerSelectorActivity {
         tapOnStep(setup.get(), DeviceReadyFragment::class.java, R.id.action_next)
         val list = HomeScreens.started(PlayerSelectorActivity::class.java)
         assertTrue(list.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the setup, done, still holds its wake lock", ReflectionHelpers.getField<PowerManager.WakeLock>(setup.get().setupManager, "powerLock").isHeld)
         setup.get().finish()
         setup.pause().stop().destroy()
         HomeScreens.pauseFrames()
