@@ -9,17 +9,20 @@ import android.telephony.TelephonyManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
+import androidx.viewpager.widget.ViewPager
 import com.google.firebase.messaging.RemoteMessage
 import io.zalvaro.blaze.AppHost
 import io.zalvaro.blaze.BlazeApplication
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.StartActivity
 import io.zalvaro.blaze.crm.CrmNotificationService
+import io.zalvaro.blaze.home.HomeScreens
 import io.zalvaro.blaze.home.selector.PlayerSelectorActivity
 import io.zalvaro.blaze.registration.RegistrationActivity
 import io.zalvaro.blaze.settings.general.GeneralSettingsActivity
 import io.zalvaro.blaze.web.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
+import java.time.Duration
 
 /**
  * What BootstrapperImp decides once the terms are accepted, from its real inputs: the stored terms
@@ -58,7 +62,18 @@ class BootstrapJobsTest {
     @Test
     fun acceptingTheTermsIsRememberedAndGoesOnToTheRegistration() {
         val app = AppHost.start()
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.intentFor(app)).setup().get()
+        // Frames run as the clock moves, so the carousel's move takes its 400 ms.
+        HomeScreens.pauseFrames()
+        val screen = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.intentFor(app)).setup()
+        val onboarding = screen.get()
+
+        // The user leaves and comes back while the carousel moves to the next page (after 5 s):
+        // the move is over, and the pager follows the user's swipes again.
+        val pager = onboarding.findViewById<ViewPager>(R.id.pager)
+        AppHost.runUntil { pager.isFakeDragging }
+        screen.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(pager.isFakeDragging)
 
         onboarding.findViewById<View>(R.id.accept).performClick()
 
@@ -120,8 +135,15 @@ class BootstrapJobsTest {
         AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(PlayerSelectorActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
+        // A Wi-Fi handover: the newer network comes up, then the older one goes; the app stays bound to the newer.
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(101)) }
+        shadowOf(Looper.getMainLooper()).idle()
         connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(100)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ShadowNetwork.newInstance(101), app.getSystemService(ConnectivityManager::class.java).boundNetworkForProcess)
+
+        connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(101)) }
         AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(MissingWiFiConnectivityActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
