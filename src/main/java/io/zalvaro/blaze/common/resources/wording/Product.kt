@@ -24,8 +24,7 @@ fun ResourcesProvider.getGenericName(productType: ProductType): String? {
 
 @StringRes
 fun ProductType.genericNameRes(): Int? {
-    // HomeProduct returns null; any other
-    // unlisted type gives null.
+    // Any unlisted type, HomeProduct included, gives null.
     return when (this) {
         is ProductType.Manolo -> R.string.productLine_manolo
         is ProductType.Aerobase -> R.string.productLine_aerobase
@@ -44,7 +43,6 @@ fun ProductType.genericNameRes(): Int? {
         is ProductType.Palmita -> R.string.productLine_paula_98dB
         is ProductType.Diablo -> R.string.productLine_diablo
         is ProductType.Twix -> R.string.productLine_twix
-        is ProductType.HomeProduct -> null
         else -> null
     }
 }
