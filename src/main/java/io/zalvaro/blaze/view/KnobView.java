@@ -85,6 +85,7 @@ public class KnobView extends FrameLayout implements AngleDetector.AngleListener
     private float mCircleBottom;
 
     // Circle touching positions
+    private float mCircleRadiusTouching;
     private float mCircleTopTouching;
     private float mCircleLeftTouching;
     private float mCircleRightTouching;
