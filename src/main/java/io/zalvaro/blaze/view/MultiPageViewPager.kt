@@ -23,6 +23,7 @@ open class MultiPageViewPager : ViewPager {
                 .obtainStyledAttributes(attrs, R.styleable.MultiPageViewPager, 0, 0)
         maxPageSize = viewPagerAttrs
                 .getDimensionPixelSize(R.styleable.MultiPageViewPager_pageMaxSize, -1)
+        viewPagerAttrs.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
