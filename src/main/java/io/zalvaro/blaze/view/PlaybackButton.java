@@ -33,6 +33,7 @@ public class PlaybackButton extends AppCompatImageView {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 animateTouchUp();
                 break;
         }
