@@ -59,6 +59,7 @@ class PulseDrawable(
         }
 
         // Pulses are drawn only outside the clip circle.
+        val saveCount = canvas.save()
         val path = clipPath
         if (path != null) {
             // clipOutPath exists from API 26; older versions use the DIFFERENCE region op.
@@ -89,6 +90,8 @@ class PulseDrawable(
                         paint)
             }
         }
+
+        canvas.restoreToCount(saveCount)
 
         // Invalidating on every draw keeps the animation running continuously.
         invalidateSelf()
