@@ -87,12 +87,14 @@ class SourceIcon : CardView {
     private var nodeStatus = NodeAnalyzer.NodeStatus(UUID(0, 0), listOf())
     private var coverUrl = ImageResource()
     private var sourceUrl: String? = null
+    private var activeListener: RequestFailListener? = null
 
     /**
      * Shows the cover if the source has content, otherwise its icon. Each loader falls back down
      * the chain: cover URL, raw cover bytes, source icon URL, product icon.
      */
     fun setActiveSource(source: PlaybackSource) {
+        activeListener = null
         nodeStatus = nodeAnalyzer.getSystemStatus(source.info.nodeId)
         coverUrl = source.metadata.cover
         sourceUrl = source.info.icon.imgRes
@@ -130,6 +132,7 @@ class SourceIcon : CardView {
         if (rawRes != null && rawRes.isNotEmpty()) {
             try {
                 val bitmap = BitmapFactory.decodeByteArray(rawRes, 0, rawRes.size)
+                    ?: throw IllegalArgumentException("Cover bytes are not a decodable image")
                 coverView.setImageBitmap(bitmap)
             } catch (e: Exception) {
                 DvltLog.e(TAG, "Failed to decode the cover bitmap")
@@ -175,6 +178,7 @@ class SourceIcon : CardView {
     private fun loadResource(imageView: ImageView, url: String, failListener: (() -> Unit)?) {
         val context = imageView.context
         val listener = RequestFailListener(imageView, failListener)
+        activeListener = listener
 
         // With the application context, the request is tied to the app's lifetime rather than this
         // view's.
@@ -185,7 +189,7 @@ class SourceIcon : CardView {
     }
 
     // Puts the loaded drawable on the target view; on failure runs the fallback on the view's thread.
-    private class RequestFailListener(
+    private inner class RequestFailListener(
         private val mTarget: ImageView,
         private val mFailListener: (() -> Unit)?
     ) : RequestListener<Drawable> {
@@ -200,7 +204,9 @@ class SourceIcon : CardView {
             // view's thread. Returning true marks the failure as handled.
             return if (mFailListener != null) {
                 mTarget.post {
-                    mFailListener.invoke()
+                    if (activeListener === this@RequestFailListener) {
+                        mFailListener.invoke()
+                    }
                 }
 
                 true
@@ -216,7 +222,11 @@ class SourceIcon : CardView {
         ): Boolean {
             // With submit() there is no view target, so the drawable is placed here. Returning
             // true stops Glide from also passing it to the target.
-            mTarget.setImageDrawable(resource)
+            mTarget.post {
+                if (activeListener === this@RequestFailListener) {
+                    mTarget.setImageDrawable(resource)
+                }
+            }
             return true
         }
     }
