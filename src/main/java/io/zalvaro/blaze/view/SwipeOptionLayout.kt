@@ -180,25 +180,28 @@ class SwipeOptionLayout : FrameLayout {
             // maxDrag opens, e.g. -80 < -68 with maxDrag 136.
             when {
                 xvel > 0 -> {
+                    opened = false
                     draghelper.settleCapturedViewAt(0, 0)
                 }
 
                 xvel < 0 -> {
+                    opened = true
                     draghelper.settleCapturedViewAt(-maxDrag, 0)
                 }
 
                 dragPosition < -maxDrag * 0.5 -> {
+                    opened = true
                     draghelper.settleCapturedViewAt(-maxDrag, 0)
                 }
 
                 else -> {
+                    opened = false
                     draghelper.settleCapturedViewAt(0, 0)
                 }
             }.let {
                 // settleCapturedViewAt returns false when the view is already at the target.
-                // opened then stays unchanged.
+                // No animation frame is needed then.
                 if (it) {
-                    opened = !opened
                     postInvalidateOnAnimation()
                 }
             }
