@@ -15,8 +15,8 @@ object DevialetCardDefaults {
     fun cardColors(): CardColors = CardDefaults.cardColors(
         containerColor = DevialetTheme.colorScheme.neutralLowContrast,
         contentColor = DevialetTheme.colorScheme.content,
-        disabledContentColor = DevialetTheme.colorScheme.neutralLowContrast,
-        disabledContainerColor = DevialetTheme.colorScheme.content,
+        disabledContentColor = DevialetTheme.colorScheme.content,
+        disabledContainerColor = DevialetTheme.colorScheme.neutralLowContrast,
     )
 
     @Composable
