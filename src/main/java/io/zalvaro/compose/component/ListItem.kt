@@ -135,7 +135,7 @@ fun DevialetCardRadioListItem(
         DevialetRadioListItem(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = onSelected)
+                .clickable(enabled = enabled, onClick = onSelected)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             label = label,
             description = description,
@@ -163,7 +163,7 @@ fun DevialetCardSwitchListItem(
         DevialetSwitchListItem(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { onCheckedChange(!checked) }
+                .clickable(enabled = enabled) { onCheckedChange(!checked) }
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             label = label,
             description = description,
