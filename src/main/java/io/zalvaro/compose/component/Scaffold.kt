@@ -222,24 +222,25 @@ fun DevialetCardScaffold(
     content: @Composable BoxScope.() -> Unit = {}
 ) {
     DevialetTheme(DevialetColorScheme.dark) {
-        // Unlike the other card overloads, there is no surrounding Box painting the screen
-        // background here.
-        DevialetElevatedCard(
-            modifier = Modifier.padding(
-                horizontal = DevialetScaffoldDefaults.cardScaffoldHorizontalPadding,
-                vertical = DevialetScaffoldDefaults.cardScaffoldVerticalPadding
-            )
-        ) {
-            DevialetTheme(DevialetColorScheme.light) {
-                Column {
-                    DevialetTopBar(
-                        modifier = Modifier.padding(DevialetScaffoldDefaults.cardScaffoldtopBarPadding),
-                        title = title,
-                        startActions = topBarStartActions,
-                        endActions = topBarEndActions
-                    )
-                    Box(Modifier.fillMaxSize()) {
-                        content()
+        // As in the other card overloads, a surrounding Box paints the screen background.
+        Box(Modifier.background(DevialetTheme.colorScheme.screenBackground)) {
+            DevialetElevatedCard(
+                modifier = Modifier.padding(
+                    horizontal = DevialetScaffoldDefaults.cardScaffoldHorizontalPadding,
+                    vertical = DevialetScaffoldDefaults.cardScaffoldVerticalPadding
+                )
+            ) {
+                DevialetTheme(DevialetColorScheme.light) {
+                    Column {
+                        DevialetTopBar(
+                            modifier = Modifier.padding(DevialetScaffoldDefaults.cardScaffoldtopBarPadding),
+                            title = title,
+                            startActions = topBarStartActions,
+                            endActions = topBarEndActions
+                        )
+                        Box(Modifier.fillMaxSize()) {
+                            content()
+                        }
                     }
                 }
             }
