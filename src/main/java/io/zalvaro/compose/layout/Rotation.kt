@@ -14,10 +14,13 @@ fun Modifier.layoutVertically(startSideUp: Boolean) = layout { measurable, const
             maxHeight = constraints.maxWidth
         )
     )
-    // The reported size is the size measured with swapped constraints. The rotation happens in the
-    // graphics layer around its centre, so it changes drawing only, not the bounds.
-    layout(placeable.width, placeable.height) {
-        placeable.placeRelativeWithLayer(0, 0) {
+    // The reported size swaps the measured width and height. The rotation happens in the
+    // graphics layer around its centre, so the content is offset to keep that centre in the bounds' middle.
+    layout(placeable.height, placeable.width) {
+        placeable.placeRelativeWithLayer(
+            (placeable.height - placeable.width) / 2,
+            (placeable.width - placeable.height) / 2
+        ) {
             rotationZ = if (startSideUp) 90f else -90f
         }
     }
