@@ -57,7 +57,7 @@ public class BluetoothDeviceDiscoveryAgent {
     @Nullable
     private BluetoothAdapter getBluetoothAdapter() {
         final BluetoothManager bluetoothManager = getBluetoothManager();
-        return bluetoothManager.getAdapter();
+        return bluetoothManager != null ? bluetoothManager.getAdapter() : null;
     }
 
     @Nullable
@@ -144,7 +144,8 @@ public class BluetoothDeviceDiscoveryAgent {
             final ScanRecord record = result.getScanRecord();
             if (record != null) {
                 final int rssi = result.getRssi();
-                final String deviceName = result.getDevice().getName();
+                final String name = result.getDevice().getName();
+                final String deviceName = name != null ? name : "";
                 final String deviceAddress = result.getDevice().getAddress();
                 final SparseArray<byte[]> manufacturerSpecificData = record.getManufacturerSpecificData();
                 if (manufacturerSpecificData != null) {
