@@ -37,7 +37,11 @@ class BonjourBrowserImp(
     /**
      * Only one discovery runs at a time. A second call while running only logs a warning.
      */
-    override fun start(serviceType: String) {
+    override fun start(serviceType: String?) {
+        if (serviceType == null) {
+            Timber.tag(TAG).w("Cannot start discovery without a service type")
+            return
+        }
         if (isRunning) {
             Timber.tag(TAG).w("Cannot start discovery for $serviceType, a discovery is already running")
             return
