@@ -124,7 +124,7 @@ class IpControlClientImp(
         }
     }
 
-    override fun <T> observeEndpoint(descriptor: NotificationDescriptor<T>): Observable<T> {
+    override fun <T : Any> observeEndpoint(descriptor: NotificationDescriptor<T>): Observable<T> {
         // Re-use the last received raw message for this endpoint to populate the initial state.
         // If there is no cached value, use the descriptor's initialization fallback instead.
         val persistedValue = Single.fromCallable {
