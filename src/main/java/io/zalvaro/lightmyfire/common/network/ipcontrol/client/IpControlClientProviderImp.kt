@@ -29,7 +29,7 @@ class IpControlClientProviderImp(
         val linkPath = apiPath + "notifications"
         // Find the domain to use to build the URL
         // Priority is given to the IPv4 address, then to the hostname
-        val host = service.addresses.firstOrNull { it is Inet4Address }?.toString()
+        val host = service.addresses.firstOrNull { it is Inet4Address }?.hostAddress
             ?: service.hostName
 
         // The host comes from the first IPv4 address, falling back to hostName. A blank result
