@@ -49,7 +49,7 @@ value class MacAddress(val rawAddress: ByteArray) {
         fun safeParse(address: String): MacAddress? = runCatching { MacAddress(address) }.getOrNull()
 
         private val macAddressRegex =
-            """(?<B1>[a-fA-F0-9][a-fA-F0-9]):(?<B2>[a-fA-F0-9][a-fA-F0-9]):(?<B3>[a-fA-F0-9][a-fA-F0-9]):(?<B4>[a-fA-F0-9][a-fA-F0-9]):(?<B5>[a-fA-F0-9][a-fA-F0-9]):(?<B6>[a-zA-Z0-9][a-zA-Z0-9])""".toRegex()
+            """(?<B1>[a-fA-F0-9][a-fA-F0-9]):(?<B2>[a-fA-F0-9][a-fA-F0-9]):(?<B3>[a-fA-F0-9][a-fA-F0-9]):(?<B4>[a-fA-F0-9][a-fA-F0-9]):(?<B5>[a-fA-F0-9][a-fA-F0-9]):(?<B6>[a-fA-F0-9][a-fA-F0-9])""".toRegex()
         private val macAddressRegexGroupNames = listOf("B1", "B2", "B3", "B4", "B5", "B6")
     }
 }
