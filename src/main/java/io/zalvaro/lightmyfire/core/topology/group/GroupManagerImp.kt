@@ -9,6 +9,8 @@ import io.zalvaro.lightmyfire.core.topology.model.SyncFamily
 import io.zalvaro.myfavoritethings.coroutines.awaitResult
 import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
@@ -243,7 +245,7 @@ internal class GroupManagerImp(
                     .exceptionOrNull()?.let { Timber.w("System $systemId failed to join group $newGroupId with leader $leaderId: $it") }
             }
             newGroupId
-        }
+        }.onFailure { currentCoroutineContext().ensureActive() }
     }
 
     private fun <T> failure(message: String): Result<T> {
