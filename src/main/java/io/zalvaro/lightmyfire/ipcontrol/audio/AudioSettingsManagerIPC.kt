@@ -862,6 +862,11 @@ class AudioSettingsManagerIPC(
             observe.onNext(NeutralModeChanged(systemId))
         }
 
+        if (nightModeOverlayStates.remove(systemId) != null) {
+            Timber.tag(TAG).i("Cleared night mode overlay of $systemId")
+            observe.onNext(NightModeOverlayChanged(systemId))
+        }
+
         if (samStates.remove(systemId) != null) {
             Timber.tag(TAG).i("Cleared SAM configuration of $systemId")
             observe.onNext(SamStateChanged(systemId))
