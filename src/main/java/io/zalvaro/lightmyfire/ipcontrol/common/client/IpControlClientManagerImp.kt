@@ -78,7 +78,9 @@ class IpControlClientManagerImp(
         return coroutineScope.launch {
             val serial = initialService.serial
             // Create the first client
-            var client = clientProvider.provide(initialService)
+            var client = clientProvider.provide(initialService).apply {
+                addSubscriptions(defaultClientSubscriptions)
+            }
             // Each pass replaces the entry in clients and emits IpControlClientAdded again. A
             // failed connect skips the connected and disconnected events and goes straight to the
             // delay.
