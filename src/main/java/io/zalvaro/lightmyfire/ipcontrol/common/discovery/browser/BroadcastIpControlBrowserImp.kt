@@ -23,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.sync.Mutex
@@ -38,7 +39,8 @@ class BroadcastIpControlBrowserImp(
     override fun browse(): Flow<IpControlBrowser.Event> =
         channelFlow {
             // Binding the wildcard address receives on every interface.
-            val socket = aSocket(SelectorManager(ioDispatcher))
+            val selectorManager = SelectorManager(ioDispatcher)
+            val socket = aSocket(selectorManager)
                 .udp()
                 .bind(InetSocketAddress(BROADCAST_ADDRESS, BROADCAST_PORT)) {
                     broadcast = true
@@ -51,12 +53,14 @@ class BroadcastIpControlBrowserImp(
             launch {
                 socket.use {
                     for (datagram in socket.incoming) {
-                        processDiscoveryBroadcast(
-                            updateMutex,
-                            pings,
-                            services,
-                            datagram
-                        )
+                        launch {
+                            processDiscoveryBroadcast(
+                                updateMutex,
+                                pings,
+                                services,
+                                datagram
+                            )
+                        }
                     }
                 }
             }
@@ -71,6 +75,8 @@ class BroadcastIpControlBrowserImp(
                     )
                 }
             }
+
+            awaitClose { selectorManager.close() }
         }
 
     private suspend fun ProducerScope<IpControlBrowser.Event>.processDiscoveryBroadcast(
