@@ -16,6 +16,7 @@ class CompletableThrottler(val throttlingIntervalMs: Long) {
                 queuePendingRequest(request)
             }
 
+    @Synchronized
     private fun queuePendingRequest(request: Completable): Completable {
         // While a request waits, a new call replaces the queued task and shares its subject. Only
         // the latest task runs, and every caller gets its result.
@@ -39,16 +40,15 @@ class CompletableThrottler(val throttlingIntervalMs: Long) {
     }
 
     private fun executePendingRequest(observer: CompletableObserver) {
-        val pendingRequest = pendingRequest
+        // Cleared before subscribing, so a call made while the task runs starts a new throttling
+        // window.
+        val pendingRequest = synchronized(this) { pendingRequest.also { this.pendingRequest = null } }
         // Nothing queued: complete at once so the forwarder still terminates.
         if (pendingRequest == null) {
             observer.onComplete()
             return
         }
 
-        // Cleared before subscribing, so a call made while the task runs starts a new throttling
-        // window.
-        this.pendingRequest = null
         pendingRequest.actualTask.subscribe(observer)
     }
 
