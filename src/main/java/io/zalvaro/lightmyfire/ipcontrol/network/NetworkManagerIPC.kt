@@ -263,7 +263,7 @@ class NetworkManagerIPC(
         }
 
         // Credentials are fetched once, not observed. They are paired with the firmware family
-        // because the conversion needs both, and errors are dropped.
+        // because the conversion needs both, and errors are logged.
         val wifiCredentialWatcher = nodeClient.getWifiCredentials()
             .flatMap { credentials ->
                 nodeClient.getDeviceInfo().map { state -> credentials to state.firmwareFamily }
@@ -272,7 +272,9 @@ class NetworkManagerIPC(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (credentials, firmwareFamily) ->
                 onWifiCredentialsChanged(deviceId, credentials, firmwareFamily)
-            }, {})
+            }, { e ->
+                Timber.tag(TAG).e(e, "Failed to fetch WiFi credentials of $deviceId")
+            })
 
         val wifiBssidWatcher = nodeClient.observeEndpoint(DevicesApi.Notifications.wiFiBssid)
             .observeOn(AndroidSchedulers.mainThread())
