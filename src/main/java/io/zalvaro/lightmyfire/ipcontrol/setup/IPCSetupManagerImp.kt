@@ -1216,9 +1216,14 @@ class IPCSetupManagerImp(
         // Unlike scan(), empty results are shown here as well.
         deviceScanDisposable = scanner.resumeScan()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                setState(IPCSetupManager.State.SelectDeviceToSetup(setupDeviceList = it))
-            }
+            .subscribe(
+                {
+                    setState(IPCSetupManager.State.SelectDeviceToSetup(setupDeviceList = it))
+                },
+                {
+                    Timber.tag(TAG).e(it, "Setup scanner failed: ${it.message}")
+                },
+            )
     }
 
     companion object {
