@@ -103,6 +103,8 @@ class ChromecastConfigurationManagerImp(
 
     override fun skip() {
         Timber.tag(TAG).i("Skipping configuration flow")
+        watchers.forEach { it.dispose() }
+        watchers.clear()
         state.value = State.Completed
     }
 
