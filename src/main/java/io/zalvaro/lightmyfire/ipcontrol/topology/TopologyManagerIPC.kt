@@ -259,7 +259,9 @@ class TopologyManagerIPC(private val deviceManager: DeviceManager) : TopologyMan
 
     private fun onSystemInfoUpdated(deviceId: UUID, state: IPCSystem) {
         val system = state.toGenericModel(deviceId, devices[deviceId])
-        val oldSystem = systemStatesByDevice.put(deviceId, system)
+        // Removing first moves the entry to the end, so iteration order follows report order.
+        val oldSystem = systemStatesByDevice.remove(deviceId)
+        systemStatesByDevice[deviceId] = system
 
         // The device moved to another system, so its old system is recomputed from the devices
         // still reporting it.
