@@ -234,6 +234,7 @@ class UpdateManagerIPC(
             .doOnSubscribe { Timber.tag(TAG).i("Launching update on IPC device $deviceId") }
             .doOnComplete { Timber.tag(TAG).i("Successfully updated IPC device $deviceId") }
             .doOnError { e -> Timber.tag(TAG).e("Failed to update IPC device $deviceId: ${e.message}") }
+            .doFinally { withProbingIfUpdateInterrupted.cancel() }
     }
 
     /**
