@@ -447,7 +447,7 @@ class AudioSettingsManagerMeta(
             if (service == null) return
             val serviceId = service.hostId()
 
-            managedNodes.remove(serviceId)
+            if (serviceId !in imaslave4uConfigurations && serviceId !in stsSettings) managedNodes.remove(serviceId)
             val setup = roomCorrectionServices.remove(serviceId)
             val listener = roomCorrectionSetupListeners.remove(serviceId)
             if (setup != null && listener != null) {
