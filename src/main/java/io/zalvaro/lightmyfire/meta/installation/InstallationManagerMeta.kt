@@ -146,6 +146,9 @@ class InstallationManagerMeta(
                     type = Installation.Type.Default,
                     deviceIds = setOf(),
                 )
+                coroutineScope.launch {
+                    observe.emit(InstallationEvent.ActiveInstallationChanged(InstallationManager.defaultInstallationId))
+                }
                 return
             }
 
@@ -173,7 +176,7 @@ class InstallationManagerMeta(
                 return
             }
             val deviceIds = installation.activeDevices().map { it.hostId() }.toSet()
-            gtpsInstallations[id] = installation
+            val previousInstallation = gtpsInstallations.put(id, installation)
             installations[id] = Installation(
                 id = id,
                 type = type,
@@ -181,7 +184,7 @@ class InstallationManagerMeta(
             )
             Timber.tag(TAG).i("Found installation $id with $deviceIds")
             GtpsInstallationListener(id).also { listener ->
-                gtpsInstallationListeners[id] = listener
+                gtpsInstallationListeners.put(id, listener)?.let { previousInstallation?.unregisterListener(it) }
                 installation.registerListener(listener)
             }
             coroutineScope.launch { observe.emit(InstallationEvent.InstallationAdded(id)) }
