@@ -35,8 +35,8 @@ class MigrationSetupScanner : SetupScanner<SetupDevice.Legacy.Network> {
     }
 
     /**
-     * The startWith value is read before the create block runs, so its first list still holds the
-     * previous scan's devices; the clears below then reset state for this subscription.
+     * The startWith value is read before the create block runs, so it clears the previous scan's
+     * devices before building its first list; the clears below then reset state for this subscription.
      */
     private fun doScan(): Observable<List<SetupDevice.Legacy.Network>> =
         Observable.create<List<SetupDevice.Legacy.Network>> { emitter ->
@@ -60,7 +60,11 @@ class MigrationSetupScanner : SetupScanner<SetupDevice.Legacy.Network> {
             // never receive onError.
             Observable.never()
         }.startWith(
-            Observable.fromCallable { setupDevices }
+            Observable.fromCallable {
+                devicesFound.clear()
+                filteredDevices.clear()
+                setupDevices
+            }
         ).subscribeOn(AndroidSchedulers.mainThread())
 
     private inner class MigrationScannerListener(
