@@ -111,6 +111,7 @@ internal class MetaManoloConfigurationMonitorImp(private val manoloConfiguration
 
             // An existing entry for the same hostId is overwritten.
             manoloConfigurations[hostId] = manoloConfiguration
+            manoloWatchers.remove(hostId)?.dispose()
             // Subscribing runs the create block right away, which fills configurations[hostId] and
             // emits once. Together with the emit below, observers see two events per addition.
             manoloWatchers[hostId] = manoloConfiguration.observe()
