@@ -796,7 +796,7 @@ class TopologyManagerMeta(
           .toObservableTask()
           .ignoreElements()
       }
-      .andThen(fetchNewSystemId(leftDeviceId, rightDeviceId))
+      .andThen(Single.defer { fetchNewSystemId(leftDeviceId, rightDeviceId) })
 
   /**
    * Resolves the id of the system both devices end up sharing. The initial pair goes through the
