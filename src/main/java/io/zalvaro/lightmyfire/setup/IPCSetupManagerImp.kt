@@ -368,9 +368,11 @@ class IPCSetupManagerImp(
         // No timeout applies here, and state stays unchanged until the scanner emits.
         deviceScanDisposable = scanner.resumeScan()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 state = IPCSetupManager.State.DeviceSelection(it)
-            }
+            }, {
+                Timber.tag(TAG).e(it, "Setup scanner failed: ${it.message}")
+            })
     }
 
     companion object {
