@@ -33,7 +33,7 @@ internal class NetworkConfiguratorImp(
     }
 
     /**
-     * Keeps the BLE link up for the whole sequence. On success or error, the link is then dropped,
+     * Keeps the BLE link up for the whole sequence. On success, error or dispose, the link is then dropped,
      * and any failure while disconnecting is swallowed so it cannot replace the real outcome.
      */
     override fun connect(ssid: String, password: String): Completable =
@@ -42,7 +42,7 @@ internal class NetworkConfiguratorImp(
             .andThen(sendNetworkCredentials(ssid, password))
             .andThen(waitForDevice())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnTerminate { diabloBleDevice.disconnect().onErrorComplete().subscribe() }
+            .doFinally { diabloBleDevice.disconnect().onErrorComplete().subscribe() }
 
     private fun sendNetworkCredentials(ssid: String, password: String): Completable =
         diabloBleDevice
