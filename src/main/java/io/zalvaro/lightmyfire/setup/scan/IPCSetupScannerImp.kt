@@ -26,8 +26,8 @@ internal class IPCSetupScannerImp(
 
     private var targetProductFamily: ProductType.Family = ProductType.Family.Unknown
 
-    override val availableDevices: Set<AvailableDevice>
-        get() = availableDevicesMap.values.toSet()
+    override fun getAvailableDevices(): Set<AvailableDevice> =
+        availableDevicesMap.values.toSet()
 
     override fun startScan(targetProductFamily: ProductType.Family): Observable<Set<AvailableDevice>> {
         // Deferred so the family switch, the clear and the network snapshot happen at subscription
@@ -39,7 +39,7 @@ internal class IPCSetupScannerImp(
             val availableNetworkDevices = getAvailableNetworkDevices(deviceManager, targetProductFamily)
             if (availableNetworkDevices.isNotEmpty()) {
                 availableDevicesMap.putAll(availableNetworkDevices)
-                return@defer Observable.just(availableDevices)
+                return@defer Observable.just(getAvailableDevices())
             }
 
             return@defer Observable.empty()
@@ -48,7 +48,7 @@ internal class IPCSetupScannerImp(
         // startWith finishes the initialization before the BLE and network streams subscribe, so
         // the clear never wipes their entries.
         return Observable.merge(scanForBleDevices(targetProductFamily), monitorNetworkDevices(targetProductFamily))
-            .map { availableDevices }
+            .map { getAvailableDevices() }
             .startWith(initializationTask)
     }
 
@@ -67,11 +67,11 @@ internal class IPCSetupScannerImp(
                             availableDevicesMap.putAll(it)
                         }
                 }
-            availableDevices
+            getAvailableDevices()
         }.subscribeOn(AndroidSchedulers.mainThread())
 
         return Observable.merge(scanForBleDevices(targetProductFamily), monitorNetworkDevices(targetProductFamily))
-            .map { availableDevices }
+            .map { getAvailableDevices() }
             .startWith(initializationTask)
     }
 
@@ -135,7 +135,7 @@ internal class IPCSetupScannerImp(
                 }
                 // The node is gone or no longer in setup, so its Network entry is dropped. Emits
                 // only if one was actually removed.
-                val deviceToRemove = availableDevices.find {
+                val deviceToRemove = getAvailableDevices().find {
                     it is AvailableDevice.Network && it.id == event.nodeId
                 }
                 val removed = deviceToRemove?.let {
