@@ -64,7 +64,7 @@ class SourceManagerMerged(
     override fun setMute(groupId: UUID, isMuted: Boolean): Completable =
         getDelegateForGroup(groupId).flatMapCompletable { it.setMute(groupId, isMuted) }
 
-    override fun play(groupId: UUID, sourceId: UUID): Completable =
+    override fun play(groupId: UUID, sourceId: UUID?): Completable =
         getDelegateForGroup(groupId).flatMapCompletable { it.play(groupId, sourceId) }
 
     override fun pause(groupId: UUID): Completable =
