@@ -83,8 +83,8 @@ data class StreamInfo(
         }
 
         fun isLossless() = when (this) {
-            DolbyTrueHD, FLAC, ALAC -> true
-            else                    -> false
+            DolbyTrueHD, FLAC, ALAC, PCM -> true
+            else                         -> false
         }
     }
 
