@@ -15,16 +15,16 @@ internal fun FlowRowScope.BatteryPreviewContent() {
     val batteryLevels = intListOf(-10, 0, 5, 10, 40, 80, 100, 110)
     batteryLevels.forEach {
         DevialetSmallBatteryIndicator(
-            batteryPercent = it,
-            deviceSupportsBatteryCharger = true
+            charge = it,
+            charging = true
         )
     }
     // The same levels again without charger support, so both variants can be compared side by
     // side.
     batteryLevels.forEach {
         DevialetSmallBatteryIndicator(
-            batteryPercent = it,
-            deviceSupportsBatteryCharger = false
+            charge = it,
+            charging = false
         )
     }
     val batteryValues = listOf(0, 1, 2, 5, 6, 8, 15, 30, 40, 70, 80, 88, 98, 99, 100)
@@ -33,8 +33,8 @@ internal fun FlowRowScope.BatteryPreviewContent() {
     val previewValue = remember { mutableIntStateOf(batteryValues[0]) }
     val isRecommendedForScan = remember { mutableStateOf(true) }
     DevialetSmallBatteryIndicator(
-        batteryPercent = previewValue.intValue,
-        deviceSupportsBatteryCharger = isRecommendedForScan.value
+        charge = previewValue.intValue,
+        charging = isRecommendedForScan.value
     )
     // Cycles the animated indicator through the sample values
     LaunchedEffect(Unit) {
