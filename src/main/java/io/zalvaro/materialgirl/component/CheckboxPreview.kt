@@ -30,13 +30,11 @@ internal fun FlowRowScope.CheckboxPreviewContent() {
     // Fixed checked value and a no-op callback keep these two static in both states.
     DevialetCheckbox(
         modifier = shape,
-        modeNight = false,
         checked = true,
         onCheckedChange = {}
     )
     DevialetCheckbox(
         modifier = shape,
-        modeNight = false,
         checked = false,
         onCheckedChange = {}
     )
