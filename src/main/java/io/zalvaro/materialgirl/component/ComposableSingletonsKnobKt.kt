@@ -84,7 +84,7 @@ object `ComposableSingletons$KnobKt` {
             illustration = `lambda$645540489`,
             onValueChange = { maxVolumeDecibelValue = it },
         )
-        var maxEqualsMinIntValue by remember { mutableFloatStateOf(-20f) }
+        var maxEqualsMinIntValue by remember { mutableFloatStateOf(0f) }
         DevialetKnob(
             modifier,
             maxEqualsMinIntValue,
