@@ -216,8 +216,8 @@ object DevialetScaffold {
                 targetOffsetY = { -with(density) { 44.dp.roundToPx() } }) +
                     fadeOut(tween(durationMillis = 600, easing = CubicBezierEasing(0.8f, -0.35f, 1f, 1f)))
         }
-        // When the target is null (dismissed), content still runs with data null and renders an
-        // empty Info snackbar. The leaving one keeps its old data while it animates out.
+        // When the target is null (dismissed), content runs with data null and renders nothing.
+        // The leaving one keeps its old data while it animates out.
         AnimatedContent(
             targetState = state.data,
             transitionSpec = {
@@ -226,6 +226,7 @@ object DevialetScaffold {
             contentAlignment = Alignment.TopCenter,
             label = "DevialetScaffold.SnackbarHost",
             content = { data ->
+                if (data == null) return@AnimatedContent
                 DevialetSnackBar(
                     title = data?.text.orEmpty().let {
                         if (data?.type != DevialetSnackBar.Type.Error) {
@@ -238,7 +239,7 @@ object DevialetScaffold {
                             val endIndex = it.indexOfLast { it.isDigit() }
                             with(buildAnnotatedString {
                                 append(it)
-                                addStyle(SpanStyle(fontWeight = FontWeight.Bold), start = startIndex, end = endIndex + 1)
+                                if (startIndex >= 0) addStyle(SpanStyle(fontWeight = FontWeight.Bold), start = startIndex, end = endIndex + 1)
                             }) {
                                 AnnotatedString.Builder(this).toAnnotatedString()
                             }
@@ -286,6 +287,7 @@ object DevialetScaffold {
             contentAlignment = Alignment.BottomCenter,
             label = "DevialetScaffold.ToastHost",
             content = { data ->
+                if (data == null) return@AnimatedContent
                 DevialetToast(
                     title = data?.title ?: "",
                     subtitle = data?.subtitle,
