@@ -47,13 +47,13 @@ internal object ListItemPreviews {
                 modifier,
                 "This is a list item",
                 "The lazy fox jumps over the brown dog",
-                leadingContent = { DevialetListItem.StartIcon(rememberVectorPainter(Icons.Filled.Favorite)) },
+                startContent = { DevialetListItem.StartIcon(rememberVectorPainter(Icons.Filled.Favorite)) },
             )
             DevialetListItem(
                 modifier,
                 "This is a list item",
                 "The lazy fox jumps over the brown dog",
-                trailingContent = {
+                endContent = {
                     DevialetListItem.EndIcon(
                         rememberVectorPainter(Icons.Filled.Settings),
                         action = { },
@@ -73,7 +73,7 @@ internal object ListItemPreviews {
                 "This is a list item",
                 "The lazy fox jumps over the brown dog",
                 checked = switchChecked,
-                onCheckedChange = { switchChecked = it },
+                onCheckedChanged = { switchChecked = it },
             )
             // This follows the same pattern as the switch, but with its own state, so the two
             // controls toggle independently.
@@ -83,7 +83,7 @@ internal object ListItemPreviews {
                 "This is a list item",
                 "The lazy fox jumps over the brown dog",
                 checked = checkboxChecked,
-                onCheckedChange = { checkboxChecked = it },
+                onCheckedChanged = { checkboxChecked = it },
             )
             // selected is fixed and onClick does nothing, so this radio button always shows as
             // selected.
@@ -134,8 +134,8 @@ internal object ListItemPreviews {
         DevialetTheme {
             DevialetListItem(
                 modifier = Modifier.width(350.dp),
-                primaryText = "Scroll",
-                trailingContent = { DevialetListItem.EndIcon(painterResource(R.drawable.ico_arrow_end)) },
+                title = "Scroll",
+                endContent = { DevialetListItem.EndIcon(painterResource(R.drawable.ico_arrow_end)) },
             )
         }
     }
