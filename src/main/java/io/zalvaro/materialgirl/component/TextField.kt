@@ -197,7 +197,7 @@ fun DevialetTextField(
                         // Clearing goes through the caller's onValueChange; the field only empties
                         // if the caller stores the new value and passes it back.
                         IconButton(
-                            enabled = enabled,
+                            enabled = enabled && isFocused && value.isNotEmpty(),
                             onClick = { onValueChange("") },
                         ) {
                             Icon(
@@ -219,9 +219,9 @@ fun DevialetTextField(
                 }
             },
             contentPadding = PaddingValues(
-                start = DevialetTheme.shapes.inputInputPaddingVertical,
+                start = DevialetTheme.shapes.inputInputPaddingHorizontal,
                 top = DevialetTheme.shapes.inputInputPaddingVertical,
-                end = DevialetTheme.shapes.inputInputPaddingVertical,
+                end = DevialetTheme.shapes.inputInputPaddingHorizontal,
                 bottom = DevialetTheme.shapes.inputInputPaddingVertical,
             ),
             colors = colors,
