@@ -95,11 +95,10 @@ private fun CardDialog(
 
     // Dark theme for the backdrop, light theme for the card
     DevialetTheme(colorScheme = DevialetColorScheme.dark) {
-        // Provides maxHeight, measured inside the safe-drawing insets, for the backdrop brush.
+        // Provides maxHeight, measured over the whole window, for the backdrop brush.
         BoxWithConstraints(
             modifier = Modifier
-                .fillMaxSize()
-                .windowInsetsPadding(WindowInsets.safeDrawing),
+                .fillMaxSize(),
         ) {
             Box(
                 modifier = Modifier
@@ -121,6 +120,7 @@ private fun CardDialog(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
+                    .windowInsetsPadding(WindowInsets.safeDrawing)
                     .padding(
                         start = 24.dp,
                         top = topHeight,
