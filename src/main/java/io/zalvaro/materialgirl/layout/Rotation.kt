@@ -14,10 +14,13 @@ fun Modifier.layoutVertically(startSideUp: Boolean): Modifier = layout { measura
             maxHeight = constraints.maxWidth
         )
     )
-    // Reports the measured, unrotated size of the swapped-constraint content. The layer rotation
-    // below does not change this size.
-    layout(placeable.width, placeable.height) {
-        placeable.placeRelativeWithLayer(0, 0) {
+    // Reports the rotated size of the swapped-constraint content, offsetting the placement so the
+    // rotated content fills this size.
+    layout(placeable.height, placeable.width) {
+        placeable.placeRelativeWithLayer(
+            (placeable.height - placeable.width) / 2,
+            (placeable.width - placeable.height) / 2
+        ) {
             // The rotation pivots on the layer's default transform origin, its center.
             rotationZ = if (startSideUp) 90f else -90f
         }
