@@ -71,9 +71,9 @@ fun Modifier.draggableZ(
     val dragCallback by rememberUpdatedState(onDrag)
     val interactions by rememberUpdatedState(interactionSource)
     val coroutineScope = rememberCoroutineScope()
-    // Only dragPivot and enabled restart gesture detection; the pivot is computed once per start
-    // from the current size.
-    return pointerInput(dragPivot, enabled) {
+    // Only dragPivot, enabled and cancelRadius restart gesture detection; the pivot is computed
+    // once per start from the current size.
+    return pointerInput(dragPivot, enabled, cancelRadius) {
         if (!enabled) return@pointerInput
         val cancelRadiusPx = cancelRadius.toPx()
         // Comparing squared distances avoids a square root; a radius of 0 disables the check.
