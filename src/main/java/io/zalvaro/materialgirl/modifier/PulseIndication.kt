@@ -135,7 +135,7 @@ fun Modifier.pulseIndication(
         // A full 360 degree sweep needs no mask and draws a plain circle.
         val sweepBrush = if (pulseSweep.second < 360f) {
             val startSweep = pulseSweep.first % 360
-            val endSweep = (pulseSweep.first + pulseSweep.second) % 360
+            val endSweep = ((pulseSweep.first + pulseSweep.second) % 360).let { if (it == 0f) 360f else it }
             // Stops are fractions of a full turn, and each edge fades over 0.05 of a turn (18
             // degrees). For example, a start of 0 with a sweep of 90 gives white from 0.05 to 0.2.
             if (startSweep < endSweep) {
