@@ -49,7 +49,7 @@ private fun PreviewDevialetSection() {
  */
 fun Modifier.devialetSection(): Modifier {
     return composed {
-        this@devialetSection
+        Modifier
             .clip(RoundedCornerShape(DevialetRadiusTokens.default.dList))
             .background(DevialetTheme.colorScheme.backgroundOnPageBackgroundMain)
     }
@@ -61,7 +61,7 @@ fun Modifier.devialetSection(): Modifier {
  */
 fun Modifier.asDevialetSectionTop(): Modifier {
     return composed {
-        this@asDevialetSectionTop
+        Modifier
             .clip(
                 RoundedCornerShape(
                     topStart = DevialetRadiusTokens.default.dList,
@@ -78,7 +78,7 @@ fun Modifier.asDevialetSectionTop(): Modifier {
  */
 fun Modifier.asDevialetSectionMiddle(): Modifier {
     return composed {
-        this@asDevialetSectionMiddle
+        Modifier
             .background(DevialetTheme.colorScheme.backgroundOnPageBackgroundMain)
             .drawSectionDivider(DevialetTheme.colorScheme.pageBackgroundMain, DevialetTheme.shapes.dividerHeight)
     }
@@ -89,7 +89,7 @@ fun Modifier.asDevialetSectionMiddle(): Modifier {
  */
 fun Modifier.asDevialetSectionBottom(): Modifier {
     return composed {
-        this@asDevialetSectionBottom
+        Modifier
             .clip(
                 RoundedCornerShape(
                     bottomStart = DevialetRadiusTokens.default.dList,
