@@ -211,7 +211,7 @@ sealed class ProductType : Serializable {
         override val genericModelName: String
             get() = when (powerRating) {
                 PowerRating.PowerRating93dB -> "Phantom 95\u00a0dB"
-                PowerRating.PowerRating96dB -> "Phantom 98\u00a0dB"
+                PowerRating.PowerRating96dB -> "Phantom 95\u00a0dB"
                 PowerRating.PowerRating99dB -> "Phantom 98\u00a0dB"
             }
 
