@@ -97,12 +97,12 @@ public abstract class RecyclerViewAdapter<VH extends RecyclerView.ViewHolder>
 
   @Override
   public void onRowsMoved(int fromPosition, int count) {
-    notifyItemMoved(fromPosition, count);
+    notifyDataSetChanged();
   }
 
   @Override
   public void onDataChanged(int rowFrom, int rowTo, int[] propertyIndices) {
-    notifyItemRangeChanged(rowFrom, rowTo);
+    notifyItemRangeChanged(rowFrom, rowTo - rowFrom + 1);
   }
 
   @Override
@@ -117,6 +117,8 @@ public abstract class RecyclerViewAdapter<VH extends RecyclerView.ViewHolder>
   private void initAndRegisterModel(Model model) {
     if (model == null)
       throw new NullPointerException("Model provided is null");
+    if (mModel != null)
+      mModel.setListener(null);
     mModel = model;
     mModel.setListener(this);
   }
