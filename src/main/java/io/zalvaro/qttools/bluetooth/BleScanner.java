@@ -164,7 +164,11 @@ public class BleScanner {
 
     @TargetApi(Build.VERSION_CODES.M)
     private boolean checkPermissions() {
-        if (mContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        // From API 29 onward BLE scans need fine location; coarse is enough below that.
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? Manifest.permission.ACCESS_FINE_LOCATION
+                : Manifest.permission.ACCESS_COARSE_LOCATION;
+        if (mContext.checkSelfPermission(permission)
                 != PackageManager.PERMISSION_GRANTED) {
             Log.e(TAG, "Location permission has to be granted");
             return false;
