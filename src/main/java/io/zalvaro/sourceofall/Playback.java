@@ -39,6 +39,13 @@ public class Playback extends Service {
     }
 
     // JNI - Invoked from C++
+    private void progressionChanged() {
+        if (mListener != null) {
+            mListener.onProgressionChanged();
+        }
+    }
+
+    // JNI - Invoked from C++
     private void randomChanged() {
         if (mListener != null) {
             mListener.onRandomChanged();
