@@ -77,7 +77,7 @@ fun BluetoothDevice.jsonDescription(): JSONObject {
 
 fun BluetoothGatt.jsonDescription(): JSONObject {
     val json = JSONObject()
-    json.put("gatt", json.hashCode())
+    json.put("gatt", hashCode())
     json.put("device", device.jsonDescription())
     // accumulate stores the first value as is and turns the key into an array from the second on.
     // No services leaves the key out, one gives a plain object, and two give an array of two.
