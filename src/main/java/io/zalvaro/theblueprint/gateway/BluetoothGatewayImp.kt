@@ -349,6 +349,7 @@ internal class BluetoothGatewayImp(
             return connectGatt()
                 .andThen(discoverServices())
                 .andThen(setMtu())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { disconnectNow() }
                 .toSingleDefault(Unit)
         }
