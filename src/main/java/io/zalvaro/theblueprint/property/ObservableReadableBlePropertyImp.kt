@@ -36,6 +36,8 @@ class ObservableReadableBlePropertyImp<T : Any>(
      */
     private val watcher: Disposable =
         observeNotifications(gateway, serviceId, characteristicId, reader)
+            .doOnError { e -> Timber.tag("Io.Dvlt.TheBlueprint").e(e, "$name: notification stream failed") }
+            .retry()
             .subscribe { v ->
                 if (isVerbose) {
                     Timber.tag("Io.Dvlt.TheBlueprint").i("$name: value changed to $v")
