@@ -34,6 +34,8 @@ class ObservableWritableBlePropertyImp<T : Any>(
      */
     private val watcher: Disposable =
         observeNotifications(gateway, serviceId, characteristicId, reader)
+            .doOnError { e -> Timber.tag("Io.Dvlt.TheBlueprint").e(e, "$name: notification error") }
+            .retry()
             .subscribe { v ->
                 if (isVerbose) {
                     Timber.tag("Io.Dvlt.TheBlueprint").i("$name: value changed to $v")
