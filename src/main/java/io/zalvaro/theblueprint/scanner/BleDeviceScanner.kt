@@ -31,8 +31,8 @@ class BleDeviceScanner(
     override fun isScanning(): Boolean = isScanning
 
     override fun scan(): Observable<DeviceFound> {
-        // Each subscription makes its own ScannerObservableOnSubscribe and starts its own scan.
-        // The do* hooks only log.
+        // Each subscription makes its own ScannerObservableOnSubscribe and starts its own scan,
+        // unless another subscription's scan is still running. The do* hooks only log.
         return Observable.create(ScannerObservableOnSubscribe())
                 .doOnSubscribe {
                     Timber.tag(TAG).i("Scan started")
@@ -106,9 +106,11 @@ class BleDeviceScanner(
                 return
             }
 
+            isScanning = true
             val listener = ScannerListener(emitter)
             // Registered before startScan so that disposing the subscription stops this scan.
             emitter.setCancellable {
+                isScanning = false
                 // Failures from stopScan are logged so that disposal never throws.
                 try {
                     scanner.stopScan(listener)
