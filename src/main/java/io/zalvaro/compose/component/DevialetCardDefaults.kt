@@ -23,8 +23,8 @@ object DevialetCardDefaults {
     fun elevatedCardColors(): CardColors = CardDefaults.cardColors(
         containerColor = DevialetTheme.colorScheme.inverse,
         contentColor = DevialetTheme.colorScheme.onInverse,
-        disabledContentColor = DevialetTheme.colorScheme.inverse,
-        disabledContainerColor = DevialetTheme.colorScheme.onInverse,
+        disabledContentColor = DevialetTheme.colorScheme.onInverse,
+        disabledContainerColor = DevialetTheme.colorScheme.inverse,
     )
 
     /**
