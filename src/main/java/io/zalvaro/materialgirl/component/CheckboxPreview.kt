@@ -19,23 +19,23 @@ internal fun FlowRowScope.CheckboxPreviewContent() {
     DevialetCheckbox(
         modifier = shape,
         checked = checked.value,
-        onCheckedChange = { checked.value = it }
+        onCheckedChanged = { checked.value = it }
     )
     val checked2 = remember { mutableStateOf(false) }
     DevialetCheckbox(
         modifier = shape,
         checked = checked2.value,
-        onCheckedChange = { checked2.value = it }
+        onCheckedChanged = { checked2.value = it }
     )
     // Fixed checked value and a no-op callback keep these two static in both states.
     DevialetCheckbox(
         modifier = shape,
         checked = true,
-        onCheckedChange = {}
+        onCheckedChanged = {}
     )
     DevialetCheckbox(
         modifier = shape,
         checked = false,
-        onCheckedChange = {}
+        onCheckedChanged = {}
     )
 }
