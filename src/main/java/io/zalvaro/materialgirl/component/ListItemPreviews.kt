@@ -56,7 +56,7 @@ internal object ListItemPreviews {
                 endContent = {
                     DevialetListItem.EndIcon(
                         rememberVectorPainter(Icons.Filled.Settings),
-                        action = { },
+                        onClick = { },
                     )
                 },
             )
@@ -85,14 +85,14 @@ internal object ListItemPreviews {
                 checked = checkboxChecked,
                 onCheckedChanged = { checkboxChecked = it },
             )
-            // selected is fixed and onClick does nothing, so this radio button always shows as
+            // selected is fixed and onSelected does nothing, so this radio button always shows as
             // selected.
             DevialetRadioButtonListItem(
                 modifier,
                 "This is a list item",
                 "The lazy fox jumps over the brown dog",
                 selected = true,
-                onClick = { },
+                onSelected = { },
             )
             // Modifier order matters: clickable is chained after devialetSection, so the click
             // area follows whatever bounds that modifier sets.
