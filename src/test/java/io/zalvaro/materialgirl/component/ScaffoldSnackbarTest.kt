@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +34,18 @@ class ScaffoldSnackbarTest {
         val texts = texts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Equalizer", "Error 42 occurred")))
         assertTrue(texts.toString(), texts.any { it.equals("Saved", ignoreCase = true) } && "Living room" in texts)
+    }
+
+    @Test
+    fun scaffoldWithNothingToShowShowsNoEmptySnackbarOrToast() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            DevialetColumnScaffold {
+                Text("Equalizer")
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Equalizer"), texts(activity.window.decorView))
     }
 }
