@@ -20,6 +20,7 @@ class CompletableThrottler(val throttlingIntervalMs: Long) {
     }
 
     // A newer request replaces the pending one; all callers share the same result forwarder
+    @Synchronized
     private fun queuePendingRequest(request: Completable): Completable {
         // No new timer starts here: the first caller's timer later runs whichever request is
         // newest.
@@ -39,15 +40,14 @@ class CompletableThrottler(val throttlingIntervalMs: Long) {
     }
 
     private fun executePendingRequest(observer: CompletableObserver) {
-        val request = pendingRequest
+        // Cleared before running, so requests arriving during execution open a new throttle
+        // window.
+        val request = synchronized(this) { pendingRequest.also { pendingRequest = null } }
         // Nothing pending left, so complete without running anything.
         if (request == null) {
             observer.onComplete()
             return
         }
-        // Cleared before running, so requests arriving during execution open a new throttle
-        // window.
-        pendingRequest = null
 
         request.actualTask.subscribe(observer)
     }
