@@ -64,7 +64,11 @@ class BonjourBrowserNsdImp(
      * the request will be ignored.
      *
      */
-    override fun start(serviceType: String) {
+    override fun start(serviceType: String?) {
+        if (serviceType == null) {
+            Timber.tag(TAG).w("Cannot start discovery without a service type")
+            return
+        }
         if (discoveryJobs[serviceType]?.isActive == true) {
             Timber.tag(TAG).w("Discovery on $serviceType is already running")
             return
