@@ -270,15 +270,14 @@ class MetaSourceMonitorImp(
 
   /**
    * The missing-volume exception is thrown inside flatMapCompletable, so it arrives as an error of
-   * the returned Completable. The percentage is scaled by truncation: 40 + 10 gives 50, which
-   * sends 32767, whereas setVolume rounds 50 to 32768.
+   * the returned Completable. The percentage is scaled with rounding, as in setVolume.
    */
   override fun changeVolumeBy(nodeId: UUID, volumeDelta: Int): Completable = soundControlClient
     .flatMapCompletable { soundControl ->
       val volume = volumes[nodeId] ?: throw IllegalArgumentException("Could not fetch volume of $nodeId")
       soundControl.setVolumeWithTargetId(
         nodeId,
-        ((volume + volumeDelta).coercePercentage() / 100f * 0xFFFFu.toFloat()).toInt()
+        (volume + volumeDelta).coercePercentage().scaleBlazeVolume()
       ).toCompletable()
     }
 
@@ -644,7 +643,6 @@ class MetaSourceMonitorImp(
       when (info.type) {
         GenericSource.Type.ArchPhysical -> {
           playbackTarget = soaConfiguration?.playbackTargetSystemId()
-          observe.onNext(PlaybackTargetChanged(info.id, nodeId, info.hostDeviceId))
         }
         else -> Unit
       }
