@@ -392,9 +392,8 @@ class MetaSourceMonitorImp(
             // The cached volume is treated as being on the same 0–100 scale as the delta. The sum
             // is clamped, so a delta that overshoots stops at 0 or 100.
             val newVolume = (volume + volumeDelta).coerceIn(0, 100)
-            // This path truncates instead of rounding. A volume of 40 with a delta of +5 gives 45,
-            // and 0.45 × 65535 = 29490.75, which becomes 29490.
-            val metaValue = (newVolume / 100.0f * 65535).toInt()
+            // Rounded as in setVolume.
+            val metaValue = (newVolume / 100.0f * 65535).roundToInt()
             soundControl.setVolumeWithTargetId(nodeId, metaValue).toCompletable()
         }
     }
