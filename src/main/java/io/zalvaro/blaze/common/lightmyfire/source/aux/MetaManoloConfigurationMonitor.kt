@@ -41,6 +41,7 @@ class MetaManoloConfigurationMonitor(
             val sourceId = manoloConfiguration.sourceId()
             val hostId = manoloConfiguration.hostId()
             manoloConfigurations[sourceId] = manoloConfiguration
+            manoloWatchers.remove(sourceId)?.dispose()
             // The snapshot is refreshed before Changed is forwarded, so subscribers reading
             // auxConfigurations see the new state.
             manoloWatchers[sourceId] = manoloConfiguration.observe()
