@@ -111,7 +111,7 @@ class IPCSetupManagerImp(
             Timber.tag(TAG).e("Unexpected call to setDeviceToConfigure() in state: $state")
             return
         }
-        val availableDevice = scanner.availableDevices
+        val availableDevice = scanner.getAvailableDevices()
             .firstOrNull { it.serialNumber == serialNumber }
             ?: run {
                 Timber.tag(TAG).e("Cannot configure $serialNumber: unknown device")
@@ -293,7 +293,7 @@ class IPCSetupManagerImp(
         }
         // Devices left in the scanner send the user back to pick another one. Otherwise the flow
         // ends as Done with a configured device.
-        if (scanner.availableDevices.isNotEmpty()) {
+        if (scanner.getAvailableDevices().isNotEmpty()) {
             goBackToDeviceSelection()
         } else {
             state = IPCSetupManager.State.Done(configuredDevice = true)
