@@ -86,13 +86,13 @@ public abstract class RecyclerViewAdapter<VH extends RecyclerView.ViewHolder>
   }
 
   @Override
-  public void onRowsAdded(int position, int count) {
-    notifyItemRangeInserted(position, count);
+  public void onRowsAdded(int rowFrom, int rowTo) {
+    notifyItemRangeInserted(rowFrom, rowTo - rowFrom + 1);
   }
 
   @Override
-  public void onRowsRemoved(int position, int count) {
-    notifyItemRangeRemoved(position, count);
+  public void onRowsRemoved(int rowFrom, int rowTo) {
+    notifyItemRangeRemoved(rowFrom, rowTo - rowFrom + 1);
   }
 
   @Override
