@@ -129,7 +129,11 @@ public class BluetoothDeviceDiscoveryAgent {
 
     private boolean checkPermissions() {
         // Check that Location permission has been granted
-        if (mContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        // From API 29 onward BLE scans need fine location; coarse is enough below that.
+        final String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? Manifest.permission.ACCESS_FINE_LOCATION
+                : Manifest.permission.ACCESS_COARSE_LOCATION;
+        if (mContext.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             DvltLog.e(TAG, "Location permission has to be granted");
             return false;
         }
