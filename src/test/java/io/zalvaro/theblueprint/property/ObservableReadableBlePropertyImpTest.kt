@@ -56,9 +56,13 @@ class ObservableReadableBlePropertyImpTest {
             BluetoothGattCharacteristic.PERMISSION_READ
         )
         service.addCharacteristic(characteristic)
-        characteristic.value = byteArrayOf(0x7F, 0x34, 0x12)
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB")
-        listener.onCharacteristicChanged(ShadowBluetoothGatt.newInstance(device), characteristic)
+        val gatt = ShadowBluetoothGatt.newInstance(device)
+        // A notification too short to decode is passed over; later ones still arrive.
+        characteristic.value = byteArrayOf(0x7F)
+        listener.onCharacteristicChanged(gatt, characteristic)
+        characteristic.value = byteArrayOf(0x7F, 0x34, 0x12)
+        listener.onCharacteristicChanged(gatt, characteristic)
 
         changes.assertValue(0x1234)
         assertEquals(0x1234, property.cachedValue)
