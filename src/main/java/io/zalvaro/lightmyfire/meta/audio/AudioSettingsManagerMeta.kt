@@ -412,7 +412,7 @@ class AudioSettingsManagerMeta(
             val clientId = service.hostId()
 
             orientationStates.remove(clientId)
-            managedNodes.remove(clientId)
+            if (clientId !in roomCorrectionServices && clientId !in stsSettings) managedNodes.remove(clientId)
 
             val configuration = imaslave4uConfigurations.remove(clientId)
             val listener = imaslave4uConfigurationListeners.remove(clientId)
@@ -489,7 +489,7 @@ class AudioSettingsManagerMeta(
             if (setting == null) return
 
             val systemId = setting.systemId()
-            managedNodes.remove(systemId)
+            if (systemId !in imaslave4uConfigurations && systemId !in roomCorrectionServices) managedNodes.remove(systemId)
             DvltLog.i(TAG, "Audio settings service removed for $systemId")
 
             val settings = stsSettings.remove(systemId)
