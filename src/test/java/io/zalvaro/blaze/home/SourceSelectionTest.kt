@@ -7,17 +7,22 @@ import io.zalvaro.blaze.home.HomeScreens.awaitText
 import io.zalvaro.blaze.home.HomeScreens.click
 import io.zalvaro.blaze.home.HomeScreens.controller
 import io.zalvaro.blaze.home.HomeScreens.groupOf
+import io.zalvaro.blaze.home.HomeScreens.post
 import io.zalvaro.blaze.home.HomeScreens.root
 import io.zalvaro.blaze.home.HomeScreens.selector
+import io.zalvaro.blaze.home.HomeScreens.shows
 import io.zalvaro.blaze.home.HomeScreens.speaker
 import io.zalvaro.blaze.home.HomeScreens.started
 import io.zalvaro.blaze.home.sources.selection.SourceSelectionDialog
 import io.zalvaro.blaze.home.sources.tutorial.SourceTutorialsActivity
+import io.zalvaro.lightmyfire.core.source.model.ChromecastState
 import io.zalvaro.standin.speaker.SpeakerStandIn
+import java.time.Duration
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +89,20 @@ class SourceSelectionTest {
         awaitText(chromecast.window.decorView, chromecast.getString(R.string.googleCast_configuration_setup_help_improve_button_accept))
         click(chromecast.window.decorView, chromecast.getString(R.string.googleCast_configuration_setup_help_improve_button_accept))
         AppHost.runUntil { chromecast("allowDataSharing") == "true" }
+
+        // Going back from the terms while their request is pending ends the flow: its late answer
+        // does not bring up the usage-data screen.
+        post(speaker, "STANDIN01TW1X", "devices/current/services/chromecast", """{"termsAccepted":false}""")
+        AppHost.runUntil { selector.sourceManager.chromecastStatuses.values.none { it is ChromecastState.Enabled } }
+        val castScreen = chromecast.window.decorView
+        for (button in listOf(R.string.generic_button_skip, R.string.googleCast_configuration_sources_activate_button, R.string.googleCast_configuration_setup_button_accept)) {
+            awaitText(castScreen, chromecast.getString(button))
+            click(castScreen, chromecast.getString(button))
+        }
+        while (chromecast("termsAccepted") != "true") Thread.sleep(50)
+        chromecast.onBackPressedDispatcher.onBackPressed()
+        val dataSharing = chromecast.getString(R.string.googleCast_configuration_setup_help_improve_button_accept)
+        runCatching { AppHost.runUntil(Duration.ofSeconds(3)) { shows(castScreen, dataSharing) } }
+        assertFalse(shows(castScreen, dataSharing))
     }
 }
