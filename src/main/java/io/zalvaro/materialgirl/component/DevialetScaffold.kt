@@ -228,8 +228,8 @@ object DevialetScaffold {
             content = { data ->
                 if (data == null) return@AnimatedContent
                 DevialetSnackBar(
-                    title = data?.text.orEmpty().let {
-                        if (data?.type != DevialetSnackBar.Type.Error) {
+                    title = data.text.let {
+                        if (data.type != DevialetSnackBar.Type.Error) {
                             AnnotatedString(text = it)
                         } else {
                             // Error text is bolded from the first digit to the last digit
@@ -245,7 +245,7 @@ object DevialetScaffold {
                             }
                         }
                     },
-                    type = when(data?.type) {
+                    type = when(data.type) {
                         DevialetSnackBar.Type.Warning -> DevialetSnackBar.Type.Warning
                         DevialetSnackBar.Type.Error -> DevialetSnackBar.Type.Error
                         else -> DevialetSnackBar.Type.Info
@@ -289,9 +289,9 @@ object DevialetScaffold {
             content = { data ->
                 if (data == null) return@AnimatedContent
                 DevialetToast(
-                    title = data?.title ?: "",
-                    subtitle = data?.subtitle,
-                    icon = data?.iconResId?.let { painterResource(it) }
+                    title = data.title,
+                    subtitle = data.subtitle,
+                    icon = data.iconResId?.let { painterResource(it) }
                 )
             }
         )
