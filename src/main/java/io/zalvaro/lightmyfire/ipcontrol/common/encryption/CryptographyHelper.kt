@@ -70,8 +70,7 @@ object CryptographyHelper {
     fun createAESKey(keySize: Int): SecretKey {
         val keyGenerator = KeyGenerator.getInstance(AES_TYPE)
         keyGenerator.init(keySize)
-        val key = keyGenerator.generateKey()
-        return key
+        return keyGenerator.generateKey()
     }
 
     /**
@@ -80,8 +79,7 @@ object CryptographyHelper {
     fun createIV(size: Int): IvParameterSpec {
         val iv = ByteArray(size)
         SecureRandom().nextBytes(iv)
-        val ivParamSpec = IvParameterSpec(iv)
-        return ivParamSpec
+        return IvParameterSpec(iv)
     }
 
     fun createEncryptedAuthorizationCode(authorizationCode: String, aesKey: SecretKey, iv: IvParameterSpec): String {
@@ -97,8 +95,7 @@ object CryptographyHelper {
 
         // The result is "<IV>.<ciphertext>". NO_WRAP keeps both parts free of newlines, and '.' is
         // not in the base64 alphabet, so the split is unambiguous.
-        val authorization = "$ivPart.$cryptedPart"
-        return authorization
+        return "$ivPart.$cryptedPart"
     }
 
     fun encryptAESKeyWithRSA(aesKey: SecretKey, rawRSAKey: String): String {
@@ -124,7 +121,6 @@ object CryptographyHelper {
 
         // Raw AES key bytes (16 to 32) fit in one OAEP message, so no chunking is done.
         val cryptedAuthCode = cipher.doFinal(aesKey.encoded)
-        val cryptedAuthCodeB64Encoded = Base64.encodeToString(cryptedAuthCode, Base64.NO_WRAP)
-        return cryptedAuthCodeB64Encoded
+        return Base64.encodeToString(cryptedAuthCode, Base64.NO_WRAP)
     }
 }
