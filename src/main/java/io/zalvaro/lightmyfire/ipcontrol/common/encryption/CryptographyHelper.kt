@@ -53,7 +53,7 @@ object CryptographyHelper {
 
         // The buffer is sized to the exact sum of chunk lengths, so the puts fill it without
         // overflow.
-        val outputStream = ByteBuffer.allocate(totalEncryptedSize).apply {
+        val encryptedBytes = ByteBuffer.allocate(totalEncryptedSize).apply {
             encryptedChunks.forEach {
                 put(it)
             }
@@ -61,7 +61,7 @@ object CryptographyHelper {
 
         Timber.d("Encrypted array of size ${toEncode.size} in ${encodedChunks.size} chunks with RSA (blockSize=$blockSize): result size = $totalEncryptedSize")
 
-        return outputStream
+        return encryptedBytes
     }
 
     /**
@@ -88,10 +88,10 @@ object CryptographyHelper {
         cipher.init(Cipher.ENCRYPT_MODE, aesKey, iv)
         // With PKCS7 padding the output is always a multiple of 16 bytes: a 10-byte code gives 16,
         // a 16-byte code gives 32.
-        val cryptedBase64 = cipher.doFinal(authorizationCode.encodeToByteArray())
+        val cryptedCode = cipher.doFinal(authorizationCode.encodeToByteArray())
 
         val ivPart = Base64.encodeToString(iv.iv, Base64.NO_WRAP)
-        val cryptedPart = Base64.encodeToString(cryptedBase64, Base64.NO_WRAP)
+        val cryptedPart = Base64.encodeToString(cryptedCode, Base64.NO_WRAP)
 
         // The result is "<IV>.<ciphertext>". NO_WRAP keeps both parts free of newlines, and '.' is
         // not in the base64 alphabet, so the split is unambiguous.
@@ -120,7 +120,7 @@ object CryptographyHelper {
         cipher.init(Cipher.ENCRYPT_MODE, publicKey)
 
         // Raw AES key bytes (16 to 32) fit in one OAEP message, so no chunking is done.
-        val cryptedAuthCode = cipher.doFinal(aesKey.encoded)
-        return Base64.encodeToString(cryptedAuthCode, Base64.NO_WRAP)
+        val cryptedAesKey = cipher.doFinal(aesKey.encoded)
+        return Base64.encodeToString(cryptedAesKey, Base64.NO_WRAP)
     }
 }
