@@ -526,11 +526,11 @@ json.validate()
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            val dataTest = response.bodyAsText()
+            val responseText = response.bodyAsText()
             // A blank response body carries nothing to validate
-            if (dataTest.isNotBlank()) {
+            if (responseText.isNotBlank()) {
                 val json = try {
-                    jsonFormat.parseToJsonElement(dataTest)
+                    jsonFormat.parseToJsonElement(responseText)
                 } catch (e: Throwable) {
                     // Any parse failure becomes ApiSerializationException, so callers handle one
                     // error type.
@@ -549,11 +549,11 @@ json.validate()
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            val dataTest = response.bodyAsText()
+            val responseText = response.bodyAsText()
             // A blank response body carries nothing to validate
-            if (dataTest.isNotBlank()) {
+            if (responseText.isNotBlank()) {
                 val json = try {
-                    jsonFormat.parseToJsonElement(dataTest)
+                    jsonFormat.parseToJsonElement(responseText)
                 } catch (e: Throwable) {
                     throw ApiSerializationException("Failed to parse response", e)
                 }
@@ -569,9 +569,9 @@ json.validate()
             val response = client.get(url)
             // Unlike the post calls, a blank body is not skipped here. It fails parsing and
             // surfaces as ApiSerializationException.
-            val dataTest = response.bodyAsText()
+            val responseText = response.bodyAsText()
             val json = try {
-                jsonFormat.parseToJsonElement(dataTest)
+                jsonFormat.parseToJsonElement(responseText)
             } catch (e: Throwable) {
                 throw ApiSerializationException("Failed to parse response", e)
             }
