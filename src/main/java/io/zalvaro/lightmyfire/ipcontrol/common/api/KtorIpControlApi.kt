@@ -580,8 +580,7 @@ json.validate()
             validate(json)
             try {
                 val serializer = IPCLogUpload.serializer()
-                val decoded: IPCLogUpload = jsonFormat.decodeFromJsonElement(serializer, json)
-                decoded
+                jsonFormat.decodeFromJsonElement(serializer, json)
             } catch (e: Throwable) {
                 // Schema mismatches are wrapped the same way as malformed JSON.
                 throw ApiSerializationException("Failed to parse response", e)
