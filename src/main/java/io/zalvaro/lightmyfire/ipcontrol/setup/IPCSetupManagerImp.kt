@@ -770,13 +770,13 @@ class IPCSetupManagerImp(
 
             // Every emitted state must pass requireOnEach, which rejects Error states. The first
             // Complete state provides the configured device.
-            val deviceIdForResult = configurationManager.observeState
+            val configuredDevice = configurationManager.observeState
                 .requireOnEach { it !is ConfigurationManager.State.Error }
                 .ofType(ConfigurationManager.State.Complete::class.java)
                 .firstOrError()
                 .map { it.device }
 
-            return@defer deviceIdForResult
+            return@defer configuredDevice
                 .doOnSubscribe {
                     Timber.tag(TAG).i("Configuring $device as $systemName")
 
