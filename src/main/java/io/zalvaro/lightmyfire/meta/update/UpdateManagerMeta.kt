@@ -97,8 +97,8 @@ class UpdateManagerMeta(private val updateCoordinatorManager: UpdateCoordinatorM
         }
 
         override fun onPreparedVersionChanged() {
-            val v = device.getGenericPreparedVersion()
-            if (v != null) deviceUpdates[deviceId] = v
+            val preparedVersion = device.getGenericPreparedVersion()
+            if (preparedVersion != null) deviceUpdates[deviceId] = preparedVersion
             else deviceUpdates.remove(deviceId)
             observe.onNext(UpdateEvent.DeviceStateChanged(deviceId))
         }
