@@ -6,7 +6,6 @@ import io.zalvaro.lightmyfire.common.extensions.topology.requireNodeClient
 import io.zalvaro.lightmyfire.common.extensions.topology.requireSystemClient
 import io.zalvaro.lightmyfire.common.network.ipcontrol.api.DevicesApi
 import io.zalvaro.lightmyfire.common.network.ipcontrol.api.SystemsApi
-import io.zalvaro.lightmyfire.common.network.ipcontrol.client.IpControlClient
 import io.zalvaro.lightmyfire.common.network.ipcontrol.model.IPCBattery
 import io.zalvaro.lightmyfire.common.network.ipcontrol.model.IPCLedMode
 import io.zalvaro.lightmyfire.common.network.ipcontrol.model.IPCMicrophones
@@ -96,7 +95,7 @@ class HardwareManagerIPC(
 
     private fun onDeviceAdded(deviceId: UUID) {
         // Devices without an IpControlClient are not managed and get no watchers.
-        val client = deviceManager.deviceClients[deviceId] as IpControlClient? ?: return
+        val client = deviceManager.deviceClients[deviceId] ?: return
 
         managedNodes.add(deviceId)
 

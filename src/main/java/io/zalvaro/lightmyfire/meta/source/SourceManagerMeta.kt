@@ -34,7 +34,6 @@ import io.zalvaro.lightmyfire.core.topology.TopologyManager
 import io.zalvaro.lightmyfire.meta.common.extensions.rx.toCompletable
 import io.zalvaro.lightmyfire.meta.source.aux.MetaAuxConfigurationMonitor
 import io.zalvaro.lightmyfire.meta.source.aux.MetaManoloConfigurationMonitor
-import io.zalvaro.masterofpuppets.Node
 import io.zalvaro.masterofpuppets.Topology
 import io.zalvaro.myfavoritethings.product.ProductType
 import io.zalvaro.roonraat.Metadata
@@ -342,7 +341,7 @@ class SourceManagerMeta(
         val node = metaTopology.getGroup(groupId) ?: return
 
         // Create a source monitor and add sources that are already known
-        val imp = MetaNodeSourceMonitorImp(node as Node, { deviceId ->
+        val imp = MetaNodeSourceMonitorImp(node, { deviceId ->
             topologyManager.devices[deviceId]?.serial?.let { ProductType.fromSerial(it) }
                     ?: ProductType.Unknown()
         })

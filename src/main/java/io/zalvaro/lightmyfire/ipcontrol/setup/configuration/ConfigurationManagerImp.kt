@@ -5,7 +5,6 @@ import io.zalvaro.lightmyfire.core.installation.InstallationManager
 import io.zalvaro.lightmyfire.core.topology.model.Device
 import io.zalvaro.lightmyfire.ipcontrol.common.api.DevicesApi
 import io.zalvaro.lightmyfire.ipcontrol.common.api.SystemsApi
-import io.zalvaro.lightmyfire.ipcontrol.common.client.IpControlClient
 import io.zalvaro.lightmyfire.ipcontrol.common.model.IPCDevice
 import io.zalvaro.lightmyfire.ipcontrol.common.model.IPCSystem
 import io.zalvaro.lightmyfire.ipcontrol.topology.DeviceManager
@@ -93,7 +92,7 @@ class ConfigurationManagerImp(
         .defer {
             // A missing client throws inside defer, so it reaches subscribe as an error and sets
             // state Error.
-            val client = deviceManager.deviceClients[device.id] as IpControlClient?
+            val client = deviceManager.deviceClients[device.id]
                 ?: throw IllegalArgumentException("Could not find client for device ${device.id}")
 
             val operations: MutableList<Completable> = mutableListOf()

@@ -75,9 +75,9 @@ class NetworkLegacySetupScanner(
     private fun BonjourService.isUnconfigured(): Boolean {
         // A missing "ii" record, or one that is not a valid UUID, counts as configured, so the
         // device is left out.
-        val ii = txtRecord["ii"] as String? ?: return false
+        val ii = txtRecord["ii"] ?: return false
         return ii.runCatching(UUID::fromString).getOrNull() == InstallationManager.defaultInstallationId
     }
 
-    private fun BonjourService.getSerialNumber(): String? = txtRecord["sn"] as String?
+    private fun BonjourService.getSerialNumber(): String? = txtRecord["sn"]
 }

@@ -1,7 +1,6 @@
 package io.zalvaro.lightmyfire.ipcontrol.common.discovery.browser
 
 import io.zalvaro.lightmyfire.ipcontrol.common.api.ApiProvider
-import io.zalvaro.lightmyfire.ipcontrol.common.api.DevicesApi
 import io.zalvaro.lightmyfire.ipcontrol.common.discovery.IpControlService
 import io.zalvaro.lightmyfire.ipcontrol.common.discovery.isSupported
 import io.zalvaro.myfavoritethings.coroutines.awaitResult
@@ -16,7 +15,7 @@ class IpControlProbeImp(private val apiProvider: ApiProvider) : IpControlProbe {
         // The request runs in this probe's own worker scope and is awaited. Port 80 and the v1
         // path are fixed.
         return coroutineScope.async {
-            (apiProvider.provideIpControlApi(address, 80, "/ipcontrol/v1/") as DevicesApi)
+            apiProvider.provideIpControlApi(address, 80, "/ipcontrol/v1/")
                 .getDeviceInfo()
                 .awaitResult()
         }
