@@ -2223,7 +2223,7 @@ json.validate()
                     // Unit is never an IPCEqualizer, so this branch always decodes the JSON into
                     // the model, and a decode failure is reported as ApiSerializationException.
                     when (val responseModel: Any = Unit) {
-                        is IPCEqualizer -> responseModel as IPCEqualizer
+                        is IPCEqualizer -> responseModel
                         else -> try {
                             jsonFormat.decodeFromJsonElement<IPCEqualizer>(responseJson)
                         } catch (e: Throwable) {
