@@ -143,8 +143,7 @@ class SourceManagerMerged(
      */
     override fun dumpState(): String {
         val sb = mutableListOf<String>()
-        val s = super.dumpState()
-        sb.add(s)
+        sb.add(super.dumpState())
         sb.addAll(delegates.map { it.dumpState() })
         return sb.joinToString("\n")
     }
