@@ -251,7 +251,7 @@ internal class BluetoothGatewayImp(
             .doOnSuccess { event -> if (!event.isSuccessful) throw BluetoothException("Command failed") }
             .onErrorResumeNext { throwable ->
                 Single.error<T>(throwable)
-                    .delay(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread(), true)
+                    .delay(GatewayConfig.commandRetryDelay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread(), true)
             }
             .timeout(command.timeoutMs, TimeUnit.MILLISECONDS)
             .doOnSubscribe { if (command.isVerbose) Timber.tag(TAG).i("REQ @ ${device.address} > $command") }
@@ -305,9 +305,9 @@ internal class BluetoothGatewayImp(
                     gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
                     // 23 bytes is the default ATT MTU before any exchange. An MtuChanged event
                     // later replaces it.
-                    state = BluetoothGateway.State.Connected(gatt, 23, watcher)
+                    state = BluetoothGateway.State.Connected(gatt, GatewayConfig.lowestMtu, watcher)
                 }
-                .timeout(15000, TimeUnit.MILLISECONDS)
+                .timeout(GatewayConfig.connectionTimeoutMs, TimeUnit.MILLISECONDS)
                 .doOnSubscribe { Timber.tag(TAG).i("REQ @ ${device.address} > { command: Connect }") }
                 .doOnError { e -> Timber.tag(TAG).e("ERR @ ${device.address} > { command: Connect, message: ${e.message} }") }
                 .doOnSuccess { Timber.tag(TAG).i("REP @ ${device.address} > { command: Connect }") }
@@ -331,7 +331,7 @@ internal class BluetoothGatewayImp(
             val isLeFixedChannel = transportMode == BluetoothDevice.TRANSPORT_LE
             return when {
                 isLeFixedChannel ->
-                    sendAndWaitForNotification(RequestMtuCommand(517))
+                    sendAndWaitForNotification(RequestMtuCommand(GatewayConfig.mtu))
                         .ignoreElement()
                         // A failed MTU request is not fatal: the connection keeps its default MTU
                         .onErrorComplete()
