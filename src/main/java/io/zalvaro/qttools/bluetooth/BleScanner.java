@@ -63,16 +63,16 @@ public class BleScanner {
             // Codes 1 to 4 match ScanCallback's SCAN_FAILED_* constants; any other code is
             // reported as unknown.
             switch (errorCode) {
-                case 1:
+                case SCAN_FAILED_ALREADY_STARTED:
                     scanFailed("Scan already started");
                     break;
-                case 2:
+                case SCAN_FAILED_APPLICATION_REGISTRATION_FAILED:
                     scanFailed("App registration failed");
                     break;
-                case 3:
+                case SCAN_FAILED_INTERNAL_ERROR:
                     scanFailed("Internal error");
                     break;
-                case 4:
+                case SCAN_FAILED_FEATURE_UNSUPPORTED:
                     scanFailed("Feature unsupported");
                     break;
                 default:
