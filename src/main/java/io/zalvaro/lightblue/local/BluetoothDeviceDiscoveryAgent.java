@@ -98,11 +98,11 @@ public class BluetoothDeviceDiscoveryAgent {
             filters.add(filter);
             DvltLog.i(TAG, "Adding filter on DVLT manufacturer ID");
         }
-        final ScanSettings.Builder builder2 = new ScanSettings.Builder();
+        final ScanSettings.Builder settingsBuilder = new ScanSettings.Builder();
         // Low latency scans at the highest duty cycle, so stopScan should be called once results
         // are no longer needed.
-        builder2.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
-        final ScanSettings settings = builder2.build();
+        settingsBuilder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
+        final ScanSettings settings = settingsBuilder.build();
         // Results and failures arrive on mCallback. The same instance must be given to stopScan.
         scanner.startScan(filters, settings, mCallback);
     }
