@@ -2,6 +2,7 @@ package io.zalvaro.theblueprint.common
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.le.ScanCallback
 
 /**
  * Codes from BluetoothAdapter, BluetoothDevice and ScanCallback. A code with no name decodes to
@@ -54,12 +55,12 @@ sealed class BtDeviceType(override val code: Int, override val prettyName: Strin
  * ScanCallback.SCAN_FAILED_* codes.
  */
 sealed class BleScannerError(override val code: Int, override val prettyName: String) : IntCode {
-    object AlreadyStarted : BleScannerError(1, "AlreadyStarted")
-    object ApplicationRegistrationFailed : BleScannerError(2, "ApplicationRegistrationFailed")
-    object InternalError : BleScannerError(3, "InternalError")
-    object FeatureUnsupported : BleScannerError(4, "FeatureUnsupported")
-    object OutOfHardwareResources : BleScannerError(5, "OutOfHardwareResources")
-    object ScanningTooFrequently : BleScannerError(6, "ScanningTooFrequently")
+    object AlreadyStarted : BleScannerError(ScanCallback.SCAN_FAILED_ALREADY_STARTED, "AlreadyStarted")
+    object ApplicationRegistrationFailed : BleScannerError(ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED, "ApplicationRegistrationFailed")
+    object InternalError : BleScannerError(ScanCallback.SCAN_FAILED_INTERNAL_ERROR, "InternalError")
+    object FeatureUnsupported : BleScannerError(ScanCallback.SCAN_FAILED_FEATURE_UNSUPPORTED, "FeatureUnsupported")
+    object OutOfHardwareResources : BleScannerError(ScanCallback.SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES, "OutOfHardwareResources")
+    object ScanningTooFrequently : BleScannerError(ScanCallback.SCAN_FAILED_SCANNING_TOO_FREQUENTLY, "ScanningTooFrequently")
     class Unknown(code: Int) : BleScannerError(code, "Unknown")
 
     override fun toString() = "$prettyName($code)"
