@@ -61,7 +61,7 @@ public class Application extends android.app.Application implements LifecycleObs
 
         QtNative.setClassLoader(new DexClassLoader(
                 "",
-                this.getDir("outdex", 0).getAbsolutePath(), null,
+                this.getDir("outdex", Context.MODE_PRIVATE).getAbsolutePath(), null,
                 this.getClassLoader()));
 
         initJNI();
