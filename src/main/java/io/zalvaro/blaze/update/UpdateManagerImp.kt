@@ -44,8 +44,7 @@ class UpdateManagerImp(
 
     override val updateReadiness: UpdateCoordinatorManager.Readiness
         get() {
-            val readiness = manager.readiness()
-            return readiness
+            return manager.readiness()
         }
 
     init {
@@ -85,13 +84,11 @@ class UpdateManagerImp(
     }
 
     override fun getDevicesList(): List<Device> {
-        val list = manager.devicesList()
-        return list
+        return manager.devicesList()
     }
 
     override fun getDevicesToUpdate(): List<Device> {
-        val list = manager.devicesToUpdate()
-        return list
+        return manager.devicesToUpdate()
     }
 
     override fun getDevicesNotUpdated(): List<Device> {
