@@ -137,21 +137,21 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
     @Suppress("KotlinConstantConditions")
     private fun showLoading() {
         showFragment(
-            LoadingFragment.newInstance() as RegistrationFragment,
+            LoadingFragment.newInstance(),
             LoadingFragment.TAG.tag,
         )
     }
 
     private fun showAccountScreen() {
         showFragment(
-            AccountFragment.newInstance() as RegistrationFragment,
+            AccountFragment.newInstance(),
             AccountFragment.TAG.tag,
         )
     }
 
     fun showLoginScreen(email: String) {
         showFragment(
-            LoginFragment.newInstance(email) as RegistrationFragment,
+            LoginFragment.newInstance(email),
             LoginFragment.TAG.tag,
             toBackStack = true
         )
@@ -159,7 +159,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
 
     private fun showRegisterScreen(email: String) {
         showFragment(
-            RegisterFragment.newInstance(email) as RegistrationFragment,
+            RegisterFragment.newInstance(email),
             RegisterFragment.TAG.tag,
             toBackStack = true
         )
@@ -167,7 +167,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
 
     fun showForgotPasswordScreen(email: String) {
         showFragment(
-            ForgotPasswordFragment.newInstance(email) as RegistrationFragment,
+            ForgotPasswordFragment.newInstance(email),
             ForgotPasswordFragment.TAG.tag,
             toBackStack = true
         )
@@ -175,7 +175,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
 
     private fun showCheckEmailScreen(email: String) {
         showFragment(
-            CheckEmailFragment.newInstance(email) as RegistrationFragment,
+            CheckEmailFragment.newInstance(email),
             CheckEmailFragment.TAG.tag,
             toBackStack = true,
         )
@@ -183,7 +183,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
 
     private fun showResetPasswordScreen(email: String, token: String) {
         showFragment(
-            ResetPasswordFragment.newInstance(email, token) as RegistrationFragment,
+            ResetPasswordFragment.newInstance(email, token),
             ResetPasswordFragment.TAG.tag,
             toBackStack = true
         )
@@ -191,7 +191,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
 
     private fun showAccountSettingsScreen() {
         showFragment(
-            AccountInfoFragment.newInstance() as RegistrationFragment,
+            AccountInfoFragment.newInstance(),
             AccountInfoFragment.TAG,
         )
     }
