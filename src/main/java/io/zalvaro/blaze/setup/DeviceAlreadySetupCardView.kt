@@ -3,7 +3,6 @@ package io.zalvaro.blaze.setup
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -39,7 +38,7 @@ class DeviceAlreadySetupCardView(context: Context, val device: Device) : FrameLa
     init {
         // attachToRoot is true, so the layout's views become children of this view.
         // ButterKnife.bind must come after this inflate to find them.
-        LayoutInflater.from(context).inflate(R.layout.fragment_setup_device_already_setup_card, this as ViewGroup, true)
+        LayoutInflater.from(context).inflate(R.layout.fragment_setup_device_already_setup_card, this, true)
         ButterKnife.bind(this)
 
         // ModelInfo may be null, leaving the name blank, while the serial is still shown.

@@ -281,7 +281,7 @@ class DeviceMigrationFragment : Fragment() {
 
     private fun hideToolbar() {
         // Animates the toolbar leaving and the resulting layout change inside layout_2.
-        TransitionManager.beginDelayedTransition(binding.layout_2 as ViewGroup)
+        TransitionManager.beginDelayedTransition(binding.layout_2)
         binding.toolbar.isVisible = false
     }
 }
