@@ -254,7 +254,7 @@ class OnboardingActivity : Hilt_OnboardingActivity(), ViewPager.OnPageChangeList
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             // Only views this adapter created are removed.
             if (`object` is OnboardingPageTextView) {
-                container.removeView(`object` as View)
+                container.removeView(`object`)
             }
         }
 
