@@ -204,10 +204,10 @@ class UpdateDialogFragment : DialogFragment(), UpdateViewManager {
 
         // The hosting activity is told about the dismissal only if it implements
         // OnDismissListener.
-        val listener = activity as Activity?
+        val listener = activity
 
         if (listener is DialogInterface.OnDismissListener) {
-            (listener as DialogInterface.OnDismissListener).onDismiss(dialog)
+            listener.onDismiss(dialog)
         }
     }
 
@@ -332,7 +332,7 @@ class UpdateDialogFragment : DialogFragment(), UpdateViewManager {
         val margin = resources.getDimension(R.dimen.card_margin)
         val cardMaxWidth = resources.getDimension(R.dimen.update_card_width_max)
 
-        val screenWidth = ScreenUtils.getScreenWidth(activity as Activity?)
+        val screenWidth = ScreenUtils.getScreenWidth(activity)
 
         // The width is capped only when the card plus both margins would exceed the max, e.g.
         // screen 1080, margin 16, max 600: 1080 - 32 = 1048 > 600, so the width becomes 600.
