@@ -260,7 +260,7 @@ class OnboardingActivity : Hilt_OnboardingActivity(), ViewPager.OnPageChangeList
 
         override fun getCount(): Int {
             // Must match the four background images in OnboardingPageImageView.
-            return 4
+            return OnboardingPageTextView.ONBOARDING_PAGES
         }
     }
 }
