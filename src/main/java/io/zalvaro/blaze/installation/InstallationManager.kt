@@ -61,7 +61,7 @@ interface InstallationManager {
  */
 val Installation.observeAvailability: Observable<Boolean>
     get() = Observable.create<Boolean> { emitter ->
-        val o = object : Installation.InstallationListener {
+        val listener = object : Installation.InstallationListener {
             override fun onAvailabilityChanged(available: Boolean) {
                 emitter.onNext(available)
             }
@@ -83,9 +83,9 @@ val Installation.observeAvailability: Observable<Boolean>
         // Disposing the subscription unregisters the listener, so each subscriber keeps its own
         // listener only while subscribed.
         emitter.setCancellable {
-            unregisterListener(o)
+            unregisterListener(listener)
         }
-        registerListener(o)
+        registerListener(listener)
     }
 
 /**
@@ -94,7 +94,7 @@ val Installation.observeAvailability: Observable<Boolean>
  */
 val Installation.observeDevices: Observable<Unit>
     get() = Observable.create<Unit> { emitter ->
-        val o = object : Installation.InstallationListener {
+        val listener = object : Installation.InstallationListener {
             override fun onDeviceAdded(d: Device) {
                 emitter.onNext(Unit)
             }
@@ -120,9 +120,9 @@ val Installation.observeDevices: Observable<Unit>
             override fun onNameChanged(name: String) {}
         }
         emitter.setCancellable {
-            unregisterListener(o)
+            unregisterListener(listener)
         }
-        registerListener(o)
+        registerListener(listener)
     }
 
 /**
