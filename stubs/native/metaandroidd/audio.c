@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): what a set-up older-line device keeps of its
- * sound (issues 52 and 56). Its system has its audio settings (settingthesystem.consumer
+ * sound. Its system has its audio settings (settingthesystem.consumer
  * AudioSettings): night mode, and an equaliser of two bands (low and high) whose gains stay within
  * MIN_GAIN to MAX_GAIN, set by a preset (flat, voice) or by the user's own gains (custom). Its source
  * has its configuration (sourceofall.Configuration): a latency within MIN_LATENCY to MAX_LATENCY,

@@ -501,7 +501,7 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
     return JNI_VERSION_1_6;
 }
 
-/* ---- Accounts, support locations and bug reports (issue 19) -------------------------------- */
+/* ---- Accounts, support locations and bug reports ------------------------------------------- */
 
 /*
  * The maker's account service, support call centres and bug-report upload can't be had: the
@@ -1152,7 +1152,7 @@ jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject
     return done(env, self);
 }
 
-/* ---- The older-line device (issue 20) -------------------------------------------------------- */
+/* ---- The older-line device ---------------------------------------------------------------------- */
 
 /*
  * Devices of the older line stand on the network (by default these two, the table's others when a
@@ -1291,7 +1291,7 @@ static const Move SETUP_MOVES[] = {
     {"startUpdate", "NEED_UPDATE", "UPDATING"},
     {"timer", "UPDATING", "DONE_UPDATING"},
     {"advance", "DONE_UPDATING", "CONFIGURE_SYSTEM"},
-    /* A stereo pair (issue 50): the device joins a single system of its product, then takes a channel. */
+    /* A stereo pair: the device joins a single system of its product, then takes a channel. */
     {"setDeviceSystem", "CONFIGURE_SYSTEM", "CONFIGURING_CHANNELS"},
     {"setRole", "CONFIGURING_CHANNELS", "NEED_CREDENTIALS"},
     {"back", "CONFIGURING_CHANNELS", "CONFIGURE_SYSTEM"},
@@ -1853,7 +1853,7 @@ jobject migration_manager_devices(JNIEnv *env, jobject self) {
     return handle_of(env, self)->step != NULL ? older_line_list(env, MIGRATABLE) : empty_list(env, self);
 }
 
-/* ---- the core's topology: the set-up devices' systems (issues 29, 50, 55) ---- */
+/* ---- the core's topology: the set-up devices' systems ---- */
 
 /*
  * A device set up (DEVICE_READY) joins the topology as a renderer (its host being the device), a

@@ -81,7 +81,7 @@ jstring browser_service_domain(JNIEnv *env, jobject self);
 jstring browser_service_type(JNIEnv *env, jobject self);
 
 
-/* Accounts, support locations and bug reports (issue 19, core.c's last section). */
+/* Accounts, support locations and bug reports (core.c's last section). */
 void log_keep(char level, const char *tag, const char *message);
 void user_initialize(JNIEnv *env, jobject self);
 jobject user_state(JNIEnv *env, jobject self);
@@ -123,7 +123,7 @@ jobject bug_report_upload_metadata(JNIEnv *env, jobject self, jstring from, jstr
 jobject bug_report_upload_logs(JNIEnv *env, jobject self, jobject key);
 jobject bug_report_send(JNIEnv *env, jobject self, jstring from, jstring subject, jstring message);
 
-/* The older-line devices (issue 20): devices in setup mode and to migrate (core.c, its last section). */
+/* The older-line devices: devices in setup mode and to migrate (core.c, its last section). */
 void older_line_start(JNIEnv *env, jobject app);
 void older_line_started(JNIEnv *env);
 void older_line_timer(JNIEnv *env, jint id);
@@ -171,7 +171,7 @@ void migration_abort(JNIEnv *env, jobject self);
 void wifi_connected(JNIEnv *env, jobject self);
 void wifi_failed_to_add_network(JNIEnv *env, jobject self);
 
-/* The set-up older-line devices in the core's topology, and the migration's discovery (issue 29, core.c's last sections). */
+/* The set-up older-line devices in the core's topology, and the migration's discovery (core.c's last sections). */
 void migration_manager_initialize(JNIEnv *env, jobject self);
 void migration_discovery_start(JNIEnv *env, jobject self);
 void migration_discovery_stop(JNIEnv *env, jobject self);
@@ -247,7 +247,7 @@ void listeners_call(JNIEnv *env, jweak *slots, int count, const char *className,
                     jobject first, jobject second);
 void listeners_clear(JNIEnv *env, jweak *slots, int *count);
 
-/* A set-up older-line system's audio settings and its source's configuration (issues 52 and 56, audio.c). */
+/* A set-up older-line system's audio settings and its source's configuration (audio.c). */
 void older_audio_reset(JNIEnv *env);
 void older_audio_added(JNIEnv *env, jobject device);
 void older_audio_removed(JNIEnv *env, jobject device);
@@ -294,7 +294,7 @@ void older_topology_remove(JNIEnv *env, int index);
 void older_accessory_removed(int index);
 
 /*
- * The set-up older-line devices' hardware (issue 53 and 56's microphone, hardware.c): identify,
+ * The set-up older-line devices' hardware (a TV bar's microphone too; hardware.c): identify,
  * network, LED and microphone (canttouchthis), preferred interface (underthebridge), input
  * auto-switch (pacov3, twix, paula, iec958), a TV bar's room correction setup, power off and firmware (fresh).
  */
@@ -343,7 +343,7 @@ void older_setup_locked(JNIEnv *env, int index);
 void older_timer(JNIEnv *env, int id, int ms);
 void older_source_added(JNIEnv *env, int index);
 
-/* The older line's products: Twix, Manolo and Aerobase (issue 50's product steps, issue 56; products.c). */
+/* The older line's products: Twix, Manolo and Aerobase (products.c). */
 void products_reset(JNIEnv *env);
 void products_timer(JNIEnv *env, jint id);
 jboolean product_has_specifics(JNIEnv *env, jobject manager);
@@ -374,7 +374,7 @@ jobject installation_manager_find(JNIEnv *env, jobject self, jobject id);
 jobject installation_device_client(JNIEnv *env, jobject self);
 jobject installation_client_host_id(JNIEnv *env, jobject self);
 jstring installation_client_name(JNIEnv *env, jobject self);
-/* A set-up Manolo's input configuration (issue 56, products.c). */
+/* A set-up Manolo's input configuration (products.c). */
 void manolo_manager_initialize(JNIEnv *env, jobject self);
 jobject manolo_manager_services(JNIEnv *env, jobject self);
 jobject manolo_manager_find(JNIEnv *env, jobject self, jobject hostId);

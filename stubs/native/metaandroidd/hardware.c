@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): the hardware of the set-up older-line
- * devices (issue 53, and 56's microphones, input auto-switch and room correction). Once set up
+ * devices (with their input auto-switch, and a TV bar's microphones and room correction). Once set up
  * (core.c's topology section, or products.c's for an accessory), a device is in the installation
  * that was active then (getthepartystarted), found there by its host id or serial, configured and
  * available while set up (a client installation is available while it holds one, so the next setup

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's native core (libmetaandroidd): the older line's product devices of core.c's
- * table beside the Phantoms (issue 50's product steps, issue 56). Their setup configures their
+ * table beside the Phantoms. Their setup configures their
  * product: a Manolo's configurator keeps the input and target system the user chose, a Twix's
  * reports the orientation the bar stands in (on a shelf: horizontal) and keeps the orientation mode
  * chosen, and a Twix's setup waits at CONFIGURING_DEVICE_SPECIFICS until that configuration is
@@ -8,7 +8,7 @@
  * (in the same place) and its room correction: a calibration (RoomCorrectionSetup, hardware.c's
  * manager) runs while started, its noise analysis and its measure each take CALIBRATION_MS on the
  * Application's timers, after which the device is calibrated until the correction is erased. A
- * set-up Manolo has its input configuration (liveislife.manolo, issue 56): the active input (first
+ * set-up Manolo has its input configuration (liveislife.manolo): the active input (first
  * the one chosen at setup), each analog input's sensitivity and each digital input's auto-switch,
  * kept as the app sets them and told to its listeners; with a target system, it reports its physical
  * source in that system's group (core.c), its configuration naming the target. A set-up accessory
