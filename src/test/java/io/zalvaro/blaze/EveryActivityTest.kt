@@ -39,9 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6: every activity of the manifest that no other test opens, opened as its callers open it
+ * Every activity of the manifest that no other test opens, opened as its callers open it
  * (their intentFor, with the stand-in speaker's systems, devices and sources), reaches RESUMED
- * and shows no control that says nothing (issue 32).
+ * and shows no control that says nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class EveryActivityTest {

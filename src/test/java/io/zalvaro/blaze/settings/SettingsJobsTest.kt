@@ -224,7 +224,7 @@ class SettingsJobsTest {
         }
     }
 
-    // Issue 58 (item 12): My products and the update check, which the list offers once a product is configured.
+    // My products and the update check, which the list offers once a product is configured.
 
     /**
      * The speaker's systems and an accessory on the network are configured products: the list offers

@@ -161,9 +161,9 @@ class SetupScreensTest {
         /** Offered when a test names them: one in setup mode on an older firmware, one to migrate that is out of date. */
         private const val OLDER_UPDATE_SERIAL = "STANDIN10P328"
         private const val OLDER_OUTDATED_SERIAL = "STANDIN13P320"
-        /** Of the product of OLDER_SETUP_SERIAL (issue 50's pair), offered when a test names it. */
+        /** Of the product of OLDER_SETUP_SERIAL, to pair with it, offered when a test names it. */
         private const val OLDER_PAIR_SERIAL = "STANDIN11P319"
-        /** A third older-line system to group (issue 55), offered when a test names it. */
+        /** A third older-line system to group, offered when a test names it. */
         private const val OLDER_THIRD_SERIAL = "STANDIN12P329"
         private lateinit var speaker: SpeakerStandIn
 
@@ -440,7 +440,7 @@ class SetupScreensTest {
         assertTrue(webView.settings.javaScriptEnabled)
     }
 
-    // ---- Issue 50: an older-line stereo pair through the setup -----------------------------------
+    // ---- An older-line stereo pair through the setup --------------------------------------------
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
@@ -480,7 +480,7 @@ class SetupScreensTest {
                 selector.mergedTopologyManager.systems.values.single { it.name == "Study" }.devices.values.associate { it.serial to it.role },
             )
 
-            // Issue 71: the pair's power button, confirmed: each of its devices powers off, so neither the list, My products
+            // The pair's power button, confirmed: each of its devices powers off, so neither the list, My products
             // nor the core's topology (of these two devices alone) holds any.
             shutDown(olderLineHub(app, selector, "Study", R.string.systemSettings_splitPair_button).window.decorView, OLDER_SETUP_SERIAL)
             AppHost.runUntil { HomeScreens.listed(selector).none { "Study" in it.systemNames } && GlobalTopology.renderers().isEmpty() }
@@ -505,7 +505,7 @@ class SetupScreensTest {
 
     private fun SetupActivity.serial(): String = intent.getStringExtra("device_serial")!!
 
-    // ---- Issue 52 (older-audio): a set-up older-line system's audio settings ----
+    // ---- A set-up older-line system's audio settings ----
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
@@ -561,7 +561,7 @@ class SetupScreensTest {
         }
     }
 
-    // ---- Issue 53: the set-up older-line system's hardware: identify, network, LED, input auto-switch, firmware, shutdown ----
+    // ---- The set-up older-line system's hardware: identify, network, LED, input auto-switch, firmware, shutdown ----
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
@@ -714,7 +714,7 @@ class SetupScreensTest {
         button.performClick()
     }
 
-    // ---- Issues 54 and 50 (older-setup): the older-line setup's order, its firmware update, the out-of-date migration ----
+    // ---- The older-line setup's order, its firmware update, the out-of-date migration ----
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
@@ -796,7 +796,7 @@ class SetupScreensTest {
     }
 
     /**
-     * Names the room on the room step, the setup's first (issue 54); [then] answers what that name leads
+     * Names the room on the room step, the setup's first; [then] answers what that name leads
      * to; waits for the Wi-Fi credentials.
      */
     private fun nameRoom(activity: SetupActivity, room: String, then: (SetupActivity) -> Unit = {}) {
@@ -826,7 +826,7 @@ class SetupScreensTest {
         return Robolectric.buildActivity(PlayerSelectorActivity::class.java, list).setup().get()
     }
 
-    // ---- Issue 50's product steps and issue 56: the older line's Twix, Manolo and Aerobase ----
+    // ---- The older line's products' steps and settings: its Twix, Manolo and Aerobase ----
 
     private val twixSerial = "STANDIN20TW1X"
     private val manoloSerial = "STANDIN21UXET"
@@ -867,7 +867,7 @@ class SetupScreensTest {
     @Config(qualifiers = HomeScreens.TALL)
     fun theOlderLineWithASystemSetsUpTheAerobaseOnItsOwnAsAnAccessoryOfTheInstallation() = offering(OLDER_SETUP_SERIAL, aerobaseSerial) {
         val app = SetupHost.start()
-        // Issue 68: set up before the older-line system, once the list shows a system (the stand-in speaker's) for it.
+        // Set up before the older-line system, once the list shows a system (the stand-in speaker's) for it.
         val list = systemList(app)
         awaitListed(list.window.decorView, "Living Room")
         val setup = setUpOlderLineDevice(list, aerobaseSerial) { tapOnStep(it, ConfigureAerobaseFragment::class.java, R.id.action_next) }
@@ -876,7 +876,7 @@ class SetupScreensTest {
         AppHost.runUntil { activity.mergedTopologyManager.configuredDevices.values.any { it.serial == aerobaseSerial } }
 
         // The system is set up after it, into the installation the accessory joined.
-        // Issue 56: back on the system list, its settings control opens the settings, whose My products lists the accessory.
+        // Back on the system list, its settings control opens the settings, whose My products lists the accessory.
         val products = myProducts(app, endOlderLineSetup(setUpOlderLineDevice(endOlderLineSetup(setup))).window.decorView)
         val name = ProductType.fromSerial(aerobaseSerial).genericModelName
         // The list shows all its rows without scrolling: each system's name over its product, then the
@@ -888,11 +888,11 @@ class SetupScreensTest {
         rows().last().performClick()
         val accessory = open(AccessorySettingsActivity::class.java).window.decorView
         AppHost.runUntil { HomeScreens.shows(accessory, app.getString(R.string.systemSettings_productInfoItem)) }
-        // Issue 62: its network status shows the network it joined, its product info the firmware it runs.
+        // Its network status shows the network it joined, its product info the firmware it runs.
         awaitNetworkStatus(app, accessory, aerobaseSerial)
         clickEnabled(accessory, app.getString(R.string.systemSettings_productInfoItem))
         HomeScreens.awaitText(open(ProductInfoActivity::class.java).window.decorView, "2.16.3")
-        // Issue 68: its power picture, confirmed, shuts it down: the toast names it, and My products lists it no more.
+        // Its power picture, confirmed, shuts it down: the toast names it, and My products lists it no more.
         shutDown(accessory, aerobaseSerial)
         AppHost.runUntil { products.childCount == products.adapter!!.itemCount && rows().none { name in HomeScreens.textViews(it) } }
     }
@@ -949,7 +949,7 @@ class SetupScreensTest {
         AppHost.runUntil { row() != null }
         row()!!.performClick()
         val settings = open(AccessorySettingsActivity::class.java).window.decorView
-        // Issue 62: its room is its target system's.
+        // Its room is its target system's.
         HomeScreens.awaitText(settings, "Study")
         assertFalse(HomeScreens.shows(settings, app.getString(R.string.manoloSettings_NoSpeakerconnected)))
         val line = app.getString(R.string.source_manolo_line)
@@ -979,7 +979,7 @@ class SetupScreensTest {
         AppHost.releaseInflater(app)
         val hub = Robolectric.buildActivity(SystemSettingsActivity::class.java, SystemSettingsActivity.intentFor(app, system.id)).setup().get().window.decorView
 
-        // Issue 56: the Audio section's source settings -> the HDMI input: the bar's modes, music at first; movie is chosen.
+        // The Audio section's source settings -> the HDMI input: the bar's modes, music at first; movie is chosen.
         val music = app.getString(R.string.audioMode_music)
         val movie = app.getString(R.string.audioMode_movie)
         for (again in listOf(false, true)) {
@@ -1056,7 +1056,7 @@ class SetupScreensTest {
         HomeScreens.awaitText(open(RoomCorrectionActivity::class.java).window.decorView, app.getString(R.string.twixSettings_roomCorrection_intro_headline))
     }
 
-    // ---- Issue 55: an older-line stereo pair made from settings, its channels swapped, systems grouped ----
+    // ---- An older-line stereo pair made from settings, its channels swapped, systems grouped ----
 
     @Test
     @Config(qualifiers = HomeScreens.TALL)
@@ -1075,7 +1075,7 @@ class SetupScreensTest {
         // "Create stereo" from Study's settings: Library's device is the one candidate; it takes the right channel, the pair a new name.
         AppHost.runUntil { serials.keys.all { room -> list.mergedTopologyManager.systems.values.any { it.name == room && it.devices.size == 1 } } }
         val studyHub = olderLineHub(app, list, "Study").window.decorView
-        // Issue 68: Study's device, set up before Library's, keeps its network status.
+        // Study's device, set up before Library's, keeps its network status.
         awaitNetworkStatus(app, studyHub, serials.getValue("Study"))
         clickEnabled(studyHub, app.getString(R.string.systemSettings_createPair_headline))
         val create = open(CreateDuoActivity::class.java).window.decorView
@@ -1127,7 +1127,7 @@ class SetupScreensTest {
         clickEnabled(HomeScreens.root(dialog!!), "Den")
         AppHost.runUntil { groupOf("Den") != groupOf("Duo Room") }
 
-        // Issue 62: "Split pair" in the pair's settings, confirmed: the list shows the two systems again, a device each.
+        // "Split pair" in the pair's settings, confirmed: the list shows the two systems again, a device each.
         clickEnabled(pairHub, app.getString(R.string.systemSettings_splitPair_button))
         clickEnabled(open(SystemSplitActivity::class.java), app.getString(R.string.generic_button_confirm))
         list = open(PlayerSelectorActivity::class.java)
