@@ -305,10 +305,10 @@ def compile_aars(infos):
                 names = set(conflicts[info['name']])
                 for p in glob.glob(os.path.join(res, 'values*', '*.xml')):
                     t = open(p, encoding='utf-8').read()
-                    t2 = drop_attr_definitions(t, names)
-                    if t2 != t:
+                    trimmed = drop_attr_definitions(t, names)
+                    if trimmed != t:
                         with open(p, 'w', encoding='utf-8') as f:
-                            f.write(t2)
+                            f.write(trimmed)
             if os.path.exists(flat):
                 os.remove(flat)
             aapt2('compile', '--dir', res, '-o', flat)
