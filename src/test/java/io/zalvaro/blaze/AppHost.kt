@@ -119,7 +119,7 @@ object AppHost {
         !view.isShown -> emptyList()
         view is ViewGroup && (view.childCount > 0 || !view.isClickable) -> view.children.flatMap { blankControls(it) }.toList()
         view is ViewGroup || view is EditText && view.text.isEmpty() && view.hint.isNullOrEmpty() ||
-            view !is EditText && (view is Button || view is TextView && view.isClickable) && (view as TextView).text.isEmpty() ||
+            view !is EditText && (view is Button || view is TextView && view.isClickable) && view.text.isEmpty() ||
             view is ImageView && (view is ImageButton || view.isClickable) && view.drawable == null ->
             listOf(if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id))
         else -> emptyList()
