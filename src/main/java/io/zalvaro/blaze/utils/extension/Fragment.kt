@@ -8,6 +8,5 @@ import androidx.fragment.app.Fragment
 fun Fragment.inflateTransition(@TransitionRes transition: Int): Transition {
     // requireContext throws IllegalStateException when the fragment is not attached to a context.
     val transitionInflater = TransitionInflater.from(requireContext())
-    val inflatedTransition = transitionInflater.inflateTransition(transition)
-    return inflatedTransition
+    return transitionInflater.inflateTransition(transition)
 }
