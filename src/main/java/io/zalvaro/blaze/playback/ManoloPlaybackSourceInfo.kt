@@ -57,6 +57,6 @@ class ManoloPlaybackSourceInfo(source: Source, nodeId: UUID, nodeType: Node.Type
      * stored for id.
      */
     private val config: Configuration?
-        get() = liveIsLifeConfigManager.manoloConfigurations.get(id) as Configuration?
+        get() = liveIsLifeConfigManager.manoloConfigurations.get(id)
 
 }
