@@ -12,14 +12,14 @@ interface PlaybackSourceSoundControl {
     // Volume
 
     fun getRawVolume(targetNodeId: UUID? = null): Double =
-        PlaybackSource.MAX_VOLUME_RAW / 100.0 * getVolume(targetNodeId)
+        PlaybackSource.MAX_VOLUME_RAW / PlaybackSource.MAX_VOLUME * getVolume(targetNodeId)
 
     fun setRawVolume(value: Double, targetNodeId: UUID? = null) {}
 
     /**
      * Default volume is a fixed 35 percent, so raw volume is 35% of MAX_VOLUME_RAW.
      */
-    fun getVolume(targetNodeId: UUID? = null): Double = 35.0
+    fun getVolume(targetNodeId: UUID? = null): Double = PlaybackSource.DEFAULT_VOLUME
 
     fun setVolume(value: Double, targetNodeId: UUID? = null) {}
 

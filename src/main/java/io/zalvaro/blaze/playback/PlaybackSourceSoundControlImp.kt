@@ -48,11 +48,11 @@ class PlaybackSourceSoundControlImp(
 
     override fun getVolume(targetNodeId: UUID?): Double {
         // Converts raw to percent: half of MAX_VOLUME_RAW reads as 50.0.
-        return (getRawVolume(targetNodeId ?: nodeId) / PlaybackSource.MAX_VOLUME_RAW) * 100.0
+        return (getRawVolume(targetNodeId ?: nodeId) / PlaybackSource.MAX_VOLUME_RAW) * PlaybackSource.MAX_VOLUME
     }
 
     override fun setVolume(value: Double, targetNodeId: UUID?) {
-        setRawVolume((value / 100.0) * PlaybackSource.MAX_VOLUME_RAW, targetNodeId ?: nodeId)
+        setRawVolume((value / PlaybackSource.MAX_VOLUME) * PlaybackSource.MAX_VOLUME_RAW, targetNodeId ?: nodeId)
     }
 
     // Mute

@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 interface PlaybackSourceSoundControl {
     fun getVolume(targetNodeId: UUID? = null): Double {
         // Default volume on a 0–100 scale, which getRawVolume assumes by dividing by 100.
-        return 35.0
+        return PlaybackSource.DEFAULT_VOLUME
     }
     fun getUserFacingVolume(targetNodeId: UUID? = null): Int {
         // roundToInt rounds halves upward, so 35.5 gives 36. A NaN volume throws.
@@ -15,7 +15,7 @@ interface PlaybackSourceSoundControl {
     }
     fun getRawVolume(targetNodeId: UUID? = null): Double {
         // Maps percent to the raw range. With the default 35, the result is 0.35 × MAX_VOLUME_RAW.
-        return PlaybackSource.MAX_VOLUME_RAW / 100.0 * getVolume(targetNodeId)
+        return PlaybackSource.MAX_VOLUME_RAW / PlaybackSource.MAX_VOLUME * getVolume(targetNodeId)
     }
     fun setVolume(value: Double, targetNodeId: UUID? = null): Completable {
         return Completable.error(NotImplementedError())

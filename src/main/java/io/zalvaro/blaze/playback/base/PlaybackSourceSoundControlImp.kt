@@ -38,11 +38,11 @@ class PlaybackSourceSoundControlImp(
 
     override fun getVolume(targetNodeId: UUID?): Double {
         // Converts raw to percent: a raw value of half MAX_VOLUME_RAW gives 50.0.
-        return getRawVolume(targetNodeId ?: nodeId) / PlaybackSource.MAX_VOLUME_RAW * 100.0
+        return getRawVolume(targetNodeId ?: nodeId) / PlaybackSource.MAX_VOLUME_RAW * PlaybackSource.MAX_VOLUME
     }
 
     override fun setVolume(value: Double, targetNodeId: UUID?): Completable {
-        return setRawVolume(value / 100.0 * PlaybackSource.MAX_VOLUME_RAW, targetNodeId ?: nodeId)
+        return setRawVolume(value / PlaybackSource.MAX_VOLUME * PlaybackSource.MAX_VOLUME_RAW, targetNodeId ?: nodeId)
     }
 
     override fun isMute(targetNodeId: UUID?) = try {
