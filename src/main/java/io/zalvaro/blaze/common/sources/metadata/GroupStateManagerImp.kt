@@ -662,7 +662,7 @@ internal class GroupStateManagerImp(
             .setState(playbackState, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0f)
             .setActions(actions)
         setCustomActions(playback, remoteActions)
-        val playbackState2 = playback.build()
+        val mediaSessionPlaybackState = playback.build()
 
         val metadata = MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
@@ -673,7 +673,7 @@ internal class GroupStateManagerImp(
             .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, -1L)
             .build()
 
-        return GroupState.Notification(groupId, title, description, secondaryDescription, cover, playbackState2, metadata)
+        return GroupState.Notification(groupId, title, description, secondaryDescription, cover, mediaSessionPlaybackState, metadata)
     }
 
     /**
