@@ -194,10 +194,10 @@ class TopologyManagerMeta(private val mopTopology: Topology,
 						}
 					} else {
 						// add device...
-						val system = mopSystems.values.firstOrNull { it.rendererIds().contains(nodeId) }
+						val mopSystem = mopSystems.values.firstOrNull { it.rendererIds().contains(nodeId) }
 						// UUID(0, 0) when the renderer belongs to no known system. onSystemAdded
 						// updates it later.
-						val systemId = system?.id() ?: UUID(0, 0)
+						val systemId = mopSystem?.id() ?: UUID(0, 0)
 
 						val systemsGroup = mopGroups.values.firstOrNull { it.systems().any { it.id() == systemId } }
 						val syncGroupId = systemsGroup?.id() ?: UUID(0, 0)
@@ -225,9 +225,9 @@ class TopologyManagerMeta(private val mopTopology: Topology,
 						observe.onNext(DeviceAdded(device.id))
 						
 						// ...& update system
-						val system2 = systems[systemId] ?: return
+						val system = systems[systemId] ?: return
 						
-						systems[systemId] = system2.plusDevice(hostId)
+						systems[systemId] = system.plusDevice(hostId)
 					
 						observe.onNext(SystemChanged(systemId))
 					}
