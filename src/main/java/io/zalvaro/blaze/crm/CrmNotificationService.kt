@@ -48,13 +48,13 @@ class CrmNotificationService : FirebaseMessagingService() {
          * the action before each call. Nothing is tracked unless both ids are present.
          */
         fun handleTracking(data: Bundle) {
-            val mId = data.getString(NOTIFICATION_D_ID)
-            val dId = data.getString(NOTIFICATION_M_ID)
+            val dId = data.getString(NOTIFICATION_D_ID)
+            val mId = data.getString(NOTIFICATION_M_ID)
 
             if (mId != null && dId != null) {
                 val contextData = hashMapOf(
-                    NOTIFICATION_DELIVERY_ID to mId,
-                    NOTIFICATION_BROADLOG_ID to dId
+                    NOTIFICATION_DELIVERY_ID to dId,
+                    NOTIFICATION_BROADLOG_ID to mId
                 )
                 contextData[NOTIFICATION_ACTION] = NOTIFICATION_CLICK_TRACKING
                 MobileCore.trackAction(NOTIFICATION_ACTION_TRACKING, contextData)
@@ -68,13 +68,13 @@ class CrmNotificationService : FirebaseMessagingService() {
          * Sends a single tracking action. If either id is missing, nothing is sent.
          */
         fun notificationDismissed(data: Bundle) {
-            val mId = data.getString(NOTIFICATION_D_ID)
-            val dId = data.getString(NOTIFICATION_M_ID)
+            val dId = data.getString(NOTIFICATION_D_ID)
+            val mId = data.getString(NOTIFICATION_M_ID)
 
             if (mId != null && dId != null) {
                 val contextData = hashMapOf(
-                    NOTIFICATION_DELIVERY_ID to mId,
-                    NOTIFICATION_BROADLOG_ID to dId,
+                    NOTIFICATION_DELIVERY_ID to dId,
+                    NOTIFICATION_BROADLOG_ID to mId,
                     NOTIFICATION_ACTION to NOTIFICATION_CLICK_TRACKING
                 )
 
