@@ -67,9 +67,9 @@ public class DateHelper {
      * Throws NumberFormatException on null or non-numeric input, since parseLong is not guarded.
      */
     public static String getDuration(String secondsAsString) {
-        Calendar mCalendar = Calendar.getInstance();
-        TimeZone mTimeZone = mCalendar.getTimeZone();
-        int offset = mTimeZone.getRawOffset();
+        Calendar calendar = Calendar.getInstance();
+        TimeZone timeZone = calendar.getTimeZone();
+        int offset = timeZone.getRawOffset();
 
         // The Date is formatted in the local zone, which adds the zone offset. The raw offset is
         // subtracted first so the output reads as elapsed time rather than a clock time.
