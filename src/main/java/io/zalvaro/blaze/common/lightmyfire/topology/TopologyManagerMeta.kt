@@ -696,10 +696,8 @@ class TopologyManagerMeta(private val mopTopology: Topology,
 		// created under the given name.
 		return Single.fromCallable {
 			
-					val mopRenderer = mopRenderers[rendererId]
+					mopRenderers[rendererId]
 							?: throw IllegalArgumentException("Could not find meta renderer for $rendererId")
-					
-					mopRenderer
 				}
 				.flatMapCompletable { mopRenderer ->
 					SystemCreator.create(name, listOf(mopRenderer))
