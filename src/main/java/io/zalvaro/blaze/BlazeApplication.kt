@@ -35,8 +35,7 @@ class BlazeApplication : Hilt_BlazeApplication() {
      * construction.
      */
     private val multicastLock: WifiManager.MulticastLock by lazy {
-        val systemService = this.getSystemService(Context.WIFI_SERVICE)
-        (systemService as WifiManager).createMulticastLock("BlazeMulticastLock")
+        (this.getSystemService(Context.WIFI_SERVICE) as WifiManager).createMulticastLock("BlazeMulticastLock")
     }
 
     override fun onCreate() {
@@ -84,8 +83,7 @@ class BlazeApplication : Hilt_BlazeApplication() {
             return defaultCountry
         }
         return try {
-            val systemService = getSystemService(TELEPHONY_SERVICE)
-            val telephonyManager = systemService as TelephonyManager
+            val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
             val result = telephonyManager.networkCountryIso
             // require throws IllegalArgumentException, which takes the same locale fallback as any
             // telephony failure.
