@@ -117,8 +117,8 @@ public class SourcesTabLayoutController {
         ColorStateList grayColorStateList = ColorStateList.valueOf(grayColor);
         ColorStateList greenColorStateList = ColorStateList.valueOf(greenColor);
 
-        final TextView title = (TextView) customView.findViewById(R.id.tab_title);
-        final ImageView indicator = (ImageView) customView.findViewById(R.id.tab_indicator);
+        final TextView title = customView.findViewById(R.id.tab_title);
+        final ImageView indicator = customView.findViewById(R.id.tab_indicator);
 
         Typeface font;
         if (isSelectedTab) {
