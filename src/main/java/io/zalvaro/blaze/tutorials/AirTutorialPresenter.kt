@@ -21,7 +21,7 @@ class AirTutorialPresenter(groupId: UUID, topologyManager: BlazeTopologyManager)
 
     // All system names joined for the third instruction; for example, systems "A" and "B" give "A
     // + B".
-    val systems = systems.joinToString(" + ") { it.name() }
+    val systemNames = systems.joinToString(" + ") { it.name() }
 
     view.apply {
       setTitle(R.string.systemControler_tutorialsAir_header)
@@ -29,7 +29,7 @@ class AirTutorialPresenter(groupId: UUID, topologyManager: BlazeTopologyManager)
       setSubtitle(R.string.systemControler_tutorialsAir_description)
       addInstruction(R.string.systemControler_tutorialsAir_instruction1)
       addInstruction(R.string.systemControler_tutorialsAir_instruction2)
-      addInstruction(R.string.systemControler_tutorialsAir_instruction3, systems)
+      addInstruction(R.string.systemControler_tutorialsAir_instruction3, systemNames)
       addButton(R.string.systemControler_tutorialsAir_footnote, ID_LEARN_MORE)
     }
   }
