@@ -146,7 +146,7 @@ class CrmNotificationService : FirebaseMessagingService() {
 
         // FLAG_IMMUTABLE exists only from API 23. ONE_SHOT lets each PendingIntent fire once, and
         // UPDATE_CURRENT gives it this message's extras where an earlier message's is still unsent.
-        val flag = if (Build.VERSION.SDK_INT < 23) {
+        val flag = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

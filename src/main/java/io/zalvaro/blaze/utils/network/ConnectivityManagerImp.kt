@@ -388,7 +388,7 @@ class ConnectivityManagerImp(
                 application.resetNetworkDiscovery()
 
                 // Refresh the SSID
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     androidWifiManager.connectionInfo.extractFormattedSsid?.let {
                         wifiNetworkSsids[network] = it
                     }
@@ -407,7 +407,7 @@ class ConnectivityManagerImp(
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
             mainThreadHandler.postAtFrontOfQueue {
                 Timber.i("Capabilities changed: $network - $networkCapabilities")
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     (networkCapabilities.transportInfo as? WifiInfo).extractFormattedSsid?.let {
                         wifiNetworkSsids[network] = it
                         // Refreshes only when an SSID could be read. Other capability changes do
@@ -441,7 +441,7 @@ class ConnectivityManagerImp(
         Timber.i("Setting network route to $network")
         // API 21–22 only has the static setProcessDefaultNetwork; API 23+ uses
         // bindProcessToNetwork. Passing null in the remove variants unbinds the process.
-        if (Build.VERSION.SDK_INT < 23) { // android 5
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { // android 5
             forceRouteL(network)
         } else {
             forceRouteM(network)
@@ -450,7 +450,7 @@ class ConnectivityManagerImp(
 
     private fun removeNetworkRoute() {
         Timber.i("Removing network route")
-        if (Build.VERSION.SDK_INT < 23) {// android 5
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {// android 5
             unforceRouteL()
         } else {
             unforceRouteM()

@@ -33,7 +33,7 @@ class DvltLayoutInflaterFactory: LayoutInflater.Factory {
 
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         // APIs >= 24 use the AppCompat library, use it to inflate the views to resolve paintFlags
-        return if (Build.VERSION.SDK_INT < 24) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Tags are matched exactly as written in the layout. Any other tag, including other
             // fully qualified names, returns null.
             when (name) {
