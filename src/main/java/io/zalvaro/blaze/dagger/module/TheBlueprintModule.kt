@@ -54,7 +54,7 @@ class TheBlueprintModule {
         // bits, so 0x1F4 would become 0xF4.
         val filters = BleProductType.dosProductIdentifiers.map { identifier ->
             ScanFilter.Builder()
-                .setManufacturerData(0x0258, byteArrayOf(identifier.toByte()))
+                .setManufacturerData(DeviceScanner.DEVIALET_MANUFACTURER_ID, byteArrayOf(identifier.toByte()))
                 .build()
         }
         return BleDeviceScanner(bluetoothManager, filters = filters)
