@@ -22,8 +22,7 @@ class GroupLeaderMissingDialog : DialogFragment() {
             STYLE_NO_FRAME,
             R.style.Dialog,
         )
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(
