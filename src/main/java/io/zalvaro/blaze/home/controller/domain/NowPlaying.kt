@@ -19,7 +19,7 @@ import kotlin.time.Duration.Companion.seconds
  * A missing group yields null, but a stored value of another type throws ClassCastException.
  */
 private fun getNowPlaying(manager: GroupStateManager, uuid: UUID) =
-  manager.groupNowPlayingStates[uuid] as GroupState.NowPlaying?
+  manager.groupNowPlayingStates[uuid]
 
 internal fun nowPlayingStateFlow(
   groupId: UUID,

@@ -2,7 +2,6 @@ package io.zalvaro.blaze.home.settings.system.domain
 
 import io.zalvaro.blaze.common.product.getProductType
 import io.zalvaro.lightmyfire.core.audio.AudioSettingsManager
-import io.zalvaro.lightmyfire.core.audio.model.AmplifierConfiguration
 import io.zalvaro.lightmyfire.core.audio.model.NeutralModeState
 import io.zalvaro.lightmyfire.core.audio.model.NightModeOverlay
 import io.zalvaro.lightmyfire.core.audio.model.NightModeState
@@ -92,7 +91,7 @@ class AudioSettingsSectionUseCase(
         // SAM
         if (availableFeatures.contains(System.Feature.SAM)) {
             val samAmplifierConfig =
-                audioSettingsManager.amplifierConfigurations[systemId] as AmplifierConfiguration.Active?
+                audioSettingsManager.amplifierConfigurations[systemId]
             val value =
                 if (samAmplifierConfig?.containsSam == true) audioSettingsManager.samStates[systemId]?.quantity else null
             elements.add(SystemSettingsElement.Redirect.Sam(value))
