@@ -147,18 +147,18 @@ class AudioSettingsSectionUseCase(
     fun flow(): Flow<List<SystemSettingsSection>> {
         // An unlimited buffer keeps the Rx source from waiting on a slow collector. The 200 ms
         // debounce collapses a burst of changes into one rebuild.
-        val o1 = audioSettingsManager.observe.asFlow()
+        val audioSettingsEvents = audioSettingsManager.observe.asFlow()
             .buffer(Int.MAX_VALUE)
             .debounce(200.toDuration(DurationUnit.MILLISECONDS))
 
         // Rendering-mode events are limited to this system, but every audio settings event above
         // triggers a rebuild, whatever its system.
-        val o2 = sourceManager.observe.ofType(RenderingModesChanged::class.java).asFlow()
+        val renderingModesEvents = sourceManager.observe.ofType(RenderingModesChanged::class.java).asFlow()
             .filter { it.systemId == systemId }
             .buffer(Int.MAX_VALUE)
             .debounce(200.toDuration(DurationUnit.MILLISECONDS))
 
-        val flow = merge(o1, o2)
+        val flow = merge(audioSettingsEvents, renderingModesEvents)
 
         // Each event only triggers a full rebuild through get(); its payload is ignored. Nothing
         // is emitted until the first event passes the debounce, so collectors wanting an initial
