@@ -179,14 +179,14 @@ class IPCSetupPresenterImp(
         val bluetoothBLEAvailable = connectivityManager.bluetoothStatus.bleAvailable
         // API 31 introduced runtime Bluetooth connect and scan permissions. Older releases need no
         // runtime grant.
-        val bluetoothAccess = if(Build.VERSION.SDK_INT >= 31) {
+        val bluetoothAccess = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissionManager.isBluetoothConnectGranted
         } else {
             // No runtime bluetooth permission
             true
         }
 
-        val bluetoothScan = if(Build.VERSION.SDK_INT >= 31) {
+        val bluetoothScan = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissionManager.isBluetoothScanGranted
         } else {
             // No runtime bluetooth permission

@@ -222,7 +222,7 @@ class BonjourBrowserNsdImp(
 
     @Suppress("Deprecation")
     private fun getHostAddressesCompat(service: NsdServiceInfo): List<InetAddress> =
-        if (Build.VERSION.SDK_INT >= 34) service.hostAddresses else listOf(service.host)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) service.hostAddresses else listOf(service.host)
 
     private fun NsdServiceInfo.isSameAs(other: NsdServiceInfo) =
         this.serviceType.trim() == other.serviceType.trim() && serviceName == other.serviceName
