@@ -48,8 +48,8 @@ class Start {
             var activity: Activity = Robolectric.buildActivity(StartActivity::class.java, launcher).create().start().postCreate(null).resume().get()
             while (true) {
                 println("Started ${activity.javaClass.name}")
-                // Settled when no activity is started for three seconds.
-                val settled = runCatching { AppHost.runUntil(Duration.ofSeconds(3)) { shadowOf(app).peekNextStartedActivity() != null } }.isFailure
+                // Settled when no activity is started for ten seconds (the first start alone can take more than three).
+                val settled = runCatching { AppHost.runUntil(Duration.ofSeconds(10)) { shadowOf(app).peekNextStartedActivity() != null } }.isFailure
                 if (settled) break
                 val next = shadowOf(app).nextStartedActivity
                 @Suppress("UNCHECKED_CAST")
