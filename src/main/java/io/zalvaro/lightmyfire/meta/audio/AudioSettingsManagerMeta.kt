@@ -412,9 +412,9 @@ class AudioSettingsManagerMeta(
             val clientId = service.hostId()
 
             orientationStates.remove(clientId)
-            if (clientId !in roomCorrectionServices && clientId !in stsSettings) managedNodes.remove(clientId)
 
             val configuration = imaslave4uConfigurations.remove(clientId)
+            releaseManagedNode(clientId)
             val listener = imaslave4uConfigurationListeners.remove(clientId)
             Timber.i("imslave4u service removed for ${clientId}")
             if (configuration != null && listener != null) {
@@ -427,6 +427,11 @@ class AudioSettingsManagerMeta(
             // if one existed.
             updateRoomCorrectionState(clientId)
         }
+    }
+
+    /** Called once a service of the host is gone: the host stays managed while another of its services remains. */
+    private fun releaseManagedNode(hostId: UUID) {
+        if (hostId !in imaslave4uConfigurations && hostId !in roomCorrectionServices && hostId !in stsSettings) managedNodes.remove(hostId)
     }
 
     private inner class RoomCorrectionServiceListener: ImaslaveRoomCorrectionSetupManager.Listener {
@@ -447,8 +452,8 @@ class AudioSettingsManagerMeta(
             if (service == null) return
             val serviceId = service.hostId()
 
-            if (serviceId !in imaslave4uConfigurations && serviceId !in stsSettings) managedNodes.remove(serviceId)
             val setup = roomCorrectionServices.remove(serviceId)
+            releaseManagedNode(serviceId)
             val listener = roomCorrectionSetupListeners.remove(serviceId)
             if (setup != null && listener != null) {
                 setup.unregisterListener(listener)
@@ -489,10 +494,10 @@ class AudioSettingsManagerMeta(
             if (setting == null) return
 
             val systemId = setting.systemId()
-            if (systemId !in imaslave4uConfigurations && systemId !in roomCorrectionServices) managedNodes.remove(systemId)
             DvltLog.i(TAG, "Audio settings service removed for $systemId")
 
             val settings = stsSettings.remove(systemId)
+            releaseManagedNode(systemId)
             val listener = stsSettingsListeners.remove(systemId)
             // Unregisters only when both the settings and their listener were tracked. A removal
             // for an unknown system does nothing here.
