@@ -8,7 +8,7 @@ import butterknife.OnClick
 import io.zalvaro.blaze.R
 
 /**
- * A settings row that forwards taps on R.id.item to `listener`.
+ * A settings row that forwards taps on R.id.action_configure to `listener`.
  */
 class ConfigureStereoHolder private constructor(view: View) : SettingHolder(view) {
     companion object {
@@ -32,7 +32,7 @@ class ConfigureStereoHolder private constructor(view: View) : SettingHolder(view
         ButterKnife.bind(this, view)
     }
 
-    @OnClick(R.id.item)
+    @OnClick(R.id.action_configure)
     fun onClick() {
         // A tap with no listener set does nothing.
         listener?.invoke()

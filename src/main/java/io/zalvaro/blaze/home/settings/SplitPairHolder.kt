@@ -19,7 +19,7 @@ class SplitPairHolder private constructor(itemView: View) : SettingHolder(itemVi
 
     var listener: (() -> Unit)? = null
 
-    @OnClick(R.id.split_pair)
+    @OnClick(R.id.action_split)
     fun onClick() {
         listener?.invoke()
     }

@@ -22,7 +22,7 @@ class SystemNameHolder private constructor(view: View) : SettingHolder(view) {
         ButterKnife.bind(this, view)
     }
 
-    @OnClick(R.id.renameButton)
+    @OnClick(R.id.action_rename)
     fun onClickRename() {
         // With no listener set, a tap on the rename button does nothing.
         listener?.invoke()

@@ -81,7 +81,7 @@ class AerobaseSettingsFragment : Fragment(), AerobaseSettingsScreen {
         presenter.detach()
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.action_back)
     fun onClickBack() {
         activity?.onBackPressed()
     }

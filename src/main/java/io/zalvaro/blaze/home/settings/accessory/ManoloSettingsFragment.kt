@@ -102,7 +102,7 @@ class ManoloSettingsFragment : Fragment(), ManoloSettingsScreen {
         unbinder = null
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.action_back)
     fun onClickBack() {
         activity?.onBackPressed()
     }

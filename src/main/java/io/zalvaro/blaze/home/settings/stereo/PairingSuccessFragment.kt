@@ -64,7 +64,7 @@ class PairingSuccessFragment : Fragment() {
         }
     }
 
-    @OnClick(R.id.validate)
+    @OnClick(R.id.action_next)
     internal fun onClickNext() {
         pairingActivity.complete()
     }

@@ -104,7 +104,7 @@ class RenameFailFragment : Fragment() {
 
     // region ClickUtils Callers
 
-    @OnClick(R.id.next)
+    @OnClick(R.id.action_next)
     fun onClickNext() {
         // Go back to selector
         startActivity(PlayerSelectorActivity.intentFor(requireContext()).apply {

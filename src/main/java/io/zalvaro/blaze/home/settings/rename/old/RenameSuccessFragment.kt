@@ -96,7 +96,7 @@ class RenameSuccessFragment : Fragment() {
         backProductView.visibility = View.GONE
     }
 
-    @OnClick(R.id.action)
+    @OnClick(R.id.action_next)
     fun onClickNext() {
         val intent = PlayerSelectorActivity.intentFor(requireContext())
         // If the selector is already in the task, the activities above it, including this rename
