@@ -118,7 +118,7 @@ class ConfigureManoloFragment : Fragment() {
         setupState.manager.configureAsStandalone()
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.action_back)
     fun onClickBack() {
         activity?.onBackPressed()
     }
