@@ -117,7 +117,7 @@ class ConfigureTwixOrientationFragment : Fragment() {
         }
     }
 
-    @OnClick(R.id.action_changeOrientation)
+    @OnClick(R.id.action_change)
     fun onClickChange() {
         // Toggling always lands on a Forced state, so once changed the screen cannot return to an
         // Auto state.
