@@ -117,17 +117,17 @@ class ConfirmStereoSetup : Fragment() {
      * Actions
      */
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.action_back)
     fun onClickBack() {
         getSetupActivity()?.onBackPressed()
     }
 
-    @OnClick(R.id.not_now)
+    @OnClick(R.id.action_not_now)
     fun onClickNotNow() {
         getSetupActivity()?.onBackPressed()
     }
 
-    @OnClick(R.id.next)
+    @OnClick(R.id.action_next)
     fun onClickNext() {
         // This is a no-op when there is no current setup, or when no available system matches
         // systemId.
