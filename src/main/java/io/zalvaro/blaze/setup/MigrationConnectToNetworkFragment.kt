@@ -71,7 +71,7 @@ class MigrationConnectToNetworkFragment : Fragment() {
         activity?.onBackPressed()
     }
 
-    @OnClick(R.id.action_open_settings)
+    @OnClick(R.id.action_wifi_settings)
     fun onClickOpenSettings() {
         // Launches the system Wi-Fi settings as a separate activity. This fragment stays
         // underneath it.
