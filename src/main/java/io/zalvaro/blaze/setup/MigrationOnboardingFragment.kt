@@ -13,7 +13,7 @@ import butterknife.OnClick
 import io.zalvaro.blaze.R
 
 /**
- * Intro screen for the migration. Next opens DeviceMigrationFragment and Cancel goes back.
+ * Intro screen for the migration. Confirm opens DeviceMigrationFragment and Back goes back.
  */
 class MigrationOnboardingFragment : Fragment() {
     @BindView(R.id.root)
@@ -44,13 +44,13 @@ class MigrationOnboardingFragment : Fragment() {
         return view
     }
 
-    @OnClick(R.id.cancel)
+    @OnClick(R.id.action_back)
     fun onClickBack() {
-        // Cancel behaves like the system back key.
+        // Back behaves like the system back key.
         activity?.onBackPressed()
     }
 
-    @OnClick(R.id.next)
+    @OnClick(R.id.action_confirm)
     fun onClickConfirm() {
         // Added to the back stack so back returns here. When detached, fragmentManager is null and
         // the click does nothing.
