@@ -69,7 +69,7 @@ class ProductNotReactingFragment : Fragment() {
         getSetupManager()?.setupDone()
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.action_back)
     fun onClickBack() {
         // Goes through the activity so it behaves like the system back button.
         requireActivity().onBackPressed()
