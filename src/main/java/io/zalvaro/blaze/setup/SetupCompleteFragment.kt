@@ -83,7 +83,7 @@ class SetupCompleteFragment : Fragment() {
     requireActivity().slideXInTransition()
   }
 
-  @OnClick(R.id.action_setup_another_system)
+  @OnClick(R.id.action_setup_again)
   fun onClickSetupAnotherProduct() {
     // Outside SetupActivity the click does nothing.
     val activity = activity as? SetupActivity ?: return
@@ -99,7 +99,7 @@ class SetupCompleteFragment : Fragment() {
     activity.slideXInTransition()
   }
 
-  @OnClick(R.id.action_skip_for_now)
+  @OnClick(R.id.action_later)
   fun onClickLater() {
     val intent = Intent(requireContext(), SystemSelectionActivity::class.java)
     // Clearing the task keeps back from returning into the finished setup.
