@@ -49,9 +49,9 @@ class GroupingDialogImp : BottomCardDialog(), GroupingDialog {
     DaggerHolder.getAppComponent().inject(this)
     dismissDelay = DISMISS_DELAY
 
-    // Set only on first creation, so a dialog restored from saved state leaves the presenter's
-    // existing target alone.
-    if (savedInstanceState == null) {
+    // Set on first creation, and on a restore that finds the presenter without a target, as after
+    // process death. Otherwise a restored dialog leaves the presenter's existing target alone.
+    if (savedInstanceState == null || presenter.targetGroupId == UUID(0, 0)) {
       presenter.targetGroupId = targetNodeId
     }
   }

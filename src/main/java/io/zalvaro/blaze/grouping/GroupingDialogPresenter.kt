@@ -15,7 +15,8 @@ interface GroupingDialogPresenter {
   fun onDecreaseVolume()
 
   /**
-   * Set by the dialog from its node_id argument, but only on first creation.
+   * Set by the dialog from its node_id argument, on first creation or when a restored dialog
+   * finds it still unset.
    */
   var targetGroupId: UUID
 }
