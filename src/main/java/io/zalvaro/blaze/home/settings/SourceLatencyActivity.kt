@@ -190,6 +190,7 @@ class SourceLatencyActivity : ConnectedActivity() {
             val targetLatency = source.settings.minLatency + latencyOffset
 
             source.settings.setLatency(targetLatency)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { AnalyticsManager.setLatency(targetLatency) }
                 .doOnError {
                     BlazeToast.show(this@SourceLatencyActivity, R.string.systemSettings_lowLatency_failedToast)
@@ -199,7 +200,6 @@ class SourceLatencyActivity : ConnectedActivity() {
                     updateLatencySettings()
                 }
                 .onErrorComplete()
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
         } else {
             BlazeToast.show(this, R.string.systemSettings_lowLatency_failedToast)
@@ -216,13 +216,13 @@ class SourceLatencyActivity : ConnectedActivity() {
         if (source != null && source.settings.canChangeLatency) {
             val defaultLatency = source.settings.defaultLatency
             source.settings.setLatency(defaultLatency)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { AnalyticsManager.setLatency(defaultLatency) }
                 .doOnError {
                     BlazeToast.show(this@SourceLatencyActivity, R.string.systemSettings_lowLatency_failedToast)
                     updateLatencySettings()
                 }
                 .onErrorComplete()
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
         } else {
             BlazeToast.show(this, R.string.systemSettings_lowLatency_failedToast)
