@@ -229,6 +229,7 @@ class SystemLatencyActivity : SystemActivity() {
             // For example, minLatency 40 and progress 8 give 40 + 8 * 10 = 120 ms.
             val latency = settings.minLatency + latencyOffset
             settings.setLatency(latency)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete {
                         AnalyticsManager.setLatency(latency)
                     }
@@ -237,7 +238,6 @@ class SystemLatencyActivity : SystemActivity() {
                         updateLatencySettings()
                     }
                     .onErrorComplete()
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe()
         } else {
             BlazeToast.show(this, R.string.systemSettings_lowLatency_failedToast)
@@ -252,6 +252,7 @@ class SystemLatencyActivity : SystemActivity() {
 
         if (settings != null && settings.canChangeLatency) {
             settings.setLatency(settings.defaultLatency)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete {
                         AnalyticsManager.setLatency(settings.defaultLatency)
                     }
@@ -260,7 +261,6 @@ class SystemLatencyActivity : SystemActivity() {
                         updateLatencySettings()
                     }
                     .onErrorComplete()
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe()
         } else {
             BlazeToast.show(this, R.string.systemSettings_lowLatency_failedToast)
