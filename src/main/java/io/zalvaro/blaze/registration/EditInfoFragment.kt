@@ -159,13 +159,14 @@ class EditInfoFragment: RegistrationFragment() {
         }
 
         /**
-         * The task and disposable are cleared only once the progress stop animation ends, and the
-         * fragment is popped right after.
+         * The task and disposable are cleared at once, so a start during the progress stop
+         * animation does not deliver the completion again. The fragment is popped once the
+         * animation ends.
          */
         override fun onComplete() {
+            task = null
+            taskDisposable = null
             progressView.progressiveStop2 {
-                task = null
-                taskDisposable = null
                 requireFragmentManager().popBackStack()
             }
         }
