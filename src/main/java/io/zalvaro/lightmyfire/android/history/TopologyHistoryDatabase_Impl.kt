@@ -22,9 +22,9 @@ public class TopologyHistoryDatabase_Impl : TopologyHistoryDatabase() {
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    // Schema version 1; the first hash is the one createAllTables writes into room_master_table,
-    // and both must change together with any table definition below.
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
+    // Schema version 7, that of @Database; the first hash is the one createAllTables writes into
+    // room_master_table, and both must change together with any table definition below.
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(7,
         "c1eef891a28914f1135e815980bcd7f1", "31390fd526bbeac7c5b3e6c8ad278afb") {
       public override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `devices` (`serial` TEXT NOT NULL, `id` TEXT NOT NULL, `system_id` TEXT NOT NULL, `group_id` TEXT NOT NULL, `role` TEXT NOT NULL, `supports_standby` INTEGER NOT NULL, `system_name` TEXT, `first_seen_at` INTEGER NOT NULL, `last_updated_at` INTEGER NOT NULL, PRIMARY KEY(`serial`))")
@@ -200,7 +200,7 @@ public class TopologyHistoryDatabase_Impl : TopologyHistoryDatabase() {
   public override
       fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> {
-    // No automatic migrations exist, so moving beyond version 1 needs a hand-written Migration or
+    // No automatic migrations exist, so moving beyond version 7 needs a hand-written Migration or
     // data loss on upgrade.
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations

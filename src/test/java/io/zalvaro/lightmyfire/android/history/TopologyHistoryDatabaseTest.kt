@@ -9,6 +9,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +42,16 @@ class TopologyHistoryDatabaseTest {
         assertEquals(Device.Role.FrontLeft, entry.role)
         assertEquals(listOf("10.0.0.7"), entry.wifiInterface?.networkAddresses)
         assertEquals(null, entry.ethernetInterface)
+    }
+
+    @Test
+    fun aFileAtTheAnnotatedVersionSevenOpens() = runBlocking {
+        val application = RuntimeEnvironment.getApplication()
+        // The file as the app writes it, at the version its @Database gives.
+        TopologyHistoryDatabase.build(application).apply { deviceHistoryDao().devicesWithAddresses() }.close()
+        val path = application.getDatabasePath("io.zalvaro.lightmyfire.history.TopologyHistory").path
+        SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE).use { it.version = 7 }
+
+        assertEquals(0, TopologyHistoryDatabase.build(application).deviceHistoryDao().devicesWithAddresses().size)
     }
 }
