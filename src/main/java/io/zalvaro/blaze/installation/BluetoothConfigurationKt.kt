@@ -8,5 +8,5 @@ import java.util.UUID
  * Emits sourceId's presence on subscribe and after every service change; repeats possible.
  */
 fun ConfigurationManager.observeAvailability(sourceId: UUID): Observable<Boolean> {
-  return Observable.create(ConfigurationAvailabilityObservable(this, sourceId))
+  return Observable.defer { Observable.create(ConfigurationAvailabilityObservable(this, sourceId)) }
 }

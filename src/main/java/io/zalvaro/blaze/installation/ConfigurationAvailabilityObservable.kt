@@ -7,6 +7,9 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.Disposables
 import java.util.UUID
 
+/**
+ * Holds the emitter and listener of one subscription; observeAvailability makes one per subscriber.
+ */
 internal class ConfigurationAvailabilityObservable(
   private val configurationManager: ConfigurationManager,
   private val sourceId: UUID
