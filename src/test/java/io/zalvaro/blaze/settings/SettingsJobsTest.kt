@@ -70,6 +70,7 @@ class SettingsJobsTest {
         val root = activity.window.decorView
 
         val shown = texts(root)
+        assertTrue(app.getString(R.string.generalSettings_header).uppercase() in shown)
         // No product configured: no product list, update or rating items.
         listOf(R.string.generalSettings_accountItem, R.string.generalSettings_aboutItem, R.string.generalSettings_helpItem,
             R.string.generalSettings_ReportIssue).forEach { assertTrue(app.getString(it) in shown) }

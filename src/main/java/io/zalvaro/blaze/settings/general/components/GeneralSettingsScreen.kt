@@ -86,7 +86,7 @@ private fun GeneralSettingsScreen(
             onClick = onClickClose,
           )
         },
-        titleContent = {},
+        titleContent = navigationBarTitle,
         endContent = {},
       )
     },
