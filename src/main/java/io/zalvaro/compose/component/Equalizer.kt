@@ -179,9 +179,9 @@ fun <Label> DevialetEqualizer(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
 
-                    // Keyed on label, so each slider keeps the same callback instance across
-                    // recompositions.
-                    val onLabelValueChanged = remember(label) {
+                    // Keyed on label and onValueChanged, so each slider keeps the same callback
+                    // instance until the caller passes a new one.
+                    val onLabelValueChanged = remember(label, onValueChanged) {
                         { newValue: Float -> onValueChanged(label, newValue) }
                     }
 
