@@ -97,8 +97,8 @@ class GraduationsView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         context.obtainStyledAttributes(attrs, R.styleable.GraduationsView).apply {
             this@GraduationsView.middleValue = getInt(R.styleable.GraduationsView_middle, 0)
-            this@GraduationsView.minGraduation = getInt(R.styleable.GraduationsView_middle, -6)
-            this@GraduationsView.maxGraduation = getInt(R.styleable.GraduationsView_middle, 6)
+            this@GraduationsView.minGraduation = getInt(R.styleable.GraduationsView_min, -6)
+            this@GraduationsView.maxGraduation = getInt(R.styleable.GraduationsView_max, 6)
 
             // When the attribute is absent, side becomes Start, not the property default Center.
             this@GraduationsView.side = Side.fromInt(getInt(R.styleable.GraduationsView_side, 0))
