@@ -265,11 +265,16 @@ class ViewPagerIndicator : View {
 
     private inner class Pager2DataObserver: RecyclerView.AdapterDataObserver() {
         /**
-         * Re-reads both values from the paired ViewPager2, or uses 0 when unpaired.
+         * Re-reads both values from the paired ViewPager2, or uses 0 when unpaired. Insertions and
+         * removals are handled the same way.
          */
         override fun onChanged() {
             itemCount = pager2?.adapter?.itemCount ?: 0
             currentItem = pager2?.currentItem ?: 0
         }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
     }
 }
