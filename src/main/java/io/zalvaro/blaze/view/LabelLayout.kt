@@ -124,6 +124,7 @@ class LabelLayout : FrameLayout {
 
     private fun setNewHeight(newHeight: Int) {
         layoutParams.height = newHeight
+        requestLayout()
         // The listener is notified on every call, even when the height is unchanged.
         heightHasChanged(newHeight)
     }
