@@ -99,7 +99,7 @@ class SourceSelectionActivity: GroupActivity(), SourceSelectionView {
     }
 
     @Suppress("unused")
-    @OnClick(R.id.layout_close) fun onClickClose() {
+    @OnClick(R.id.action_close) fun onClickClose() {
         onBackPressed()
     }
 
