@@ -3034,7 +3034,7 @@ public final class DaggerAppComponent {
 
     /**
      * Same base-class sequence as the player selector, ending with the player controller screen
-     * presenter.
+     * presenter and the rating manager.
      */
     private PlayerControllerActivity injectPlayerControllerActivity(
         PlayerControllerActivity instance) {
@@ -3051,6 +3051,7 @@ public final class DaggerAppComponent {
       ConnectedActivity_MembersInjector.injectUpdateManager(instance, (io.zalvaro.blaze.update.old.UpdateManager) appComponentImpl.provideUpdateManagerProvider2.get());
       ConnectedActivity_MembersInjector.injectImaslave4uManager(instance, (IMASlave4UManager) appComponentImpl.provideIMASlave4UManagerProvider.get());
       PlayerControllerActivity_MembersInjector.injectPresenter(instance, appComponentImpl.playerControllerScreenPresenter());
+      PlayerControllerActivity_MembersInjector.injectRatingManager(instance, (RatingManager) appComponentImpl.providesRatingManagerProvider.get());
       return instance;
     }
 

@@ -6,6 +6,7 @@ import io.zalvaro.blaze.base.ConnectedActivity_MembersInjector;
 import io.zalvaro.blaze.base.VolumeActivity_MembersInjector;
 import io.zalvaro.blaze.bootstrap.Bootstrapper;
 import io.zalvaro.blaze.common.sources.metadata.GroupStateManager;
+import io.zalvaro.blaze.utils.rating.RatingManager;
 import io.zalvaro.lightmyfire.core.source.SourceManager;
 import io.zalvaro.lightmyfire.core.topology.TopologyManager;
 import io.zalvaro.lightmyfire.core.update.UpdateManager;
@@ -14,8 +15,8 @@ import javax.inject.Provider;
 
 /**
  * Injects a PlayerControllerActivity in a fixed order: three VolumeActivity fields, then two
- * ConnectedActivity fields, then its own presenter. The provider parameters are positional, so the
- * constructor and create must keep the same order.
+ * ConnectedActivity fields, then its own presenter and rating manager. The provider parameters are
+ * positional, so the constructor and create must keep the same order.
  */
 @SuppressWarnings({
     "unchecked",
@@ -34,18 +35,22 @@ public final class PlayerControllerActivity_MembersInjector implements MembersIn
 
   private final Provider<PlayerControllerScreenPresenter> presenterProvider;
 
+  private final Provider<RatingManager> ratingManagerProvider;
+
   public PlayerControllerActivity_MembersInjector(
       Provider<GroupStateManager> groupStateManagerProvider,
       Provider<SourceManager> sourceManagerProvider,
       Provider<TopologyManager> mergedTopologyManagerProvider,
       Provider<Bootstrapper> bootstrapperProvider, Provider<UpdateManager> updateManagerProvider,
-      Provider<PlayerControllerScreenPresenter> presenterProvider) {
+      Provider<PlayerControllerScreenPresenter> presenterProvider,
+      Provider<RatingManager> ratingManagerProvider) {
     this.groupStateManagerProvider = groupStateManagerProvider;
     this.sourceManagerProvider = sourceManagerProvider;
     this.mergedTopologyManagerProvider = mergedTopologyManagerProvider;
     this.bootstrapperProvider = bootstrapperProvider;
     this.updateManagerProvider = updateManagerProvider;
     this.presenterProvider = presenterProvider;
+    this.ratingManagerProvider = ratingManagerProvider;
   }
 
   public static MembersInjector<PlayerControllerActivity> create(
@@ -53,8 +58,9 @@ public final class PlayerControllerActivity_MembersInjector implements MembersIn
       Provider<SourceManager> sourceManagerProvider,
       Provider<TopologyManager> mergedTopologyManagerProvider,
       Provider<Bootstrapper> bootstrapperProvider, Provider<UpdateManager> updateManagerProvider,
-      Provider<PlayerControllerScreenPresenter> presenterProvider) {
-    return new PlayerControllerActivity_MembersInjector(groupStateManagerProvider, sourceManagerProvider, mergedTopologyManagerProvider, bootstrapperProvider, updateManagerProvider, presenterProvider);
+      Provider<PlayerControllerScreenPresenter> presenterProvider,
+      Provider<RatingManager> ratingManagerProvider) {
+    return new PlayerControllerActivity_MembersInjector(groupStateManagerProvider, sourceManagerProvider, mergedTopologyManagerProvider, bootstrapperProvider, updateManagerProvider, presenterProvider, ratingManagerProvider);
   }
 
   @Override
@@ -67,6 +73,7 @@ public final class PlayerControllerActivity_MembersInjector implements MembersIn
     ConnectedActivity_MembersInjector.injectBootstrapper(instance, bootstrapperProvider.get());
     ConnectedActivity_MembersInjector.injectUpdateManager(instance, updateManagerProvider.get());
     injectPresenter(instance, presenterProvider.get());
+    injectRatingManager(instance, ratingManagerProvider.get());
   }
 
   // Stores the value as given, null included. It is public and static, so the presenter can be set
@@ -74,5 +81,10 @@ public final class PlayerControllerActivity_MembersInjector implements MembersIn
   public static void injectPresenter(PlayerControllerActivity instance,
       PlayerControllerScreenPresenter presenter) {
     instance.presenter = presenter;
+  }
+
+  public static void injectRatingManager(PlayerControllerActivity instance,
+      RatingManager ratingManager) {
+    instance.ratingManager = ratingManager;
   }
 }
