@@ -34,8 +34,8 @@ class ViewPagerIndicator : View {
     public var itemCount: Int = 0
         set(value) {
             field = value
-            // postInvalidate can be called off the UI thread, so observer callbacks may set this.
-            // It only redraws; the measured size changes at the next layout pass.
+            // The width depends on the count, so a layout is requested as well as a redraw.
+            requestLayout()
             postInvalidate()
         }
 
