@@ -94,13 +94,13 @@ class InstallationManagerIPC(
     }
 
     private fun onDeviceRemoved(deviceId: UUID) {
+        deviceWatchers.remove(deviceId)?.cancel()
         // Devices never assigned to an installation have nothing to remove.
         val installationId = deviceInstallations.remove(deviceId) ?: return
         val installation = installations[installationId] ?: return
         installations[installationId] = installation.copy(
             deviceIds = installation.deviceIds - deviceId
         )
-        deviceWatchers.remove(deviceId)?.cancel()
         Timber.i("Device $deviceId @ $installationId becomes inactive")
         coroutineScope.launch {
             observe.emit(InstallationEvent.DeviceRemoved(installationId, deviceId))
