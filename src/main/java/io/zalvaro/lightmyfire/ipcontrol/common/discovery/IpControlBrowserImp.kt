@@ -101,8 +101,8 @@ class IpControlBrowserImp(
                         }
                     }
                 }
+                refreshServiceList()
             }
-            refreshServiceList()
         }
     }
 
