@@ -128,7 +128,7 @@ class BonjourBrowserNsdImp(
             domain = "",
             addresses = listOf(service.host),
             port = service.port,
-            txtRecords = service.attributes.mapValues { it.value.decodeToString() }
+            txtRecords = service.attributes.mapValues { it.value?.decodeToString().orEmpty() }
         )
 
         withContext(mainDispatcher) {
@@ -274,7 +274,7 @@ class BonjourBrowserNsdImp(
                 "type = ${this.serviceType}, " +
                 "addresses = ${this.host}, " +
                 "port = ${this.port}, " +
-                "txtRecords = ${this.attributes.map { "${it.key} = ${it.value.decodeToString()}" }}]"
+                "txtRecords = ${this.attributes.map { "${it.key} = ${it.value?.decodeToString()}" }}]"
 
     protected interface NsdEvent {
         val service: NsdServiceInfo

@@ -121,7 +121,7 @@ class BonjourBrowserNsdImp(
             hostName = "",
             addresses = hostAddresses,
             port = service.port,
-            txtRecord = service.attributes.mapValues { it.value.decodeToString() }
+            txtRecord = service.attributes.mapValues { it.value?.decodeToString().orEmpty() }
         )
         Timber.tag(TAG).i("Added: $bonjourService")
         servicesToResolve.removeAll { it.isSameAs(service) }
@@ -233,7 +233,7 @@ class BonjourBrowserNsdImp(
     internal fun NsdServiceInfo.prettyPrint(): String =
         "NsdServiceInfo[name = $serviceName, type = $serviceType, " +
             "addresses = ${getHostAddressesCompat(this)}, port = $port, " +
-            "txtRecords = ${attributes.map { "${it.key} = ${it.value.decodeToString()}" }}]"
+            "txtRecords = ${attributes.map { "${it.key} = ${it.value?.decodeToString()}" }}]"
 
     internal fun Int.asPrettyNsdError(): String = when (this) {
         NsdManager.FAILURE_INTERNAL_ERROR -> "FAILURE_INTERNAL_ERROR"
