@@ -77,8 +77,8 @@ class BonjourBrowserNsdImp(
         Timber.tag(TAG).i("Starting discovery on $serviceType")
         discoveryJobs[serviceType] = coroutineScope.launch {
             withContext(mainDispatcher) {
-                services.removeAll { it.type.trim() == serviceType.trim() }
-                servicesToResolve.removeAll { it.serviceType.trim() == serviceType.trim() }
+                services.removeAll { it.type.trim('.') == serviceType.trim('.') }
+                servicesToResolve.removeAll { it.serviceType.trim('.') == serviceType.trim('.') }
             }
 
             while (isActive) {
@@ -124,7 +124,7 @@ class BonjourBrowserNsdImp(
     private suspend fun onServiceResolved(service: NsdServiceInfo) {
         val bonjourService = BonjourService(
             name = service.serviceName,
-            type = "${service.serviceType.trim()}.",
+            type = "${service.serviceType.trim('.')}.",
             domain = "",
             addresses = listOf(service.host),
             port = service.port,
@@ -262,11 +262,11 @@ class BonjourBrowserNsdImp(
      */
 
     private fun NsdServiceInfo.isSameAs(target: NsdServiceInfo): Boolean =
-        this.serviceType.trim() == target.serviceType.trim() &&
+        this.serviceType.trim('.') == target.serviceType.trim('.') &&
                 this.serviceName == target.serviceName
 
     private fun BonjourService.isSameAs(target: NsdServiceInfo): Boolean =
-        this.type.trim() == target.serviceType.trim() &&
+        this.type.trim('.') == target.serviceType.trim('.') &&
                 this.name == target.serviceName
 
     internal fun NsdServiceInfo.prettyPrint(): String =

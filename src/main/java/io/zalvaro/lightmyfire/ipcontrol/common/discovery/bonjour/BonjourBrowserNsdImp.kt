@@ -66,8 +66,8 @@ class BonjourBrowserNsdImp(
         Timber.tag(TAG).i("Starting discovery on $serviceType")
 
         discoveryJobs[serviceType] = coroutineScope.launch {
-            services.removeAll { it.type.trim() == serviceType.trim() }
-            servicesToResolve.removeAll { it.serviceType.trim() == serviceType.trim() }
+            services.removeAll { it.type.trim('.') == serviceType.trim('.') }
+            servicesToResolve.removeAll { it.serviceType.trim('.') == serviceType.trim('.') }
             while (isActive) {
                 monitorServices(nsdManager, serviceType)
                     .onEach { onNsdEvent(it) }
@@ -117,7 +117,7 @@ class BonjourBrowserNsdImp(
         require(!hasOnlyOneIpv6WithNoScope) { "Only address available is IPv6 but doesn't have a scopeId: $service" }
         val bonjourService = BonjourService(
             name = service.serviceName,
-            type = "${service.serviceType.trim()}.",
+            type = "${service.serviceType.trim('.')}.",
             hostName = "",
             addresses = hostAddresses,
             port = service.port,
@@ -225,10 +225,10 @@ class BonjourBrowserNsdImp(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) service.hostAddresses else listOf(service.host)
 
     private fun NsdServiceInfo.isSameAs(other: NsdServiceInfo) =
-        this.serviceType.trim() == other.serviceType.trim() && serviceName == other.serviceName
+        this.serviceType.trim('.') == other.serviceType.trim('.') && serviceName == other.serviceName
 
     private fun BonjourService.isSameAs(other: NsdServiceInfo) =
-        this.type.trim() == other.serviceType.trim() && name == other.serviceName
+        this.type.trim('.') == other.serviceType.trim('.') && name == other.serviceName
 
     internal fun NsdServiceInfo.prettyPrint(): String =
         "NsdServiceInfo[name = $serviceName, type = $serviceType, " +

@@ -42,10 +42,24 @@ class BonjourBrowserNsdImpTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun lost() {
+        shadowOf(nsdManager).getDiscoveryListeners("_whatsup._tcp.")!!.single().onServiceLost(info())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun aTxtKeyWithNoValueIsKeptWithAnEmptyValue() {
         foundAndResolved("sn" to "A1", "flag" to null)
 
         assertEquals(mapOf("sn" to "A1", "flag" to ""), browser.services.single().txtRecord)
+    }
+
+    @Test
+    fun aResolvedServiceIsListedUnderTheBrowsedTypeAndGoneOnceLost() {
+        foundAndResolved("sn" to "A1")
+        assertEquals("_whatsup._tcp.", browser.services.single().type)
+
+        lost()
+        assertEquals(emptyList<Any>(), browser.services)
     }
 }
