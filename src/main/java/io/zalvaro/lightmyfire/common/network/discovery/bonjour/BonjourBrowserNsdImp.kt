@@ -135,6 +135,7 @@ class BonjourBrowserNsdImp(
             Timber.tag(TAG).i("Added: $bonjourService")
 
             servicesToResolve.removeAll { it.isSameAs(service) }
+            services.removeAll { it.isSameAs(service) }
             services.add(bonjourService)
             observe.onNext(ServiceFound(bonjourService))
         }

@@ -62,4 +62,13 @@ class BonjourBrowserNsdImpTest {
         lost()
         assertEquals(emptyList<Any>(), browser.services)
     }
+
+    @Test
+    fun aServiceFoundAgainIsGoneOnceLost() {
+        foundAndResolved("sn" to "A1")
+        foundAndResolved("sn" to "A1")
+
+        lost()
+        assertEquals(emptyList<Any>(), browser.services)
+    }
 }
