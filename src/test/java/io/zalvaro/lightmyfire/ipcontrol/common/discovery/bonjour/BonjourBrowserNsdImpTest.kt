@@ -36,7 +36,7 @@ class BonjourBrowserNsdImpTest {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(nsdManager).getResolveListeners(info())!!.last().onServiceResolved(info("._whatsup._tcp").apply {
             port = 80
-            hostAddresses = listOf(InetAddress.getByName("192.0.2.10"))
+            hostAddresses = listOf(InetAddress.getLoopbackAddress())
             attributes.forEach { (key, value) -> setAttribute(key, value) }
         })
         shadowOf(Looper.getMainLooper()).idle()
