@@ -24,8 +24,8 @@ fun ColumnScope.NowPlayingPreview() {
             airplayDlna = ImageResource.AndroidRes(MaterialGirlR.drawable.ico_dolby)
         )
     }
-    PlayerControllerScreen.NowPlaying(nowPlaying = playing, onClick = {}, onLongClick = {})
+    PlayerControllerScreen.NowPlaying(nowPlaying = playing, onClickSourceIcon = {}, onClickSourceSelection = {})
     // Passing null previews the bar with no track, next to the filled one above.
-    PlayerControllerScreen.NowPlaying(nowPlaying = null, onClick = {}, onLongClick = {})
+    PlayerControllerScreen.NowPlaying(nowPlaying = null, onClickSourceIcon = {}, onClickSourceSelection = {})
 
 }
