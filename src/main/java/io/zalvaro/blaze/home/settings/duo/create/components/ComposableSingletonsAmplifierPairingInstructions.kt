@@ -20,8 +20,8 @@ import io.zalvaro.materialgirl.modifier.devialetFullScreenModal
 internal val amplifierPairingInstructionsPreview: @Composable () -> Unit = {
   CreateDuoScreens.AmplifierPairingInstructions(
       modifier = Modifier.devialetFullScreenModal().padding(top = 12.dp),
-      onCancel = {},
-      onNext = {},
+      onClickBack = {},
+      onClickNext = {},
   )
 }
 
