@@ -15,17 +15,17 @@ import io.zalvaro.materialgirl.modifier.devialetFullScreenPage
 object `ComposableSingletons$PreferredNetworkInterfaceScreenKt` {
     /**
      * Interactive stand-alone instance of the screen; selections only update local state, and
-     * dismiss and retry do nothing.
+     * back and close do nothing.
      */
     internal val `lambda$-1074274174`: ComposableLambda = composableLambdaInstance(-1074274174, false, @Composable {
         // remember keeps the chosen interface across recompositions, starting from Wifi.
         var pni by remember { mutableStateOf(PreferredNetworkInterface.Wifi) }
         PreferredNetworkInterfaceScreen(
             modifier = Modifier.devialetFullScreenPage(),
-            preferredNetworkInterface = pni,
-            onPreferredNetworkInterfaceSelected = { pni = it },
-            onDismiss = {},
-            onRetry = {},
+            pni = pni,
+            onSelected = { pni = it },
+            onClickBack = {},
+            onClickClose = {},
         )
     })
 }

@@ -73,7 +73,7 @@ public fun PreferredNetworkInterfaceScreen(
  * the check mark.
  */
 @Composable
-private fun PreferredNetworkInterfaceScreen(
+internal fun PreferredNetworkInterfaceScreen(
     modifier: Modifier = Modifier,
     pni: PreferredNetworkInterface?,
     onSelected: (PreferredNetworkInterface) -> Unit,
