@@ -19,8 +19,8 @@ internal val `powerModeCardLambda` =
         PowerModeCard(
             label = "Label",
             description = "Description",
-            enabled = state,
-            onEnabledChanged = {
+            selected = state,
+            onSelected = {
                 state = !state
             },
             content = powerModeCardContentLambda,
