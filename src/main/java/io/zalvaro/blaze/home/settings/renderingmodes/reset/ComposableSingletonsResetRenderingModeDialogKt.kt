@@ -12,8 +12,8 @@ public object ComposableSingletonsResetRenderingModeDialogKt {
    */
   internal val lambda1150107617: @Composable BoxScope.() -> Unit = {
     ResetRenderingMode(
-        onLeft = {},
-        onRight = {},
+        onConfirm = {},
+        onDismiss = {},
     )
   }
 
@@ -21,6 +21,6 @@ public object ComposableSingletonsResetRenderingModeDialogKt {
    * Places the prompt above inside a section.
    */
   internal val lambda786793396: @Composable ColumnScope.() -> Unit = {
-    DevialetSection(body = lambda1150107617)
+    DevialetSection(content = lambda1150107617)
   }
 }
