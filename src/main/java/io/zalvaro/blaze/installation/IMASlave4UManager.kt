@@ -17,16 +17,16 @@ interface IMASlave4UManager {
 	val playbacks: Map<UUID, Playback>
 	val observe: Observable<IMASlave4UEvent>
 
-	fun roleOfHost(hostId: UUID): Configuration.Role
+	fun roleOfHost(hostId: UUID): Configuration.Role?
 	fun setRoleOfHost(role: Configuration.Role, hostId: UUID): Completable
 
 	fun isHostMuted(hostId: UUID): Boolean
 	fun setMuteStateOfHost(isMute: Boolean, hostId: UUID): Completable
 
-	fun orientationModeOfHost(hostId: UUID): Configuration.OrientationMode
+	fun orientationModeOfHost(hostId: UUID): Configuration.OrientationMode?
 	fun setOrientationMode(mode: Configuration.OrientationMode, hostId: UUID): Completable
 
-	fun deviceOrientationOfHost(hostId: UUID): Configuration.DeviceOrientation
+	fun deviceOrientationOfHost(hostId: UUID): Configuration.DeviceOrientation?
 
 	fun isRoomCorrectionActive(hostId: UUID): Boolean
 	/**
