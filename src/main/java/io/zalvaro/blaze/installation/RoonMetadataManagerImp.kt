@@ -12,7 +12,8 @@ class RoonMetadataManagerImp(private val manager: MetadataManager) : RoonMetadat
         private val TAG = LogTag.newTag("Io.Dvlt.Blaze.Installation.RoonMetadataManagerImp")
     }
 
-    override val metadata: MutableMap<UUID, Metadata> = mutableMapOf()
+    private val metadata: MutableMap<UUID, Metadata> = mutableMapOf()
+    override fun getMetadata(): Map<UUID, Metadata> = metadata.toMap()
     /**
      * A PublishSubject replays nothing; a late subscriber should read the metadata map for current
      * state.

@@ -15,7 +15,7 @@ class RoonPlaybackSource(source: Source, nodeId: UUID, nodeType: Node.Type, priv
   val roonMetadata: Metadata?
     get() {
       // Read from the manager on each access; null when it holds no metadata for this source.
-      return roonMetadataManager.metadata[info.id]
+      return roonMetadataManager.getMetadata()[info.id]
     }
 
   init {
