@@ -5,9 +5,9 @@ import io.reactivex.Observable
 
 interface PlaybackBtSource : PlaybackSource {
     /**
-     * Unlike this property, an RxJava Observable never emits null.
+     * Never null, like what observeBtConfiguration emits.
      */
-    var btConfiguration: PlaybackBtConfiguration?
+    var btConfiguration: PlaybackBtConfiguration
 
     val observeBtConfiguration: Observable<PlaybackBtConfiguration>
 }
