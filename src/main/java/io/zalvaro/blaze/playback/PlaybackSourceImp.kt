@@ -79,7 +79,7 @@ open class PlaybackSourceImp(
         source.setListener(this)
     }
 
-    override fun isInEmptyState(): Boolean {
+    override val isInEmptyState: Boolean get() {
         // Spotify Connect counts as non-empty while playing, or while either the artist or the
         // title is non-blank, even when not playing. Every other type is empty only in the STOPPED
         // state.
