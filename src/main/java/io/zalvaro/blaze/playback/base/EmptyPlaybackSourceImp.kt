@@ -14,6 +14,5 @@ class EmptyPlaybackSourceImp(
      * Only node id and type are passed on; other info fields keep their defaults.
      */
     override val info: PlaybackSourceInfo = EmptyPlaybackSourceInfoImp(nodeId = nodeId, nodeType = nodeType)
-    override val isInEmptyState: Boolean
-        get() = true
+    override fun isInEmptyState(): Boolean = true
 }
