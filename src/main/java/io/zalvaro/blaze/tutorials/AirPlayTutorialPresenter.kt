@@ -1,7 +1,7 @@
 package io.zalvaro.blaze.tutorials
 
 import io.zalvaro.blaze.R
-import io.zalvaro.blaze.playback.AudioSource
+import io.zalvaro.blaze.playback.base.AudioSource
 import io.zalvaro.blaze.topology.BlazeTopologyManager
 import java.util.UUID
 
