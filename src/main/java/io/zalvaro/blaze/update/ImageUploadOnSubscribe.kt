@@ -33,7 +33,7 @@ class ImageUploadOnSubscribe(
           }
 
           percent = progress
-          imp.observeState.onNext(ChineseUpdateManager.State.Uploading(percent))
+          imp.observeState.onNext(ChineseUpdateManager.State.Uploading(imp.product, percent))
         },
         { successful: Boolean ->
           if (successful) {
