@@ -42,10 +42,9 @@ class UpdateManagerImp(
         private val TAG = LogTag.newTag("Io.Dvlt.Blaze.Update.UpdateManagerImp")
     }
 
-    override val updateReadiness: UpdateCoordinatorManager.Readiness
-        get() {
-            return manager.readiness()
-        }
+    override fun getUpdateReadiness(): UpdateCoordinatorManager.Readiness {
+        return manager.readiness()
+    }
 
     init {
         manager.setListener(this)
@@ -162,7 +161,7 @@ class UpdateManagerImp(
             } catch (e: Exception) {
                 DvltLog.w(TAG, "Check for update failed", e)
             } finally {
-                val readiness = updateReadiness
+                val readiness = getUpdateReadiness()
                 DvltLog.i(TAG, "Check for update done, readiness: $readiness")
                 if (UpdateCoordinatorManager.Readiness.READY == readiness) {
                     viewStatus = UpdateManager.UpdateCardStatus.AVAILABLE
