@@ -756,6 +756,20 @@ class SetupScreensTest {
         }
     }
 
+    @Test
+    fun theWifiCredentialsOfferTheCableAfterTheirTimeThoughTheUserLeftTheSetupMeanwhile() {
+        val app = SetupHost.start()
+        val setup = openOlderLineSetup(systemList(app))
+        nameRoom(setup.get(), "Study")
+        // The user leaves the setup (to look up the password) before the cable is offered, and comes back.
+        setup.pause().stop()
+        setup.start().resume()
+        val credentials = setup.get().step()!!.requireView()
+        assertEquals(View.GONE, credentials.findViewById<View>(R.id.action_forgot_password).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(View.VISIBLE, credentials.findViewById<View>(R.id.action_forgot_password).visibility)
+    }
+
     /** The system list as the app opens it, its frames paused (see HomeScreens.pauseFrames). */
     private fun systemList(app: BlazeApplication): PlayerSelectorActivity {
         HomeScreens.pauseFrames()

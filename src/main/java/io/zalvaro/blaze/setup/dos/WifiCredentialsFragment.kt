@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import io.zalvaro.blaze.R
 import io.zalvaro.blaze.databinding.FragmentSetupWifiCredentialsBinding
+import io.zalvaro.blaze.utils.disposeOnDestroy
 import io.zalvaro.blaze.utils.disposeOnStop
 import io.zalvaro.blaze.utils.network.ConnectivityManager
 import io.zalvaro.blaze.utils.transition.slideXInTransition
@@ -98,13 +99,13 @@ class WifiCredentialsFragment : Hilt_WifiCredentialsFragment() {
         if (timeoutElapsed >= TIMEOUT_MS) {
             binding.actionForgotPassword.visibility = View.VISIBLE
         } else {
-            // The timer is disposed on stop. If it had not fired by then, this view never shows
-            // the button.
+            // The timer is disposed with the view, so a stop before it fires does not keep the
+            // button hidden.
             Completable
                 .timer(TIMEOUT_MS - timeoutElapsed, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { binding.actionForgotPassword.visibility = View.VISIBLE }
-                .disposeOnStop(this)
+                .disposeOnDestroy(viewLifecycleOwner)
         }
     }
 
