@@ -122,9 +122,8 @@ class UpdateManagerImp(
         ChineseUpdateManagerImp(application.applicationContext as BlazeApplication, products)
             .also { chineseManager = it }
 
-    override fun getChineseUpdateManager(): ChineseUpdateManager? {
-        return chineseManager
-    }
+    override val chineseUpdateManager: ChineseUpdateManager?
+        get() = chineseManager
 
     override fun deleteChineseUpdateManager() {
         chineseManager = null
