@@ -18,10 +18,11 @@ internal class AccessoriesSection(
     val clickListener: ((systemId: UUID) -> Unit)?
 ) : GenericSection() {
 
-    override fun getRowCount(): Int {
-        // One extra row for the title, so an empty list still shows the title alone.
-        return viewModels.size + 1
-    }
+    override val rowCount: Int
+        get() {
+            // One extra row for the title, so an empty list still shows the title alone.
+            return viewModels.size + 1
+        }
 
     override fun getRowType(position: Int): Int {
         return when (position) {
