@@ -54,7 +54,7 @@ class InstallationScanActivity : AppCompatActivity() {
         val loadingFragment = LoadingFragment.newInstance(
                 getString(R.string.setup_LookingForInstallationLoader),
                 LoadingFragment.Style.DARK,
-                cancellable = false
+                showText = false
         )
 
         supportFragmentManager.beginTransaction()
@@ -67,7 +67,7 @@ class InstallationScanActivity : AppCompatActivity() {
         // Starts a fresh scan each time the screen becomes visible and drops it on stop. Scan and
         // topology timeouts are in milliseconds (7 s and 5 s). Completion counts as found; any
         // error, timeouts included, counts as not found.
-        installationManager.joinAvailableInstallationAndWaitForTopology(scanTimeout = 7_000, topologyTimeout = 5_000)
+        installationManager.joinAvailableInstallationAndWaitForTopology(installationTimeout = 7_000, topologyTimeout = 5_000)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action { onInstallationFound() }, Consumer { onInstallationNotFound() })
                 .disposeOnStop(this)
